@@ -1,0 +1,18 @@
+package au.com.jalreto.data.adapters
+
+import au.com.jalreto.data.models.logs.SvLogLevel
+import unnamed.FromJson
+import unnamed.ToJson
+
+class SvLogLevelJsonAdapter {
+    @FromJson
+    fun fromJson(level: String): SvLogLevel {
+        // A round trip holds only if from accepts the text that toString writes.
+        return SvLogLevel.from(level)
+    }
+
+    @ToJson
+    fun toJson(level: SvLogLevel): String {
+        return level.toString()
+    }
+}

@@ -1,0 +1,6 @@
+package au.com.jalreto.data.models.authentication
+
+enum class OpenIdTokenType {
+    AccessToken,
+    IdToken
+}

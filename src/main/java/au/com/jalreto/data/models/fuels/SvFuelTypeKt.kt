@@ -1,0 +1,1 @@
+package au.com.jalreto.data.models.fuels

@@ -1,0 +1,15 @@
+package au.com.jalreto.data.models.fuels
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * Both fields are non-null Ints with no default, so neither can be left unset when built.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+data class SvRestrictedPump(
+    @Json(name = "pump_id") val pumpId: Int,
+    @Json(name = "value") val value: Int
+)

@@ -1,0 +1,15 @@
+package au.com.jalreto.data.models.pap
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+/**
+ * The payment method sits under the key paymentMethod and may be null.
+ */
+@Keep
+@JsonClass(generateAdapter = true)
+class SvGooglePayStateData(
+    @Json(name = "paymentMethod")
+    val paymentMethod: SvGooglePayData?
+)

@@ -1,0 +1,163 @@
+package au.com.jalreto.data.models.quicktour;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import unnamed.bc6;
+import unnamed.c12;
+import unnamed.j97;
+import unnamed.jw6;
+import unnamed.kj8;
+import unnamed.ns4;
+import unnamed.xb6;
+import unnamed.z51;
+
+/**
+ * Every query is handed to z51 together with __db. The two writes share one shape: c(), then the
+ * work, then n() on success only, with j() in a finally.
+ */
+public final class SvQuickTourDao_Impl implements SvQuickTourDao {
+  private final xb6 __db;
+
+  private final c12 __insertionAdapterOfSvQuickTourRow;
+
+  private final jw6 __preparedStmtOfDeleteMCO2;
+
+  public SvQuickTourDao_Impl(final xb6 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSvQuickTourRow = new c12(__db) {
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL, so a row built with id 0 is written with no id. Any
+        // other id, such as 5, is written as given, and under OR REPLACE it replaces a conflicting
+        // row.
+        return "INSERT OR REPLACE INTO `SvQuickTour` (`id`,`feature`,`shown`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void bind(j97 stmt, Object value) {
+        bind(stmt, (SvQuickTourRow) value);
+      }
+
+      public void bind(j97 stmt, SvQuickTourRow value) {
+        stmt.D(1, value.getId());
+        // A null feature is bound as SQL NULL instead of going through the string bind.
+        if (value.getFeature() == null) {
+          stmt.h0(2);
+        } else {
+          stmt.l(2, value.getFeature());
+        }
+        // Stored as 1 or 0. load reads any non-zero value back as true.
+        final int _tmp = value.getShown() ? 1 : 0;
+        stmt.D(3, _tmp);
+      }
+    };
+    this.__preparedStmtOfDeleteMCO2 = new jw6(__db) {
+      @Override
+      public String createQuery() {
+        // The feature is a fixed literal, so this statement has no bound arguments.
+        final String _query = "DELETE FROM SvQuickTour WHERE feature = 'MCO2'";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object save(final SvQuickTourRow[] params, final Continuation<? super long[]> continuation) {
+    return z51.b(__db, new Callable<long[]>() {
+      @Override
+      public long[] call() throws Exception {
+        // n() is reached only if the insert returns without throwing. j() runs on every path, so a
+        // failing batch never reaches n().
+        __db.c();
+        try {
+          final long[] _result = __insertionAdapterOfSvQuickTourRow.insertAndReturnIdsArray(params);
+          __db.n();
+          return _result;
+        } finally {
+          __db.j();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object deleteMCO2(final Continuation<? super Unit> continuation) {
+    return z51.b(__db, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        // The statement is released in the outer finally, so it is handed back even when c(), o()
+        // or n() throws.
+        final j97 _stmt = __preparedStmtOfDeleteMCO2.acquire();
+        try {
+          __db.c();
+          try {
+            _stmt.o();
+            __db.n();
+            return Unit.INSTANCE;
+          } finally {
+            __db.j();
+          }
+        } finally {
+          __preparedStmtOfDeleteMCO2.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object load(final Continuation<? super List<SvQuickTourRow>> continuation) {
+    final String _sql = "SELECT * FROM SvQuickTour";
+    final bc6 _statement = bc6.d(0, _sql);
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return z51.a(__db, _cancellationSignal, new Callable<List<SvQuickTourRow>>() {
+      @Override
+      public List<SvQuickTourRow> call() throws Exception {
+        final Cursor _cursor = kj8.t(__db, _statement);
+        try {
+          // Columns are found by name once, before the loop, so the column order of SELECT *
+          // doesn't matter.
+          final int _cursorIndexOfId = ns4.p(_cursor, "id");
+          final int _cursorIndexOfFeature = ns4.p(_cursor, "feature");
+          final int _cursorIndexOfShown = ns4.p(_cursor, "shown");
+          // An empty table gives an empty list, never null.
+          final List<SvQuickTourRow> _result = new ArrayList<SvQuickTourRow>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final SvQuickTourRow _item;
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpFeature;
+            if (_cursor.isNull(_cursorIndexOfFeature)) {
+              _tmpFeature = null;
+            } else {
+              _tmpFeature = _cursor.getString(_cursorIndexOfFeature);
+            }
+            final boolean _tmpShown;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfShown);
+            _tmpShown = _tmp != 0;
+            _item = new SvQuickTourRow(_tmpId,_tmpFeature,_tmpShown);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          // Both the cursor and the statement are let go even when building a row throws.
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, continuation);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,55 @@
+package au.com.jalreto.data.models.velocity
+
+import unnamed.CheckedCalls
+import unnamed.JsonFieldAdapter
+import unnamed.JsonReader
+import unnamed.JsonWriter
+import unnamed.Moshi
+
+/**
+ * Maps the single velocityId key. No mask or default constructor is needed, since an absent key
+ * simply leaves velocityId null.
+ */
+class SvVelocityDelinkBodyJsonAdapter(
+    moshi: Moshi
+) : JsonFieldAdapter<SvVelocityDelinkBody>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("velocityId")
+
+    private val nullableStringAdapter: JsonFieldAdapter<String?> =
+        CheckedCalls.adapter(moshi, String::class.java, "velocityId", "adapter(...)")
+
+    override fun fromJson(reader: JsonReader): SvVelocityDelinkBody {
+        reader.beginObject()
+        var velocityId: String? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                -1 -> {
+                    // An unknown key's name and value are both consumed so reading continues at
+                    // the next key.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+                0 -> velocityId = nullableStringAdapter.fromJson(reader)
+            }
+        }
+        reader.endObject()
+        return SvVelocityDelinkBody(velocityId = velocityId)
+    }
+
+    override fun toJson(writer: JsonWriter, value_: SvVelocityDelinkBody?) {
+        // A null body throws; wrap the adapter with nullSafe to allow it.
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("velocityId")
+        nullableStringAdapter.toJson(writer, value_.velocityId)
+        writer.endObject()
+    }
+
+    /**
+     * 42 is the length of the name text.
+     */
+    override fun toString(): String =
+        CheckedCalls.buildString(42, "GeneratedJsonAdapter(SvVelocityDelinkBody)", "toString(...)")
+}

@@ -1,0 +1,20 @@
+package au.com.jalreto.data.models.velocity
+
+import androidx.annotation.Keep
+import unnamed.Json
+import unnamed.JsonClass
+
+@JsonClass(generateAdapter = true)
+@Keep
+data class SvVelocityResponse(
+    @Json (name = "velocityId") val velocityId: String?
+) {
+    companion object {
+        /**
+         * The unlinked state is represented by a null velocityId.
+         */
+        fun buildUnlinkedResponse(): SvVelocityResponse {
+            return SvVelocityResponse(velocityId = null)
+        }
+    }
+}

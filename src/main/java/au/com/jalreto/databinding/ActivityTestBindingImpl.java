@@ -1,0 +1,78 @@
+package au.com.jalreto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import unnamed.eh1;
+import unnamed.m18;
+
+public class ActivityTestBindingImpl extends ActivityTestBinding {
+  private static final m18 sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  private final LinearLayout mboundView0;
+
+  /**
+   * -1 sets every bit, so bindings count as pending from construction until executeBindings clears
+   * them.
+   */
+  private long mDirtyFlags = -1L;
+
+  public ActivityTestBindingImpl(eh1 bindingComponent, View root) {
+    // The bindings array has a single slot. Slot 0 is cast to LinearLayout below.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityTestBindingImpl(eh1 bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0);
+    LinearLayout _boundView0 = (LinearLayout) bindings[0];
+    this.mboundView0 = _boundView0;
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    // Runs last, after mboundView0 is set. It sets the flags to 0x1 and then asks for a rebind.
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,104 @@
+package au.com.jalreto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import unnamed.BindingComponent;
+import unnamed.IncludedLayoutInfo;
+
+/**
+ * Has no variables, so there is nothing to compute. executeBindings only clears the dirty state.
+ */
+public class FragmentPapDriveAwayBindingImpl extends FragmentPapDriveAwayBinding {
+
+  private static final IncludedLayoutInfo sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root layout and the nine views found by id fill slots 1 to 9. That is why
+    // mapBindings below is given 10 slots.
+    sViewsWithIds.put(2131362777, 1);
+    sViewsWithIds.put(2131362778, 2);
+    sViewsWithIds.put(2131362776, 3);
+    sViewsWithIds.put(2131362775, 4);
+    sViewsWithIds.put(2131362771, 5);
+    sViewsWithIds.put(2131362773, 6);
+    sViewsWithIds.put(2131362774, 7);
+    sViewsWithIds.put(2131362770, 8);
+    sViewsWithIds.put(2131362772, 9);
+  }
+
+  // views
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+  // General Values
+
+  private long mDirtyFlags = -1L;
+
+  public FragmentPapDriveAwayBindingImpl(BindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+  private FragmentPapDriveAwayBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.view.View) bindings[8]
+        , (android.view.View) bindings[5]
+        , (au.com.jalreto.uicomponent.base.SvButton) bindings[9]
+        , (au.com.jalreto.uicomponent.base.SvTextView) bindings[6]
+        , (au.com.jalreto.uicomponent.base.SvTextView) bindings[7]
+        , (android.widget.LinearLayout) bindings[4]
+        , (au.com.jalreto.uicomponent.base.SvTextView) bindings[3]
+        , (au.com.jalreto.uicomponent.base.SvImageView) bindings[1]
+        , (au.com.jalreto.uicomponent.base.SvTextView) bindings[2]
+        );
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    // Only the root has its tag cleared; the other views are found by id.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // One bit is enough with no variables. hasPendingBindings reports true until the next
+        // executeBindings.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // Clearing under the same lock as hasPendingBindings means a finished pass is never reported
+    // as pending.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

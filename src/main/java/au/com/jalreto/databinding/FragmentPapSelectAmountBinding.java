@@ -1,0 +1,88 @@
+package au.com.jalreto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import au.com.jalreto.uicomponent.base.SvTextView;
+
+import unnamed.DataBinderMapperHolder;
+import unnamed.PreAuthAmountViewModel;
+
+/**
+ * Base binding for the fuel amount selection layout. It holds its views and the
+ * PreAuthAmountViewModel.
+ */
+public abstract class FragmentPapSelectAmountBinding extends ViewDataBinding {
+
+    /**
+     * Null until setModel is called.
+     */
+    protected PreAuthAmountViewModel mModel;
+
+    public final SvTextView papAmountFooter;
+
+    public final SvTextView papAmountLimitedFooter;
+
+    public final RecyclerView papAmountList;
+
+    public final ConstraintLayout papPreauthorisationContainer;
+
+    public abstract void setModel(PreAuthAmountViewModel preAuthAmountViewModel);
+
+    public static FragmentPapSelectAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // reading the mapper makes sure its holder is initialised
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static FragmentPapSelectAmountBinding bind(View view) {
+        // reading the mapper makes sure its holder is initialised
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
+        return bind(view, null);
+    }
+
+    @Deprecated
+    public static FragmentPapSelectAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+        // Uses the same layout id as bind and the component-taking inflate below, so keep all
+        // three in step.
+        return (FragmentPapSelectAmountBinding) inflateInternal(inflater, 2131558527, root, attachToRoot, component);
+    }
+
+    @Deprecated
+    public static FragmentPapSelectAmountBinding bind(View view, Object component) {
+        return (FragmentPapSelectAmountBinding) bind(component, view, 2131558527);
+    }
+
+    /**
+     * Subclasses pass views by position, and _localFieldCount is how many fields they observe.
+     */
+    public FragmentPapSelectAmountBinding(Object _bindingComponent, View _root, int _localFieldCount, SvTextView papAmountFooter, SvTextView papAmountLimitedFooter, RecyclerView papAmountList, ConstraintLayout papPreauthorisationContainer) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.papAmountFooter = papAmountFooter;
+        this.papAmountLimitedFooter = papAmountLimitedFooter;
+        this.papAmountList = papAmountList;
+        this.papPreauthorisationContainer = papPreauthorisationContainer;
+    }
+
+    public PreAuthAmountViewModel getModel() {
+        return this.mModel;
+    }
+
+    @Deprecated
+    public static FragmentPapSelectAmountBinding inflate(LayoutInflater inflater, Object component) {
+        // Inflates with no parent and does not attach the result.
+        return (FragmentPapSelectAmountBinding) ViewDataBinding.inflateInternal(inflater, 2131558527, null, false, component);
+    }
+
+    public static FragmentPapSelectAmountBinding inflate(LayoutInflater inflater) {
+        // reading the mapper makes sure its holder is initialised
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
+        return inflate(inflater, null);
+    }
+}

@@ -1,0 +1,88 @@
+package au.com.jalreto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import au.com.jalreto.uicomponent.base.SvTextView;
+
+import unnamed.DataBinderMapperHolder;
+import unnamed.SettingsViewModel;
+import unnamed.ProfileViewModel;
+
+/**
+ * Abstract binding for the settings mobile-phone layout. A generated subclass implements the two
+ * setters and applies both models to the three views.
+ */
+public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
+
+    public final SvTextView mobileNumber;
+    public final SvTextView mobileNumberTitle;
+    public final LinearLayout settingsMobilePhoneContainer;
+    protected SettingsViewModel mAccountAndSettingsViewModel;
+    protected ProfileViewModel mViewModel;
+
+    public SettingsMobilePhoneBinding(Object obj, View view, int i, SvTextView mobileNumber, SvTextView mobileNumberTitle, LinearLayout settingsMobilePhoneContainer) {
+        super(obj, view, i);
+        this.mobileNumber = mobileNumber;
+        this.mobileNumberTitle = mobileNumberTitle;
+        this.settingsMobilePhoneContainer = settingsMobilePhoneContainer;
+    }
+
+    public static SettingsMobilePhoneBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
+        return bind(view, null);
+    }
+
+    /**
+     * The deprecated overloads take the binding component as obj. The non-deprecated ones pass
+     * null.
+     */
+    @Deprecated
+    public static SettingsMobilePhoneBinding bind(View view, Object obj) {
+        return (SettingsMobilePhoneBinding) ViewDataBinding.bind(obj, view, 2131558654);
+    }
+
+    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
+        return inflate(layoutInflater, null);
+    }
+
+    @Deprecated
+    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // There is no parent and no attach, so layout params from a parent are not applied.
+        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558654, null, false, obj);
+    }
+
+    @Deprecated
+    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558654, viewGroup, z, obj);
+    }
+
+    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    /**
+     * Returns the model last given to setAccountAndSettingsViewModel. It is null until one is set.
+     */
+    public SettingsViewModel getAccountAndSettingsViewModel() {
+        return this.mAccountAndSettingsViewModel;
+    }
+
+    public abstract void setAccountAndSettingsViewModel(SettingsViewModel accountAndSettingsViewModel);
+
+    /**
+     * Returns the model last given to setViewModel. It is null until one is set.
+     */
+    public ProfileViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    public abstract void setViewModel(ProfileViewModel profileViewModel);
+}

@@ -1,0 +1,88 @@
+package au.com.jalreto.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import au.com.jalreto.uicomponent.base.SvTextView;
+
+import unnamed.DataBinderMapperHolder;
+import unnamed.SettingsViewModel;
+import unnamed.UserProfileViewModel;
+
+/**
+ * Abstract binding for a settings profile-data row with two text views. A generated subclass
+ * implements the two setters and applies both models.
+ */
+public abstract class SettingsUserProfileViewmodelBinding extends ViewDataBinding {
+
+    public final LinearLayout profileDataLayout;
+    public final SvTextView profileDataText1;
+    public final SvTextView profileDataText2;
+    protected SettingsViewModel mAccountAndSettingsViewModel;
+    protected UserProfileViewModel mViewModel;
+
+    public SettingsUserProfileViewmodelBinding(Object obj, View view, int i, LinearLayout profileDataLayout, SvTextView profileDataText1, SvTextView profileDataText2) {
+        super(obj, view, i);
+        this.profileDataLayout = profileDataLayout;
+        this.profileDataText1 = profileDataText1;
+        this.profileDataText2 = profileDataText2;
+    }
+
+    public static SettingsUserProfileViewmodelBinding bind(View view) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
+        return bind(view, null);
+    }
+
+    /**
+     * The deprecated overloads take the binding component as obj. The non-deprecated ones pass
+     * null.
+     */
+    @Deprecated
+    public static SettingsUserProfileViewmodelBinding bind(View view, Object obj) {
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.bind(obj, view, 2131558655);
+    }
+
+    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
+        return inflate(layoutInflater, null);
+    }
+
+    @Deprecated
+    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        // There is no parent and no attach, so layout params from a parent are not applied.
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558655, null, false, obj);
+    }
+
+    @Deprecated
+    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558655, viewGroup, z, obj);
+    }
+
+    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
+        return inflate(layoutInflater, viewGroup, z, null);
+    }
+
+    /**
+     * Returns the model last given to setAccountAndSettingsViewModel. It is null until one is set.
+     */
+    public SettingsViewModel getAccountAndSettingsViewModel() {
+        return this.mAccountAndSettingsViewModel;
+    }
+
+    public abstract void setAccountAndSettingsViewModel(SettingsViewModel accountAndSettingsViewModel);
+
+    /**
+     * Returns the model last given to setViewModel. It is null until one is set.
+     */
+    public UserProfileViewModel getViewModel() {
+        return this.mViewModel;
+    }
+
+    public abstract void setViewModel(UserProfileViewModel userProfileViewModel);
+}

@@ -1,0 +1,127 @@
+package au.com.jalreto.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.b;
+
+import au.com.jalreto.uicomponent.base.SvTextView;
+
+import unnamed.DataBindingComponent;
+import unnamed.IncludedLayouts;
+
+/**
+ * Declares one local field, slot 0, which onFieldChange handles as offers. Views are reached only
+ * through the public fields.
+ */
+public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsHeaderBinding {
+   private static final IncludedLayouts sIncludes = null;
+   private static final SparseIntArray sViewsWithIds;
+   private long mDirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      sViewsWithIds = ids;
+      // Slots 1 to 5 are found by view id. Only the root container, slot 0, carries a binding tag,
+      // and the constructor clears it.
+      ids.put(2131361910, 1);
+      ids.put(2131361908, 2);
+      ids.put(2131361911, 3);
+      ids.put(2131362526, 4);
+      ids.put(2131362693, 5);
+   }
+
+   public ViewActivatedRewardsHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+   }
+
+   private ViewActivatedRewardsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, 1, (SvTextView)bindings[2], (ConstraintLayout)bindings[0], (SvTextView)bindings[1], (View)bindings[3], (Group)bindings[4], (Group)bindings[5]);
+      this.mDirtyFlags = -1L;
+      this.activatedRewardsHeaderContainer.setTag((Object)null);
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
+   /**
+    * Only fieldId 0 sets bit 0 and reports a change. Any other field id is reported as unchanged.
+    */
+   private boolean onChangeOffers(b offers, int fieldId) {
+      boolean changed;
+      if(fieldId == 0) {
+         synchronized(this) {
+            this.mDirtyFlags |= 1L;
+         }
+
+         changed = true;
+      } else {
+         changed = false;
+      }
+
+      return changed;
+   }
+
+   @Override
+   public void executeBindings() {
+      synchronized(this) {
+         this.mDirtyFlags = 0L;
+      }
+
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized(this) {
+         if(this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public void invalidateAll() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      boolean changed;
+      switch(localFieldId) {
+      case 0:
+         changed = this.onChangeOffers((b)object, fieldId);
+         break;
+      default:
+         changed = false;
+      }
+
+      return changed;
+   }
+
+   @Override
+   public void setOffers(b offers) {
+      this.mOffers = offers;
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      boolean handled;
+      // 49 is the only variable id accepted. Any other id returns false and leaves mOffers
+      // untouched.
+      if(49 == variableId) {
+         this.setOffers((b)variable);
+         handled = true;
+      } else {
+         handled = false;
+      }
+
+      return handled;
+   }
+}

@@ -1,0 +1,9 @@
+package au.com.jalreto.domain.models.payment
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal() values.
+ */
+enum class SelfieOrigin {
+    MCO_REGISTRATION,
+    SETTINGS
+}

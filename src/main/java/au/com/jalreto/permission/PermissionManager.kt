@@ -1,0 +1,71 @@
+package au.com.jalreto.permission
+
+import android.content.pm.PackageManager.PERMISSION_GRANTED
+import kotlin.math.absoluteValue
+import unnamed.ActionHolder
+import unnamed.LifecycleEvent
+import unnamed.LifecycleObserver
+import unnamed.OnLifecycleEvent
+import unnamed.PermissionResult
+
+class PermissionManager(
+    private val permissionChecker: (permission: String) -> Boolean,
+    private val permissionsRequester: (permissions: Array<String>, requestCode: Int) -> Unit
+) : LifecycleObserver {
+
+    private val pendingRequests = HashMap<Int, ActionHolder>()
+    private val completedRequests = HashMap<Int, PermissionResult>()
+
+    fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        // Results for request codes this manager didn't issue are ignored. A matched result is
+        // only stored, and its action runs at the next ON_RESUME.
+        if (pendingRequests.containsKey(requestCode)) {
+            completedRequests[requestCode] =
+                PermissionResult(
+                    pendingRequests.remove(requestCode) ?: error("No handler found for the key"),
+                    permissions,
+                    grantResults
+                )
+        }
+    }
+
+    fun requestPermissions(permissions: List<String>, action: (allPermissionsGranted: Boolean) -> Unit) {
+        val actionHolder = ActionHolder(action)
+        // The key is the hash cut to 16 bits and made non-negative, so it is between 0 and 32768.
+        // For example, hash 0x12345678 gives 0x5678, which is 22136.
+        val requestKey = actionHolder.hashCode().toShort().toInt().absoluteValue
+
+        val permissionsToRequest = permissions
+            .filter { !permissionChecker(it) }
+            .toTypedArray()
+
+        // When nothing is missing, the action runs at once and no request or pending entry is
+        // made.
+        if (permissionsToRequest.isEmpty()) {
+            // All permissions are granted
+            action(true)
+        } else {
+            pendingRequests[requestKey] = actionHolder
+            permissionsRequester(permissionsToRequest, requestKey)
+        }
+    }
+
+    @OnLifecycleEvent(LifecycleEvent.ON_RESUME)
+    fun ready() {
+        // Only denials in grantResults count, so an empty grantResults reports true.
+        completedRequests.values.forEach { pendingRequest ->
+            val deniedPermissions = pendingRequest
+                .grantResults
+                .indices
+                .filter { pendingRequest.grantResults[it] != PERMISSION_GRANTED }
+
+            pendingRequest.permissionHandler.action(deniedPermissions.isEmpty())
+        }
+        // Cleared so each stored action runs only once.
+        completedRequests.clear()
+    }
+}

@@ -1,0 +1,71 @@
+package au.com.jalreto.reactnative.bridge
+
+import android.content.Context
+import android.os.Bundle
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import unnamed.ReactNativeViewFactory
+import unnamed.ReactRootHolder
+import unnamed.Styleable
+
+/**
+ * UI component which simply embeds a React Native view hierarchy
+ */
+class SyviRiaReactView : FrameLayout {
+
+    private val reactViewFactory: ReactNativeViewFactory
+    private val appProperties = Bundle()
+
+    /**
+     * Created and added as a child on first use, so even removeReactView adds it before removing
+     * it.
+     */
+    private val reactView by lazy { initReactView() }
+
+    private val componentName: String
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0) {
+        // Root views come from the hosting context, so any other context fails at construction.
+        if (context !is ReactNativeViewFactory) {
+            throw RuntimeException("Fragment must implement ReactNativeViewFactory for SyviRiaReactView to properly create a react root view")
+        }
+        reactViewFactory = context
+
+        val a = context.theme.obtainStyledAttributes(attrs, Styleable.SyviRiaReactView, 0, 0)
+        try {
+            // Attribute 0 is required; if it is absent, the !! throws.
+            componentName = a.getString(0)!!
+            appProperties.putString("componentName", componentName)
+        } finally {
+            // In finally so the TypedArray is released even when the read throws.
+            a.recycle()
+        }
+    }
+
+    fun removeReactView() {
+        removeView(reactView)
+    }
+
+    fun pushAppProperties() {
+        reactView.setAppProperties(appProperties)
+    }
+
+    private fun initReactView(): ReactRootHolder {
+        return reactViewFactory.createReactRootView().also { composeView ->
+            addView(
+                composeView,
+                FrameLayout.LayoutParams(
+                    LayoutParams.MATCH_PARENT,
+                    LayoutParams.MATCH_PARENT
+                )
+            )
+        }
+    }
+
+    fun setWalletState(walletState: String) {
+        // The whole bundle is pushed again, so componentName and earlier values go along with
+        // walletState.
+        appProperties.putString("walletState", walletState)
+        pushAppProperties()
+    }
+}

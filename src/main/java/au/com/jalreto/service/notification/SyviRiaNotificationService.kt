@@ -1,0 +1,63 @@
+package au.com.jalreto.service.notification
+
+import com.google.firebase.messaging.FirebaseMessagingService
+import unnamed.ApplicationScope
+import unnamed.CoroutineDispatchers
+import unnamed.DispatchingInjector
+import unnamed.HasAndroidInjector
+import unnamed.ImageViewBindingAdapter
+import unnamed.PushMessageCoroutine
+import unnamed.PushNotificationHandler
+import unnamed.RemoteMessage
+import unnamed.SharedCoroutineContext
+import unnamed.Timber
+import unnamed.TokenRefreshCoroutine
+import unnamed.launch
+
+class SyviRiaNotificationService: FirebaseMessagingService(), HasAndroidInjector {
+
+    lateinit var notificationController: PushNotificationHandler
+
+    lateinit var androidInjector: DispatchingInjector
+
+    override fun androidInjector() = androidInjector
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+
+        Timber.i("Message data payload: ${remoteMessage.data}")
+
+        // The payload is handled on IO so this callback returns without waiting for it.
+        ApplicationScope.launch(
+            CoroutineDispatchers.IO,
+            block = PushMessageCoroutine(notificationController, remoteMessage.data, null)
+        )
+    }
+
+    override fun onNewToken(token: String) {
+        Timber.i("Push - Token received")
+
+        // Token work also carries SharedCoroutineContext.context along with IO.
+        ApplicationScope.launch(
+            SharedCoroutineContext.context + CoroutineDispatchers.IO,
+            block = TokenRefreshCoroutine(notificationController, token, null)
+        )
+    }
+
+    /**
+     * Injection must finish here, because both callbacks read the lateinit notificationController
+     * and would throw if it were unset.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        val incomingApplication = application
+        if (incomingApplication is HasAndroidInjector) {
+            val injector = incomingApplication.androidInjector()
+            ImageViewBindingAdapter.checkNotNull("%s.androidInjector() returned null", injector, incomingApplication.javaClass)
+            injector.inject(this)
+        } else {
+            // The service cannot run without an injector from the application, so start-up fails
+            // outright.
+            throw RuntimeException(incomingApplication.javaClass.canonicalName + " does not implement " + HasAndroidInjector::class.java.canonicalName)
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package au.com.jalreto.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.LinearLayout
+import unnamed.AttrArrays
+import unnamed.CircleOutlineProvider
+import unnamed.ViewAnimation
+import unnamed.getDimension
+
+class ViewPagerIndicator @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0,
+        defStyleRes: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr, defStyleRes) {
+
+    var itemCount = 0
+
+
+    val indicatorOutlineProvider: CircleOutlineProvider by lazy { CircleOutlineProvider() }
+
+    var selectedItemIndex = 0
+
+    private var selectedColor = context.getColor(android.R.color.white)
+    private var unselectedColor = context.getColor(2131099724)
+
+    private var outlineEnabled = true
+
+
+    private var indicatorHeight: Float = getDimension(2131166106, this)
+
+    private var unselectedWidth: Float = getDimension(2131166108, this)
+    private var selectedWidth: Float = getDimension(2131166109, this)
+
+    init {
+
+        // Each attribute falls back to the default set above. recycle in finally releases the
+        // TypedArray even if a read throws.
+        context.theme.obtainStyledAttributes(attrs, AttrArrays.VIEW_PAGER_INDICATOR, defStyleAttr, defStyleRes).apply {
+
+            try {
+                selectedColor = getColor(0, selectedColor)
+                unselectedColor = getColor(2, unselectedColor)
+                outlineEnabled = getBoolean(1, outlineEnabled)
+                indicatorHeight = getDimension(5, indicatorHeight)
+                unselectedWidth = getDimension(3, unselectedWidth)
+                selectedWidth = getDimension(4, selectedWidth)
+            } finally {
+                recycle()
+            }
+        }
+    }
+
+    fun setIndicatorCount(count: Int) {
+        // Negative and unchanged counts are ignored, so no views are rebuilt.
+        if (count < 0 || count == itemCount) {
+            return
+        }
+
+        itemCount = count
+
+        // The selected index no longer fits the new count
+        if (count in 1..selectedItemIndex) {
+            selectedItemIndex = 0
+        }
+
+        removeAllViews()
+
+        val indicatorElevation = getDimension(2131166105, this)
+
+        repeat(itemCount) {
+            val pageIndicatorImageView = ImageView(context).apply indicator@{
+                var isActivePage = it == selectedItemIndex
+                isSelected = isActivePage
+
+                elevation = indicatorElevation
+                setImageResource(2131231232)
+
+                if (outlineEnabled) {
+                    outlineProvider = indicatorOutlineProvider
+                }
+
+                // Width and color follow the selected state, so the active page starts wider.
+                val indicatorWidth = (if (isSelected) selectedWidth else unselectedWidth).toInt()
+
+                layoutParams = LayoutParams(indicatorWidth, indicatorHeight.toInt()).apply {
+                    marginStart = getDimension(2131166107, this@indicator).toInt()
+                    marginEnd = getDimension(2131166107, this@indicator).toInt()
+                }
+
+                setColorFilter(if (isSelected) selectedColor else unselectedColor)
+            }
+
+            addView(pageIndicatorImageView)
+        }
+
+        requestLayout()
+    }
+
+    fun setSelectedIndicator(index: Int) {
+        // Indicators must exist first (setIndicatorCount); out-of-range and same-index calls do
+        // nothing.
+        if (index < 0 || index >= itemCount || index == selectedItemIndex) {
+            return
+        }
+
+        val previousSelectedSelection = selectedItemIndex
+
+        // The index differs from the previous one, so each of the two views flips its selected
+        // state exactly once.
+        arrayOf(index, previousSelectedSelection).forEach {
+
+            (getChildAt(it) as ImageView).apply {
+                isSelected = !isSelected
+
+                setColorFilter(if (isSelected) selectedColor else unselectedColor)
+
+                val newWidth = if (isSelected) selectedWidth else unselectedWidth
+
+                // Width changes animate over 300 ms instead of jumping.
+                ViewAnimation(newWidth.toInt(), this).apply {
+                    duration = 300
+                    startAnimation(this)
+                }
+
+                requestLayout()
+
+            }
+
+        }
+
+        // Updated only after both views have flipped, since the loop reads the old index.
+        selectedItemIndex = index
+
+    }
+
+}

@@ -1,0 +1,56 @@
+package au.com.jalreto.ui.home.loyalty.activatedrewards
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import au.com.jalreto.R
+import au.com.jalreto.databinding.ViewActivatedRewardsBinding
+import au.com.jalreto.domain.models.offers.ReadyLoadingOffer
+import au.com.jalreto.ui.home.HomeViewModel
+import javax.inject.Inject
+import unnamed.AndroidInjector2
+import unnamed.BaseInjectedFragment
+import unnamed.ErrorManager
+import unnamed.FragmentFactory
+import unnamed.LoadingResult
+import unnamed.RewardsAdapter
+import unnamed.ViewModelFactory2
+
+class ActivatedRewardFragment @Inject constructor(
+    private val viewModelFactory: ViewModelFactory2,
+    errorManager: ErrorManager,
+    fragmentFactory: FragmentFactory,
+    androidInjector: AndroidInjector2
+) : BaseInjectedFragment<ViewActivatedRewardsBinding>(errorManager, fragmentFactory, androidInjector) {
+
+    /**
+     * Scoped to the activity, so this fragment shares the home screen's offer state instead of
+     * holding its own copy.
+     */
+    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+
+    private val rewardAdapter = RewardsAdapter { }
+
+    override fun getAnalyticScreenName(): String = "NotAScreen"
+
+    override fun getLayoutId(): Int {
+        return R.layout.view_activated_rewards
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val listView = viewBinding.activatedRewardListView
+        listView.adapter = rewardAdapter
+
+        viewBinding.offers = homeViewModel.offersLD
+        // Header and list both start in their loading state, and one ReadyLoadingOffer fills the
+        // list as a placeholder row.
+        viewBinding.activatedRewardHeaderView.showStatus(LoadingResult(0))
+        rewardAdapter.submitList(listOf(ReadyLoadingOffer(0L)))
+
+        // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed and is not
+        // added twice when the view is re-created.
+        homeViewModel.offersLD.observe(viewLifecycleOwner) {
+        }
+    }
+}

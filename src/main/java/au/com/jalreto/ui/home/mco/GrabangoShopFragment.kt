@@ -1,0 +1,312 @@
+package au.com.jalreto.ui.home.mco
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import au.com.jalreto.R
+import au.com.jalreto.databinding.FragmentGrabangoShopBinding
+import au.com.jalreto.ui.home.HomeViewModel
+import com.facebook.react.bridge.UiThreadUtil
+import javax.inject.Inject
+import kotlin.Pair
+import unnamed.ActivityLauncher
+import unnamed.Analytics
+import unnamed.AndroidInjector
+import unnamed.BaseInjectedFragment
+import unnamed.DialogFactoryProvider
+import unnamed.DialogViewModel
+import unnamed.ErrorManager
+import unnamed.EventShopAndGoService
+import unnamed.EventViewModel
+import unnamed.FragmentFactory
+import unnamed.GrabangoShopFragmentArgs
+import unnamed.GrabangoShopViewModel
+import unnamed.InjectableActivity
+import unnamed.ReactInstanceManager
+import unnamed.SharedHelpers
+import unnamed.ThreeDsTwoFactory
+import unnamed.ViewModelProviderFactory
+import unnamed.WalletProvider
+
+/**
+ * Hosts the Grabango shopping React view and hands its outcomes back through fragment results:
+ * COMPLETE_CHECK_OUT carries the session id and cart, and FROM_MCO_TO_PAYMENTS carries payment
+ * results.
+ */
+class GrabangoShopFragment @Inject constructor(
+    private val viewModelFactory: ViewModelProviderFactory,
+    private val dialogFactoryProvider: DialogFactoryProvider,
+    private val errorManager: ErrorManager,
+    private val payProvider: WalletProvider,
+    fragmentFactory: FragmentFactory,
+    androidInjector: AndroidInjector,
+    private val analytics: Analytics,
+) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+
+    private val analyticScreenName: String = "GRABANGO Shop"
+    override fun getAnalyticScreenName(): String = analyticScreenName
+
+    override fun getLayoutId(): Int = R.layout.fragment_grabango_shop
+
+    private val homeViewModel by activityViewModels<HomeViewModel> {
+        viewModelFactory
+    }
+
+    /**
+     * Scoped to mco_nav_graph, so this instance is shared with other destinations in that graph
+     * and lives while the graph is on the back stack.
+     */
+    private val grabangoViewModel: GrabangoShopViewModel by navGraphViewModels(R.id.mco_nav_graph) {
+        viewModelFactory
+    }
+
+    private val paymentViewModel: EventViewModel by activityViewModels {
+        viewModelFactory
+    }
+
+    private val navArgs: GrabangoShopFragmentArgs by navArgs()
+
+    private lateinit var threeDSTwoComponent: ActivityLauncher
+    private var threeDSTwoFactory: ThreeDsTwoFactory? = null
+    private var reactViewPending = false
+    private var threeDSTwoHandled = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        threeDSTwoHandled = false
+        threeDSTwoComponent = payProvider.createComponent(this)
+        // The component is created and registered in onCreate, once per fragment instance rather
+        // than once per view.
+        threeDSTwoComponent.register(this) { p ->
+        }
+        threeDSTwoComponent.errorData.observe(this) { v ->
+            if (reactViewPending) {
+                // The flag is cleared before removal so the React view is removed at most once.
+                reactViewPending = false
+                (getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.removeReactView()
+            }
+        }
+        HomeViewModel.EmptyEventOne.observe(this) { v ->
+            grabangoViewModel.setupEvent()
+        }
+        HomeViewModel.EmptyEventTwo.observe(this) { v ->
+            grabangoViewModel.purchaseEvent()
+        }
+        // The same payload is built by the back callback below, so both exits report session and
+        // cart identically.
+        grabangoViewModel.checkoutCompleteEvent.observe(this) { v ->
+            val data = Intent().apply {
+                putExtra(RequestCodes.ROUTER_KEY, RequestCodes.FROM_MCO_TO_HOME_FRAGMENT)
+                putExtra(
+                    RequestCodes.SHOPPING_SESSION_ID_KEY,
+                    grabangoViewModel.shoppingSessionId
+                )
+                putExtra(
+                    RequestCodes.SHOPPING_CART_KEY,
+                    grabangoViewModel.shoppingCartString
+                )
+            }
+            // This pops this destination first, then dispatches a back press. The result is sent
+            // only after both navigation steps.
+            findNavController().popBackStack()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+            SharedHelpers.fragmentResult(
+                this,
+                RequestCodes.COMPLETE_CHECK_OUT,
+                data
+            )
+        }
+    }
+
+    override fun onDestroyView() {
+        if (this.reactViewPending) {
+            this.reactViewPending = false
+            (getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.removeReactView()
+        } else {
+            // Detach the React root view from its instance manager before dropping it.
+            ((getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder?.let { rootContainer ->
+                UiThreadUtil.assertOnUiThread()
+                rootContainer.reactInstanceManager?.let {
+                    if (rootContainer.isAttachedToReactInstanceManager) {
+                        UiThreadUtil.assertOnUiThread()
+                        // Detach only when the manager actually still held this root.
+                        if (it.attachedRootViews.remove(rootContainer)) {
+                            it.currentReactContext?.let { context ->
+                                if (context.hasActiveReactInstance()) {
+                                    ReactInstanceManager.detachRootView(rootContainer, context)
+                                }
+                            }
+                        }
+                        rootContainer.isAttachedToReactInstanceManager = false
+                    }
+                }
+
+                rootContainer.reactInstanceManager = null
+                rootContainer.shouldDelayLayout = false
+            }
+            ((getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder = null
+
+            delegate.onRemove()
+        }
+        // These observers were registered against the fragment lifecycle, not the view's, so they
+        // are removed explicitly here.
+        threeDSTwoComponent.resultData.removeObservers(this)
+        threeDSTwoComponent.errorData.removeObservers(this)
+
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        delegate.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        delegate.onResume()
+        homeViewModel.setLoggedIn(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        analytics.track(EventShopAndGoService("start_shopping", navArgs.storeId, navArgs.storeName))
+
+        // Sizes are sent in dp, truncated. For example, 1080x2340 px at density 2.625 gives
+        // 411x891 dp.
+        val displayMetrics = requireContext().resources.displayMetrics
+        val heightInDP =
+            (displayMetrics.heightPixels / displayMetrics.density).toInt()
+        val widthInDP =
+            (displayMetrics.widthPixels / displayMetrics.density).toInt()
+        val screenSize = Pair(widthInDP, heightInDP)
+
+        val grabagoAppProperties = (getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView
+        val customerId = grabangoViewModel.oktaId
+        val storeId = navArgs.storeId
+        val toastDuration = grabangoViewModel.appConfig.toastDuration
+        val loyaltyId = grabangoViewModel.loyaltyNumber
+        val customerEmail = grabangoViewModel.email
+        val preAuthAmount = grabangoViewModel.appConfig.preAuthorisationAmount
+        val numberOfRetry = grabangoViewModel.appConfig.tokenMaxRetries
+        val qrCodeExpiry = grabangoViewModel.appConfig.tokenExpirySeconds
+        val screenWidth = screenSize.first
+        val screenHeight = screenSize.second
+
+        // All properties are filled before the single pushAppProperties call. The keys are the
+        // names the React side reads.
+        grabagoAppProperties.apply {
+            appProperties.putString("apiBaseUrl", "https://app.api.grocery.example/")
+            appProperties.putInt("toastDuration", toastDuration)
+            appProperties.putString("returnUrl", "adyencheckout://app.example")
+            appProperties.putString("customerId", customerId)
+            appProperties.putString("customerEmail", customerEmail)
+            appProperties.putString("storeId", storeId)
+            appProperties.putString("path", "GrabangoLandingPage")
+            // This is the initial value. Later wallet states reach grabangoViewModel through
+            // collectWalletState.
+            appProperties.putString("walletState", "UNAVAILABLE")
+            appProperties.putString("loyaltyId", loyaltyId)
+            appProperties.putInt("preAuthAmount", preAuthAmount)
+            appProperties.putInt("numberOfRetry", numberOfRetry)
+            appProperties.putInt("qrCodeExpiry", qrCodeExpiry)
+            appProperties.putInt("screenWidth", screenWidth)
+            appProperties.putInt("screenHeight", screenHeight)
+            pushAppProperties()
+        }
+
+        // This callback is bound to the view lifecycle, so it is dropped with the view. It
+        // consumes the back press itself, so no further onBackPressed is dispatched.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            val data = Intent().apply {
+                putExtra(RequestCodes.ROUTER_KEY, RequestCodes.FROM_MCO_TO_HOME_FRAGMENT)
+                putExtra(
+                    RequestCodes.SHOPPING_SESSION_ID_KEY,
+                    grabangoViewModel.shoppingSessionId
+                )
+                putExtra(
+                    RequestCodes.SHOPPING_CART_KEY,
+                    grabangoViewModel.shoppingCartString
+                )
+            }
+            findNavController().popBackStack()
+            SharedHelpers.fragmentResult(
+                this@GrabangoShopFragment,
+                RequestCodes.COMPLETE_CHECK_OUT,
+                data
+            )
+        }
+
+        // The result is written into the target entry's arguments before popping, so the
+        // destination finds it on return. requestCode must match a destination on the back stack,
+        // or getBackStackEntry throws.
+        SharedHelpers.setFragmentResultListener(this) { requestCode: String, result: Bundle ->
+            // Pop to the fragment that sent a result
+            val bundleResult = SharedHelpers.getResultBundleFromArguments(result)
+            findNavController().getBackStackEntry(requestCode).arguments?.putBundle(
+                "result",
+                bundleResult
+            )
+            findNavController().popBackStack(requestCode, false)
+        }
+
+        paymentViewModel.uiResults.observe(viewLifecycleOwner)
+        { results ->
+            results?.let {
+                val data = Intent().apply {
+                    putExtra(RequestCodes.ROUTER_KEY, RequestCodes.FROM_MCO_TO_PAYMENTS)
+                    putExtra(RequestCodes.RESULTS_KEY, it)
+                }
+                findNavController().popBackStack()
+                SharedHelpers.fragmentResult(this, RequestCodes.FROM_MCO_TO_PAYMENTS, data)
+            }
+        }
+
+        paymentViewModel.pendingEvents.observe(viewLifecycleOwner)
+        {
+            // A new dialog is shown for every pending event.
+            showLoadingDialog()
+        }
+
+        with(grabangoViewModel) {
+            walletTokenEvent.observe(viewLifecycleOwner) { event ->
+                event.argument?.let {
+                    payProvider.startWalletToken(it, false)
+                    grabangoViewModel.listenToShoppingFreePassToken()
+                }
+            }
+
+            addCardEvent.observe(viewLifecycleOwner) { event ->
+                event.argument?.let {
+                    payProvider.addCard(it)
+                }
+            }
+
+            lastTokenEvent.observe(viewLifecycleOwner) { event ->
+                event.argument?.let {
+                    payProvider.updateLastToken(it)
+                }
+            }
+        }
+
+        payProvider.collectWalletState(this) { state ->
+            grabangoViewModel.setWalletState(state.toWalletString())
+        }
+    }
+
+    fun showLoadingDialog() {
+        val dialogViewModel = dialogFactoryProvider[DialogViewModel::class]
+        val dialog = dialogViewModel.createLoadingDialog(
+            activity = requireActivity()
+        )
+        // The dialog is non-cancelable, so back or an outside tap cannot dismiss it. It lives in
+        // childFragmentManager with no tag.
+        dialog.isCancelable = false
+        dialog.show(childFragmentManager, null)
+    }
+}

@@ -1,0 +1,279 @@
+package au.com.jalreto.ui.home.mco
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import au.com.jalreto.R
+import au.com.jalreto.databinding.FragmentMcoShopBinding
+import au.com.jalreto.ui.home.HomeViewModel
+import com.facebook.react.bridge.UiThreadUtil
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import unnamed.ActivityLauncher
+import unnamed.AnalyticsTracker
+import unnamed.BaseInjectedFragment
+import unnamed.CameraHelper
+import unnamed.CameraPreview
+import unnamed.CancellableFuture
+import unnamed.CheckoutViewModel
+import unnamed.ComponentInjector
+import unnamed.ContextCompatHelper
+import unnamed.DialogFactoryProvider
+import unnamed.DialogFactoryProviderImpl
+import unnamed.ErrorManager
+import unnamed.EventShopAndGoService
+import unnamed.EventViewModel
+import unnamed.MainFragmentFactory
+import unnamed.McoShopFragmentArgs
+import unnamed.PendingPaymentResult
+import unnamed.ReactInstanceController
+import unnamed.ReactViewHost
+import unnamed.StandardDialog
+import unnamed.ViewModelFactory
+import unnamed.WalletPaymentManager
+import unnamed.createDialog
+import unnamed.trackScreen
+
+/**
+ * Hosts the React shopping view together with camera, payment and navigation wiring. Its
+ * constructor arguments must come from the fragment factory.
+ */
+class McoShopFragment @Inject constructor(private val viewModelFactory: ViewModelFactory, private val dialogFactoryProvider : DialogFactoryProvider,
+                                          private val errorManager: ErrorManager, private val payProvider : WalletPaymentManager,
+                                          fragmentFactory : MainFragmentFactory,
+                                          androidInjector : ComponentInjector,
+                                          private val analytics : AnalyticsTracker
+) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector){
+
+    override val analyticScreenName: String = "MCO Shop"
+
+    /**
+     * Must be assigned before a pending event arrives; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var pendingResult: PendingPaymentResult
+    private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
+    /**
+     * Scoped to this fragment, unlike the two activity-scoped models, so its state is cleared when
+     * the fragment is destroyed.
+     */
+    private val shopViewModel by viewModels<CheckoutViewModel> { viewModelFactory }
+    private val checkoutViewModel by activityViewModels<EventViewModel> { viewModelFactory }
+
+    private lateinit var storeLocator : CameraHelper
+    private lateinit var preview : CameraPreview
+    private var reactViewAttached = false
+
+    override val layoutId: Int = R.layout.fragment_mco_shop
+    private val storeData by navArgs<McoShopFragmentArgs>()
+    private lateinit var cameraProviderFuture : CancellableFuture<ProcessCameraProvider>
+    private lateinit var executor : ExecutorService
+    private var isInitialized = false
+
+    private lateinit var threeDSTwoComponent : ActivityLauncher
+
+    override fun onCreate(bundle : Bundle?) {
+        super.onCreate(bundle)
+        executor = Executors.newSingleThreadExecutor()
+        isInitialized = false
+
+        // Created in onCreate with the fragment as owner, so these observers survive view
+        // recreation. They are removed explicitly in onDestroyView.
+        threeDSTwoComponent =  payProvider.createComponent(this)
+        threeDSTwoComponent.observeResult(this, Observer {})
+        threeDSTwoComponent.resultLiveData.observe(this, Observer {})
+
+        // Observed with the fragment as owner, so these events are still received while no view
+        // exists.
+        HomeViewModel.EmptyEventOne.observe(this, {
+            showBlockingDialog()
+        })
+
+        HomeViewModel.EmptyEventTwo.observe(this, {
+            if (isVisible){
+                trackScreen(analyticScreenName)
+            }
+        })
+
+        shopViewModel.dialogEvents.observe(this, {
+            showMessageDialog(it)
+        })
+    }
+
+    override fun onDestroyView() {
+        // finishEvents selects the teardown path. If it fired, removeReactView is used; otherwise
+        // the root view is unmounted by hand below.
+        if(reactViewAttached){
+            reactViewAttached = false
+            (getViewBinding() as FragmentMcoShopBinding).mcoShopReactView.removeReactView()
+        }
+        else {
+            // Unmount the React root view before tearing down the host delegate
+            val reactDelegate = ((getViewBinding() as FragmentMcoShopBinding).mcoShopReactView.reactHost as ReactViewHost).delegate
+            // Order matters: the root view is detached and its flags cleared before the delegate
+            // drops it and the host is destroyed.
+            val rootView = reactDelegate.rootView
+            if (rootView != null) {
+                UiThreadUtil.assertOnUiThread()
+                val instanceManager = rootView.instanceManager
+                if (instanceManager != null && rootView.isAttached) {
+                    UiThreadUtil.assertOnUiThread()
+                    // Detaching from the instance only happens if the view was registered and the
+                    // context still has a live instance.
+                    if (instanceManager.attachedRootViews.remove(rootView)) {
+                        val reactContext = instanceManager.currentReactContext
+                        if (reactContext != null && reactContext.hasActiveReactInstance()) {
+                            ReactInstanceController.detachViewFromInstance(rootView, reactContext)
+                        }
+                    }
+                    rootView.isAttached = false
+                }
+                // Cleared even when the view was never attached, so no stale instance reference
+                // remains.
+                rootView.instanceManager = null
+                rootView.isAppStarted = false
+            }
+            reactDelegate.rootView = null
+            getDelegate().onHostDestroy()
+        }
+
+        threeDSTwoComponent.challengeLiveData.removeObservers(this)
+        threeDSTwoComponent.resultLiveData.removeObservers(this)
+
+        // cameraProviderFuture is first assigned in onResume, and get() blocks until the provider
+        // is ready.
+        cameraProviderFuture.get().f()
+
+
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        getDelegate().onHostPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getDelegate().onHostResume()
+        homeViewModel.setResumed(false)
+
+        // A new future is made on every resume; only the latest is kept for teardown.
+        cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        cameraProviderFuture.addListener(ContextCompatHelper.getMainExecutor(requireContext()), {
+        })
+    }
+
+    override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (getViewBinding() as FragmentMcoShopBinding).viewModel = shopViewModel
+
+
+        val shopId = storeData.storeId
+        val shopName = storeData.storeName
+
+        // Sent on every view creation, including when the user returns to this screen.
+        analytics.trackEvent(EventShopAndGoService("start_shopping", storeId = shopId, storeName = shopName))
+
+        with((getViewBinding() as FragmentMcoShopBinding).mcoShopReactView) {
+
+            val userId = shopViewModel.customerId
+            val customerEmail = shopViewModel.emailAddress
+            val config = shopViewModel.mobileCheckOutConfig
+            val toastDuration = config.toastDuration
+            val crossSellDuration = config.crossSellDuration
+            val captureTimeout = config.scanTimeout
+
+            // All props are set first and pushed once at the end.
+            val properties = appProperties
+            properties.putString("apiBaseUrl", "https://api.shop.example/")
+            properties.putInt("toastDuration", toastDuration)
+            properties.putInt("crossSellDuration", crossSellDuration)
+            properties.putString("returnUrl", "adyencheckout://shopapp.example")
+            properties.putInt("scanTimeout", captureTimeout)
+            properties.putString("customerEmail", customerEmail)
+            properties.putString("customerId", userId)
+            properties.putString("storeName", shopName)
+            properties.putString("storeId", shopId)
+            properties.putString("path", "Scan")
+            // The wallet starts as "UNAVAILABLE"; later changes reach the view model through
+            // collectWalletState.
+            properties.putString("walletState", "UNAVAILABLE")
+
+
+            pushAppProperties()
+        }
+
+        // Bound to the view lifecycle, so the callback is removed when the view is destroyed and
+        // is not stacked on recreation.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            shopViewModel.onBackPressed()
+        }
+
+        shopViewModel.stepLiveData.observe(viewLifecycleOwner, {
+            shopViewModel.onEvent(it)
+        })
+
+        // Events go through consume, so a value redelivered to a new view observer is not handled
+        // twice.
+        checkoutViewModel.uiResults.observe(viewLifecycleOwner,  { event ->
+            event.consume {
+                shopViewModel.uiResultsReceived(it)
+            }
+        })
+
+        checkoutViewModel.pendingEvents.observe(viewLifecycleOwner, { event ->
+            event.consume {
+                pendingResult.success(it)
+            }
+        })
+
+        shopViewModel.checkoutLiveData.observe(viewLifecycleOwner, { event ->
+            event.consume {
+                payProvider.navigateToCheckout(this, storeData, it)
+            }
+        })
+
+        payProvider.collectWalletState(this) { walletState ->
+            shopViewModel.onWalletStateChanged(walletState)
+        }
+
+        shopViewModel.checkoutEvents.observe(viewLifecycleOwner, { event ->
+            event.consume {
+                checkoutViewModel.onEvent(it)
+            }
+        })
+
+        shopViewModel.navigationEvents.observe(viewLifecycleOwner, { screen ->
+            findNavController().navigate(screen.destinationId, screen.args)
+        })
+
+        shopViewModel.finishEvents.observe(viewLifecycleOwner, {
+            it.consume {
+                // Makes the next onDestroyView use removeReactView instead of the manual unmount.
+                reactViewAttached = true
+            }
+        })
+    }
+
+    fun showBlockingDialog() {
+        val dialogCreator = (dialogFactoryProvider as DialogFactoryProviderImpl).get(StandardDialog::class)
+        val dialog = dialogCreator.createDialog(requireActivity(), null, null) { dialogInterface, _ ->
+            dialogInterface?.cancel()
+        }
+        // Back presses and outside touches cannot dismiss this dialog; only its button, which
+        // cancels it, can.
+        dialog.isCancelable = false
+        dialog.show(childFragmentManager, null)
+    }
+
+}

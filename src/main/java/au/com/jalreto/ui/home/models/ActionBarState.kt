@@ -1,0 +1,51 @@
+package au.com.jalreto.ui.home.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import au.com.jalreto.domain.models.messaging.ActionBarAction
+import au.com.jalreto.enums.CtaAction
+
+data class ActionBarState(
+    val isTitleEnabled: Boolean,
+    val isUpEnabled: Boolean,
+    val titleString: String,
+    val velocityLogoEnabled: Boolean = false,
+    val cancelAction: ActionBarAction = ActionBarAction(CtaAction.PopToRoot),
+) : Parcelable {
+
+    override fun describeContents(): Int { return 0 }
+
+    /**
+     * Field order here must match the read order in Creator.createFromParcel; booleans are written
+     * as 1 or 0.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(if (isTitleEnabled) 1 else 0)
+        out.writeInt(if (isUpEnabled) 1 else 0)
+        out.writeString(titleString)
+        out.writeInt(if (velocityLogoEnabled) 1 else 0)
+        // The action writes itself inline, so ActionBarAction.CREATOR must read it back at this
+        // exact position.
+        cancelAction.writeToParcel(out, flags)
+    }
+
+    class Creator : Parcelable.Creator<ActionBarState> {
+        override fun createFromParcel(parcel: Parcel): ActionBarState {
+            return ActionBarState(
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                ActionBarAction.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<ActionBarState?> { return arrayOfNulls(size) }
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<ActionBarState> = Creator()
+    }
+}

@@ -1,0 +1,234 @@
+package au.com.jalreto.ui.home.settings.account
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import au.com.jalreto.R
+import au.com.jalreto.databinding.FragmentAccountAndSettingsBinding
+import au.com.jalreto.ui.home.HomeViewModel
+import au.com.jalreto.ui.home.models.ActionBarState
+import javax.inject.Inject
+import unnamed.Analytics
+import unnamed.AuthViewModel
+import unnamed.BaseInjectedFragment
+import unnamed.BaseNavActivity
+import unnamed.DialogFactoryProvider
+import unnamed.ErrorManager
+import unnamed.FragmentFactory
+import unnamed.FragmentInjector
+import unnamed.ImageLoaderBuilder
+import unnamed.ImageRequest
+import unnamed.ImageTransformation
+import unnamed.InfoDialog
+import unnamed.MemoryCache
+import unnamed.ProfilePhotoViewModel
+import unnamed.ProfileViewModel
+import unnamed.SettingsViewModel
+import unnamed.ViewModelFactory
+import unnamed.createDialog
+import unnamed.observeEventNotHandled
+import unnamed.setOnSafeClickListener
+
+/**
+ * Depends on a ViewModelFactory for every view model below, and on a DialogFactoryProvider for the
+ * info dialog.
+ */
+class AccountAndSettingsFragment @Inject constructor(
+    private val viewModelFactory: ViewModelFactory,
+    private val dialogFactoryProvider: DialogFactoryProvider,
+    private val analytics: Analytics,
+    errorManager: ErrorManager,
+    fragmentFactory: FragmentFactory?,
+    androidInjector: FragmentInjector?,
+) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+
+    /**
+     * These three are activity-scoped, so their state is shared with sibling screens such as
+     * CorporateLinkFragment. The two below are scoped to this fragment.
+     */
+    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    private val authViewModel: AuthViewModel by activityViewModels { viewModelFactory }
+    private val accountAndSettingsViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
+    private val settingsViewModel: ProfileViewModel by viewModels { viewModelFactory }
+    private val selfieViewModel: ProfilePhotoViewModel by viewModels { viewModelFactory }
+
+    private val actionBarState: ActionBarState by lazy { ActionBarState(false, false, toolbarTitle = R.string.menu_account_and_settings) }
+    private val lazyCallback by lazy {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                navigateUp()
+            }
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_account_and_settings
+
+    override val analyticScreenName: String
+        get() = "Account & Settings"
+
+    companion object {
+        /**
+         * The dialog cannot be cancelled, so confirming, which always navigates home, is the only
+         * way to dismiss it.
+         */
+        fun showInfoDialog(fragment: AccountAndSettingsFragment, message: String) {
+            val onConfirm: () -> Unit = { fragment.navigateToHome() }
+            val dialogFactory = fragment.dialogFactoryProvider.getFactory(InfoDialog::class)
+            val dialog = createDialog(dialogFactory, fragment.requireActivity(), null, null) {
+                it.message = message
+                it.onConfirm = onConfirm
+            }
+            dialog.isCancelable = false
+            dialog.show(fragment.childFragmentManager, null)
+        }
+
+        fun loadSelfieImage(fragment: AccountAndSettingsFragment, imageUri: Uri) {
+            // Once a selfie loads, the photo count is hidden and the max count shown. This is the
+            // reverse of the defaults set in onViewCreated.
+            fragment.selfieViewModel.photoCount.postValue(View.GONE)
+            fragment.selfieViewModel.maxPhotoCount.postValue(View.VISIBLE)
+
+            val context = fragment.requireContext()
+            // Each call builds its own loader and cache, so no image held from an earlier load is
+            // reused.
+            val memoryCache = MemoryCache(context)
+            val imageLoader = ImageLoaderBuilder(context)
+                .memoryCache(memoryCache)
+                .build()
+            memoryCache.clear()
+            val request = ImageRequest(imageLoader, imageUri)
+            request.transform(ImageTransformation())
+            request.memoryPolicy(2)
+            request.into((fragment.viewBinding as FragmentAccountAndSettingsBinding).selfie.selfieImageView, null)
+        }
+    }
+
+    fun navigateToHome() {
+        homeViewModel.selectedMenuItemId.postValue(2131362411)
+        (activity as? BaseNavActivity)?.syncSelectedMenuItem()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reapplied on every resume so the drawer and toolbar are restored when returning from a
+        // screen pushed on top.
+        homeViewModel.setDrawerEnabled(true)
+        homeViewModel.setActionBar(actionBarState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (viewBinding as FragmentAccountAndSettingsBinding).viewModel = settingsViewModel
+        (viewBinding as FragmentAccountAndSettingsBinding).isLoading = accountAndSettingsViewModel.isLoading
+        (viewBinding as FragmentAccountAndSettingsBinding).isAuthenticating = authViewModel.isLoading
+        (viewBinding as FragmentAccountAndSettingsBinding).selfieViewModel = selfieViewModel
+        (viewBinding as FragmentAccountAndSettingsBinding).accountAndSettingsViewModel = accountAndSettingsViewModel
+        // Resets shared state each time the view is built: the token request is cleared and the
+        // photo count is shown until a selfie loads.
+        accountAndSettingsViewModel.tokenRequest.postValue(null)
+        selfieViewModel.photoCount.postValue(View.VISIBLE)
+        selfieViewModel.maxPhotoCount.postValue(View.GONE)
+        (viewBinding as FragmentAccountAndSettingsBinding).paymentMethodButton.setOnSafeClickListener {
+            // Pending requests take priority; the add-payment flow only opens when none exist.
+            if (accountAndSettingsViewModel.hasPendingRequests()) {
+                accountAndSettingsViewModel.postPendingRequests()
+            } else {
+                accountAndSettingsViewModel.openAddPAymentMethod()
+            }
+        }
+        (viewBinding as FragmentAccountAndSettingsBinding).linkCorporateAccButton.setOnSafeClickListener {
+            getNavController().navigate(R.id.action_account_and_settings_to_corporate_link)
+        }
+        (viewBinding as FragmentAccountAndSettingsBinding).logOutButton.setOnSafeClickListener {
+            requireActivity().run {
+                // Launched in the activity's scope rather than this fragment's, so logout is not
+                // cancelled when this view is destroyed. It suspends while the activity is
+                // stopped.
+                lifecycleScope.launchWhenStarted {
+                    authViewModel.logoutSuspending(this@run)
+                }
+            }
+        }
+        // The live data starts at false, so the observer also fires once on creation. The profile
+        // is therefore fetched every time the view is built, and again when an edit screen sets
+        // the flag.
+        getNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("DATA_PROFILE_UPDATED", false)
+            ?.observe(viewLifecycleOwner, Observer {
+                settingsViewModel.retrieveProfile()
+            })
+        authViewModel.isLoading.observe(viewLifecycleOwner, observeEventNotHandled { state ->
+            when (state) {
+                true -> {
+                    (activity as? BaseNavActivity?)?.showDialogLoading()
+                }
+                // A null state is treated as not loading.
+                false, null -> {
+                    (activity as? BaseNavActivity?)?.hideDialogLoading()
+                }
+            }
+        })
+        // Hides the loading dialog before the blocking info dialog, so the two are never shown
+        // together.
+        accountAndSettingsViewModel.accountDeletedUnusedEvents.observe(viewLifecycleOwner, observeEventNotHandled {
+            (activity as? BaseNavActivity?)?.hideDialogLoading()
+            showInfoDialog(this, getString(R.string.account_deleted_unused_dialog_message))
+        })
+        (viewBinding as FragmentAccountAndSettingsBinding).deleteAccountContainer.setOnSafeClickListener {
+            getNavController().navigate(R.id.action_account_and_settings_to_delete_account)
+        }
+        (viewBinding as FragmentAccountAndSettingsBinding).nameInc.profileDataLayout.setOnSafeClickListener {
+            getNavController().navigate(R.id.action_account_and_settings_to_update_first_last_name)
+        }
+        (viewBinding as FragmentAccountAndSettingsBinding).dobInc.profileDataLayout.setOnSafeClickListener {
+            getNavController().navigate(R.id.action_account_and_settings_to_update_date_of_birth)
+        }
+        (viewBinding as FragmentAccountAndSettingsBinding).settingsMobilePhoneInc.settingsMobilePhoneContainer.setOnSafeClickListener {
+            getNavController().navigate(R.id.action_account_and_settings_to_update_mobile_number)
+        }
+        (viewBinding as FragmentAccountAndSettingsBinding).emailInc.profileDataLayout.setOnSafeClickListener {
+            getNavController().navigate(R.id.action_account_and_settings_to_update_email)
+        }
+        // Either URI source triggers the same load; null URIs are ignored.
+        selfieViewModel.photoUriLiveData.observe(viewLifecycleOwner, observeEventNotHandled { uri ->
+            uri?.let {
+                loadSelfieImage(this, it)
+            }
+        })
+        selfieViewModel.photoUri.observe(viewLifecycleOwner, observeEventNotHandled { uri ->
+            uri?.let {
+                loadSelfieImage(this, it)
+            }
+        })
+        selfieViewModel.errors.observe(viewLifecycleOwner, observeEventNotHandled {
+            showInfoDialog(this, it)
+        })
+        accountAndSettingsViewModel.signOutEvents.observe(viewLifecycleOwner, observeEventNotHandled {
+            requireActivity().lifecycleScope.launchWhenStarted {
+                // Same logout as the button, but with the extra flag set to true.
+                authViewModel.logoutSuspending(requireActivity(), true)
+            }
+        })
+        accountAndSettingsViewModel.pendingRequestsLiveData.observe(viewLifecycleOwner, observeEventNotHandled {
+            getNavController().navigate(R.id.action_account_and_settings_to_pending_request_tasks)
+        })
+        // Fragment results reach only listeners on the FragmentManager they are set on, so this
+        // one registers two levels up. Tying it to viewLifecycleOwner removes it with the view.
+        requireParentFragment().requireParentFragment().childFragmentManager.setFragmentResultListener(
+            RESULT_EXTERNAL_MEDIA_IMAGE, viewLifecycleOwner
+        ) { _, _ ->
+            selfieViewModel.onNoPermissionGranted()
+        }
+        setFragmentResultListener(RESULT_OK) { _, _ ->
+            selfieViewModel.openCamera()
+        }
+        // Loads the stored photo, then starts the upload step.
+        selfieViewModel.loadPhoto()
+        selfieViewModel.uploadPhoto()
+    }
+}

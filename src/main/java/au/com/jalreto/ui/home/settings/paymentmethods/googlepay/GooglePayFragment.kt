@@ -1,0 +1,81 @@
+package au.com.jalreto.ui.home.settings.paymentmethods.googlepay
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+
+import au.com.jalreto.domain.models.payment.GooglePayOrigin
+import au.com.jalreto.ui.home.HomeViewModel
+
+import unnamed.AndroidHelper
+import unnamed.AppFragmentFactory
+import unnamed.BaseInjectedFragment
+import unnamed.ErrorManager
+import unnamed.GooglePayFragmentArgs
+import unnamed.PayWithGoogleViewModel
+import unnamed.PaymentComponent
+import unnamed.PaymentWalletProvider
+import unnamed.ViewModelFactory
+
+/**
+ * Google Pay screen for the amount passed in the navigation arguments.
+ */
+class GooglePayFragment(
+    private val viewModelFactory: ViewModelFactory,
+    private val payProvider: PaymentWalletProvider,
+    errorManager: ErrorManager,
+    fragmentFactory: AppFragmentFactory,
+    androidInjector: AndroidHelper,
+) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+
+    override val layoutId = 2131558506
+    override val analyticScreenName = "Google Pay"
+
+    private val getArgs: GooglePayFragmentArgs by navArgs()
+    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    private val payViewModel: PayWithGoogleViewModel by viewModels { viewModelFactory }
+
+    /**
+     * Assigned only inside the provider callback; reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var paymentComponent: PaymentComponent
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        payViewModel.paymentState.observe(viewLifecycleOwner, Observer {
+        })
+        payViewModel.progressState.observe(viewLifecycleOwner, Observer {
+            payViewModel.isLoadingLiveData.value = it
+        })
+        // Any error leaves the screen through goBack.
+        payViewModel.errorState.observe(viewLifecycleOwner, Observer {
+            goBack()
+        })
+        // The provider hands back the payment component once Google Pay is set up for this amount.
+        payProvider.launchGooglePay(this, getArgs.amountInCents) { component ->
+            paymentComponent = component
+        }
+
+        // The back event comes from the activity-scoped view model. It is bound to this view's
+        // lifecycle, so it stops after the view is destroyed.
+        homeViewModel.backEvent.observe(viewLifecycleOwner, Observer {
+            goBack()
+        })
+    }
+
+    private fun goBack() {
+        // Disposed before navigating, so every exit through goBack releases the view model's work.
+        payViewModel.dispose()
+        if (getArgs.origin == GooglePayOrigin.MCO_REGISTRATION) {
+            navController.popBackStack(navController.graph.startDestinationId, false)
+        } else {
+            requireActivity().onBackPressed()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package au.com.syviria.api.tsapi.responses.models;
+
+import au.com.syviria.domain.models.Store;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class StoreInfo  implements Serializable {
+    /**
+     * Starts empty, so a response without Diffs yields an empty list rather than null.
+     */
+    @Expose
+    @SerializedName("Diffs")
+    private List<Store> diffs = new ArrayList<>();
+    @Expose
+    @SerializedName("AsOfDate")
+    private int asOfDate;
+
+    public StoreInfo() {
+    }
+
+    /**
+     * asOfDate is unboxed, so passing null throws NullPointerException. diffs is stored as given.
+     */
+    public StoreInfo(Integer asOfDate, List<Store> diffs) {
+        this.asOfDate = asOfDate;
+        this.diffs = diffs;
+    }
+
+    public int getAsOfDate() {
+        return asOfDate;
+    }
+
+    public List<Store> getDiffs() {
+        return diffs;
+    }
+}

@@ -1,0 +1,42 @@
+package au.com.syviria.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import au.com.syviria.utils.FontUtils;
+
+/**
+ * FontUtils picks the font from the XML attributes. The one-argument constructor passes null.
+ */
+public class SETextView extends TextView
+{
+    public SETextView(Context context)
+    {
+        super(context);
+        applyFont(context, null);
+    }
+
+    public SETextView(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        applyFont(context, attrs);
+    }
+
+    public SETextView(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+        applyFont(context, attrs);
+    }
+
+    private void applyFont(Context context, AttributeSet attrs)
+    {
+        // Skipped in the layout editor so previews still render.
+        if (isInEditMode())
+        {
+            return;
+        }
+
+        FontUtils.applyFont(context, this, attrs);
+    }
+}

@@ -1,0 +1,114 @@
+package au.com.syviria.ui.views.fuel;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import au.com.fuel7eleven.R;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+/**
+ * LinearLayout displaying a price as up to two whole digits and two decimal places.
+ * <p/>
+ * Usage in xml:
+ * <pre>{@code
+ * <au.com.syviria.ui.views.fuel.FuelReviewPriceView
+ *     android:id="@+id/view_tile"
+ *     android:layout_width="wrap_content"
+ *     android:layout_height="wrap_content" />
+ * }</pre>
+ *
+ * Usage in java:
+ * <pre>{@code
+ * priceReviewView = (FuelReviewPriceView) findViewById(R.id.view_tile);
+ * priceReviewView.setPrice(1.234);
+ * }</pre>
+ */
+public class FuelReviewPriceView extends LinearLayout {
+
+    private TextView tensView;
+    private TextView unitsView;
+    private TextView firstDecimalView;
+    private TextView secondDecimalView;
+
+    /**
+     * The shorter constructors chain down with null attributes and a default style of 0, so init
+     * runs exactly once.
+     */
+    public FuelReviewPriceView(Context context) {
+        this(context, null);
+    }
+
+    public FuelReviewPriceView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public FuelReviewPriceView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    @TargetApi(21)
+    public FuelReviewPriceView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        init();
+    }
+
+    private void init() {
+        LayoutInflater.from(getContext()).inflate(R.layout.view_fuel_review_price, this);
+
+        tensView = (TextView) findViewById(R.id.tv_ten);
+        unitsView = (TextView) findViewById(R.id.tv_one);
+        firstDecimalView = (TextView) findViewById(R.id.tv_first_decimal);
+        secondDecimalView = (TextView) findViewById(R.id.tv_second_decimal);
+    }
+
+    /**
+     * Set the price to be displayed
+     *
+     * @param price the price to display, rounded to two decimal places
+     */
+    public void setPrice(double price) {
+        // Round to two decimal places, then shift them into the integer part.
+        int priceShiftedByTwoDecimalPlaces = (int) Math.round(new BigDecimal(price)
+                .setScale(2, RoundingMode.HALF_UP)
+                .doubleValue() * 100);
+
+        // Digits are peeled off the right until the remaining value reaches zero. Example: 1.234
+        // rounds to 1.23, which becomes 123 and shows 3, 2 and then 1 in the units slot.
+        if (priceShiftedByTwoDecimalPlaces > 0) {
+            String units = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
+            secondDecimalView.setText(units);
+            priceShiftedByTwoDecimalPlaces /= 10;
+        }
+
+        // A value that runs out early leaves the higher slots with their previous text. Example:
+        // 0.05 writes only the second decimal. A price of zero or less writes nothing.
+        if (priceShiftedByTwoDecimalPlaces > 0) {
+            String units = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
+            firstDecimalView.setText(units);
+            priceShiftedByTwoDecimalPlaces /= 10;
+        }
+
+        if (priceShiftedByTwoDecimalPlaces > 0) {
+            String units = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
+            unitsView.setText(units);
+            priceShiftedByTwoDecimalPlaces /= 10;
+        }
+
+        // Only the fourth digit from the right is shown. Example: 123.45 becomes 12345 and shows 2
+        // in the tens slot, dropping the 1. Once visible, the tens slot keeps its last digit when
+        // a later price has none.
+        if (priceShiftedByTwoDecimalPlaces > 0) {
+            String tens = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
+            tensView.setText(tens);
+            tensView.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package co.braviria.sdk.consumer.network;
+
+import co.braviria.sdk.network.request.BaseRequest;
+import co.braviria.sdk.network.request.BaseRequest$API;
+
+public class SendPasswordResetRequest extends BaseRequest<Void> {
+
+    public SendPasswordResetRequest(String emailAddress) {
+        super(1, BaseRequest$API.CONSUMER, "/consumers/resetPassword");
+        addBodyParam("emailAddress", emailAddress);
+        // The fixed action value goes with the address on every request, and an access token is
+        // required.
+        addBodyParam("action", "emailPasswordReset");
+    }
+
+    @Override
+    public boolean needsAccessToken() {
+        return true;
+    }
+}

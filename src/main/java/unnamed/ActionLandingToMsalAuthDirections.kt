@@ -1,0 +1,35 @@
+package unnamed
+
+import android.os.Bundle
+import androidx.annotation.IdRes
+
+data class ActionLandingToMsalAuthDirections(
+    public val `action`: String?,
+    public val `data`: String?,
+    public val `signature`: String?
+) : Directions {
+    @IdRes
+    public override fun getActionId(): Int = 2131361883
+
+    /**
+     * Each property goes into the bundle under its own name; null values are stored as null.
+     */
+    public override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("action", this.action)
+        result.putString("data", this.data)
+        result.putString("signature", this.signature)
+        return result
+    }
+
+    public override fun toString(): String = buildString {
+        // The label uses the full fragment names, not the class name.
+        append("ActionLandingFragmentToMsalAuthFragment(action=")
+        append(this@ActionLandingToMsalAuthDirections.action)
+        append(", data=")
+        append(this@ActionLandingToMsalAuthDirections.data)
+        append(", signature=")
+        append(this@ActionLandingToMsalAuthDirections.signature)
+        append(")")
+    }
+}

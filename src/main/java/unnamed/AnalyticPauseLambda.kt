@@ -1,0 +1,20 @@
+package unnamed
+
+import au.com.jalreto.analytics.AnalyticObserver
+
+class AnalyticPauseLambda(
+    val source: LifecycleSource,
+    val analyticObserver: AnalyticObserver,
+) : suspend (TaskScope) -> Unit {
+
+    override suspend fun invoke(scope: TaskScope) {
+        // A fragment logs a screen view under its own name; any other source logs a plain pause
+        // event.
+        if (source is BaseBindingFragment) {
+            analyticObserver.trackScreen(source.analyticScreenName, LifecycleEvent.ON_PAUSE.name)
+        } else {
+            analyticObserver.analytics.trackEvent(LifecycleEvent.ON_PAUSE.name, null)
+        }
+        return
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import au.com.jalreto.data.repositories.log.LogRepo
+import au.com.jalreto.domain.log.LogUploadWorker
+import au.com.jalreto.domain.termscond.TermsCondWorker
+
+/*
+Factory that injects dependencies into workers
+ */
+class AppWorkerFactory private constructor(
+    private val kind: Int,
+    private val primary: Any,
+    private val secondary: Any,
+    private val errorLogger: LogWriter
+): ChildWorkerFactory {
+
+    /**
+     * Kind 1. Any nonzero kind builds TermsCondWorker, so primary and secondary must be this use
+     * case and starter.
+     */
+    constructor(
+        checkPendingTermsCondUseCase: CheckPendingTermsCondUseCase,
+        activityStarter: ActivityStarter,
+        errorLogger: LogWriter
+    ) : this(1, checkPendingTermsCondUseCase, activityStarter, errorLogger)
+
+    /**
+     * Kind 0 builds LogUploadWorker. The casts in create rely on this argument order.
+     */
+    constructor(
+        repo: LogRepo,
+        api: ApiClient,
+        errorLogger: LogWriter
+    ) : this(0, repo, api, errorLogger)
+
+    override fun create(
+        appContext: Context,
+        params: WorkerParameters
+    ): CoroutineWorker {
+        // The stored values are cast only here. A mismatched pair throws ClassCastException when
+        // WorkManager creates the worker.
+        return when(kind) {
+            0 -> {
+                LogUploadWorker(
+                    primary as LogRepo,
+                    secondary as ApiClient,
+                    errorLogger,
+                    appContext,
+                    params
+                )
+            }
+            else -> {
+                TermsCondWorker(
+                    primary as CheckPendingTermsCondUseCase,
+                    secondary as ActivityStarter,
+                    errorLogger,
+                    appContext, params
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import au.com.jalreto.ui.start.auth.MSALAuthFragment
+
+/**
+ * Has no time limit: it returns only after tracking, once a parent fragment exists and is resumed.
+ */
+suspend fun AuthFragmentResumeWaiter(fragment: MSALAuthFragment) {
+    while(true) {
+        val parentFragment = fragment.parentFragment
+        if (parentFragment != null) {
+            val isResumed = parentFragment.isResumed
+            if (isResumed) {
+                AnalyticsTracker3.track(fragment, "MSALAuthFragment");
+                return;
+            }
+        }
+        // Checks again every 100 ms until the parent fragment is resumed.
+        en1.a(100L)
+    }
+}

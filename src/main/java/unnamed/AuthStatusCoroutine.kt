@@ -1,0 +1,20 @@
+package unnamed
+
+import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
+
+suspend fun AuthViewModel.authStatusCoroutine() {
+    busyFlag.set(true)
+
+    val token = msalAuthService.fetchAuthToken().toString()
+    val status = CurrentAuthenticationStatus(false, token)
+
+    authStatus.set(status)
+
+    tokenResults.emit(
+        biometricAuth.authenticate(status, busyFlag.get())
+    )
+
+    // Runs only if fetchAuthToken and authenticate return normally; an exception leaves busyFlag
+    // true.
+    busyFlag.set(false)
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * ViewModel to perform authentication operations and publish their results
+ */
+class AuthViewModel(
+    private val registerPublicKeyUseCase: CreateMcoKeyUseCase,
+    private val biometricAuth: AuthTokenUseCase,
+    private val idTokenUseCase: JwtIdTokenParser,
+    private val msalAuthService: MsalAuthService,
+    private val reAuthHandler: PendingRequestHolder,
+) : BaseViewModel(), AuthResultCallback {
+    // results that can be observed
+    private val mutableResults = MutableLiveData<ResultWrapper2>()
+    val results: LiveData<ResultWrapper2> = mutableResults
+
+    // Cached data
+    private var pendingAppLinkAction: String = ""
+
+    // results of the authentication verification
+    private val tokenResults = ResultChannel2()
+
+    /**
+     * The action is handed out once and then cleared. An empty string means there is none.
+     */
+    fun consumePendingAppLinkAction(): String {
+        val action = pendingAppLinkAction
+        if(action.isNotEmpty()) pendingAppLinkAction = ""
+        return action
+    }
+
+    fun resetState() {
+        mutableResults.value = BestPriceLoading()
+    }
+
+    private val busyFlag = lazy(AtomicBooleanFactory.SECONDARY)
+
+    val isBusy: AtomicBoolean
+        get() = busyFlag.value
+
+    fun postResult(result: ResultWrapper2) {
+        mutableResults.value = result
+    }
+
+    private val authStatus = AtomicReference<CurrentAuthenticationStatus>()
+
+    private val reAuthEvents = reAuthHandler.reAuthEvents
+
+    fun onAuthResult(authResult: ResultWrapper2) {
+        // The guard is cleared before the token is forwarded, so a second result for the same
+        // event is dropped.
+        if(!(resumeGuard.value.get())) return
+        resumeGuard.value.set(false)
+
+        try {
+            // A failure with no throwable is still reported, using a generic Exception.
+            if (authResult is AuthSuccess) reAuthHandler.onReceiveToken(authResult.jwt.toString())
+            else reAuthHandler.onReceiveAuthError(authResult.throwable ?: Exception())
+        } catch (ex: Exception) {
+            // failures while resuming the pending request are ignored
+        }
+    }
+
+    private val resumeGuard = lazy(AtomicBooleanFactory.PRIMARY)
+
+    /**
+     * This block must stay below resumeGuard and reAuthEvents, because they are initialized in
+     * declaration order before it runs.
+     */
+    init {
+        viewModelScope.launch {
+            reAuthEvents.collect {
+                // Only a re-auth event arms the guard, so results arriving without a pending
+                // request are ignored.
+                resumeGuard.value.set(true)
+                resetState()
+            }
+        }
+    }
+
+    /**
+     * Stores [appLinkAction] so it can be performed after authentication and starts the verification
+     */
+    fun onAppLinkReceived(appLinkAction: String) {
+        // The action is stored before verification starts, so it is available once the result
+        // comes back.
+        pendingAppLinkAction = appLinkAction
+        postResult(BestPriceSuccess())
+        viewModelScope.launch(AppDispatchers.background) {
+            verifyAuthentication(null)
+        }
+    }
+
+    /**
+     * Resolves the authentication status for [aadToken], or for the token from [msalAuthService] when none is
+     * passed in, and publishes the result to [tokenResults]
+     */
+    suspend fun verifyAuthentication(aadToken: String?) {
+        // With no token passed in, the id token from MSAL is used.
+        val token = aadToken ?: msalAuthService.getIdToken().toString()
+        val status = CurrentAuthenticationStatus(false, token)
+        authStatus.set(status)
+        // The busy state is read once, at the moment verification resolves.
+        val busy = isBusy.get()
+        tokenResults.value = biometricAuth.resolveAuthentication(status, busy)
+    }
+}

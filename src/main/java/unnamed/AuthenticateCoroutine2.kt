@@ -1,0 +1,17 @@
+package unnamed
+
+import com.belnevio.MME
+
+class AuthenticateCoroutine2(
+    private val mme: MME,
+    private val activit: androidx.fragment.app.k,
+    private val authOptions: AuthOptions,
+    private val callbackImp: AuthenticationCallbackImp2,
+) : suspend (f41) -> Any? {
+
+    override suspend fun invoke(coroutineScope: f41): Any? {
+        // Always returns null; the outcome reaches callbackImp instead.
+        mme.authenticate(activit, authOptions, callbackImp)
+        return null
+    }
+}

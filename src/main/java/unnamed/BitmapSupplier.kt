@@ -1,0 +1,15 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+class BitmapSupplier : BitmapPool2<Bitmap> {
+
+    override fun get(i: Int): Bitmap {
+        // Width is 1 and height is i/2 rounded up, so i = 5 gives 1x3.
+        return Bitmap.createBitmap(1, Math.ceil(i / 2.0).toInt(), Bitmap.Config.RGB_565)
+    }
+
+    override fun recycle(value: Bitmap) {
+        value.recycle()
+    }
+}

@@ -1,0 +1,158 @@
+package unnamed
+
+import au.com.jalreto.data.models.loyalty.UpdateTracker
+import au.com.jalreto.domain.models.offers.BonusOffer
+import au.com.jalreto.domain.models.users.UserProfile
+import java.util.Objects
+
+class BonusOfferViewModel internal constructor(
+    private val activateOfferUseCase: OfferSyncScope,
+    private val trackerUseCase: LoyaltyTrackerFlow,
+    private val trackerRepo: LoyaltyTrackerRepository,
+    private val userProfileUseCase: UserProfileUseCase,
+    private val analytics: Analytics
+) : BaseViewModel2() {
+
+    val maxItems = LoadingVisibilityObservable(8)
+    val loadingState = LoadingVisibilityObservable<Any>()
+    val errorState = LoadingVisibilityObservable<Any>()
+    val offerState = LoadingVisibilityObservable<Any>()
+    val navigationEvents = LoadingVisibilityObservable<Any>()
+    val offerEvents = SingleLiveEvent<OfferEvent>()
+    val clickEvents = SingleLiveEvent<Boolean>()
+    val bonusEvents = SingleLiveEvent<Any>()
+    val dismissEvents = SingleLiveEvent<Any>()
+    val bonusOfferEvents = SingleLiveEvent<EventBonusScreen>()
+    val messages = LoadingVisibilityObservable<TrackerViewStatus>()
+
+    val scope: MaybeRunJob = CoroutineBuilders.create(null, McoShopPaymentLambda(this, null), 3)
+
+    private var initialized = true
+    private var currentOffer: BonusOffer? = null
+    private var offerCount = 0
+    private var pending = false
+
+    init {
+        // Observers get an empty status with a blank name right away, before any profile load.
+        postEmptyMessage(false)
+    }
+
+    /**
+     * On error, loading and tracker are hidden (8) and the status carries the user's first name.
+     */
+    suspend fun refreshOffer(error: Boolean) {
+        val firstName = getFirstName()
+        if (error) {
+            CrashReporter.log()
+            messages.post(
+                TrackerViewStatus(
+                    name = firstName,
+                    loadingVisibility = 8,
+                    trackerVisibility = 8,
+                    error = false,
+                    empty = false,
+                )
+            )
+        } else {
+            // postEmptyMessage ignores a true argument, so the empty status is posted only when
+            // currentValue() is null.
+            postEmptyMessage(scope.currentValue() != null)
+        }
+    }
+
+    suspend fun showWelcomeMessage(error:Boolean){
+        val firstName = getFirstName()
+        // Nothing is posted when error is true.
+        if(!error){
+            CrashReporter.log()
+            messages.post(
+                TrackerViewStatus(
+                    name = firstName,
+                    loadingVisibility = 0,
+                    trackerVisibility = 0,
+                    error = true,
+                    empty = false,
+                )
+            )
+        }
+    }
+
+    suspend fun getFirstName(): String {
+        val deferred = userProfileUseCase.execute(arrayOf(false))
+        // Throws ClassCastException if the use case returns anything other than a
+        // BeaconCollection.
+        val wrapper = (deferred as BeaconCollection).await()
+        val userProfile = wrapper.data as UserProfile?
+        return if (userProfile != null) {
+            // Never returns null: a missing profile or first name gives "".
+            userProfile.firstName ?: ""
+        } else {
+            ""
+        }
+    }
+
+    fun postBonusOffer(i: Int, list: List<*>?) {
+        var eventBonusScreen: EventBonusScreen? = null
+        // The first list item is cached once and reused on later calls, even if a different list
+        // is passed. With no cached offer and a null or empty list, no event is posted.
+        if (this.currentOffer == null) {
+            this.currentOffer = list?.getOrNull(0) as BonusOffer?
+        }
+        val currentOffer = this.currentOffer
+        if (currentOffer != null) {
+            // The reported position is offerCount + 1, so offerCount 0 gives 1.
+            eventBonusScreen = EventBonusScreen(
+                this.offerCount + 1,
+                i,
+                currentOffer.id,
+                currentOffer.title
+            )
+        }
+        val currentOffer2 = this.currentOffer
+        Objects.toString(eventBonusScreen)
+        Objects.toString(currentOffer2)
+        CrashReporter.log()
+        if (eventBonusScreen != null) {
+            this.bonusOfferEvents.post(eventBonusScreen)
+        }
+    }
+
+    fun postEmptyMessage(canceled: Boolean) {
+        if (canceled) {
+            return
+        }
+        val name = ""
+        CrashReporter.log()
+        val trackerViewStatus = TrackerViewStatus(
+            name = name,
+            loadingVisibility = 0,
+            trackerVisibility = 0,
+            error = false,
+            empty = true,
+        )
+        messages.post(trackerViewStatus)
+    }
+
+    fun updateTracker(animated: Boolean) {
+        // The shared count is refreshed from the repository before the check.
+        LoyaltyTrackerRepository.itemCount.set(trackerRepo.tracker.count())
+        // At six items the tracker update resets
+        val updateTracker = if (LoyaltyTrackerRepository.itemCount.get() == 6) {
+            UpdateTracker(
+                items = LoyaltyTrackerRepository.itemCount.get(),
+                animated = animated,
+                reset = true
+            )
+        } else {
+            // Below six items, animation is always off, whatever animated says.
+            UpdateTracker(
+                items = LoyaltyTrackerRepository.itemCount.get(),
+                animated = false,
+            )
+        }
+        // trySend does not suspend, so an update the channel cannot accept is dropped.
+        trackerRepo.events.channel.trySend(updateTracker)
+    }
+
+
+}

@@ -1,0 +1,432 @@
+package unnamed
+
+import android.content.Context
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.os.CancellationSignal
+import android.view.View
+import au.com.jalreto.domain.models.fuels.FuelPrice
+import au.com.jalreto.domain.models.fuels.FuelType
+import au.com.jalreto.domain.models.fuels.StoreInfo
+import au.com.jalreto.domain.models.notification.FuelPriceLockNotification
+import au.com.jalreto.domain.models.offers.GenericOffer
+import au.com.jalreto.domain.models.orders.Orders
+import au.com.jalreto.ui.ViewPagerIndicator
+import au.com.jalreto.ui.home.fuels.FuelSavingDialogFragment
+import au.com.jalreto.ui.home.fuels.FuelsFragment
+import au.com.jalreto.ui.home.loyalty.rewardselection.RewardSelectionFragment
+import au.com.jalreto.ui.home.pap.PapTrxDetailFragment
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsViewModel
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorFragment
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
+import au.com.jalreto.ui.home.settings.storelocator.fuel.StoreLocatorDetailsContentFuelView
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Lambda
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.put
+import ua.KeyProvider
+
+/**
+ * One class serves many single-argument callbacks. kind selects the behaviour and decides how
+ * target and argument are cast, so a mismatched pairing fails with ClassCastException when
+ * invoked, not when constructed.
+ */
+class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when(kind) {
+            0 -> {
+                val init = target as ValueHolder
+                val map = argument  as Function1<Any?, Any?>
+                // Stores the result of applying the argument function to p1.
+                init.update(map.invoke(p1))
+                Unit
+            }
+            1 -> {
+                val config = p1 as NavOptionsConfig
+                val anim = AnimConfig()
+                // Both start at -1, so a value the builder leaves unset stays -1.
+                anim.enter = -1
+                anim.exit = -1
+                NavBuilderLambda.animBuilder.invoke(anim)
+                config.options.apply {
+                    enterAnim = anim.enter
+                    exitAnim = anim.exit
+                    // Pop animations are always -1 here, whatever the builder sets.
+                    popEnterAnim = -1
+                    popExitAnim = -1
+                }
+                val destination = target as NavNode
+                // Only a group destination can add popUpTo settings.
+                if (destination is NavNodeGroup) {
+                    val controller = argument as RouteController
+                    // Pop up to the graph's start node unless the current node's parent is in this hierarchy.
+                    val inHierarchy = generateSequence(destination, NavBuilderLambda.parentSelector as (NavNode) -> NavNode?)
+                            .any { it == controller.currentNode()?.parent }
+                    if (!inHierarchy) {
+                        // Pops back to the current graph's start node. Whether that node is also
+                        // popped comes from popUpToBuilder.
+                        config.popUpToId = NavGraphUtils.findStartNode(controller.graph()).nodeId
+                        val popUpTo = PopUpConfig()
+                        NavBuilderLambda.popUpToBuilder.invoke(popUpTo)
+                        config.popUpToInclusive = popUpTo.inclusive
+                    }
+                }
+                Unit
+            }
+            2 -> {
+                // Kinds 2, 5, 17 and 18 all go to invoke(Throwable?), which switches on kind
+                // again.
+                invoke(p1 as Throwable?)
+                Unit
+            }
+            3 -> {
+                // Kinds 3 and 4 share runOnDatabase, which switches on kind again.
+                runOnDatabase(p1 as DatabaseHandle)
+            }
+            4 -> {
+                runOnDatabase(p1 as DatabaseHandle)
+            }
+            5 -> {
+                invoke(p1 as Throwable?)
+                Unit
+            }
+            6 -> {
+                onPageSelected((p1 as Number).toInt())
+                Unit
+            }
+            7 -> {
+                invoke(p1 as View)
+                Unit
+            }
+            8 -> {
+                invoke(p1 as ResultWrapper)
+                Unit
+            }
+            9 -> {
+                invoke(p1 as ResultWrapper)
+                Unit
+            }
+            10 -> {
+                invoke(p1 as ResultWrapper)
+                Unit
+            }
+            11 -> {
+                // A null store skips tracking. A NoSuchElementException from tracking is printed
+                // and does not propagate.
+                val storeInfo: StoreInfo? = p1 as StoreInfo?
+                if (storeInfo != null) {
+                    val fragment = target as PapTrxDetailFragment
+                    val orders = argument as Orders
+                    try {
+                        PapTrxDetailFragment.trackTransaction(fragment, orders, storeInfo.id)
+                    } catch (e: NoSuchElementException) {
+                        e.printStackTrace()
+                    }
+                }
+                Unit
+            }
+            12 -> {
+                invoke(p1 as View)
+                Unit
+            }
+            13 -> {
+                invoke(p1 as View)
+                Unit
+            }
+            14 -> {
+                onError(p1 as Exception?)
+                Unit
+            }
+            15 -> {
+                onError(p1 as Exception?)
+                Unit
+            }
+            16 -> {
+                onPageSelected((p1 as Number).toInt())
+                Unit
+            }
+            17  ->  {
+                invoke(p1 as Throwable?)
+                Unit
+            }
+            18 -> {
+                invoke(p1 as Throwable?)
+                Unit
+            }
+            19 -> {
+                // Kinds 19 to 21 and all others pass fixed first arguments to keyed dispatch. The
+                // result is whatever the matched branch returns, or null.
+                putScanResult(29162, p1)
+            }
+            20 -> {
+                putPermission(58322, p1)
+            }
+            21 -> {
+                parseLines(65882, p1)
+            }
+            else -> {
+                checkProviderEnabled(48603, p1)
+            }
+        }
+    }
+
+    /**
+     * Target and argument swap places here: the ScanResult becomes target and the SSID becomes
+     * argument, which matches the casts in putScanResult.
+     */
+    constructor(target: String, argument: ScanResult) : this(kind = 19, target = argument, argument = target)
+
+    // The branches of the following dispatch methods are selected by i modulo a key supplied at runtime.
+    fun parseLines(i: Int, vararg p: Any?): Map<*, *>? = when (i % (KeyProvider.dispatchKey() xor 0x8ee9e2e1.toInt())) {
+        2 -> parseLines(54003, p[0] as Sequence<*>)
+        3 -> {
+            val lineSeq = p[0] as Sequence<Any?>
+            // Lines the mapper turns into null are dropped.
+            val pairs = lineSeq.mapNotNull(RegexLineMapper(argument as Regex, 0) as (Any?) -> Pair<Any?, Any?>?)
+            // A null target keeps every pair. toMap keeps the last value for a duplicate key.
+            val keys = target as Set<*>?
+            (if (keys != null) pairs.filter(KeyFilter(keys, 1) as (Pair<Any?, Any?>) -> Boolean) else pairs).toMap()
+        }
+        else -> null
+    }
+
+    fun putPermission(i: Int, vararg p: Any?): Unit? = when (i % (KeyProvider.dispatchKey() xor 0x8ee9e2e1.toInt())) {
+        2 -> fillJson(p[0] as JsonObjectBuilder)
+        3 -> {
+            val builder = p[0] as JsonObjectBuilder
+            val permission = target as String
+            builder.put("permission", permission)
+            // The Context is obtained from the DataCollector through its own dispatch.
+            builder.put("is_granted",
+                    PermissionUtils.isGranted(DataCollector.dispatch(60483, argument as DataCollector) as Context, permission))
+            null
+        }
+        else -> null
+    }
+
+    fun putScanResult(i: Int, vararg p: Any?): Unit? = when (i % (KeyProvider.dispatchKey() xor 0x8ee9e2e1.toInt())) {
+        2 -> fillJson(p[0] as JsonObjectBuilder)
+        3 -> {
+            val builder = p[0] as JsonObjectBuilder
+            builder.put("ssid", argument as String?)
+            val scanResult = target as ScanResult
+            builder.put("capabilities", scanResult.capabilities)
+            // Numbers are written as strings, so a frequency of 2412 becomes "2412".
+            builder.put("frequency", "${scanResult.frequency}")
+            builder.put("level", "${scanResult.level}")
+            null
+        }
+        else -> null
+    }
+
+    fun checkProviderEnabled(i: Int, vararg p: Any?): Boolean? = when (i % (KeyProvider.dispatchKey() xor 0x8ee9e2e1.toInt())) {
+        2 -> {
+            val provider = p[0] as String
+            val manager = argument as LocationManager
+            // Any exception from the lookup is reported as the provider being disabled.
+            runCatching { manager.isProviderEnabled(provider) }.getOrDefault(false)
+        }
+        3 -> checkProviderEnabled(93962, p[0] as String)
+        else -> null
+    }
+
+
+    fun runOnDatabase(db: DatabaseHandle): Any? {
+        when (kind) {
+            3 -> {
+                // Runs the SQL held in target with the argument array as bind values.
+                db.execSql(target as String, argument as Array<Any?>)
+                return null
+            }
+            else -> {
+                target as DatabaseCallback
+                db.prepare(null)
+                throw NullPointerException()
+            }
+        }
+    }
+
+    fun invoke(result: ResultWrapper) {
+        when(kind) {
+            8 -> {
+                // Only a successful result is tracked.
+                if (result is ResultWrapper.SuccessResult) {
+                    val fuelsFragment = target as FuelsFragment
+                    fuelsFragment.analytics.track(
+                            FuelTypeSelectedEvent(
+                                    (argument as FuelType).name,
+                                    "${fuelsFragment.viewModel().selectedValue.currentValue()}",
+                                    "${fuelsFragment.viewModel().loadedItems.size}",
+                                    if ((fuelsFragment.viewModel().extraItems as Collection<*>).isNotEmpty()) "yes" else "no"
+                            )
+                    )
+                }
+            }
+            9 -> {
+                if (result is ResultWrapper.ErrorResult) {
+                    // An error result with no error payload is ignored.
+                    result.error?.let {
+                        (argument as RewardSelectionFragment).displayError(it)
+                    }
+                } else if (result is ResultWrapper.SuccessResult) {
+                    val offer = target as GenericOffer
+                    (argument as RewardSelectionFragment).run {
+                        analytics.trackClaim(RewardClaimEvent(offer.title, offer.propositionId))
+                        // Launched in the fragment's lifecycle scope.
+                        CoroutineLauncher.start(UiExtensions.lifecycleScopeOf(this), null,
+                                RewardSelectionSuspendLambda(this, offer, null), 3)
+                    }
+                }
+            }
+            else -> {
+                // A null count sends nothing and leaves viewEventSent unchanged. With a null offer
+                // the event gets ids ["null"] and titles [""].
+                val count = result.data as Int?
+                if (count != null) {
+                    val fragment = target as RewardSelectionFragment
+                    val offer = argument as GenericOffer?
+                    val ids = arrayOf((offer?.id).toString())
+                    val titles = arrayOf(offer?.title ?: "")
+                    fragment.analytics.track(RewardViewedEvent(count, ids, titles))
+                    fragment.viewEventSent = true
+                }
+            }
+        }
+    }
+
+    fun invoke(p1: Throwable?) {
+        when (kind) {
+            2 -> {
+                if (p1 != null) {
+                    // Cancellation cancels the delegate with interruption. The completer's fields
+                    // are cleared only if that cancel returns true.
+                    if (p1 is CancellationException) {
+                        val completer = target as FutureCompleter
+                        completer.cancelled = true
+                        val future = completer.future
+                        if (future != null && future.delegate.cancel(true)) {
+                            completer.tag = null
+                            completer.future = null
+                            completer.cancellationTarget = null
+                        }
+                    } else {
+                        (target as FutureCompleter).setException(p1)
+                    }
+                } else {
+                    (target as FutureCompleter).set((argument as DeferredResult).completedValue())
+                }
+            }
+            5 -> {
+                // The signal may be null, but the job is cancelled either way.
+                val cts = target as CancellationSignal?
+                cts?.cancel()
+                val ascb = argument as CancellableJob
+                ascb.cancel(null)
+            }
+            // Drops the pending runnable from the handler.
+            17 -> (target as HandlerHolder).handler.removeCallbacks(argument as Runnable)
+            else -> {
+                (target as ValueConsumer).accept(argument)
+            }
+        }
+    }
+
+    fun invoke(p1: View) {
+        when (kind) {
+            7 -> {
+                val fragment = target as FuelSavingDialogFragment
+                val notification = argument as FuelPriceLockNotification?
+                CoroutineLauncher.start(UiExtensions.lifecycleScopeOf(fragment), null,
+                        FuelSavingLaunchBlock(fragment, notification, null), 3)
+            }
+
+            12 -> {
+                (target as QuickTourAdapter).onItemClickListener.invoke(argument as Orders)
+            }
+
+            else -> {
+                (target as StoreDetailsPanel).run {
+                    // Each click flips the state and rotates the arrow by 180 degrees, so it
+                    // alternates direction.
+                    hoursExpanded = !hoursExpanded
+                    p1.animate().rotationBy(180f).start()
+                    // The delayed transition must begin before the visibility change so that the
+                    // change is animated.
+                    LayoutTransitions.beginDelayed(binding.storeLocatorDetailsSuccessContainer, null)
+                    binding.storeLocatorDetailsStoreHours.visibility = if (hoursExpanded) View.VISIBLE else View.GONE
+                }
+                (argument as Function0<*>).invoke()
+            }
+        }
+    }
+
+
+    fun onPageSelected(p1: Int) {
+        when (kind) {
+            6 -> {
+                (target as ViewPagerIndicator?)?.run {
+                    // A null indicator is skipped, but the argument callback still runs.
+                    setSelectedIndicator(p1)
+                }
+
+                (argument as Function1<Any?, Any?>).invoke(p1)
+            }
+            else -> {
+                val view = target as StoreLocatorDetailsContentFuelView
+                val list = argument as List<*>
+                // p1 must be a valid index into the list, or an index exception is thrown.
+                val price = list[p1] as FuelPrice
+                view.binding.storeLocatorDetailsFuelCarouselIndicator.setBackground(
+                    ContextCompatHelper.getDrawable(view.context,
+                            if (UiExtensions.isPriceIncomplete(price)) 2131230938 else 2131230956)
+                )
+                view.showUpdatedTime(list[p1] as FuelPrice)
+            }
+        }
+    }
+
+    fun onError(p1: Exception?) {
+        when (kind) {
+            14 -> {
+                // A null exception does nothing.
+                p1?.let {
+                    (target as StoreLocatorFragment).apply {
+                        (argument as StoreLocatorViewModel).run {
+                            errorManager.handle(it)
+                            // Clears the search query after the error is reported.
+                            searchQuery.emit(null)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                p1?.let {
+                    (target as StoreLocatorFragment).run {
+                        analyticsEnabled = false
+                        storeLocatorViewModel.selectedStore.emit(null)
+
+                        (argument as StoreLocatorDetailsViewModel).apply {
+                            isLoading.emit(false)
+                            // Cancels pending details loading if there is any.
+                            storeDetails?.run { cancel(null) }
+                        }.run {
+                            errorManager.handle(it)
+                            hoursLiveData.emit(null)
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    fun fillJson(p1: JsonObjectBuilder) {
+        when(kind) {
+            // Kind 19 writes scan result fields. Every other kind writes permission fields.
+            19 -> putScanResult(34563, p1)
+            else -> putPermission(91803, p1)
+        }
+    }
+
+}

@@ -1,0 +1,214 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.view.View
+import au.com.jalreto.ui.home.mco.registration.CameraFragment
+
+/**
+ * One callback type whose behaviour and expected payload type depend on classId. A payload of the
+ * wrong type fails its cast with ClassCastException.
+ */
+class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
+    (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (classId) {
+            0 -> {
+                // For classId 0 the payload must be a Triple of use-case bundle, selector and
+                // preview, in that order.
+                val (aluminumUseCaseBundle, cameraSelector, preview) = p1 as Triple<CameraUseCaseBundle, CameraSelector, Preview>
+                fragment.cameraProvider?.f()
+                try {
+                    val provider = fragment.cameraProvider
+                    fragment.cameraHelper = if (provider != null) {
+                        val cameraX = provider.e
+                        if (cameraX != null) {
+                            val cameraFactory = cameraX.cameraFactory
+                                ?: throw IllegalStateException("CameraX not initialized yet.")
+                            // Operating mode 2 is the concurrent camera mode
+                            if (cameraFactory.cameraCoordinator.cameraOperatingMode == 2) {
+                                // This throw is caught below, so concurrent mode ends in the
+                                // permission rationale, not a crash.
+                                throw UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first")
+                            }
+                        }
+                        provider.e(1)
+                        provider.a(
+                            fragment,
+                            cameraSelector,
+                            aluminumUseCaseBundle.viewPort,
+                            aluminumUseCaseBundle.effects,
+                            *aluminumUseCaseBundle.useCases.toTypedArray()
+                        )
+                    } else {
+                        // With no provider, cameraHelper is reset to null, but the surface
+                        // provider is still attached below.
+                        null
+                    }
+                    // The surface is attached only after binding succeeds. Any exception above
+                    // skips it.
+                    preview.setSurfaceProvider(fragment.previewView.surfaceProvider)
+                } catch (e: Exception) {
+                    // Any failure while binding or attaching the surface shows the permission
+                    // rationale.
+                    CameraFragment.showPermissionRationale(fragment)
+                }
+            }
+
+            // classIds 1 and 2 share onPreviewTrigger, which branches on classId again.
+            2 -> onPreviewTrigger(p1 as Unit)
+            1 -> onPreviewTrigger(p1 as Unit)
+            6 -> onPermissionResult(p1 as Boolean)
+            5 -> onPermissionResult(p1 as Boolean)
+            4 -> {
+                val pair = p1 as Pair<*, *>?
+                if (pair != null) {
+                    val string = pair.toString()
+                    // Only a non-null payload with a non-blank string form is tracked.
+                    if (string.isNotBlank()) {
+                        AnalyticsTracker3.trackScreen(fragment, "CameraFragment")
+                    }
+                }
+            }
+
+            3 -> {
+                val path = p1 as Uri?
+                if (path != null) {
+                    val string = path.toString()
+                    if (string.isNotBlank()) {
+                        AnalyticsTracker3.trackScreen(fragment, "CameraFragment")
+                    }
+                }
+            }
+
+            else -> invoke(p1 as View)
+        }
+    }
+
+    fun invoke(view: View) {
+        when (classId) {
+            7 -> {
+                val viewModel = fragment.getCameraViewModel()
+                viewModel.idleLiveData.setValue(Unit)
+                val imageCapture =
+                    viewModel.imageCaptureUseCase ?: return
+                val isReady = viewModel.cameraReady
+                // When ready, each index gets its own attachment file. Otherwise every capture
+                // overwrites the same "selfie_tmp" file.
+                val file = if (isReady) {
+                    viewModel.photoRepo.fileFor(
+                        SelfiePhotoStore.attachmentFileName(
+                            viewModel.lastSelectedIndex
+                        )
+                    )
+                } else {
+                    viewModel.photoRepo.fileFor("selfie_tmp")
+                }
+                val meta = ImageCaptureOptionsBuilder(0).apply {
+                    // Output is mirrored only in capture mode 0.
+                    reversedHorizontal = viewModel.captureMode == 0
+                    reversedHorizontalSet = true
+                }
+                val outputOptions =
+                    ImageCaptureOutputOptions(file, null, null, null, null, meta)
+                try {
+                    imageCapture.takePicture(
+                        outputOptions,
+                        viewModel.cameraExecutor,
+                        SelfieImageSaver(viewModel, file)
+                    )
+                } catch (e: Exception) {
+                    // A synchronous failure ends the same way as SelfieImageSaver.onError: flash
+                    // off, then the error is posted.
+                    viewModel.flashEnabled.postValue(false)
+                    viewModel.errorLiveData.postValue(Unit)
+                }
+            }
+
+
+            8 -> {
+                val readyState = fragment.getCameraViewModel().readyState
+                // Flips the flag. readyState must already hold a Boolean, or the cast fails.
+                readyState.setValue(!(readyState.getValue() as Boolean))
+            }
+
+
+            else -> {
+                view.clearAnimation()
+                view.animate().rotationBy(-180F).start()
+                val viewModel = fragment.getCameraViewModel()
+                val rotation = fragment.previewView.display.rotation
+                // Throws if the preview has no viewport yet.
+                val viewPort = fragment.previewView.viewPort!!
+                // Toggles between 0 and 1. Any other value becomes 0.
+                viewModel.captureMode =
+                    if (viewModel.captureMode != 0) {
+                        0
+                    } else {
+                        1
+                    }
+                // Cleared before rebinding.
+                viewModel.readyState.setValue(false)
+                viewModel.bindCamera(rotation, viewPort)
+                fragment.cameraHelper?.let { cam ->
+                    fragment.getCameraViewModel().torchEnabled.setValue(
+                        CameraStateUtils.evaluate(
+                            TorchStateListener(
+                                (cam.getCameraInfo() as CameraInfoResult).characteristics,
+                                0
+                            )
+                        )
+                    )
+                }
+
+            }
+        }
+    }
+
+    fun onPreviewTrigger(param: Unit) {
+        when (classId) {
+            1 -> {
+                // Runs the task 100 ms after the trigger, on the preview's handler.
+                fragment.previewView.postDelayed(CameraFragmentTask(fragment, 1), 100L)
+            }
+
+            else -> {
+                CameraFragment.showPermissionRationale(fragment)
+            }
+        }
+    }
+
+    fun onPermissionResult(param: Boolean) {
+        when (classId) {
+            5 -> {
+                fragment.cameraHelper?.getCameraControl()?.enableTorch(param)
+            }
+
+            else -> {
+                if (param) {
+                    fragment.previewView.post(CameraFragmentTask(fragment, 0))
+                } else {
+                    // The dialog cannot be cancelled, so it closes only through one of its two
+                    // buttons.
+                    val dialog = AlertDialogBuilder(fragment.requireContext()).create()
+                    dialog.setTitle(2132017692)
+                    dialog.setMessage(fragment.getString(2132017693))
+                    dialog.setCancelable(false)
+                    dialog.setButton(
+                        DialogInterface.BUTTON_NEGATIVE,
+                        dialog.context.getString(2132017499),
+                        CameraDialogClickListener(fragment, 1)
+                    )
+                    dialog.setButton(
+                        DialogInterface.BUTTON_POSITIVE,
+                        fragment.getString(2132017663),
+                        CameraDialogClickListener(fragment, 2)
+                    )
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+}

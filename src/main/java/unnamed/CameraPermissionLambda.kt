@@ -1,0 +1,32 @@
+package unnamed
+
+import au.com.jalreto.permission.PermissionManager
+import au.com.jalreto.ui.home.mco.registration.CameraFragment
+import kotlin.jvm.internal.Lambda
+
+class CameraPermissionLambda(
+    val fragment: CameraFragment,
+    val index: Int
+) : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        // Index 0 tracks the screen, 1 builds the permission manager, and any other index returns
+        // the view model factory.
+        when (index) {
+            0 -> {
+                TrackScreenFragment.trackScreen(fragment, "CameraFragment")
+                return Unit
+            }
+            1 -> {
+                val onPermissionGranted = PermissionGrantedLambda(fragment, 5)
+                val onPermissionDenied = PermissionDeniedLambda(fragment, 0)
+                val it = PermissionManager(onPermissionGranted, onPermissionDenied)
+                // The manager observes the fragment's lifecycle and is returned to the caller.
+                fragment.lifecycle.addObserver(it)
+                return it
+            }
+            else -> {
+                return fragment.viewModelFactory
+            }
+        }
+    }
+}

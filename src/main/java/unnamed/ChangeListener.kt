@@ -1,0 +1,113 @@
+package unnamed
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import androidx.appcompat.widget.SearchView
+import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
+import au.com.jalreto.ui.home.verification.MobileNumberVerificationFragment
+import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import kotlin.collections.k
+import kotlin.text.D
+import kotlin.text.b
+
+/**
+ * Kind selects the target type and the behaviour. Kinds 0 and 1 act only in onTextChanged. Kind 3
+ * acts in both callbacks, and the other kinds act only in afterTextChanged.
+ */
+class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        when (this.kind) {
+            0 -> {
+            }
+            1 -> {
+            }
+            2 -> (this.target as SessionManager).textState.update(s.toString())
+            3 -> {
+                val target = this.target as MobileNumberVerificationFragment
+                // Replacing the text fires afterTextChanged again. Comparing with the last
+                // formatted value stops that second call from reformatting.
+                if (s!!.toString() != target.mobileNumber) {
+                    val stripped = MobileNumberVerificationFragment.nonDigitRegex.replace(s.toString(), "")
+                    // Reformat the digits with spaces while there are at most nine of them
+                    if (stripped.length <= 9) {
+                        target.mobileNumber = k(b(stripped), " ", null, null, null, 62)
+                        // Filters are cleared so that input filters cannot alter the replace
+                        // below.
+                        s.filters = emptyArray()
+                    }
+                    // With more than nine digits, mobileNumber is unchanged, so the text reverts
+                    // to the last formatted value.
+                    s.replace(0, s.length, target.mobileNumber, 0, target.mobileNumber.length)
+                }
+            }
+            4 -> (this.target as AdyenTextInputEditText).d(s)
+            else -> {
+                val target = this.target as TextInputLayout
+                target.t(!target.d2, false)
+                if (target.k) target.n(s)
+                if (target.t) target.u(s)
+            }
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        when (this.kind) {
+            0 -> {
+                val target = this.target as SearchView
+                target.H1 = target.p.getText()
+                val empty = TextUtils.isEmpty(target.H1)
+                target.y(!empty)
+                // 8 is View.GONE and 0 is View.VISIBLE. The view y shows only when F1 is set, y1
+                // is not set and the query is empty, and w is then hidden.
+                var visible = 8
+                if (target.F1 && !target.y1 && empty) {
+                    target.w.setVisibility(8)
+                    visible = 0
+                }
+                target.y.setVisibility(visible)
+                target.u()
+                target.x()
+                // The change event is sent only when s differs from G1, the last text seen, so a
+                // repeated identical callback does not dispatch again.
+                if (target.t1 != null && !TextUtils.equals(s, target.G1)) {
+                    val searchBar = (target.t1 as QueryTextListener).searchBar
+                    searchBar.dispatchEvent(ChangeTextEvent(searchBar.surfaceId, searchBar.id, s!!.toString()))
+                }
+                target.G1 = s!!.toString()
+            }
+            1 -> {
+                val viewModel = (this.target as PapSelectPumpFragment).pumpViewModel
+                // Each change launches a separate validation coroutine on the view model's scope.
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, IntInputValidationLambda(s.toString(), viewModel, null), 3)
+            }
+            3 -> {
+                val viewModel = (this.target as MobileNumberVerificationFragment).numberViewModel
+                val input = ThrowableFormatter.normalizeInput(s!!.toString())
+                // Blank input clears both the message and the busy state.
+                if (input.trim().length > 0) {
+                    viewModel.busyState.update(false)
+                    // Input that passes the D check with "4" or "5" clears the message. Busy
+                    // becomes true only at exactly nine characters.
+                    if (D(input, "4") || D(input, "5")) {
+                        viewModel.messageState.update("")
+                        if (input.length == 9) {
+                            viewModel.busyState.update(true)
+                        }
+                    } else {
+                        // Any other non-blank input shows the invalid-number message.
+                        viewModel.busyState.update(false)
+                        viewModel.messageState.update(viewModel.resourceProvider.invalidNumberMessage)
+                    }
+                } else {
+                    viewModel.busyState.update(false)
+                    viewModel.messageState.update("")
+                }
+            }
+        }
+    }
+}

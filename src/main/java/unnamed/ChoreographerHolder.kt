@@ -1,0 +1,28 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+object ChoreographerHolder {
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+
+    /**
+     * The method is found by reflection, so a missing or inaccessible method fails at runtime with
+     * an exception.
+     */
+    @JvmStatic
+    fun createAsyncHandler(looper: Looper): Handler =
+        Handler::class.java
+            .getDeclaredMethod("createAsync", Looper::class.java)
+            .invoke(null, looper) as Handler
+
+    init {
+        // Stays null when the async handler cannot be created
+        val mainDispatcher: LooperDispatcher? = runCatching {
+            MainLooperDispatcher(createAsyncHandler(Looper.getMainLooper()))
+        }.getOrNull()
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+/**
+ * Every field except result defaults to null, so a plain completion needs only the result.
+ */
+data class CompletedContinuation(
+    /** Result of the computation. */
+    @JvmField
+    val result: Any?,
+
+    /** Cancel handler for the computation. */
+    @JvmField
+    val cancelHandler: CancellationHandler? = null,
+
+    @JvmField
+    val onCancellation: ((cause: Throwable) -> Unit)? = null,
+
+    @JvmField
+    val idempotentResume: Any? = null,
+
+    @JvmField
+    val cancelCause: Throwable? = null
+)

@@ -1,0 +1,28 @@
+package unnamed
+
+import au.com.jalreto.domain.models.config.RemoteConfig
+
+// Coroutine loader that fetches RemoteConfig, extracts the selfie consent URL
+// (falling back to a default) and the URL of the "global" terms entry (empty when
+// the terms list is missing or empty), and posts the [selfie, terms] list to consentUrls.
+internal  fun SelfieViewModel.loadConsentUrls() {
+    val DEFAULT_SELFIE_CONSENT_URL = "https://m.shop.example/mobile-privacy-policy"
+
+    launch {
+        // A null config falls back to the default selfie URL and an empty terms URL.
+        val remoteConfig: RemoteConfig? =
+            svConfigTimeoutHandler(remoteConfigUseCase).loader.load().let { r -> r.value as RemoteConfig? }
+        // A blank selfieConsent is treated like a missing one and also gets the default.
+        val selfieConsentUrl = remoteConfig?.selfieConsent
+            ?.takeIf { it.isNotBlank() }
+            ?: DEFAULT_SELFIE_CONSENT_URL
+        // A non-empty terms list must contain a "global" entry with a URL.
+        val termsUrl = remoteConfig?.termsCondList
+            ?.takeIf { it.isNotEmpty() }
+            ?.let { termsCondList -> termsCondList.find { it.feature == "global" }?.url!! }
+            .orEmpty()
+        // The order is fixed: index 0 is the selfie URL and index 1 is the terms URL, which may be
+        // empty.
+        consentUrls.publish(listOf(selfieConsentUrl, termsUrl))
+    }
+}

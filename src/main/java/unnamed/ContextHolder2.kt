@@ -1,0 +1,8 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Keeps a strong reference to the given context for its whole lifetime.
+ */
+class ContextHolder2(val context: Context)

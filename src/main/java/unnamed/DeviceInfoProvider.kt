@@ -1,0 +1,63 @@
+package unnamed
+
+import android.os.Build
+import android.util.Base64
+
+import au.com.jalreto.domain.models.device.UserDeviceInfo
+
+import java.nio.charset.Charset
+import java.security.MessageDigest
+
+class DeviceInfoProvider(
+    private val uuidRepo: UuidStore,
+    private val userProfileRepo: UserProfileRepo,
+    private val analyticsRepo: TealiumIdentifierStore,
+) : UseCase<Unit, UserDeviceInfo?>(UseCaseContext.DEFAULT) {
+    /**
+     * Unlike execute, this never returns null: with no stored profile, name, email and membership
+     * number are empty strings.
+     */
+    fun getDeviceInfo(): UserDeviceInfo {
+        val user = userProfileRepo.loadUserProfile()?.toUserProfile()
+
+        return UserDeviceInfo(
+            userName = user?.let { concatStrings(it.firstName, " ", it.lastName) } ?: "",
+            email = user?.emailAddress ?: "",
+            membershipNumber = user?.loyaltyId ?: "",
+            modelName = concatStrings(Build.MANUFACTURER, " ", Build.MODEL),
+            uuid = uuidRepo.getOrCreateUuid(),
+            visitorId = analyticsRepo.getValue(AuthPolicyKeys.deviceKey),
+            platform = PLATFORM,
+            osVersion = Build.VERSION.RELEASE,
+            appVersion = "2.58.0.63832",
+        )
+    }
+
+    override suspend fun execute(vararg params: Unit): UserDeviceInfo? {
+        // With no stored profile there is no device info at all.
+        val user = userProfileRepo.loadUserProfile()?.toUserProfile() ?: return null
+
+        return UserDeviceInfo(
+            userName = concatStrings(user.firstName, " ", user.lastName),
+            email = user.emailAddress,
+            membershipNumber = user.loyaltyId.toString(),
+            modelName = concatStrings(Build.MANUFACTURER, " ", Build.MODEL),
+            uuid = uuidRepo.getOrCreateUuid(),
+            visitorId = analyticsRepo.getValue(AuthPolicyKeys.deviceKey),
+            platform = PLATFORM,
+            osVersion = Build.VERSION.RELEASE,
+            contactId = user.contactId,
+            emailHashKey = user.emailAddress?.lowercase()?.let {
+                // The email is lowercased first so case variants hash alike. A SHA-256 digest is
+                // 32 bytes, giving 44 Base64 characters, and Base64.DEFAULT also appends a
+                // trailing newline.
+                val digest = MessageDigest.getInstance("SHA-256")
+                Base64.encodeToString(digest.digest(it.toByteArray(Charset.defaultCharset())), Base64.DEFAULT)
+            }
+        )
+    }
+
+    companion object {
+        const val PLATFORM = "Android"
+    }
+}

@@ -1,0 +1,95 @@
+package unnamed
+
+import android.content.DialogInterface
+
+/**
+ * Configures one of several preset dialogs, selected by [buttonType].
+ */
+class DialogBuilderLambda(
+    private val buttonType:  Int,
+    private val listener: DialogInterface.OnClickListener?,
+) : (DialogBuilder) -> Unit {
+    /**
+     * The same listener serves every button, so it must tell them apart by the which argument.
+     */
+    override  fun invoke(dialog: DialogBuilder) {
+        configureDialog(dialog)
+    }
+
+    /**
+     * Each preset sets its own title, message and buttons. Any number outside 0 to 7 falls back to
+     * the no-internet dialog.
+     */
+    private  fun configureDialog(d: DialogBuilder) =
+        when (buttonType) {
+            0 -> {
+                d.setTitle(d.context.getString(R.string.title_dialog_card_not_valid))
+                d.setMessage(d.context.getString(R.string.msg_dialog_card_not_valid))
+                d.setPositiveButton(d.context.getString(R.string.dialog_btn_try_again), listener)
+                d.setNegativeButton(d.context.getString(R.string.btn_dialog_cancel), listener)
+                // Only some presets set cancelable; the rest leave the builder's setting as it
+                // was.
+                d.setCancelable(true)
+            }
+            1 -> {
+                d.setTitle(d.context.getString(R.string.title_dialog_fuel_payment_error))
+                d.setMessage(d.context.getString(R.string.msg_dialog_fuel_payment_error))
+                d.setNegativeButton(d.context.getString(R.string.btn_dialog_ok), listener)
+                // Passes null text and listener for the positive button, leaving only the negative
+                // one set here.
+                d.setPositiveButton(null, null)
+            }
+            2 -> {
+                d.setTitle(d.context.getString(R.string.title_dialog_fuel_qr_not_valid))
+                d.setMessage(d.context.getString(R.string.msg_dialog_fuel_qr_not_valid))
+                d.setPositiveButton(d.context.getString(R.string.dialog_btn_try_again), listener)
+                d.setNegativeButton(d.context.getString(R.string.btn_dialog_cancel), listener)
+                d.setCancelable(true)
+            }
+            3 -> {
+                // The only preset with three buttons. It passes ids straight to the builder, where
+                // the other presets resolve strings through the context first.
+                d.setTitle(2132017710)
+                d.setMessage(2132017709)
+                d.setPositiveButton(2132017713, listener)
+                d.setNeutralButton(2132017711, listener)
+                d.setNegativeButton(2132017712, listener)
+            }
+            4 -> {
+                d.setTitle(d.context.getString(R.string.title_dialog_not_a_fuel_club_member))
+                d.setMessage(d.context.getString(R.string.msg_dialog_not_a_fuel_club_member))
+                d.setNegativeButton(d.context.getString(R.string.btn_dialog_ok), listener)
+                d.setPositiveButton(null, null)
+            }
+            5 -> {
+                // Raw ids are resolved through the context, unlike preset 3.
+                d.setTitle(d.context.getString(2132017858))
+                d.setMessage(d.context.getString(2132017857))
+                d.setNegativeButton(d.context.getString(R.string.btn_dialog_ok), listener)
+                d.setPositiveButton(null, null)
+            }
+            6 -> {
+                d.setTitle(d.context.getString(2132018020))
+                d.setMessage(d.context.getString(2132018017))
+                // This id labels the negative button here and the positive button in preset 7.
+                d.setNegativeButton(d.context.getString(2132018016), listener)
+                d.setPositiveButton(d.context.getString(2132018019), listener)
+                d.setCancelable(true)
+            }
+            7 -> {
+                d.setTitle(d.context.getString(2132018021))
+                d.setMessage(d.context.getString(2132018018))
+                d.setNegativeButton(d.context.getString(2132018022), listener)
+                d.setPositiveButton(d.context.getString(2132018016), listener)
+                d.setCancelable(true)
+            }
+            else -> {
+                d.setTitle(d.context.getString(R.string.title_dialog_no_internet))
+                d.setMessage(d.context.getString(R.string.msg_dialog_no_internet))
+                d.setNegativeButton(d.context.getString(R.string.btn_dialog_ok), listener)
+                d.setPositiveButton(null, null)
+            }
+        }
+
+
+}

@@ -1,0 +1,111 @@
+package unnamed
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import au.com.jalreto.ui.home.mco.McoPermissionsFragment
+import au.com.jalreto.ui.home.mco.McoShopFragment
+import au.com.jalreto.ui.home.mco.registration.SelfieFragment
+import au.com.jalreto.ui.home.settings.feedback.FeedbackFragment
+import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
+import au.com.jalreto.ui.start.termsconds.TermsCondLoadingFragment
+
+// Dialog button handlers for several fragments, selected by kind
+class DialogClickListener(
+    val target: BaseInjectedFragment,
+    val kind: Int,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // For `which`, -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Any other
+        // value is treated as the remaining button.
+        when (kind) {
+            0 -> { // McoOptionsFragment
+                // Positive opens this app's page in the system settings. Any other button only
+                // dismisses.
+                if (which == -1) {
+                    val context = (target as McoOptionsFragment).requireActivity()
+                    val packageName = context.packageName
+                    val intent = Intent()
+                    intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                    val uri = Uri.fromParts("package", packageName, null)
+                    intent.data = uri
+                    context.startActivity(intent)
+                } else {
+                    dialog.dismiss()
+                }
+            }
+            1 -> { // McoPermissionsFragment
+                if (which == -1) {
+                    (target as McoPermissionsFragment).openAppSettings()
+                } else {
+                    dialog.dismiss()
+                }
+            }
+            2 -> { // McoShopFragment
+                // Negative validates and then dismisses. Positive dismisses before popping the
+                // back stack. The remaining button re-enables scanning.
+                when (which) {
+                    -2 -> {
+                        (target as McoShopFragment).shopViewModel.validate()
+                        dialog.dismiss()
+                    }
+                    -1 -> {
+                        dialog.dismiss()
+                        (target as McoShopFragment).navController.popBackStack()
+                    }
+                    else -> {
+                        (target as McoShopFragment).shopViewModel.scanEnabled.value = true
+                        dialog.dismiss()
+                    }
+                }
+            }
+            3 -> { // SelfieFragment
+                val selfieFragment = target as SelfieFragment
+                // This runs for every button, since `which` is not checked.
+                selfieFragment.photoViewModel.deleteSelfie("delete-selfie")
+                dialog.dismiss()
+            }
+            4 -> { // FeedbackFragment: open the app's settings
+                val feedbackFragment = target as FeedbackFragment
+                // The dialog is dismissed before the settings page is opened, for any button.
+                dialog.dismiss()
+                val context = feedbackFragment.requireContext()
+                val packageName = context.packageName
+                val intent = Intent()
+                intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                val uri = Uri.fromParts("package", packageName, null)
+                intent.data = uri
+                context.startActivity(intent)
+            }
+            5 -> { // VelocityFragment
+                val velocityFragment = target as VelocityFragment
+                dialog.dismiss()
+                val viewLifecycleOwner = velocityFragment.viewLifecycleOwner
+                // For any button, VelocityCoroutine is launched in a scope tied to the view's
+                // lifecycle rather than the fragment's.
+                CoroutineHelpers.launch(
+                    AppHelpers.getOrCreateLifecycleScope(viewLifecycleOwner),
+                    null,
+                    VelocityCoroutine(velocityFragment, null),
+                    3,
+                )
+            }
+            else -> { // TermsCondLoadingFragment
+                // Positive shows loading, then observes termsEvents for as long as the view
+                // exists. Other buttons only dismiss.
+                if (which == -1) {
+                    val fragment = target as TermsCondLoadingFragment
+                    val viewModel = fragment.viewModel
+                    viewModel.showLoading.value = Unit
+                    val termsEvents = viewModel.termsEvents
+                    val viewLifecycleOwner = fragment.viewLifecycleOwner
+                    val observer = TermsCondObserver(fragment, 2)
+                    termsEvents.observe(viewLifecycleOwner, ObserverAdapter(23, observer))
+                } else {
+                    dialog.dismiss()
+                }
+            }
+        }
+    }
+}

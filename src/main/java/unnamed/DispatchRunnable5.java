@@ -1,0 +1,29 @@
+package unnamed;
+
+import au.com.jalreto.ui.home.offers.OffersAdapter;
+
+import kotlin.jvm.functions.Function0;
+
+public final class DispatchRunnable5 implements Runnable {
+    public final int mode;
+    public final Function0 action;
+
+    public DispatchRunnable5(final int mode, final Function0 action) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                this.action.invoke();
+                return;
+            }
+            default: {
+                OffersAdapter.runSubmitCallback(this.action);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import android.os.Parcel
+
+class EmailAuthType(b: Any?, s: String) : AuthParcelableState(b, s) {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Writes only the constant 1; the constructor arguments are not written.
+        out.writeInt(1)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = OfferCreatorFactory(18)
+
+        @JvmField
+        val EMAIL: EmailAuthType = EmailAuthType("email", "user_auth_type")
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import au.com.jalreto.domain.models.errors.SvErrorApp
+import au.com.jalreto.domain.models.errors.SvErrorNetwork
+import au.com.jalreto.domain.models.errors.SvLogger
+
+class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory: ThrowableLoggerFactory, private val errorMessageQueue: ErrorMessageQueue) {
+
+    fun reportError(throwable: Throwable) {
+        // App and network errors pass through unchanged, and anything else is wrapped by the
+        // factory.
+        val svLogger = if (throwable is SvErrorApp) {
+            throwable
+        } else {
+            if (throwable is SvErrorNetwork) {
+                throwable
+            } else {
+                svErrorFactory.get("", throwable)
+            }
+        }
+        logError(svLogger, false)
+        // The error is posted even when it is not written to the log.
+        errorMessageQueue.messages.post(svLogger)
+    }
+
+    fun logError(error: SvLogger, z: Boolean) {
+        // z forces a write regardless of the error's own writeToLog flag.
+        if (z || error.writeToLog) {
+            CoroutineLauncher.launch(GlobalScopeHolder.INSTANCE, DispatcherProvider.io, ErrorLogSuspendLambda(this, error, null), 2)
+        }
+    }
+
+}

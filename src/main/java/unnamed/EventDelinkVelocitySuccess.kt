@@ -1,0 +1,44 @@
+package unnamed
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class EventDelinkVelocitySuccess(
+    val customerId: String,
+    val loyaltyId: String,
+) : EventParams(attributes(customerId, loyaltyId)) {
+    /**
+     * Only the two ids are written, in this order, without the base class's count and entries. The
+     * attribute list is rebuilt from these ids by the constructor.
+     */
+    override fun writeToParcel(
+        out: Parcel,
+        flags: Int,
+    ) {
+        out.writeString(customerId)
+        out.writeString(loyaltyId)
+    }
+
+    companion object {
+        /**
+         * Customer id and loyalty id are the only per-instance attributes. Every other entry is
+         * fixed for this event.
+         */
+        private fun attributes(
+            customerId: String,
+            loyaltyId: String,
+        ) = listOf<ParcelableKeyValue>(
+            AppSectionDestination(AppSection.ACCOUNT_ONBOARDING),
+            EventLabel(VelocityDelinkLabel),
+            ScreenName(ScreenName2.VELOCITY_NOT_DELINKED),
+            EventNameAttribute("velocity_delink_success"),
+            EpsilonModeCreator,
+            UserAuthState(CustomerAttribute),
+            CustomerIdAttribute(customerId),
+            UserLoyaltyId(loyaltyId),
+        )
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<EventDelinkVelocitySuccess> = EventParcelCreator(9)
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The attribute list is fixed; only fuel type and store location vary.
+ */
+data class EventFuelLockSearchResult(val fuelType: String, val storeLocation: String) : AnalyticsEvent2(listOf(AppSectionDestination(FuelSection), EpsilonModeCreator.DEFAULT, ScreenName(FuelLockScreen), UserAuthState(CustomerAttribute), FuelType2(fuelType), StoreLocation2(storeLocation), TealiumTrackView(eventDescription = "fuel_lock_search_result_screen")))

@@ -1,0 +1,29 @@
+package unnamed
+
+/**
+ * A missing store id or location is sent as the literal "unavailable" rather than dropped.
+ */
+data class EventShopAndGoService(
+    val shopAndGoStatus: String,
+    val storeId: String?,
+    val storeLocation: String?
+) : AnalyticsEvent2(
+    listOf(
+        AppSectionDestination(
+            appSectionDestination = AppSection.SHOP_AND_GO
+        ),
+        ScreenName(
+            screenName = ScreenId.SHOP_AND_GO_SERVICE
+        ),
+        TealiumTrackView("shopandgo_service"),
+        ShopAndGoStatus(
+            value = shopAndGoStatus
+        ),
+        StoreIdAttribute(
+            value = storeId ?: "unavailable"
+        ),
+        StoreLocationAttribute(
+            value = storeLocation ?: "unavailable"
+        )
+    )
+)

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlin.jvm.internal.Ref
+
+// Skips values while the predicate holds; once it fails, that value and all later ones are forwarded.
+class FilterCollector<T>(
+    val completed: Ref.BooleanRef,
+    val downstream: SuspendAction<T>,
+    val predicate: suspend (T) -> Boolean,
+) : SuspendAction<T> {
+
+    override suspend fun emit(value: T) {
+        // completed is a shared Ref, so after the first failure the predicate is never called
+        // again.
+        if(completed.element) {
+            downstream.emit(value);
+            return;
+        }
+        // A value for which the predicate holds is dropped.
+        if(!predicate(value)) {
+            completed.element = true;
+            downstream.emit(value);
+            return;
+        }
+    }
+}

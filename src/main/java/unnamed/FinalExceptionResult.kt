@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * Operation result that carries a throwable as its outcome.
+ */
+class FinalExceptionResult(val finalException: Throwable) : OperationResult() {
+}

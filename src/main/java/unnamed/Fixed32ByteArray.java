@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class Fixed32ByteArray extends KeyMaterialBase
+{
+    public final byte[] bytes;
+
+    public Fixed32ByteArray(final byte[] array) {
+        this(0, requireLength32(array));
+    }
+
+    public Fixed32ByteArray(final int n, final byte[] src) {
+        super(false);
+        this.bytes = new byte[32];
+        System.arraycopy(src, n, this.bytes, 0, 32);
+    }
+
+    // Validates the length before the copying constructor runs
+    private static byte[] requireLength32(final byte[] array) {
+        if (array.length != 32) {
+            throw new IllegalArgumentException("'buf' must have length 32");
+        }
+        return array;
+    }
+}

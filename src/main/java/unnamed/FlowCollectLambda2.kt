@@ -1,0 +1,46 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+class FlowCollectLambda2(
+    val owner: EventViewModel,
+    continuation: Continuation<Any?>?,
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    var state = 0
+
+    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> =
+        FlowCollectLambda2(owner, continuation as Continuation<Any?>)
+
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1, p2 as Continuation<*>) as FlowCollectLambda2).invokeSuspend(Result.success(Unit))
+
+    override fun invokeSuspend(value: Result<Any?>): Any? {
+        val coroutineSuspended = COROUTINE_SUSPENDED
+        // State 0 starts collection; state 1 means collect suspended and has since finished.
+        when (this.state) {
+            0 -> {
+                // Rethrows a failure delivered at start.
+                value.getOrThrow()
+                val viewModel = owner
+                val flow = FlowUtils.asFlow(viewModel.screenState)
+                val dispatcher = ResultDispatcher(viewModel, 0)
+                // Set before collect, so a later resume lands in branch 1.
+                this.state = 1
+                // Every screenState value passes through ErrorMappingCollector to the dispatcher.
+                val result = flow.collect(ErrorMappingCollector(dispatcher, 1), this)
+                if (result == coroutineSuspended) {
+                    return coroutineSuspended
+                }
+            }
+
+            // Rethrows any exception from collection; otherwise completes with Unit.
+            1 -> value.getOrThrow()
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+}

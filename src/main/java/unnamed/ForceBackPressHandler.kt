@@ -1,0 +1,20 @@
+package unnamed
+
+class ForceBackPressHandler(
+    forceOnBackPressed: () -> Unit
+) : () -> Unit {
+
+    var primary: (() -> Unit)? = null
+
+    private val fallback = forceOnBackPressed
+
+    override fun invoke() {
+        // The local copy keeps the check and the call on one value; null uses the fallback.
+        val primary = primary
+        if (primary != null) {
+            primary.invoke()
+        } else {
+            fallback.invoke()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import android.content.IntentSender
+import au.com.jalreto.ui.home.barcode.LoyaltyCardFragment
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnFailureListener
+
+class FragmentFailureListener(private val fragment: BaseInjectedFragment, private val kind: Int): OnFailureListener {
+    override fun onFailure(e: Exception) {
+        // Each branch casts the fragment and throws ClassCastException if it does not match the
+        // kind.
+        when (kind) {
+            0 -> {
+                val locationPermissionFragment = fragment as LocationPermissionFragment
+                if (e is ResolvableApiException) {
+                    try {
+                        // The resolution's result comes back to this fragment under request code
+                        // 6834.
+                        locationPermissionFragment.startIntentSenderForResult(e.getResolution().getIntentSender(), 6834, null, 0, 0, 0, null)
+                    } catch (sendError: IntentSender.SendIntentException) {
+                        // If the resolution cannot be launched, the error is shown together with
+                        // the settings snackbar.
+                        locationPermissionFragment.displayError(sendError)
+                        locationPermissionFragment.showSettingsRequiredSnackbar()
+                    }
+                // 8502: the settings cannot be changed from here, so nothing is reported
+                } else if (!(e is ApiException) || e.getStatusCode() != 8502) {
+                    locationPermissionFragment.displayError(e)
+                    locationPermissionFragment.showSettingsRequiredSnackbar()
+                }
+            }
+            else -> {
+                val fragment = fragment as LoyaltyCardFragment
+                // 8 equals View.GONE, so a failed request hides whatever binds locationVisibility.
+                fragment.viewModel.locationVisibility.set(8)
+            }
+        }
+    }
+
+}

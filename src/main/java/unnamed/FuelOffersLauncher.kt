@@ -1,0 +1,32 @@
+package unnamed
+
+import au.com.jalreto.domain.models.fuels.FuelPriceOffer
+import kotlin.coroutines.CoroutineContext
+
+class FuelOffersLauncher(
+    private val offerRepo: LoyaltyOffersRepository,
+    private val syviRiaApi: SyviRiaApi,
+    private val userProfileUseCase: CommPreferencesUpdater,
+    private val locationBluetoothHelper: LocationHelper
+): ArgumentHolder<Flow<Result<String>>>(dispatchers = CoroutineDispatchers.background),
+    CoroutineScope {
+
+    /**
+     * A new context is built on every access from ScopeElementFactory's element plus the
+     * background dispatcher.
+     */
+    override val coroutineContext: CoroutineContext
+        get() = ScopeElementFactory.create() + CoroutineDispatchers.background
+
+    /**
+     * Starts LockFuelPriceAction in this scope and exposes its output as a Flow of Result values.
+     */
+    override suspend fun run(vararg offers: FuelPriceOffer): Flow<Result<String>> =
+        FlowOps.adapt(
+            FlowOps.toFlow(
+                CoroutineBuilders.start(this, null, LockFuelPriceAction(offers, this, null), 3)
+            )
+        )
+
+
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Parcelable
+import au.com.jalreto.domain.models.payment.WalletState
+import java.io.Serializable
+
+data class GoToMcoRegistrationPaymentMethods(
+    val walletState: WalletState
+) : wo4 {
+
+    override fun a(): Int {
+        return R.id.actionGoToMcoRegistrationPaymentMethodsAction
+    }
+
+    override fun getArguments(): Bundle {
+        val bundle = Bundle()
+        // Parcelable is checked first, so a type implementing both is stored as Parcelable.
+        if (Parcelable::class.java.isAssignableFrom(WalletState::class.java)) {
+            bundle.putParcelable("walletState", walletState as Parcelable)
+        } else {
+            if (!Serializable::class.java.isAssignableFrom(WalletState::class.java)) {
+                // A type that is neither fails here, rather than producing a bundle without the
+                // argument.
+                throw UnsupportedOperationException(
+                    WalletState::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+            bundle.putSerializable("walletState", walletState as Serializable)
+        }
+        return bundle
+    }
+}

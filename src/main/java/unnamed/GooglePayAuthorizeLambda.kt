@@ -1,0 +1,52 @@
+package unnamed
+
+import au.com.jalreto.domain.models.pap.PapAuthorizeParam
+
+/**
+ * Authorizes the selected pump with a Google Pay token.
+ */
+class GooglePayAuthorizeLambda(
+    val viewModel: PaymentMethodViewModel,
+    val token: String
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        // The same amount is both cached and sent for pre-auth.
+        val amount = viewModel.selectedAmountOrZero
+        viewModel.preAuthSelectedAmountUseCase(amount)
+        viewModel.cachePreAuthSelectedPaymentTypeUseCase("googlepay")
+
+        //check cart id
+        try {
+            // With no selected payment method the exception is swallowed, cartId keeps its
+            // previous value, and pre-auth still runs.
+            viewModel.cartId =
+                viewModel.selectedPaymentMethod.value?.id ?: throw RuntimeException("Invalid Card Id")
+        } catch (ignored: Exception) {
+        }
+
+        //pre-auth
+        try {
+            val storeId: String = PaymentMethodViewModel.cachedStoreName
+            val sessionId = viewModel.storeId
+            val sessionName = viewModel.storeName
+            val pumpNum: Int = viewModel.selectedPumpNumber
+            val paymentTypeTag = "googlepay"
+            viewModel.preAuthAndReserveUseCase(
+                PapAuthorizeParam(
+                    amount,
+                    pumpNum,
+                    sessionId,
+                    sessionName,
+                    paymentTypeTag,
+                    storeId,
+                    paymentTypeTag,
+                    applePayToken = token
+                )
+            ).collect(PapAuthorizeCollector(viewModel, 1))
+        } catch (e: Exception) {
+            // Any failure, including one raised while collecting the flow, is reported through
+            // papError instead of leaving the coroutine.
+            viewModel.papError.value = ErrorResult(null, e)
+        }
+    }
+}

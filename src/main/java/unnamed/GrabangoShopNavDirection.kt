@@ -1,0 +1,49 @@
+package unnamed
+
+import android.os.Bundle
+
+/**
+ * Navigation action carrying store details; equality, hashing and text cover all three fields.
+ */
+class NavigateToGrabangoShopFragment(val storeId: String?, val storeName: String?, val refreshQR: Boolean) : NavigationDirection {
+    override fun getActionId(): Int {
+        return R.id.fromHomeToGrabangoShop
+    }
+    override fun getArguments(): Bundle {
+        val outBundle = Bundle()
+        // A null storeId or storeName is put as a null value under its key.
+        outBundle.putString("storeId", this.storeId)
+        outBundle.putString("storeName", this.storeName)
+        outBundle.putBoolean("refreshQR", this.refreshQR)
+        return outBundle
+    }
+    override fun equals(other: Any?): Boolean {
+        return when {
+            this === other -> true
+            other !is NavigateToGrabangoShopFragment -> false
+            this.storeId != other.storeId -> false
+            this.storeName != other.storeName -> false
+            this.refreshQR != other.refreshQR -> false
+            else -> true
+        }
+    }
+    override fun hashCode(): Int {
+        // Null strings hash as 0. Example: storeId hash 1, storeName hash 2, refreshQR true gives
+        // (2 + 31) * 31 + 1 = 1024.
+        val result = if (this.storeId != null) this.storeId.hashCode() else 0
+        val i = if (this.storeName != null) this.storeName.hashCode() else 0
+        val i2 = (i + (result * 31)) * 31
+        val i3 = if (this.refreshQR) 1 else 0
+        return i2 + i3
+    }
+    override fun toString(): String {
+        val builder = StringBuilder("NavigateToGrabangoShopFragment(storeId=")
+        builder.append(this.storeId)
+        builder.append(", storeName=")
+        builder.append(this.storeName)
+        builder.append(", refreshQR=")
+        builder.append(this.refreshQR)
+        builder.append(")")
+        return builder.toString()
+    }
+}

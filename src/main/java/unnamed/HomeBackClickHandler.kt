@@ -1,0 +1,42 @@
+package unnamed
+
+import android.view.View
+
+import au.com.jalreto.ui.home.HomeFragment
+import au.com.jalreto.ui.home.models.ActionBarState
+
+class HomeBackClickHandler(
+    private val fragment: HomeFragment,
+    private val data: ActionBarState,
+    private val kind: Int,
+) : Function1<View, Unit> {
+    override fun invoke(`p0`: View) {
+        when (kind) {
+            0 -> {
+                // For kind 0, -1 means no selection. A press with a selection only clears it and
+                // publishes -1. Tracking and going back happen only with no selection.
+                if (fragment.getHomeViewModel().selectedPosition != -1) {
+                    fragment.getHomeViewModel().selectedPosition = -1
+                    fragment.getHomeViewModel().selectedPositionState.update(fragment.getHomeViewModel().selectedPosition)
+                } else {
+                    val analytics: Analytics? = data.getCancelAction().analytic
+                    if (analytics != null) {
+                        fragment.analytics.track(analytics)
+                    }
+                    // If the fragment has no activity, the analytics are still tracked and nothing
+                    // else happens.
+                    fragment.activity?.onBackPressed()
+                }
+            }
+            else -> {
+                // All other kinds always track the cancel analytic, when present, and pop to root.
+                val analytics: Analytics? = data.getCancelAction().analytic
+                if (analytics != null) {
+                    fragment.analytics.track(analytics)
+                }
+
+                fragment.popToRoot()
+            }
+        }
+    }
+}

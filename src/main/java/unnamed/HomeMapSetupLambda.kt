@@ -1,0 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import au.com.jalreto.R
+import au.com.jalreto.databinding.FragmentHomeBinding
+import au.com.jalreto.ui.home.HomeFragment
+import com.google.android.gms.maps.SupportMapFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+
+/**
+ * A two-argument suspend lambda. Each invoke builds a fresh instance through create and runs it
+ * once.
+ */
+class HomeMapSetupLambda(
+    val homeFragment: HomeFragment,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    override fun create(`value`: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        return HomeMapSetupLambda(homeFragment, completion as Continuation<Any?>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation<*>) as HomeMapSetupLambda).invokeSuspend(
+            Result.success(Unit)
+        )
+    }
+
+    /**
+     * Finishes without suspending. The map is requested asynchronously, then its visibility is set
+     * from location availability. The cast throws unless R.id.mapFragment is a SupportMapFragment.
+     */
+    public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        (homeFragment.getChildFragmentManager().findFragmentById(R.id.mapFragment) as SupportMapFragment).getMapAsync(
+            MapReadyCallback(homeFragment, 0)
+        )
+        (homeFragment.viewBinding as FragmentHomeBinding).setMapVisibility(homeFragment.getHomeViewModel().areLocationAvailable)
+        return Unit
+    }
+}

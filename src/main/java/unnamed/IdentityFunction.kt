@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Returns its argument unchanged. The object is a single shared instance.
+ */
+object IdentityFunction : Function1<Any?, Any?> {
+    override fun invoke(v: Any?): Any? = v
+}

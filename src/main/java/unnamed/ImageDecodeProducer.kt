@@ -1,0 +1,45 @@
+package unnamed
+
+import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
+
+class ImageDecodeProducer(
+  val byteArrayPool: ByteArrayPool,
+  executor: ExecutorService,
+  val imageDecoder: ImageDecoder,
+  val progressiveJpegConfig: ProgressiveJpegConfig,
+  val resizeEnabled: Boolean,
+  val decodeCancellationEnabled: Boolean,
+  val progressiveEnabled: Boolean,
+  val inputProducer: Producer,
+  val decodeLimit: Int,
+  val closeableReferenceFactory: CloseableReferenceFactory
+) : Producer {
+
+  val executor: Executor = executor
+
+  override fun produceResults(consumer: Consumer, context: ProducerContext) {
+    DataFetcher.ensureReady()
+
+    // The context must be a DefaultProducerContext, or this cast throws.
+    val jpegInputSystem = (context as DefaultProducerContext).request.source
+    // Progressive sources are parsed incrementally before decoding
+    val bitmapConsumer: DecodeConsumer = if (!DecodeMimeTypeUtils.isProgressiveSource(jpegInputSystem)) {
+      NonProgressiveDecodeConsumer(this, consumer, context, progressiveEnabled, decodeLimit)
+    } else {
+      ProgressiveDecodeConsumer(
+        this,
+        consumer,
+        context,
+        ProgressiveJpegParser(byteArrayPool),
+        progressiveJpegConfig,
+        progressiveEnabled,
+        decodeLimit
+      )
+    }
+
+    // The input producer feeds encoded data into the decoding consumer, which passes decoded
+    // results to the given consumer.
+    inputProducer.produceResults(bitmapConsumer, context)
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed
+
+import android.animation.ValueAnimator
+
+class IndicatorAnimationListener2 : ValueAnimator.AnimatorUpdateListener {
+    val index: Int
+
+    val indicator: PulsingDrawable
+    val mode: Int
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // Mode 0 animates a radius, any other mode a paint's alpha
+        when (mode.toInt()) {
+            0 -> {
+                val animatedValue = animation.getAnimatedValue()
+                // A value that is not a Float is skipped instead of throwing. Index 0 still
+                // invalidates.
+                val number = animatedValue as? Float
+                if (number != null) {
+                    val num = number.toFloat()
+                    indicator.radii.set(index, num)
+                }
+                // Only the listener for index 0 requests a redraw. Other indexes update their
+                // value and rely on that redraw.
+                if (index == 0) {
+                    indicator.invalidateSelf()
+                }
+            }
+
+            else -> {
+                val animatedValue = animation.getAnimatedValue()
+                // A value that is not an Int leaves the alpha unchanged.
+                val number2 = animatedValue as? Int
+                if (number2 != null) {
+                    val num2 = number2.toInt()
+                    indicator.circlePaints.value.get(index).setAlpha(num2)
+                }
+                if (index == 0) {
+                    indicator.invalidateSelf()
+                }
+            }
+        }
+    }
+
+    constructor(index: Int, indicator: PulsingDrawable, mode: Int) : super() {
+        this.mode = mode
+        this.index = index
+        this.indicator = indicator
+    }
+}

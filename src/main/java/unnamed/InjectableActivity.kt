@@ -1,0 +1,72 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.PersistableBundle
+import au.com.jalreto.application.JalreTo
+import java.util.LinkedHashSet
+import javax.inject.Inject
+
+abstract class InjectableActivity : BaseCompatActivity(),
+
+    InjectorHost,
+    ActivityHost {
+
+    @Inject
+    lateinit var fragmentFactory: AppFragmentFactory
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory2
+
+    @Inject
+    lateinit var androidInjector: AndroidInjector2
+
+    init {
+        LinkedHashSet<Any>()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate because fragments restored there are built by the
+        // factory assigned in inject().
+        inject()
+        super.onCreate(savedInstanceState)
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        inject()
+        super.onCreate(savedInstanceState, persistentState)
+    }
+
+    final override fun androidInjector(): ComponentInjector {
+        return androidInjector
+    }
+
+    fun inject() {
+        val app = application
+        if (app is InjectorHost) {
+            val injector = app.androidInjector()
+            NullChecks.checkNotNull(injector, "%s.androidInjector() returned null", app.javaClass)
+            injector.inject(this)
+
+            supportFragmentManager.fragmentFactory = fragmentFactory
+
+            // This cast requires the application to be JalreTo; any other InjectorHost
+            // fails here with ClassCastException.
+            val appComponent = (applicationContext as JalreTo)
+                .component.value
+
+            activityScope = ActivityScope(appComponent, this)
+        } else {
+            // An application that is not an InjectorHost cannot supply an injector, so creation
+            // stops here.
+            throw RuntimeException(
+                "${app.javaClass.canonicalName} does not implement ${InjectorHost::class.java.canonicalName}"
+            )
+        }
+    }
+
+    /**
+     * Assigned only in inject(), so reading it before onCreate throws.
+     */
+    lateinit var activityScope: ActivityScope
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+class IntInputValidationLambda(
+        val input: String,
+        val handler: PumpNumberViewModel
+) : suspend (TaskScope) -> Unit {
+    override suspend fun invoke(scope: TaskScope) {
+        try {
+            // Non-integer input throws before setPumpNumber, leaving the pump number unchanged and
+            // posting false.
+            handler.setPumpNumber(input.toInt())
+            handler.isBusy.postValue(true)
+        } catch (e: Exception) {
+            handler.isBusy.postValue(false)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.os.Parcel
+
+object LinkClickEvent2 : EventParams(
+    listOf(
+        AppSectionDestination(LinkClickAppSection),
+        CTAEvent.CLICK,
+        CtaEvent.CTA,
+        RateItEvent.RATE_IT,
+        ScreenName(LinkClickScreen),
+        UserAuthState(CustomerAttribute),
+        EventNameAttribute("link_click"),
+    ),
+    ) {
+    @JvmField val CREATOR = ParcelCreators(29)
+
+    /**
+     * The object has no fields, so it writes a single int 1.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.os.Bundle
+
+/**
+ * Navigation directions to the link-velocity destination with its arguments
+ */
+data class LinkVelocityDirections(
+    val action: String?,
+    val data: String?,
+    val signature: String?
+) : NavigationDirections {
+
+    override fun getDestinationId(): Int {
+        // Destination resource id; it must match the destination in the navigation graph.
+        return 2131362494
+    }
+
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            // Keys must match the argument names the destination reads; null values are stored as
+            // null.
+            putString("action", action)
+            putString("data", data)
+            putString("signature", signature)
+        }
+    }
+
+    override fun toString(): String {
+        return "LinkVelocity(action=$action, data=$data, signature=$signature)"
+    }
+}

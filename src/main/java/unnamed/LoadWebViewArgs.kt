@@ -1,0 +1,33 @@
+package unnamed
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import au.com.jalreto.ui.home.models.ActionBarState
+
+import java.io.Serializable
+
+data class LoadWebViewArgs(
+    val url: String,
+    val actionBarState: ActionBarState?
+) : NavDirections {
+
+    override val actionId: Int
+        get() = R.id.loadWebView
+
+    override fun getArguments(): Bundle {
+        return Bundle().apply {
+            putString("url", url)
+            // Parcelable is checked before Serializable. If ActionBarState is neither, the key is
+            // left out of the bundle. A null actionBarState is still written under the key.
+            if (Parcelable::class.java.isAssignableFrom(ActionBarState::class.java)) {
+                putParcelable("actionBarState", actionBarState as Parcelable?)
+            } else if (Serializable::class.java.isAssignableFrom(ActionBarState::class.java)) {
+                putSerializable("actionBarState", actionBarState as Serializable?)
+            }
+        }
+    }
+
+    override fun toString(): String =
+        "LoadWebView(url=" + url + ", actionBarState=" + actionBarState + ")"
+}

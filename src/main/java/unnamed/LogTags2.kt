@@ -1,0 +1,9 @@
+package unnamed
+
+object LogTags2 {
+
+    /**
+     * Computed once, when the object is first accessed.
+     */
+    val TAG = LogTagProvider.tag()
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import au.com.jalreto.domain.models.config.RemoteConfig
+import au.com.jalreto.domain.models.device.UserDeviceInfo
+import kotlinx.coroutines.withContext
+
+class LoyaltyIdLambda(private val viewModel: VelocityTermsViewModel) {
+    suspend operator fun invoke() {
+        // The config load runs with a timeout.
+        val response = SvConfigTimeoutHandler.launchWithTimeout(
+            viewModel.remoteConfigLoadUseCase, null, 2
+        ).deferred.await()
+        // A null config or a missing join link falls back to the fixed join URL.
+        val config = (response as ResultWrapper).value as RemoteConfig?
+
+        val url = config?.velocityJoin
+            ?: "https://join.velocityfrequentflyer.com/?channelname=shopapp&source=shop-app"
+
+        // Forwarding runs on the main dispatcher, and tracking waits until it completes.
+        withContext(CoroutineDispatchers.main) {
+            ForwardStringCoroutine(viewModel, url).invoke()
+        }
+
+        val analytics = viewModel.analytics
+
+        // Device info is fetched once per field. Missing info or fields are tracked as empty
+        // strings.
+        val contactId = (viewModel.deviceInfoUseCase.callWithArgs(emptyArray<Unit>()) as UserDeviceInfo?)
+            ?.contactId.orEmpty()
+        val loyaltyId = (viewModel.deviceInfoUseCase.callWithArgs(emptyArray<Unit>()) as UserDeviceInfo?)
+            ?.loyaltyId.orEmpty()
+
+        analytics.track(
+            EventJoinVelocity(
+                contactId,
+                loyaltyId
+            )
+        )
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.animation.AccelerateDecelerateInterpolator
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlin.math.sqrt
+
+class MapController(context: Context, val locationBluetoothHelper: LocationHelper) : f41 {
+
+    companion object {
+        const val NO_FLAGS = 0
+
+        init {
+            // This runs once, when the companion is first used, and sets the frame delay for every
+            // ValueAnimator in the process, not just the pulse.
+            ValueAnimator.setFrameDelay(0)
+        }
+
+        /**
+         * Animates camera to a new position.
+         *
+         * @param map Google Maps instance.
+         * @param target Position to animate the camera to.
+         * @param bounds If set, the camera fits the bounds of this radius around [target].
+         */
+        suspend fun animateCameraTo(map: GoogleMap, target: LatLng, bounds: Double?) = suspendCoroutine<Unit> { cont ->
+
+            // resumes once the animation ends
+            val callback = object : GoogleMap.CancelableCallback {
+                override fun onFinish() = cont.resume(Unit)
+                // suspendCoroutine must be resumed exactly once, and only one of these two
+                // callbacks fires. A cancelled animation surfaces in the caller as a
+                // CancellationException.
+                override fun onCancel() = cont.resumeWithException(CancellationException())
+            }
+
+            if (bounds == null) {
+                // just do without bounds
+                val update = CameraUpdateFactory.newLatLng(target)
+                map.animateCamera(update, callback)
+                // Returning here keeps the bounds path from starting a second animation and
+                // resuming the continuation twice.
+                return@suspendCoroutine
+            }
+
+            // animate with bounds
+            val bounds = boundsAround(target, bounds)
+            // The second argument is padding in pixels, so 0 lets the bounds touch the map edges.
+            // This overload needs the map to be laid out already.
+            val update = CameraUpdateFactory.newLatLngBounds(bounds, NO_FLAGS)
+            map.animateCamera(update, 400, callback)
+        }
+
+        /**
+         * Moves camera to a new position.
+         */
+        fun moveCameraToZoom(controller: MapController, map: GoogleMap, target: LatLng) {
+            // This jumps without animation, always at the fixed resource zoomLevel.
+            CameraUpdateFactory.newLatLngZoom(target, controller.zoomLevel)
+                .let {
+                    map.moveCamera(it)
+                }
+        }
+
+        /**
+         * Calculates bounds around.
+         *
+         * @param center Center of the bounds.
+         * @param radius Radius of the bounds.
+         */
+        fun boundsAround(center: LatLng, radius: Double): LatLngBounds {
+            // The corners lie on the diagonal, so radius * √2 leaves each side at radius from the
+            // center. For example, radius 1000 gives a diagonal of 1414.2.
+            val distance = radius * sqrt(2.0)
+
+            return LatLngBounds(
+                // south-west corner
+                hm4.n(center, distance, 225.0),
+                // north-east corner
+                hm4.n(center, distance, 45.0),
+            )
+        }
+    }
+
+    val scope = CoroutineScopes.createDefaultScope()
+    override val coroutineContext: CoroutineContext
+        get() = scope.coroutineContext
+
+    // pulse animation
+    val pulseDuration = resourceValue(R.integer.pulse_duration, context).toLong()
+    val animDelay = resourceValue(R.integer.anim_delay, context).toLong()
+    val staggerDuration = resourceValue(R.integer.stagger_duration, context).toLong()
+    val zoomLevel = resourceValue(R.integer.zoom_level, context).toFloat()
+    val radius = resourceValue(R.integer.radius, context).toFloat()
+    val pulseColor = context.getColor(R.color.pulse_color)
+    var pulseMinSize = resourceValue(R.integer.pulse_min_size, context)
+    var pulseMaxSize = resourceValue(R.integer.pulse_max_size, context)
+    val markerBitmap: Bitmap = resourceBitmap(R.drawable.ico_location_pin, context)
+    val markerSize = resourceValue(R.integer.marker_size, context)
+
+    val pendingMarkers = arrayListOf<Any>()
+
+    /**
+     * The padding is 15% of the screen width, so a 1080 px wide screen gives 162.
+     */
+    val cameraPadding = (context.resources.displayMetrics.widthPixels * 0.15).toInt()
+
+    lateinit var pulseAnimator: ValueAnimator
+
+    /**
+     * Properties are initialized in declaration order, so this block must stay below the pulse
+     * fields that startPulse reads.
+     */
+    init {
+        startPulse()
+    }
+
+    /**
+     * Starts the endlessly repeating pulse animation.
+     */
+    fun startPulse() {
+        pulseAnimator = ValueAnimator.ofFloat(pulseMinSize.toFloat(), pulseMaxSize.toFloat()).apply {
+            duration = pulseDuration
+            interpolator = AccelerateDecelerateInterpolator()
+            // With RESTART, each cycle jumps from pulseMaxSize back to pulseMinSize instead of
+            // reversing.
+            repeatMode = ValueAnimator.RESTART
+            repeatCount = ValueAnimator.INFINITE
+            addUpdateListener(AnimatorUpdateHandler(this@MapController, 1))
+            start()
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed
+
+import au.com.jalreto.ui.home.mco.completeprofile.McoRegistrationPaymentMethodsFragment
+import kotlin.jvm.functions.Function0
+
+class McoPaymentMethodsAction(
+    private val fragment:McoRegistrationPaymentMethodsFragment,
+    private val which: Int)  : Function0<Any> {
+    override fun invoke(): Any {
+        // which selects the action: 0 and 1 run a side effect and return Unit, anything else
+        // returns the fragment's viewModelFactory.
+        return when (which) {
+            0 -> {
+                when (which) {
+                    // Only which 0 reaches this call; which 1 falls to the event instead.
+                    0 -> fragment.navController.s(fragment.navController.j().l, false)
+                    else -> fragment.paymentMethodsViewModel.event.l(Unit)
+                }
+                Unit
+            }
+            1 -> {
+                when (which) {
+                    0 -> fragment.navController.s(fragment.navController.j().l, false)
+                    else -> fragment.paymentMethodsViewModel.event.l(Unit)
+                }
+                Unit
+            }
+            2 -> when(which) {
+                2-> fragment.viewModelFactory
+                else -> fragment.viewModelFactory
+            }
+            else -> when(which) {
+                2-> fragment.viewModelFactory
+                else -> fragment.viewModelFactory
+            }
+        }
+    }
+}

@@ -1,0 +1,247 @@
+package unnamed
+
+import android.bluetooth.le.ScanFilter
+import android.bluetooth.le.ScanSettings
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import au.com.jalreto.domain.models.mco.BeaconData
+import au.com.jalreto.domain.models.mco.MCOPermissionState
+import au.com.jalreto.domain.models.mco.McoServiceStatus
+import au.com.jalreto.exceptions.BluetoothInitialisationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Runs MCO scanning: waits briefly for Bluetooth, starts one BLE scan and loads store details.
+ * Store, nearby-store and error state are exposed as LiveData.
+ */
+class McoScanViewModel(
+    private val storeUseCase: McoBeaconUseCase,
+    private val fetchStoreUseCase: StoreLocatorUseCase,
+    private val featureUseCase: FeatureUseCase,
+    private val bluetoothProvider: McoBluetoothProvider,
+    private val mcoServiceStatusQueue: McoServiceStatusQueue,
+    private val mcoCurrentServiceStatusUseCase: GetMcoCurrentServiceStatusUseCase,
+    private val getLocationWithinThresholdUseCase: GetLocationWithinThresholdUseCase,
+    private val getNearbyPapStoreUseCase: GetNearbyPapStoreUseCase,
+    private val mcoResourceProvider: McoResourceProvider,
+    private val papRepo: PapRepository,
+    private val analytics: Analytics,
+    sharedPrefs: SharedPrefs
+) : BaseViewModel(sharedPrefs) {
+
+    companion object {
+        /**
+         * 30 polls of 100 ms each, so Bluetooth is awaited for about 3 s at most.
+         */
+        const val MAX_RETRY_TIME_MILLS = 100L
+        const val MAX_RETRY_TIME_COUNT = 30
+    }
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var serviceResult: ResultWrapper
+
+    private val statusLiveData = MutableLiveData<ResultWrapper?>(null)
+
+    private val statusFlow = statusLiveData.map(ServiceStatusSelector.MCO_COUNT)
+
+    private val permissionFlow = statusLiveData.map(ServiceStatusSelector.PAP_COUNT)
+
+    val scanStateLiveData = SingleLiveEvent<MCOPermissionState?>()
+    val errorLiveData = SingleLiveEvent<Int?>()
+    val retryLiveData = SingleLiveEvent<Unit>()
+    val beaconLiveData = SingleLiveEvent<BeaconData?>()
+    val shopLiveData = SingleLiveEvent<ResultWrapper?>()
+    val messageLiveData = SingleLiveEvent<String?>()
+    val deviceLiveData = SingleLiveEvent<String?>()
+    val scanningLiveData = SingleLiveEvent<Unit>()
+    val serviceStatusLiveData = SingleLiveEvent<MCOPermissionState?>()
+    val progressLiveData = MutableLiveData(View.GONE)
+
+    val storeLiveData = SingleLiveEvent<Store?>()
+    val storeNameLiveData = MutableLiveData<String?>()
+    val storeAddressLiveData = MutableLiveData<String?>()
+
+    private val storeStateJob = liveData {
+        emitSource(permissionFlow)
+    }
+
+    private val storeNameFlow = storeStateJob.map(ServiceStatusSelector.BLUETOOTH_STATUS)
+
+    private val storeAddressFlow = storeStateJob.map(ServiceStatusSelector.LOCATION_STATUS)
+
+    private val storeDistanceFlow = storeStateJob.map(ServiceStatusSelector.ENABLED_STATUS)
+
+    val nearbyStoresLiveData = SingleLiveEvent<List<Store>?>()
+    val nearbyStoresStateLiveData = MutableLiveData<ResultWrapper?>()
+
+    /**
+     * This LiveData builder runs only while it has an active observer. A null value is ignored,
+     * true fetches nearby stores, and false clears them.
+     */
+    private val nearbyStoresJob = liveData<Unit> {
+        storeDistanceFlow.asFlow().collect { locationDetected ->
+            if (locationDetected != null) {
+
+                // Loading is posted before every outcome, so the state always passes through
+                // LoadingResult.
+                nearbyStoresStateLiveData.postValue(LoadingResult())
+                when (locationDetected) {
+                    true -> {
+                        val result = getNearbyPapStoreUseCase.invoke()
+                        if (result.isSuccess) {
+                            val nearbyStores = result.getOrThrow()
+                            nearbyStoresLiveData.postValue(nearbyStores)
+                            nearbyStoresStateLiveData.postValue(SuccessResult(nearbyStores))
+                        }
+                        else {
+                            nearbyStoresLiveData.postValue(null)
+                            nearbyStoresStateLiveData.postValue(NoneResult<List<Store>>())
+                        }
+                    }
+                    else -> {
+                        nearbyStoresLiveData.postValue(null)
+                        nearbyStoresStateLiveData.postValue(NoneResult<List<Store>>())
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * These flags are read once, when the view model is built. Later flag changes are not picked
+     * up.
+     */
+    val grabangoEnabled = featureUseCase.isEnabled(FeatureFlag.Grabango)
+
+    val mcoEnabled = featureUseCase.isEnabled(FeatureFlag.MCO)
+    val grabangoActiveEnabled =
+        featureUseCase.isEnabled(FeatureFlag.GrabangoActive)
+    val mcoActiveEnabled =
+        featureUseCase.isEnabled(FeatureFlag.MCOActive)
+
+
+    fun onPermissionChanged(mcoPermissionState: MCOPermissionState) {
+        viewModelScope.launch {
+            serviceStatusLiveData.postValue(mcoPermissionState)
+        }
+    }
+
+    /**
+     * Suspends for up to about 3 s while Bluetooth is awaited. If the service is disabled, only
+     * the Shop state is shown and no scan starts.
+     */
+    suspend fun handleServiceStatus(mcoStatus: McoServiceStatus) {
+        if (!mcoStatus.isEnabled) {
+            serviceStatusLiveData.postValue(MCOPermissionState.Shop)
+            progressLiveData.postValue(View.GONE)
+        } else {
+            if (!bluetoothProvider.hasBluetooth()) {
+                retryLiveData.postValue(Unit)
+                // Polls until Bluetooth appears or the retries run out. It goes on either way, and
+                // the later hasBluetooth check decides whether a scan starts.
+                for (i in 0 until MAX_RETRY_TIME_COUNT) {
+                    if (bluetoothProvider.hasBluetooth()) break
+                    delay(MAX_RETRY_TIME_MILLS)
+                }
+            }
+
+            // Collected in its own coroutine so this function does not wait on the store-details
+            // flow.
+            viewModelScope.launch {
+                storeUseCase.getStoreDetails()
+                    .collect { details ->
+                        details.data?.let { storeDetails ->
+                            fetchStoreUseCase.saveStore(storeDetails.storeNo)
+                            storeNameLiveData.postValue(storeDetails.name)
+                            storeAddressLiveData.postValue(storeDetails.address)
+                        }
+                    }
+            }
+
+            // Start scanning if not already scanning
+            if (!bluetoothProvider.isScanning) {
+                // Clears the previous store and device before a new scan.
+                storeNameLiveData.postValue("")
+                storeAddressLiveData.postValue("")
+                deviceLiveData.postValue(null)
+                if (bluetoothProvider.hasBluetooth()) {
+                    bluetoothProvider.bluetoothManager.adapter?.apply {
+                        if (!isEnabled) {
+                            // This throws out of handleServiceStatus, so onResume stops before it
+                            // posts this status.
+                            throw BluetoothInitialisationException("Unable to initialize bluetooth")
+                        }
+
+                        // Low latency gives the fastest beacon pickup. The empty filter list
+                        // delivers every advertisement, and the callback picks out beacons.
+                        val settings = ScanSettings.Builder()
+                            .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                            .build()
+                        val filters: List<ScanFilter> =
+                            listOf()
+                        bluetoothLeScanner?.startScan(
+                            filters,
+                            settings,
+                            bluetoothProvider.leScanCallback
+                        )
+                    }
+                    // Stops later status updates from starting a second scan. stopScanning resets
+                    // it.
+                    bluetoothProvider.isScanning = true
+                }
+                viewModelScope.launch(Dispatchers.IO) {
+                    storeUseCase.loadStoreDetails()
+                        .collect {
+                            shopLiveData.postValue(it)
+                        }
+                }
+            }
+        }
+    }
+
+    /**
+     * A null code gives the generic message without a code.
+     */
+    fun getErrorMessage(errCode: Int?): String {
+        return if (errCode != null) {
+            mcoResourceProvider.context.getString(R.string.mco_unknown_error_with_code, errCode)
+        } else {
+            mcoResourceProvider.context.getString(R.string.mco_unknown_error)
+        }
+    }
+
+    fun stopScanning() {
+        if (!bluetoothProvider.isScanning) return
+        // Without Bluetooth, isScanning stays true.
+        if (bluetoothProvider.hasBluetooth()) {
+            bluetoothProvider.bluetoothManager.adapter?.bluetoothLeScanner?.stopScan(
+                bluetoothProvider.leScanCallback
+            )
+            bluetoothProvider.isScanning = false
+        }
+    }
+
+    fun onResume() {
+        // Re-queries only when there is no status yet or the last one was an error, so a good
+        // status is not fetched again on every resume.
+        if (statusLiveData.value == null || statusLiveData.value is ErrorResult) {
+            viewModelScope.launch {
+                mcoCurrentServiceStatusUseCase.invoke().collect { mcoStatus ->
+                    if (mcoStatus is McoServiceStatus)
+                        handleServiceStatus(mcoStatus)
+                    // Posted only after handleServiceStatus returns, so it can lag by the
+                    // Bluetooth wait.
+                    statusLiveData.postValue(mcoStatus)
+                }
+            }
+        }
+    }
+}

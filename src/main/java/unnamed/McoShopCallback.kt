@@ -1,0 +1,280 @@
+package unnamed
+
+import android.content.Intent
+import au.com.jalreto.R
+import au.com.jalreto.databinding.FragmentMcoShopBinding
+import au.com.jalreto.domain.models.mco.CartDetails
+import au.com.jalreto.domain.models.mco.McoBarcodeScan
+import au.com.jalreto.domain.models.messaging.ActionBarAction
+import au.com.jalreto.domain.models.payment.GooglePayOrigin
+import au.com.jalreto.domain.models.payment.WalletState
+import au.com.jalreto.enums.CtaAction
+import au.com.jalreto.ui.home.mco.McoShopFragment
+import au.com.jalreto.ui.home.models.ActionBarState
+import au.com.jalreto.ui.home.threeds.ThreeDSOneActivity
+import com.adyen.checkout.components.ActionComponentData
+import com.adyen.checkout.components.model.payments.response.Action
+import com.google.android.gms.internal.mlkit_vision_barcode.zzon
+import com.google.android.gms.internal.mlkit_vision_barcode.zzq
+import org.json.JSONObject
+import kotlin.jvm.internal.Lambda
+
+/**
+ * One Function1 serves several fragment callbacks. caseIndex picks the branch and decides what
+ * type p1 must be, so a mismatched argument fails at its cast.
+ */
+class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
+        Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (this.caseIndex) {
+            0 -> {
+                // Case 0 receives the back-press callback itself, so it can switch the callback
+                // off before passing the press on.
+                val addCallback = p1 as OnBackPressedCallback
+
+                // The press is intercepted only when the guard is on and a result is pending.
+                // Otherwise it falls through to the default back handling below.
+                if (this.fragment.homeViewModel.closeGuardEnabled) {
+                    val res = this.fragment.pendingResult
+
+                    if (res != null) {
+                        if (res is ShopResult.Submitted) {
+                            this.fragment.checkoutViewModel.onBackPress()
+                        } else if (res is ShopResult.Cancelled) {
+                            this.fragment.shopViewModel
+                                    .scanEnabledLiveData
+                                    .l(false)
+
+                            // Only a stored error value of exactly 0 skips the confirmation
+                            // dialog. A null value is treated like any non-zero one.
+                            val errorLiveData = this.fragment
+                                    .shopViewModel
+                                    .errorLiveData.d() as Int?
+
+                            if (errorLiveData == null || errorLiveData != 0) {
+                                val listener = DialogClickListener(fragment, 2)
+                                val confirmationDialog = SharedHelpers.createDialogFragment(
+                                        (this.fragment.dependencyScope as DependencyScope).resolve(DialogViewModel::class),
+                                        this.fragment.requireActivity(),
+                                        listener,
+                                        null,
+                                        DialogBuilderLambda(3, listener),
+                                        28
+                                )
+
+                                confirmationDialog.show(
+                                        this.fragment.childFragmentManager,
+                                        "McoCloseConfirmation"
+                                )
+                            } else {
+                                this.fragment.navController.r()
+                            }
+                        }
+
+                        // Any pending result consumes the press, including one that is neither
+                        // Submitted nor Cancelled, which then does nothing.
+                        return
+                    }
+                }
+
+                // Disabling the callback first keeps onBackPressed from re-entering this handler,
+                // so the activity's own back handling runs instead of looping.
+                addCallback.setEnabled(false)
+                this.fragment.requireActivity().onBackPressed()
+            }
+            1 -> {
+                // A null value counts as enabled, like any non-zero value. Only 0 turns the close
+                // guard off.
+                val enabled = p1 as Int?
+                this.fragment.homeViewModel.closeGuardEnabled = enabled == null || enabled != 0
+            }
+            2 -> {
+                val result = p1 as ShopResult
+                // The result is kept so case 0 can choose between the checkout back press and the
+                // close confirmation.
+                this.fragment.homeViewModel.shopSubmitted.l(result == ShopResult.Submitted)
+                this.fragment.pendingResult = result
+            }
+            3 -> {
+                // Delegates to the String overload, where index 3 updates the action bar.
+                this.invoke(p1 as String?)
+            }
+            4 -> {
+                val cartDetails = p1 as CartDetails
+
+                // Both the title and the type must match exactly. Every other cart event is
+                // ignored.
+                if (cartDetails.actionTitle == "AddCardButton" && cartDetails.actionType == "onPress"
+                ) {
+                    this.fragment.reactViewAttached = true
+                    this.fragment.checkoutViewModel.onNavigateAway()
+
+                    // Both destinations carry the same cart total and origin. The variant only
+                    // selects which one is used.
+                    val nav = when (NavFlags.directions.variant) {
+                        9 -> LoadAddCardDestination(
+                                cartDetails.cartTotal, GooglePayOrigin.CHECKOUT_ADD_CARD
+                        )
+
+                        else -> LoadAddCardAction(
+                                cartDetails.cartTotal, GooglePayOrigin.CHECKOUT_ADD_CARD
+                        )
+                    }
+
+                    this.fragment.navigate(nav)
+                }
+            }
+            5 -> {
+                val walletState = p1 as WalletState
+                (this.fragment.viewBinding as FragmentMcoShopBinding).mcoShopReactView.setWalletState(
+                        walletState.name
+                )
+            }
+            6 -> {
+                val action = p1 as GetActionComp
+
+                // Either an error or a press navigates, but only when the title is
+                // NavigateToMcoLanding.
+                if (listOf("onError", "onPress").contains(action.actionType) && action.actionTitle == "NavigateToMcoLanding"
+                ) {
+                    this.fragment.checkoutViewModel.onNavigateAway()
+
+                    this.fragment
+                        .navController
+                        .s(R.id.mcoLandingPageFragment, true)
+                }
+            }
+            7 -> {
+                val data = p1 as CheckoutEvent
+                this.fragment.reactViewAttached = true
+
+                val nav = when (NavFlags.directions.variant) {
+                    9 -> GooglePayFragmentArgs(data.amount, GooglePayOrigin.CHECKOUT)
+
+                    else -> McoToGooglePayArgs(data.amount, GooglePayOrigin.CHECKOUT)
+                }
+
+                this.fragment.navigate(nav)
+            }
+            8 -> {
+                // Navigation always happens, even with a null error. Only a non-null error is
+                // reported.
+                val error = p1 as Exception?
+                if (error != null) {
+                    this.fragment.errorManager.report(error)
+                }
+
+                this.fragment.navController.r()
+            }
+            9 -> {
+                // Scanning must be exactly true. Null counts as disabled, and in that case the
+                // list is never touched.
+                val barcodes = p1 as List<ScanResult>?
+
+                if (this.fragment.shopViewModel.scanEnabledLiveData.d() == true && barcodes!!.isNotEmpty()
+                ) {
+                    // Keep only scans that carry both a raw value and a bounding box.
+                    val mcoBarcodeScan = barcodes
+                        .filter { i ->
+                            val source = i.source as ScanSource
+                            // The raw value is read from a different parcel type depending on
+                            // kind: 0 uses one, any other value uses the other.
+                            if (when (source.kind) {
+                                        0 -> (source.parcel as zzon).zzm()
+                                        else -> (source.parcel as zzq).zzb
+                                    } == null || i.boundingBox == null
+                            ) {
+                                false
+                            } else {
+                                true
+                            }
+                        }
+                        .map { i ->
+                            val source = i.source as ScanSource
+                            // The !! relies on the filter above having dropped entries with a null
+                            // value or box. Each entry is stamped as it is mapped, so timestamps
+                            // within one batch can differ by a few milliseconds.
+                            McoBarcodeScan(
+                                    when (source.kind) {
+                                        0 -> (source.parcel as zzon).zzm()
+                                        else -> (source.parcel as zzq).zzb
+                                    }!!, i.boundingBox!!, System.currentTimeMillis()
+                            )
+                        }
+
+                    // This can receive an empty list when every scan was filtered out.
+                    this.fragment
+                        .shopViewModel
+                        .scanCodes(mcoBarcodeScan)
+                }
+            }
+            10 -> {
+                val data = p1 as ActionComponentData?
+
+                if (data != null) {
+                    // A null result is ignored. Otherwise the data goes on as a JSON string
+                    // produced by the Adyen serializer.
+                    val dataJson = ActionComponentData.SERIALIZER.serialize(data)
+
+                    this.fragment
+                        .shopViewModel
+                        .handle3DSChallengeResult(dataJson.toString())
+                }
+            }
+            11 -> {
+                this.fragment.shopViewModel.triggerLogout()
+                this.fragment.showBlockingDialog()
+            }
+            else -> {
+                // Every other index is handled as action JSON by the String overload. A null p1
+                // fails this cast.
+                this.invoke(p1 as String)
+            }
+        }
+    }
+
+    /**
+     * Index 3 sets the action bar title. Every other index parses str as an Adyen Action.
+     */
+    public fun invoke(str: String?) {
+        when (this.caseIndex) {
+            3 -> {
+                // A null title falls back to "Cancel".
+                val displayTitleText = str ?: "Cancel"
+
+                this.fragment.homeViewModel.updateActionBar(
+                        ActionBarState(
+                                enabled = true,
+                                displayHeaderLogo = true,
+                                displayTitleText = displayTitleText,
+                                rightButtonAction = ActionBarAction(
+                                        action = CtaAction.Dismiss
+                                )
+                        )
+                )
+            }
+            else -> {
+                // str must be non-null, valid JSON, otherwise JSONObject throws before any action
+                // is taken.
+                val action = Action.SERIALIZER.deserialize(JSONObject(str!!)) as Action
+
+                // A redirect opens ThreeDSOneActivity with the raw JSON in the "3ds action" extra.
+                // Any other type is given to threeDSTwoComponent along with the activity.
+                if (action.type == "redirect") {
+                    val threeDSIntent = Intent(
+                            this.fragment.getContext(), ThreeDSOneActivity::class.java
+                    )
+
+                    threeDSIntent.putExtra("3ds action", str)
+                    this.fragment.requireActivity().startActivity(threeDSIntent)
+                } else {
+                    this.fragment.isInitialized = true
+
+                    this.fragment
+                        .threeDSTwoComponent
+                        .d(this.fragment.requireActivity(), action)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed
+
+import android.database.sqlite.SQLiteDatabase
+import android.graphics.Path
+import android.util.Log
+import com.google.android.gms.tasks.OnFailureListener
+import com.microsoft.identity.common.java.net.UrlConnectionHttpClient
+import java.math.BigInteger
+
+class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, InstallDiagnostics, OnFailureListener {
+
+    // Only validates the native-auth dependencies; nothing is kept.
+    constructor(
+        httpClient: UrlConnectionHttpClient,
+        nativeAuthRequestProvider: AuthEndpoints,
+        nativeAuthResponseHandler: AppUtils,
+        variant: Int
+    )
+
+    /**
+     * Construction fails with IllegalArgumentException naming whichever vector is not two non-null
+     * values.
+     */
+    constructor(v1: Array<BigInteger?>, v2: Array<BigInteger?>) {
+        checkVectorValues(v1, "v1")
+        checkVectorValues(v2, "v2")
+    }
+
+    constructor()
+
+    // Looks at the first strong character: 0 = RTL, 1 = LTR, 2 = none found.
+    override fun checkDirection(charSequence: CharSequence, i: Int): Int {
+        var result = 2
+        var i2 = 0
+        // Scans at most the first i chars, stopping at the first strong one; "12a" gives 1. i must
+        // not exceed the length.
+        while (i2 < i && result == 2) {
+            // Codes are Character.DIRECTIONALITY_* values: 0 L, 1 R, 2 AL, 14/15 LRE/LRO, 16/17
+            // RLE/RLO.
+            result = when (Character.getDirectionality(charSequence.get(i2)).toInt()) {
+                0 -> 1
+                1, 2 -> 0
+                14, 15 -> 1
+                16, 17 -> 0
+                else -> 2
+            }
+            i2++
+        }
+        return result
+    }
+
+    override fun createFromConfiguration(databaseOpenConfig: DatabaseOpenConfig): DatabaseHelper {
+        val name = databaseOpenConfig.name
+        val callback = databaseOpenConfig.callback
+        val context = databaseOpenConfig.context
+        val enabled = databaseOpenConfig.enabled
+        return SqliteOpenHelperImpl(context, name, callback, enabled, false)
+    }
+
+    /**
+     * INFO and above always pass; DEBUG and VERBOSE pass only if the tag's level is enabled.
+     */
+    fun isLoggable(i: Int): Boolean =
+        i >= Log.INFO || Log.isLoggable("FirebaseCrashlytics", i)
+
+    override fun logCompressedDiagnostic() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
+    }
+
+    override fun logResultCode(i: Int, throwable: Any?) {
+        val s: String
+        when (i) {
+            1 -> s = "RESULT_INSTALL_SUCCESS"
+            2 -> s = "RESULT_ALREADY_INSTALLED"
+            3 -> s = "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> s = "RESULT_NOT_WRITABLE"
+            5 -> s = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> s = "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> s = "RESULT_IO_EXCEPTION"
+            8 -> s = "RESULT_PARSE_EXCEPTION"
+            10 -> s = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> s = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> s = ""
+        }
+        // Codes 6, 7 and 8 are logged as errors with the throwable; unknown codes log an empty
+        // message.
+        if (i != 6 && i != 7 && i != 8) {
+            Log.d("ProfileInstaller", s)
+        } else {
+            // A non-null throwable that is not a Throwable makes this cast throw.
+            Log.e("ProfileInstaller", s, throwable as Throwable?)
+        }
+    }
+
+    fun logDebug(s: String) {
+        if (this.isLoggable(3)) {
+            Log.d("FirebaseCrashlytics", s, null)
+        }
+    }
+
+    fun logVerbose(s: String) {
+        if (this.isLoggable(2)) {
+            Log.v("FirebaseCrashlytics", s, null)
+        }
+    }
+
+    fun logWarning(s: String, throwable: Exception?) {
+        if (this.isLoggable(5)) {
+            Log.w("FirebaseCrashlytics", s, throwable)
+        }
+    }
+
+    override fun createComponent(ml: TypeToken): Any =
+        DependentComponent(ml.get(ComponentDependency::class.java))
+
+    override fun onFailure(exception: Exception) {
+        // The message is formatted beforehand, so an empty varargs array is passed.
+        AssetPackLog.LOGGER.error(String.format("Could not sync active asset packs. %s", exception), *arrayOfNulls<Any>(0))
+    }
+
+    companion object {
+        /**
+         * The class has no fields, so these instances differ only in the role they serve.
+         */
+        @JvmField val DIRECTIONALITY_DETECTOR = MultiPurposeHandler()
+        @JvmField val CONFIGURATION_FACTORY = MultiPurposeHandler()
+        @JvmField val LOG_LEVEL_HANDLER = MultiPurposeHandler()
+        @JvmField val FAILURE_LOGGER = MultiPurposeHandler()
+
+        @JvmStatic
+        fun checkVectorValues(
+            integers: Array<BigInteger?>,
+            s: String
+        ) {
+            if (integers.size != 2 || (integers.get(0) == null || integers.get(1) == null)) {
+                throw IllegalArgumentException(
+                    "'" + s + "' must consist of exactly 2 (non-null) values"
+                )
+            }
+        }
+
+        @JvmStatic
+        fun createLinePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
+            val path = Path()
+            path.moveTo(startX, startY)
+            path.lineTo(endX, endY)
+            return path
+        }
+
+        @JvmStatic
+        fun getCachedDatabase(
+            refHolder: ValueHolder,
+            sqLiteDatabase: SQLiteDatabase
+        ): SqliteDatabaseWrapper {
+            val cached = refHolder.value as SqliteDatabaseWrapper?
+            if (cached != null) {
+                // Reuses the wrapper only while it wraps an equal database; otherwise the holder's
+                // wrapper is replaced.
+                if (cached.delegate == sqLiteDatabase) {
+                    return cached
+                }
+            }
+            val wrapper = SqliteDatabaseWrapper(sqLiteDatabase)
+            refHolder.value = wrapper
+            return wrapper
+        }
+
+        @JvmStatic
+        fun lastSequenceValue(nodeList: NodeList): DestinationNode {
+            // Follows nextStartNode until it returns null; a null start node makes last() throw,
+            // and a non-DestinationNode end fails the cast.
+            return generateSequence(
+                nodeList.findNode(nodeList.startNodeId, true),
+                SequenceSteps.nextStartNode
+            ).last() as DestinationNode
+        }
+    }
+}

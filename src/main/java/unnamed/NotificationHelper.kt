@@ -1,0 +1,9 @@
+package unnamed
+
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+
+class NotificationHelper(@JvmField val context: Context) {
+    @JvmField
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
+}

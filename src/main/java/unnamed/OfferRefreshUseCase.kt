@@ -1,0 +1,21 @@
+package unnamed
+
+class OfferRefreshUseCase(
+    private val offerRepo: LoyaltyOffersRepository,
+    private val sharedPrefs: AppPreferences,
+    private val userProfileUseCase: CommPreferencesUpdater
+) : ArgumentHolder(CoroutineDispatchers.io) {
+
+    override suspend fun callSuspend(vararg args: Unit) {
+        refreshOffers()
+    }
+
+    suspend fun refreshOffers() {
+        val profileResult = userProfileUseCase.getCommPreferences(false).await()
+        // A missing profile or loyalty id still fetches, passing null.
+        val loyaltyId = profileResult.data?.loyaltyId
+        offerRepo.fetchOffersByLoyaltyId(loyaltyId)
+        // Recorded only after the fetch returns, so a throw leaves the old time.
+        sharedPrefs.putValue(System.currentTimeMillis(), "offer_last_fetch")
+    }
+}

@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Holds the state of a suspended fetchTermsConditions call, so it can resume at label.
+ */
+class OwnerContinuation2(val owner: TermsCondUseCase, continuation: Continuation<Any?>) : ContinuationImpl(continuation) {
+
+    var firstArg:Any? = null
+
+    var secondArg:Any? = null
+
+    var thirdArg:Any? = null
+
+    var result:Any? = null
+
+    var label:Int = 0
+
+
+
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
+        // The sign bit marks a resumed call
+        label = label or Integer.MIN_VALUE
+        // Re-enters fetchTermsConditions with this object, which carries the result and label.
+        return owner.fetchTermsConditions(null,this)
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed
+
+import au.com.jalreto.domain.models.pap.GooglePayStateData
+import au.com.jalreto.domain.models.pap.GooglePayStateDataPaymentMethod
+import au.com.jalreto.domain.models.pap.PapAuthorizeParam
+import au.com.jalreto.domain.models.pap.PapPaymentMethod
+import au.com.jalreto.domain.models.pap.PapPreAuth
+import au.com.jalreto.domain.models.pap.PaymentRequestMethod
+import au.com.jalreto.domain.models.pap.PaymentRequestMethodAdditionalData
+import au.com.jalreto.domain.models.pap.StateData
+import au.com.jalreto.domain.models.pap.StateDataPaymentMethod
+
+import com.google.gson.Gson
+
+class PapAuthorizeUseCase(
+    val syviRiaApi: SyviRiaApi,
+    val cachePapTrxUseCase: CachePapTrxUseCase,
+    val analytics: Analytics
+): ArgumentHolder<PapAuthorizeParam, PapAuthResponse>(CoroutineDispatchers.background) {
+
+    /**
+     * Wraps PapAuthorizeFlowBlock over args in a BlockFlow and reduces it to a single result.
+     */
+    override suspend fun callSuspend(args: Array<PapAuthorizeParam>): PapAuthResponse
+            = FlowUtils.toResult(BlockFlow(PapAuthorizeFlowBlock(args, this)))
+
+    companion object {
+        fun buildPreAuth(
+            isGPay: Boolean,
+            param: PapAuthorizeParam
+        ): PapPreAuth = with(param) {
+            // Google Pay maps to ADYEN_HPP, and every other payment to ADYEN_ONECLICK.
+            val paymentType = if (isGPay) PapPaymentMethod.ADYEN_HPP.value
+            else PapPaymentMethod.ADYEN_ONECLICK.value
+
+            // Google Pay requires gPayToken, and otherwise recurringDetailReference is required. A
+            // null one throws NullPointerException here.
+            val additionalData = if (isGPay) {
+                GooglePayStateData(GooglePayStateDataPaymentMethod("paywithgoogle", gPayToken!!))
+            } else {
+                StateData(StateDataPaymentMethod(recurringDetailReference!!, brand))
+            }
+
+            // variant is sent only for Google Pay and stays null for stored cards.
+            val variant = if (isGPay) param.variant else null
+            // stateData is the payment method serialized by Gson to a JSON string, not a nested
+            // object.
+            PapPreAuth(
+                storeId = storeId,
+                storeName = storeName,
+                pumpNumber = pumpNo,
+                amount = amount,
+                paymentRequestMethod = PaymentRequestMethod(
+                    paymentType = paymentType,
+                    additionalData = PaymentRequestMethodAdditionalData(
+                        stateData = Gson().toJson(additionalData),
+                        variant = variant
+                    )
+                ),
+                gasCartId = cartId
+            )
+        }
+    }
+}

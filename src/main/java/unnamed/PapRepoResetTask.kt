@@ -1,0 +1,11 @@
+package unnamed
+
+class PapRepoResetTask(private val papRepo: PapTransactionRepository) : ArgumentHolder(CoroutineDispatchers.background) {
+
+    /**
+     * Ignores os and clears only the repository's cached transaction.
+     */
+    override suspend fun callSuspend(os: Array<Any>) {
+        this.papRepo.cachedTransaction = null
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import au.com.jalreto.domain.models.messaging.ActionBarAction
+import au.com.jalreto.enums.CtaAction
+import au.com.jalreto.ui.home.models.ActionBarState
+import au.com.jalreto.ui.home.pap.PapSelectAmountFragment
+
+/**
+ * kind selects the result: 0 builds the payment action bar state, 2 calls r() on the nav
+ * controller and returns Unit, any other value returns the view model factory.
+ */
+class PapSelectAmountLambda(
+    private val fragment: PapSelectAmountFragment,
+    private val kind: Int
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val string = fragment.getString(R.string.payment)
+                return ActionBarState(
+                    dismissable = true,
+                    visible = true,
+                    title = string,
+                    action = ActionBarAction(
+                        action = CtaAction.Dismiss
+                    )
+                )
+            }
+
+            1 -> {
+                return fragment.viewModelFactory
+            }
+
+            2 -> {
+                fragment.navController.r()
+            }
+
+            else -> {
+                return fragment.viewModelFactory
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+
+class PapStateResetTask(
+    val papRepo: PapTransactionRepository
+) : ArgumentHolder<Unit, Unit>(
+    Dispatchers.IO
+) {
+    /**
+     * The arguments are ignored; the only effect is clearing the cached cart id, on the IO
+     * dispatcher.
+     */
+    override suspend fun callSuspend(os: Array<out Unit>) {
+        papRepo.cachedCartId = null
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+class PapTimeoutProvider(
+    private val configLocalDataSource: ConfigLoader
+) : PapTimeoutSource {
+
+    override fun getPreAuthorisationTimeout(): Int {
+        val papConfig = configLocalDataSource.loadConfig(forceRefresh = false).pap
+        // Falls back to 20 seconds when the config has no pap section or no value.
+        return papConfig?.preAuthorisationTimeoutSeconds ?: 20
+    }
+
+    override fun getAuthorisationTimeout(): Int {
+        val papConfig = configLocalDataSource.loadConfig(forceRefresh = false).pap
+        return papConfig?.preAuthorisationTimeoutSeconds ?: 20
+    }
+
+    override fun getAuthorisationTimeoutSeconds(): Int {
+        val papConfig = configLocalDataSource.loadConfig(forceRefresh = false).pap
+        return papConfig?.preAuthorisationTimeoutSeconds ?: 20
+    }
+
+    companion object {
+        @Volatile
+        private var instance: PapTimeoutProvider? = null
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Bundles the handler with the permission names and their grant result codes.
+ */
+class PermissionResult(
+    val permissionHandler: ActionHolder,
+    val resultPermissions: Array<String>,
+    val grantResults: IntArray
+)

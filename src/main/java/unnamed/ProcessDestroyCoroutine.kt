@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Waits delayMillis within the task scope, then destroys the process.
+ */
+class ProcessDestroyCoroutine(private val delayMillis: Long, private val process: Process) : suspend TaskScope.() -> Unit {
+    override suspend operator fun invoke(coroutine: TaskScope) {
+        DelayUtils.delay(delayMillis)
+        process.destroy()
+    }
+}

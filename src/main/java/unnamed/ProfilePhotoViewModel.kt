@@ -1,0 +1,52 @@
+package unnamed
+
+import android.net.Uri
+
+class ProfilePhotoViewModel(
+    private val photoRepo: SelfiePhotoStore,
+    private val userProfileRepo: UserProfileRepo,
+    private val fetchAndSavePhotoUseCase: SelfieDownloadUseCase
+) : BaseViewModel() {
+
+    val maxPhotoCount = MutableLiveData<Int>(4)
+    val photoCount = MutableLiveData<Int>(0)
+
+    val isLoading = MutableLiveData<Boolean>(true)
+
+    // photo
+
+    private val stateLiveData = MutableLiveData<SelfieState>(SelfieState.EMPTY)
+
+    /**
+     * Assigned in init to the same object as stateLiveData.
+     */
+    val state: MutableLiveData<SelfieState>
+
+    private val photoUriLiveData = SingleLiveEvent<Uri>()
+
+    val photoUri = SingleLiveEvent<Uri>()
+
+    // error events
+
+    val errorEvent = SingleLiveEvent<LoadPhotoError>()
+
+    init {
+        state = stateLiveData
+
+        // Replaces the EMPTY initial state before any photo is loaded.
+        setState(SelfieState.SHOW_LEGAL)
+    }
+
+    fun loadPhoto() {
+        // With a stored selfie URI it goes to photoUri before the state becomes PHOTO_SHOWING;
+        // without one the state returns to SHOW_LEGAL.
+        photoRepo.selfieUri()?.let { uri ->
+            photoUri.l(uri)
+            setState(SelfieState.PHOTO_SHOWING)
+        } ?: setState(SelfieState.SHOW_LEGAL)
+    }
+
+    fun setState(state: SelfieState) {
+        stateLiveData.l(state)
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed
+
+import android.os.Handler
+import android.os.Looper
+import java.io.File
+import java.io.IOException
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import unnamed.BufferedSink
+
+class ProgressRequestBody(
+    val file: File,
+    val callback: AttachmentHolder,
+) : RequestBody() {
+    override fun contentType(): MediaType? = "application/octet-stream".toMediaTypeOrNull()
+
+    override fun contentLength(): Long {
+        return file.length()
+    }
+
+    @Throws(IOException::class)
+    override fun writeTo(sink: BufferedSink) {
+        val fileLength = file.length()
+        val buffer = ByteArray(1048)
+        var uploaded = 0L
+        file.inputStream().use {
+            // Progress is posted to the main looper because writeTo runs on the caller's thread.
+            val handler = Handler(Looper.getMainLooper())
+            while (true) {
+                val read = it.read(buffer)
+                if (read == -1) break
+                // Reports the bytes written before this chunk
+                handler.post(ProgressUpdate(this, uploaded, fileLength))
+                // With full reads of a 3000-byte file, updates report 0, 1048 and 2096; the final
+                // total is never posted.
+                uploaded += read.toLong()
+                sink.write(buffer, 0, read)
+            }
+        }
+    }
+}

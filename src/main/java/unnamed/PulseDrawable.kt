@@ -1,0 +1,82 @@
+package unnamed
+
+import android.animation.ValueAnimator
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+
+class PulseDrawable(color: Int, private var maxRadius: Float) : Drawable() {
+    private val basePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val pulsePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var centerX: Float = 0f
+    private var centerY: Float = 0f
+    private var radius: Float = 0f
+
+    init {
+        pulsePaint.color = color
+        pulsePaint.alpha = 77 // 0.3 * 255 = 77
+
+        // This animator overwrites maxRadius itself, taking it from its starting value to 0 and
+        // back every 1100 ms, so the second circle keeps shrinking and regrowing.
+        val animatorStopped =
+            ValueAnimator.ofFloat(maxRadius, 0f).apply {
+                duration = 1100
+                repeatCount = ValueAnimator.INFINITE
+                repeatMode = ValueAnimator.REVERSE
+                addUpdateListener {
+                    maxRadius = it.animatedValue as Float
+                }
+            }
+
+        // Built before either animator starts, so its range still uses the constructor's
+        // maxRadius; 40f gives 0 to 40.
+        val animatorPlaying =
+            ValueAnimator.ofFloat(0f, maxRadius).apply {
+                duration = 1100
+                repeatCount = ValueAnimator.INFINITE
+                repeatMode = ValueAnimator.REVERSE
+                addUpdateListener {
+                    radius = it.animatedValue as Float
+                }
+            }
+        // Both use the same duration and reverse mode but opposite directions, so one circle grows
+        // while the other shrinks.
+        animatorPlaying.start()
+        animatorStopped.start()
+    }
+
+    override fun draw(canvas: Canvas) {
+        val center = centerX
+        val centerY = centerY
+
+        // Expanding pulse circle
+        canvas.drawCircle(center, centerY, radius, pulsePaint)
+
+        // Contracting pulse circle
+        canvas.drawCircle(center, centerY, maxRadius, pulsePaint)
+    }
+
+    override fun setAlpha(alpha: Int) {
+        basePaint.alpha = alpha
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        basePaint.colorFilter = colorFilter
+    }
+
+    override fun getOpacity(): Int = basePaint.alpha
+
+    /**
+     * The center uses only width and height, so it is measured from the canvas origin; 200x100
+     * bounds give (100, 50).
+     */
+    override fun onBoundsChange(bounds: Rect) {
+        super.onBoundsChange(bounds)
+        val width = bounds.width()
+        val height = bounds.height()
+        centerX = width / 2f
+        centerY = height / 2f
+    }
+}

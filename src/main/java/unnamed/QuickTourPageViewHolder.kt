@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.recyclerview.widget.g
+import au.com.jalreto.databinding.ViewQuickTourPageBinding
+
+class QuickTourPageViewHolder(
+    @JvmField val binding: ViewQuickTourPageBinding,
+    @JvmField val onTourEndedClickListener: () -> Unit,
+    @JvmField val onTermsClickListener: (String) -> Unit,
+    @JvmField val analytics: Analytics
+) : g(binding.root) {
+
+    companion object {
+        /**
+         * View type for this holder. It must stay distinct from the other view types in the same
+         * adapter.
+         */
+        const val VIEW_TYPE = 0
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+open class ReflectiveViewModelFactory : ViewModelFactory2 {
+  /**
+   * Needs a no-argument constructor; these three reflective failures are rethrown as
+   * RuntimeException naming the class.
+   */
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    try {
+      return modelClass.getDeclaredConstructor().newInstance()
+    } catch (e: NoSuchMethodException) {
+      throw RuntimeException(StringHelper.concat("Cannot create an instance of ", modelClass), e)
+    } catch (e2: InstantiationException) {
+      throw RuntimeException(StringHelper.concat("Cannot create an instance of ", modelClass), e2)
+    } catch (e3: IllegalAccessException) {
+      throw RuntimeException(StringHelper.concat("Cannot create an instance of ", modelClass),e3)
+    }
+  }
+
+  companion object {
+    @JvmField
+    var instance: ReflectiveViewModelFactory? = null
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+suspend fun SuspendAction.checkResponse(repo: ResponseRepository) {
+        emit(LoadingResult())
+
+        val result = try {
+            val checkResponse = repo.syviRiaApi.checkStatus()
+
+            // A non-successful response becomes an error carrying the response's message.
+            if (checkResponse.isSuccessful) SuccessResult(null)
+            else ErrorResult(Unit, Exception(checkResponse.message()))
+        } catch (ex: Exception) {
+            ErrorResult<Unit>(error = ex)
+        }
+
+        emit(result)
+    }

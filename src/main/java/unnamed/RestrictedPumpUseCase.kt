@@ -1,0 +1,14 @@
+package unnamed
+
+import au.com.jalreto.domain.models.fuels.findRestrictedPump
+
+class RestrictedPumpUseCase(
+    private val papRepo: PapTransactionRepository
+) : ArgumentHolder(CoroutineDispatchers.io) {
+
+    override suspend fun callSuspend(params: Array<Unit>): Int? {
+        // Returns null when no store info is cached. The lookup runs on the io dispatcher.
+        val storeInfo = papRepo.storeInfo ?: return null
+        return storeInfo.findRestrictedPump(papRepo.cachedPumpNumber)
+    }
+}

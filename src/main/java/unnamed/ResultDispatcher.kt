@@ -1,0 +1,372 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import au.com.jalreto.R
+import au.com.jalreto.domain.models.fuels.StoreInfo
+import au.com.jalreto.domain.models.mco.CartDetails
+import au.com.jalreto.domain.models.messaging.ActionBarAction
+import au.com.jalreto.domain.models.storelocator.PlaceGeoLocation
+import au.com.jalreto.domain.models.storelocator.StoreLocation
+import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
+import au.com.jalreto.enums.CtaAction
+import au.com.jalreto.ui.home.HomeViewModel
+import au.com.jalreto.ui.home.models.ActionBarState
+import au.com.jalreto.ui.home.pap.PapDriveAwayFragment
+import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
+import au.com.jalreto.ui.home.pap.PapStartFillingFragment
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsViewModel
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+// One collector shared by several screens; index selects which target handles the value
+class ResultDispatcher(
+    val target: Any,
+    val index: Int
+) : SuspendAction {
+
+    suspend fun handleResult(result: ResultWrapper<*>) {
+        when (index) {
+            // Only a successful result navigates; Loading, Idle and Error are ignored for this
+            // index.
+            5 -> {
+                if (result is SuccessResult) {
+                    // The !! means a SuccessResult with null data throws NullPointerException.
+                    val details = result.data!! as DriveAwayDetails
+                    val fragment = target as PapDriveAwayFragment
+                    // The store id comes from the fragment arguments, not from the result.
+                    val storeId = (fragment.argsLazy.value as DriveAwayArgs).storeId
+                    fragment.navigator.navigate(
+                        DriveAwayDirections(
+                            details.transactionId,
+                            details.pumpNumber,
+                            details.fuelType,
+                            details.amount,
+                            details.litres,
+                            storeId
+                        )
+                    )
+                }
+            }
+
+            7 -> (target as PumpNumberViewModel).storeResult.setValue(result)
+
+            8 -> {
+                if (result is SuccessResult) {
+                    // All three Triple components must be Strings or the casts below throw.
+                    val triple = result.data!! as Triple<*, *, *>
+                    (target as PapStartFillingFragment).navigator.navigate(
+                        StartFillingDirections(
+                            triple.first as String,
+                            triple.second as String,
+                            triple.third as String
+                        )
+                    )
+                }
+            }
+
+            9 -> (target as SettingsViewModel).storeResult.setValue(result)
+
+            10 -> (target as FeedbackViewModel).submissionResult.setValue(result)
+
+            12 -> {
+                val ordersViewModel = target as OrdersViewModel
+                // 0 = View.VISIBLE, 8 = View.GONE
+                val visibility = ordersViewModel.loadingVisibility
+                // Every state except Loading hides the indicator; a success with null data leaves
+                // the current orders in place.
+                when (result) {
+                    is LoadingResult -> visibility.setValue(0)
+                    is SuccessResult -> {
+                        visibility.setValue(8)
+                        val orders = result.data as List<*>?
+                        if (orders != null) {
+                            ordersViewModel.orders.setValue(orders)
+                        }
+                    }
+                    is IdleResult -> visibility.setValue(8)
+                    is ErrorResult -> {
+                        visibility.setValue(8)
+                        val exception = result.exception
+                        if (exception != null) {
+                            ordersViewModel.errors.setValue(exception)
+                        }
+                    }
+                }
+            }
+
+            13 -> {
+                if (result is SuccessResult) {
+                    val location = result.data!! as PlaceGeoLocation
+                    val sessionManager = target as SessionManager
+                    // The field is set directly so readers see FOUND at once; postValue delivers
+                    // to observers later, after selectedLocation's synchronous update.
+                    sessionManager.searchState = LocationSearchState.FOUND
+                    sessionManager.searchStateEvents.postValue(LocationSearchState.FOUND)
+                    sessionManager.selectedLocation.setValue(location)
+                }
+            }
+
+            14 -> {
+                val model = target as StoreLocatorDetailsViewModel
+                when (result) {
+                    is LoadingResult -> model.loading.setValue(true)
+                    is SuccessResult -> {
+                        val storeInfo = result.data as StoreInfo?
+                        if (storeInfo != null) {
+                            // Launched in the view model scope, so this returns without waiting
+                            // for the details to show.
+                            model.viewModelScope.launch { model.showStoreDetails(storeInfo) }
+                        }
+                    }
+                    is ErrorResult -> {
+                        val exception = result.exception
+                        // A cancelled lookup is not reported as an error.
+                        if (exception !is CancellationException) {
+                            model.errors.setValue(exception)
+                        }
+                    }
+                    is IdleResult -> {
+                    }
+                }
+            }
+
+            else -> {
+                val model = target as StoreLocatorViewModel
+                // 0 = View.VISIBLE, 8 = View.GONE
+                val visibility = model.loadingVisibility
+                when (result) {
+                    is LoadingResult -> visibility.setValue(0)
+                    is SuccessResult -> {
+                        visibility.setValue(8)
+                        val summary = result.data as StoreLocationSummary?
+                        if (summary != null) {
+                            val storeLocations: List<StoreLocation> = summary.storeLocations
+                            // Posted rather than set, so observers receive the list asynchronously
+                            // while the visibility change above is immediate.
+                            model.storeLocations.postValue(storeLocations)
+                        }
+                    }
+                    is IdleResult -> visibility.setValue(8)
+                    is ErrorResult -> {
+                        visibility.setValue(8)
+                        val exception = result.exception
+                        if (exception != null) {
+                            model.errors.setValue(exception)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun handleValue(value: String) {
+        when (index) {
+            2 -> {
+                val viewModel = target as AuthViewModel
+                // Both flags are updated before resumeVerifyAuth runs, so that call sees verifying
+                // cleared and resume set.
+                viewModel.verifyingFlag().set(false)
+                (viewModel.resumeFlagLazy.value as AtomicBoolean).set(true)
+                viewModel.resumeVerifyAuth(value)
+            }
+            else -> {
+                val fragment = target as PapSelectPumpFragment
+
+                // The pump number is stored before the action bar is built from the same value.
+                fragment.selectedPumpNumber = value
+
+                (fragment.homeViewModelLazy.value as HomeViewModel).showActionBar(
+                    ActionBarState(
+                        false,
+                        false,
+                        fragment.getString(R.string.pap_select_pump_to_fill),
+                        false,
+                        ActionBarAction(
+                            CtaAction.Dismiss,
+                            StringQuintParcelable(
+                                fragment.resetInput().selectedStore?.id,
+                                fragment.resetInput().selectedStore?.name,
+                                value,
+                                "",
+                                ""
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Index decides both the target type and the expected value type; a value of another type
+     * fails the cast with ClassCastException.
+     */
+    override suspend fun invoke(value: Any?) {
+        when (index) {
+            // Index 0 expects a Navigation event; any other LogEvent fails the cast below.
+            0, 3, 4, 11 -> handleEvent(value as LogEvent)
+            1 -> {
+                val walletStatus = (target as GoogleWalletViewModel).walletStatus
+                walletStatus.setValue((value as Result<*>).getOrNull())
+            }
+            2, 6 -> handleValue(value as String)
+            5, 7, 8, 9, 10, 12, 13, 14, 15 -> handleResult(value as ResultWrapper<*>)
+            16 -> {
+                val state = value as ActionState
+                (target as GetActionComp).current.set(state)
+            }
+            else -> (target as ChannelProducer).channel.send(value ?: NULL_VALUE)
+        }
+    }
+
+    fun handleEvent(sx: LogEvent) {
+        when (index) {
+            0 -> {
+                val eventViewModel = target as EventViewModel
+                val navigation = sx as Navigation
+                eventViewModel.contentDescription.setValue(navigation.navTitle)
+                eventViewModel.accessibilityRequest.setValue(navigation.navTarget)
+            }
+
+            3 -> {
+                val dvs = target as StoreCheckoutViewModel
+
+                when (sx) {
+                    is LoadingEvent -> {
+                        dvs.loadingEvent.setLoading(sx.enabled)
+                    }
+
+                    is ActionEvent -> {
+                        when (sx.actionType) {
+                            "AddCardButton" -> {
+                                dvs.gotoQrDetails.setValue(
+                                    CartDetails(
+                                        sx.actionType,
+                                        sx.actionTitle,
+                                        dvs.cardStack
+                                    )
+                                )
+                            }
+
+                            "NavigateToMcoLanding",
+                            "NavigateToGrabangoLanding" -> {
+                                // Both landing actions produce the same null emission.
+                                dvs.separateList.setValue(null)
+                            }
+
+                            else -> {
+                                dvs.gotoQrDetails.setValue(CartDetails("", "", dvs.cardStack))
+                            }
+                        }
+                    }
+
+                    is ChallengeEvent -> {
+                        // getString throws JSONException if the payload is not JSON or lacks
+                        // "action"; nothing here catches it.
+                        val signVerify = JSONObject(sx.payload)
+                            .getString("action")
+                        // The last action is kept in a companion field, so a repeat of it is
+                        // skipped across all instances, not just this one.
+                        if (signVerify != StoreCheckoutViewModel.terminal) {
+                            dvs.checkoutCart.setValue(signVerify)
+                            StoreCheckoutViewModel.terminal = signVerify
+                        }
+                    }
+
+                    is DismissEvent -> {
+                        dvs.successfulKey.setValue(sx)
+                    }
+
+                    is ReloadEvent -> {
+                        // A disabled reload event does nothing.
+                        if (sx.enabled) {
+                            dvs.viewModelScope.launch { dvs.captureStoreCheckout() }
+                        }
+                    }
+                }
+            }
+
+            4 -> {
+                val cvs = target as CheckoutViewModel
+
+                when (sx) {
+                    is ToggleEvent -> {
+                        cvs.scanLock.setValue(sx.enabled)
+                    }
+
+                    is LoadingEvent -> {
+                        cvs.onRefresh.setLoading(sx.enabled)
+                    }
+
+                    is ActionEvent -> {
+                        when (sx.actionType) {
+                            "AddCardButton" -> {
+                                cvs.enrollSpotifyFlow.setValue(
+                                    CartDetails(
+                                        sx.actionType,
+                                        sx.actionTitle,
+                                        cvs.currentTab
+                                    )
+                                )
+                            }
+
+                            "NavigateToMcoLanding" -> {
+                                cvs.paysApplePayNonce.setValue(sx)
+                            }
+
+                            else -> {
+                                // An unknown action publishes empty values on both streams.
+                                cvs.enrollSpotifyFlow.setValue(CartDetails("", "", cvs.currentTab))
+                                cvs.paysApplePayNonce.setValue(ActionEvent("", ""))
+                            }
+                        }
+                    }
+
+                    is CartUpdated -> {
+                        cvs.syncTransactions.setValue(sx.itemsQty)
+                        cvs.hasCachedTransactions.setValue(sx.cartId)
+
+                        // currentTab changes only after the two setValue calls, so observers they
+                        // trigger synchronously still read the previous tab.
+                        cvs.currentTab = sx.cartTotal
+                    }
+
+                    is DismissEvent -> {
+                        cvs.showFieldError.setValue(sx)
+                    }
+
+                    is ChallengeEvent -> {
+                        val action = JSONObject(sx.payload)
+                            .getString("action")
+                        // Same shared de-duplication as above: an action equal to the stored token
+                        // is dropped.
+                        if (action != CheckoutViewModel.fcbToken) {
+                            cvs.hideSoftKeyboard.setValue(action)
+                            CheckoutViewModel.fcbToken = action
+                        }
+                    }
+
+                    is SnackbarEvent -> {
+                        cvs.showSnackbar.setValue(sx)
+                    }
+                }
+            }
+
+            else -> {
+                // Only ActionEvent and LoadingEvent are handled here; other events are ignored.
+                when (sx) {
+                    is ActionEvent -> {
+                        (target as PayViewModel).actionEvents.setValue(sx)
+                    }
+
+                    is LoadingEvent -> {
+                        (target as PayViewModel).loadingIndicator.setLoading(sx.enabled)
+                    }
+                }
+            }
+        }
+    }
+}

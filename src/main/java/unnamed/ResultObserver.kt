@@ -1,0 +1,131 @@
+package unnamed
+
+import au.com.jalreto.databinding.FragmentFuelOffersBinding
+import au.com.jalreto.domain.models.device.UserDeviceInfo
+import au.com.jalreto.domain.models.fuels.FuelType
+import au.com.jalreto.domain.models.payment.GooglePayOrigin
+import au.com.jalreto.ui.home.fuels.FuelsFragment
+import au.com.jalreto.ui.home.loyalty.RewardsFragment
+import au.com.jalreto.ui.home.settings.SettingsFragment
+import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
+import au.com.jalreto.ui.home.settings.paymentmethods.add.AddCardFragment
+import au.com.jalreto.ui.home.settings.paymentmethods.googlepay.GooglePayFragment
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorSearchView
+import com.adyen.checkout.components.model.payments.request.GooglePayPaymentMethod
+import com.adyen.checkout.components.model.payments.request.PaymentComponentData
+
+// One observer class shared by several screens; kind selects which handler runs.
+class ResultObserver(private val target: Any, private val kind: Int) : ValueObserver {
+    /**
+     * kind must agree with the runtime types of target and value; a mismatch fails at the cast
+     * with ClassCastException.
+     */
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> (target as ValueSink).l(value)
+            1 -> (target as ChannelScope).offer(value)
+            2 -> {
+                val out = target as FuelsFragment
+                val input = value as FuelType
+                (out.getViewBinding() as FragmentFuelOffersBinding).fuelOfferTypeContainer.setSelected(true)
+                out.homeViewModel.homeState.f(out.viewLifecycleOwner, FunctionWrapper(12, CallbackLambda(8, out, input)))
+                out.isLoading.l(false)
+                return
+            }
+            3 -> {
+                val out = target as RewardsFragment
+                val input = value as ResultWrapper
+                // resumed makes this handler act at most once per fragment instance.
+                if (out.resumed) {
+                    return
+                }
+                // A null payload returns before resumed is set, so a later non-null value is still
+                // handled.
+                val v: Int = input.value as Int? ?: return
+                out.resumed = true
+                val homeViewModel = out.homeViewModel
+                homeViewModel.homeState.f(out.viewLifecycleOwner, FunctionWrapper(13, RewardsFragmentEventLambda(out, v)))
+                val bonusViewModel = out.bonusViewModel
+                CrashReporter.mark()
+                val items = bonusViewModel.items
+                // Selection only happens if the bonus items have already loaded; otherwise this
+                // value is not applied to them.
+                if (items.d() != null) {
+                    bonusViewModel.select(v, items.d()!!)
+                }
+                return
+            }
+            4 -> (target as SelfieCaptureViewModel).progressLiveData.l(value as Boolean)
+            5 -> {
+                val out = target as SettingsFragment
+                val candidate = value as UserDeviceInfo?
+                out.analytics.track(UserIdentifiers(candidate?.contactId ?: "", candidate?.loyaltyId ?: ""))
+            }
+            6 -> {
+                val out = target as AccountAndSettingsFragment
+                val input = value as Boolean
+                // A false value does nothing.
+                if (input) {
+                    val value = out.settingsViewModel.value as VelocityViewModel
+                    CoroutineLauncher.launch(ViewModelScopes.scope(value), null, ProfileDetailsCollector(value, null), 3)
+                }
+            }
+            7 -> {
+                val out = target as AddCardFragment
+                val input = value as CardBinPaymentData
+                val cardViewModel = out.cardViewModel
+                // The busy flag below takes this result in both cases, so it is cleared whenever
+                // the input is invalid or not ready.
+                val isEnabled = input.isInputValid && input.isReady
+                if (isEnabled) {
+                    val origins = listOf(GooglePayOrigin.SETTINGS, GooglePayOrigin.CHECKOUT_ADD_CARD, GooglePayOrigin.MCO_REGISTRATION, GooglePayOrigin.PAP)
+                    val origin = cardViewModel.origin
+                    // Only these four origins ask for the card to be stored; apply changes
+                    // input.data itself, not a copy.
+                    val component = if (origins.contains(origin)) {
+                        input.data.apply { setStorePaymentMethod(true) }
+                    } else {
+                        input.data
+                    }
+                    cardViewModel.pendingCardJson = PaymentComponentData.SERIALIZER.serialize(component)
+                    cardViewModel.paymentSession = input.paymentSession
+                }
+                cardViewModel.isBusyLiveData.l(isEnabled)
+            }
+            8 -> {
+                val out = target as GooglePayFragment
+                val input = value as GooglePayState
+                val pm = input.data.getPaymentMethod() as GooglePayPaymentMethod?
+                val token = pm?.googlePayToken
+                // Invalid input, an unready state or a missing token all navigate back instead.
+                if (input.isInputValid && input.isReady && token != null) {
+                    val repo = out.payViewModel.value as PayWithGoogleViewModel
+                    when ((out.argsDelegate.value as GooglePayFragmentArgs2).origin) {
+                        // These origins only turn the Google Pay flag on; the checkout origins
+                        // below save the token in a coroutine.
+                        GooglePayOrigin.MCO_REGISTRATION, GooglePayOrigin.SETTINGS -> {
+                            repo.payRepo.setGooglePayEnabled(true)
+                            repo.errorState.l(Unit)
+                        }
+
+                        GooglePayOrigin.CHECKOUT, GooglePayOrigin.CHECKOUT_ADD_CARD, GooglePayOrigin.PAP -> {
+                            CoroutineLauncher.launch(ViewModelScopes.scope(repo), null, TokenSaveSuspendLambda(repo, token, null), 3)
+                        }
+
+                        else -> {}
+                    }
+                } else {
+                    out.goBack()
+                }
+            }
+            else -> {
+                // Every kind outside 0 to 8 lands here.
+                val out = target as StoreLocatorSearchView
+                val input = value as List<*>
+                val adapter = out.searchListAdapter
+                // With no adapter attached, the list is dropped.
+                adapter?.submitList(input)
+            }
+        }
+    }
+}

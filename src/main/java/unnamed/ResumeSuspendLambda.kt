@@ -1,0 +1,9 @@
+package unnamed
+
+public class ResumeSuspendLambda(val flow: Flow) {
+
+    suspend operator fun invoke(p1: ConfigScope) {
+        // Wraps the scope in a ResultDispatcher before notifying the flow.
+        flow.notifyFlow(ResultDispatcher(p1, 17))
+    }
+}

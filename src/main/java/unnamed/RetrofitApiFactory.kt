@@ -1,0 +1,59 @@
+package unnamed
+
+import javax.inject.Provider
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * Nothing is resolved at construction. Every provider is asked for its value each time get()
+ * builds the API.
+ */
+class RetrofitApiFactory(
+    val module: NetworkModule,
+    val okHttpClientProvider: Provider<OkHttpClient>,
+    val sevenApiInterceptorProvider: Provider<SignedRequestInterceptor>,
+    val logInterceptorProvider: Provider<HttpLoggingInterceptor>,
+    val authenticatorProvider: Provider<Authenticator>,
+    val baseUrlProvider: Provider<String>,
+    val converterFactoryProvider: Provider<Converter.Factory>
+) : Supplier<SyviRiaShortTimeoutApi> {
+
+    override fun get(): SyviRiaShortTimeoutApi =
+        provideApi(
+            module = module,
+            okHttpClient = okHttpClientProvider.get(),
+            sevenApiInterceptor = sevenApiInterceptorProvider.get(),
+            logInterceptor = logInterceptorProvider.get(),
+            authenticator = authenticatorProvider.get(),
+            baseUrl = baseUrlProvider.get(),
+            converterFactory = converterFactoryProvider.get()
+        )
+
+    companion object {
+
+        @JvmStatic
+        fun provideApi(
+
+            module: NetworkModule,
+            okHttpClient: OkHttpClient,
+            sevenApiInterceptor: SignedRequestInterceptor,
+            logInterceptor: HttpLoggingInterceptor,
+            authenticator: Authenticator,
+            baseUrl: String,
+            converterFactory: Converter.Factory
+        ): SyviRiaShortTimeoutApi =
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(okHttpClient)
+                .addConverterFactory(converterFactory)
+                .build()
+                .create(SyviRiaShortTimeoutApi::class.java)
+                .also {
+                    ProvisionChecks.requireProvided(it)
+                }
+
+    }
+}

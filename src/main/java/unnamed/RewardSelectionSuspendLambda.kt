@@ -1,0 +1,13 @@
+package unnamed
+
+import au.com.jalreto.domain.models.offers.GenericOffer
+import au.com.jalreto.ui.home.loyalty.rewardselection.RewardSelectionFragment
+
+/**
+ * Loading is cleared first; the fragment is popped only after emit returns.
+ */
+suspend fun RewardSelectionFragment.selectReward(genericOffer: GenericOffer) {
+        getHomeViewModel().setLoading(false)
+        getHomeViewModel().selectedNewReward.emit(genericOffer)
+        popFragment("RewardSelectionFragment")
+    }

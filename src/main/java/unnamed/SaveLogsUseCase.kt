@@ -1,0 +1,12 @@
+package unnamed
+
+import au.com.jalreto.data.models.logs.SvLog
+import au.com.jalreto.data.repositories.log.LogRepo
+
+class SaveLogsUseCase(private val logRepo: LogRepo) : ArgumentHolder<Array<SvLog>, Unit>(CoroutineDispatchers.io) {
+    /**
+     * Passes a copy, so the caller may reuse its array afterwards.
+     */
+    override suspend fun callSuspend(os: Array<SvLog>) =
+        logRepo.save(os.copyOf())
+}

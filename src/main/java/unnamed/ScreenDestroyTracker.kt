@@ -1,0 +1,17 @@
+package unnamed
+
+import au.com.jalreto.analytics.AnalyticObserver
+
+class ScreenDestroyTracker(
+    private val screen: LifecycleSource, private val observer: AnalyticObserver
+) {
+    fun onDestroy(){
+        // Fragments report under their analytic screen name; other sources log a bare ON_DESTROY
+        // event.
+        if (screen is BaseBindingFragment) {
+            observer.trackScreen(screen.analyticScreenName, LifecycleEvent.ON_DESTROY.name)
+        } else {
+            observer.analytics.trackEvent(LifecycleEvent.ON_DESTROY.name,null)
+        }
+    }
+}

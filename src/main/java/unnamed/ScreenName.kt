@@ -1,0 +1,9 @@
+package unnamed
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Stores only name.text, with the tag screen_name, in ParcelableKeyValue.
+ */
+@Parcelize
+data class ScreenName(val name: ParcelableText) : ParcelableKeyValue(name.text, "screen_name")

@@ -1,0 +1,69 @@
+package unnamed
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import java.io.File
+
+ class SelfieImageSaver(
+    val viewModel: SelfieCaptureViewModel,
+    val imageFile: File
+) {
+
+    fun invoke(output: ImageCaptureResult) {
+        // Falls back to the requested file when the result carries no URI.
+        val uri = output.savedUri ?: Uri.fromFile(imageFile)
+        val file = File(uri.path!!)
+
+        with(viewModel) {
+            flashEnabled.postValue(false)
+
+            // When ready, the file is recompressed in place and posted with its index.
+            if (cameraReady) {
+                OrientationPreservingImageWriter.recompressKeepOrientation(file)
+
+                val successPair = Uri.fromFile(file) to lastSelectedIndex
+                cancelLiveData.postValue(successPair)
+
+            } else {
+                // The mobileCheckOut config is required here. The call throws if it is absent.
+                val mobileCheckOut = ConfigSyncScope.loadConfig(photoUtils.configSource).mobileCheckOut!!
+
+                val originalPath = file.absolutePath
+                val compressedFile = File(
+                    photoUtils.context.applicationContext.filesDir,
+                    "compressed_image.jpg"
+                )
+
+                val originalBitmap = BitmapFactory.decodeFile(file.absolutePath)
+                OrientationPreservingImageWriter.saveBitmapKeepOrientation(originalPath, originalBitmap, compressedFile)
+
+                // Shrink by 50px per step until the file fits the configured size
+                var attempt = 1
+                // Each pass rescales from a fresh decode of the original. For 1080x1440:
+                // 1030x1390, then 980x1340. It stops only once the file fits.
+                while (compressedFile.length() > mobileCheckOut.selfieMaxBytes) {
+                    val scaledBitmap = BitmapFactory.decodeFile(file.absolutePath).run {
+                        Bitmap.createScaledBitmap(this, width - attempt * 50, height - attempt * 50, true)
+                    }
+
+                    OrientationPreservingImageWriter.saveBitmapKeepOrientation(originalPath, scaledBitmap, compressedFile)
+                    attempt++
+                }
+
+                // The compressed result replaces the captured file, so the posted URI points to
+                // the smaller image.
+                compressedFile.copyTo(target = file, overwrite = true)
+
+                successLiveData.postValue(uri)
+            }
+        }
+    }
+
+    fun onError(exc: ErrorResponse) {
+        viewModel.apply {
+            flashEnabled.postValue(false)
+            errorLiveData.postValue(Unit)
+        }
+    }
+}

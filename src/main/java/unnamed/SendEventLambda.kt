@@ -1,0 +1,27 @@
+package unnamed
+
+import com.belnevio.MMEConstants
+import com.belnevio.MMEController
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class SendEventLambda(
+    private val eventType: MMEConstants.MLEventType,
+    private val controller: MMEController,
+    private val name: String,
+    private val message: String,
+    private val ids: List<String>?,
+    private val extras: Map<String, String?>,
+    private val params: Map<String, Any?>
+) {
+    suspend operator fun invoke(): Any? {
+        // The message state is updated before the send starts.
+        controller.stateManager.dispatch(90735, MessageStateUpdate(message, 6))
+        val inMobile = controller.inMobile
+        // A null ids list is replaced by an empty set before the conversion.
+        val idSet = controller.apiHelper.dispatch(34562, ids ?: emptySet<String>()) as Set<*>
+        // The send call takes the continuation as its last argument
+        return suspendCoroutineUninterceptedOrReturn { continuation ->
+            inMobile.dispatch(45383, *arrayOf(idSet, extras, name, params, eventType, continuation))
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed
+
+import au.com.jalreto.domain.models.mco.McoServiceStatus
+import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class ServiceStatusSelector(
+    val index: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    companion object {
+        @JvmField
+        val MCO_STORE_FIRST = ServiceStatusSelector(0)
+        @JvmField
+        val BLUETOOTH_STATUS = ServiceStatusSelector(1)
+        @JvmField
+        val LOCATION_STATUS = ServiceStatusSelector(2)
+        @JvmField
+        val ENABLED_STATUS = ServiceStatusSelector(3)
+        @JvmField
+        val MCO_COUNT = ServiceStatusSelector(4)
+        @JvmField
+        val PAP_COUNT = ServiceStatusSelector(5)
+        @JvmField
+        val DEFAULT_DIALOG = ServiceStatusSelector(6)
+    }
+
+    /**
+     * The index picks both the expected argument type and the result; a mismatched argument throws
+     * ClassCastException. Any index outside 1 to 5 is treated as a dialog builder.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (index) {
+            1 -> (p1 as McoServiceStatus).isBluetoothEnabled
+            2 -> {
+                val status = p1 as McoServiceStatus
+                status.isLocationPermissionGranted && status.isLocationServiceEnabled
+            }
+            3 -> (p1 as McoServiceStatus).isEnabled
+            4 -> selectStoreCount(p1 as ResultWrapper)
+            5 -> selectStoreCount(p1 as ResultWrapper)
+            0 -> {
+                configure(p1 as DialogBuilder)
+                kotlin.Unit
+            }
+            else -> {
+                configure(p1 as DialogBuilder)
+                kotlin.Unit
+            }
+        }
+    }
+
+    /**
+     * Any index other than 1 and 2 falls back to isEnabled.
+     */
+    fun selectStatusFlag(status: McoServiceStatus): Boolean {
+        return when (index) {
+            1 -> status.isBluetoothEnabled
+            2 -> status.isLocationPermissionGranted && status.isLocationServiceEnabled
+            else -> status.isEnabled
+        }
+    }
+
+    /**
+     * Index 4 reads the MCO count and every other index the PAP count; a result that is not a
+     * success gives null.
+     */
+    fun selectStoreCount(r: ResultWrapper): Int? {
+        return when (index) {
+            4 -> {
+                val successResult = r as? SuccessResult<*>
+                (successResult?.value as StoreLocationSummary?)?.mcoStoreCount
+            }
+            else -> {
+                val successResult = r as? SuccessResult<*>
+                (successResult?.value as StoreLocationSummary?)?.papStoreCount
+            }
+        }
+    }
+
+    /**
+     * Both branches set the same title, message and positive label and clear the negative button;
+     * only the listener argument differs, 2 for index 0 and 4 otherwise.
+     */
+    fun configure(d: DialogBuilder) {
+        when (index) {
+            0 -> {
+                d.setTitle(d.getContext().getString(2132017398))
+                d.setMessage(d.getContext().getString(2132017397))
+                d.setPositiveButton(d.getContext().getString(2132017577), DefaultClickListener(2))
+                d.setNegativeButton(null, null)
+            }
+            else -> {
+                d.setTitle(d.getContext().getString(2132017398))
+                d.setMessage(d.getContext().getString(2132017397))
+                d.setPositiveButton(d.getContext().getString(2132017577), DefaultClickListener(4))
+                d.setNegativeButton(null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+import au.com.jalreto.domain.models.messaging.ActionBarAction
+import au.com.jalreto.enums.CtaAction
+import au.com.jalreto.ui.home.models.ActionBarState
+import au.com.jalreto.ui.home.settings.account.smsandemail.SmsAndEmailFragment
+
+class SmsAndEmailStateProvider(private val owner: SmsAndEmailFragment, private val kind: Int) {
+        operator fun invoke(): Any =
+            when (kind) {
+                // Kind 0 builds a titled action bar with a dismiss action; any other kind returns
+                // the view model factory.
+                0 -> {
+                    val title = owner.getString(2132018029)
+                    ActionBarState(true, true, title, action = ActionBarAction(CtaAction.Dismiss))
+                }
+                else -> owner.viewModelFactory
+            }
+    }

@@ -1,0 +1,9 @@
+package unnamed
+
+class StatusCheckCoroutine(
+    private val viewModel:BonusOfferViewModel
+)  : suspend (Any?) -> Unit {
+    override suspend fun invoke(coroutineScope: Any?) {
+        viewModel.refreshOffer(viewModel.scope.d() != null)
+    }
+}

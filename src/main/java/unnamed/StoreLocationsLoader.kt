@@ -1,0 +1,53 @@
+package unnamed
+
+class StoreLocationsLoader(
+    private val owner: StoreLocatorUseCase
+) {
+    suspend fun load(
+        scope: ConfigScope
+    ) {
+        // A cached summary is sent as success and no network call is made.
+        val cachedStoreLocationSummary = StoreLocatorUseCase.storeLocationSummary
+        if (cachedStoreLocationSummary != null) {
+            val p = AuthSuccess(
+                cachedStoreLocationSummary
+            )
+            (scope as FutureResult)
+                .channel
+                .trySend(p) is ChannelClosedException
+            return
+        }
+        try {
+            // Sends BestPriceSuccess(null) before the request starts. trySend never suspends, and
+            // its outcome is ignored here.
+            val n = BestPriceSuccess(null)
+            (scope as FutureResult)
+                .channel
+                .trySend(n) is ChannelClosedException
+            // The Grabango feature flag decides which API call fetches the summary.
+            val responseFlow = if (owner.featureUseCase.isEnabled(FeatureFlag.Grabango))
+                owner.syviRiaApi::storeLocationSummaryOO
+            else
+                owner.syviRiaApi::storeLocationsSummary
+            val summary = responseFlow
+                .invoke()
+                .toDomain()
+            // Only successful results are cached, so a failed load is retried on the next call.
+            StoreLocatorUseCase.storeLocationSummary = summary
+            val p = AuthSuccess(
+                summary
+            )
+            (scope as FutureResult)
+                .channel
+                .trySend(p) is ChannelClosedException
+        } catch (e: Exception) {
+            val m = AuthFailure(
+                code = null,
+                message = e
+            )
+            (scope as FutureResult)
+                .channel
+                .trySend(m) is ChannelClosedException
+        }
+    }
+}

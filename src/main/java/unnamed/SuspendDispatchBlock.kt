@@ -1,0 +1,15 @@
+package unnamed
+
+class SuspendDispatchBlock(
+    private val param: Int,
+    private val block: suspend TaskScope.() -> Any?
+) : suspend (TaskScope) -> Any? {
+    override suspend operator fun invoke(scope: TaskScope): Any? {
+        // Dispatches only if the context holds a NavigationTrailContext. block runs in both cases.
+        scope.coroutineContext[NavigationTrailContext.Key]?.dispatch(
+            70203,
+            param.toString(),
+        )
+        return block(scope)
+    }
+}

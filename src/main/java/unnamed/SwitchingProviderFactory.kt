@@ -1,0 +1,276 @@
+package unnamed
+
+import au.com.jalreto.ui.home.fuels.FuelPriceFragment
+import au.com.jalreto.ui.home.pap.PapInstructionsFragment
+import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
+import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
+import au.com.jalreto.ui.home.settings.feedback.FeedbackFragment
+import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
+import au.com.jalreto.ui.start.landing.LandingFragment
+import au.com.jalreto.ui.start.termsconds.TermsCondLoadingFragment
+import java.time.Duration
+import javax.inject.Provider
+import okhttp3.Authenticator
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+
+/**
+ * Each instance builds one kind of object, chosen by id, from six positional dependencies. Each
+ * branch expects a fixed type in each slot.
+ */
+class SwitchingProviderFactory : DependencyFactory {
+    val id: Int
+    // A provider for ids 0..15, the network module otherwise
+    val sixthDependency: Any
+    val firstProvider: Provider<*>
+    val secondProvider: Provider<*>
+    val thirdProvider: Provider<*>
+    val fourthProvider: Provider<*>
+    val fifthProvider: Provider<*>
+
+    /**
+     * For ids 0 to 15 sixthDependency must be a Provider, because get unwraps it as one in every
+     * one of those branches.
+     */
+    constructor(
+        firstProvider: Provider<*>,
+        secondProvider: Provider<*>,
+        thirdProvider: Provider<*>,
+        fourthProvider: Provider<*>,
+        fifthProvider: Provider<*>,
+        sixthDependency: Provider<*>,
+        id: Int
+    ) {
+        this.id = id
+        this.firstProvider = firstProvider
+        this.secondProvider = secondProvider
+        this.thirdProvider = thirdProvider
+        this.fourthProvider = fourthProvider
+        this.fifthProvider = fifthProvider
+        this.sixthDependency = sixthDependency
+    }
+
+    /**
+     * Fixes id at 16 so get takes the else branch. That branch casts sixthDependency to
+     * NetworkModule, not Provider.
+     */
+    constructor(
+        module: NetworkModule,
+        firstProvider: DeviceFingerprintingInterceptorProvider,
+        secondProvider: DelegateProvider,
+        thirdProvider: DelegateProvider,
+        fourthProvider: DelegateProvider,
+        fifthProvider: DelegateProvider
+    ) {
+        this.id = 16
+        this.sixthDependency = module
+        this.firstProvider = firstProvider
+        this.secondProvider = secondProvider
+        this.thirdProvider = thirdProvider
+        this.fourthProvider = fourthProvider
+        this.fifthProvider = fifthProvider
+    }
+
+    /**
+     * Every call asks the providers again and builds a new instance; nothing is cached here. A
+     * provider in the wrong slot fails with ClassCastException only when get runs, not when the
+     * factory is constructed.
+     */
+    override fun get(): Any {
+        // Any id outside 0 to 15, not only 16, reaches the else branch and needs the network
+        // shape. That means NetworkModule sixth, then the fingerprinting, attestation, API request
+        // and logging interceptors and the authenticator in slots one to five.
+        when (id) {
+            0 -> {
+                val jsonConverter = firstProvider.get() as JsonConverter
+                val sessionManager = secondProvider.get() as SessionManager
+                val deviceStateRepository = thirdProvider.get() as DeviceStateRepository
+                val rdsDataRepository = fourthProvider.get() as RdsDataRepository
+                val preferenceRepository = fifthProvider.get() as PreferenceRepository
+                // Branch 0 builds the ApiRequestInterceptor that branch 16 later takes from its
+                // third slot.
+                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                return ApiRequestInterceptor(jsonConverter, sessionManager, deviceStateRepository, rdsDataRepository, preferenceRepository, authenticationManager)
+            }
+            1 -> {
+                val appDatabase = firstProvider.get() as AppDatabase
+                val loyaltyOffersDAO = secondProvider.get() as LoyaltyOffersDAO
+                val backendApi = thirdProvider.get() as BackendApi
+                val userProfileDataSource = fourthProvider.get() as UserProfileDataSource
+                val authLocalDataSource = fifthProvider.get() as AuthLocalDataSource
+                val googleLocationManager = (sixthDependency as Provider<*>).get() as GoogleLocationManager
+                return LoyaltyOffersRepository(appDatabase, loyaltyOffersDAO, backendApi, userProfileDataSource, authLocalDataSource, googleLocationManager)
+            }
+            2 -> {
+                val loyaltyOffersRepository = firstProvider.get() as LoyaltyOffersRepository
+                val authLocalDataSource = secondProvider.get() as AuthLocalDataSource
+                val dateCountdownFormatter = thirdProvider.get() as DateCountdownFormatter
+                val appPreferences = fourthProvider.get() as AppPreferences
+                val rewardsRepository = fifthProvider.get() as RewardsRepository
+                val loyaltyBarcodesRepository = (sixthDependency as Provider<*>).get() as LoyaltyBarcodesRepository
+                return OffersViewModel(loyaltyOffersRepository, authLocalDataSource, dateCountdownFormatter, appPreferences, rewardsRepository, loyaltyBarcodesRepository)
+            }
+            3 -> {
+                val loginValidationUseCase = firstProvider.get() as LoginValidationUseCase
+                val validFuelDiscountCardUseCase = secondProvider.get() as ValidFuelDiscountCardUseCase
+                val paymentService = thirdProvider.get() as PaymentService
+                val deviceDataRepository = fourthProvider.get() as DeviceDataRepository
+                val appPreferences = fifthProvider.get() as AppPreferences
+                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                return SessionCheckViewModel(loginValidationUseCase, validFuelDiscountCardUseCase, paymentService, deviceDataRepository, appPreferences, authenticationManager)
+            }
+            // Fragment branches take similar dependencies but in different slot orders. Copying a
+            // provider list from one id to another can put the wrong type in a slot.
+            4 -> {
+                val viewModelFactory = firstProvider.get() as ViewModelFactory
+                val authLocalDataSource = secondProvider.get() as AuthLocalDataSource
+                val facebookLogger = thirdProvider.get() as FacebookLogger
+                val errorManager = fourthProvider.get() as ErrorManager
+                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                return FuelPriceFragment(viewModelFactory, authLocalDataSource, facebookLogger, errorManager, mTDFragmentFactory, dfcInjector)
+            }
+            5 -> {
+                val reactBridgeViewModel = firstProvider.get() as ReactBridgeViewModel
+                val supervisorJob = secondProvider.get() as SupervisorJobHolder
+                val paymentGateway = thirdProvider.get() as PaymentGateway
+                val userProfileDataSource = fourthProvider.get() as UserProfileDataSource
+                val addFarePaymentWorker = fifthProvider.get() as AddFarePaymentWorker
+                val checkoutInjector = (sixthDependency as Provider<*>).get() as CheckoutInjector
+                return CheckoutViewModel(reactBridgeViewModel, supervisorJob, paymentGateway, userProfileDataSource, addFarePaymentWorker, checkoutInjector)
+            }
+            6 -> {
+                val selfieVerificationUseCase = firstProvider.get() as SelfieVerificationUseCase
+                val capturedPhotoStore = secondProvider.get() as CapturedPhotoStore
+                val uiThemeManager = thirdProvider.get() as UiThemeManager
+                val bouncerManager = fourthProvider.get() as BouncerManager
+                val appPreferences = fifthProvider.get() as AppPreferences
+                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                return SelfieViewModel(selfieVerificationUseCase, capturedPhotoStore, uiThemeManager, bouncerManager, appPreferences, facebookLogger)
+            }
+            // Ids 7 and 8 read the same types in the same order, so one provider set can build
+            // either fragment.
+            7 -> {
+                val viewModelFactory = firstProvider.get() as ViewModelFactory
+                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
+                val errorManager = thirdProvider.get() as ErrorManager
+                val mTDFragmentFactory = fourthProvider.get() as MTDFragmentFactory
+                val dfcInjector = fifthProvider.get() as DfcInjector
+                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                return PapInstructionsFragment(viewModelFactory, mTDDialogFactory, errorManager, mTDFragmentFactory, dfcInjector, facebookLogger)
+            }
+            8 -> {
+                val viewModelFactory = firstProvider.get() as ViewModelFactory
+                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
+                val errorManager = thirdProvider.get() as ErrorManager
+                val mTDFragmentFactory = fourthProvider.get() as MTDFragmentFactory
+                val dfcInjector = fifthProvider.get() as DfcInjector
+                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                return PapSelectPumpFragment(viewModelFactory, mTDDialogFactory, errorManager, mTDFragmentFactory, dfcInjector, facebookLogger)
+            }
+            // Ids 9 and 15 share this order. Unlike 7 and 8, the logger is third and the
+            // DfcInjector is sixth.
+            9 -> {
+                val viewModelFactory = firstProvider.get() as ViewModelFactory
+                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
+                val facebookLogger = thirdProvider.get() as FacebookLogger
+                val errorManager = fourthProvider.get() as ErrorManager
+                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                return AccountAndSettingsFragment(viewModelFactory, mTDDialogFactory, facebookLogger, errorManager, mTDFragmentFactory, dfcInjector)
+            }
+            10 -> {
+                val rewardsRepository = firstProvider.get() as RewardsRepository
+                val communicationSettingsRepository = secondProvider.get() as CommunicationSettingsRepository
+                val appPreferences = thirdProvider.get() as AppPreferences
+                val resourceManager = fourthProvider.get() as ResourceManager
+                val integrationManager = fifthProvider.get() as IntegrationManager
+                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                return SettingsViewModel(rewardsRepository, communicationSettingsRepository, appPreferences, resourceManager, integrationManager, authenticationManager)
+            }
+            // Here MTDDialogFactory is fifth and the logger sixth, an order no other branch uses.
+            11 -> {
+                val viewModelFactory = firstProvider.get() as ViewModelFactory
+                val errorManager = secondProvider.get() as ErrorManager
+                val mTDFragmentFactory = thirdProvider.get() as MTDFragmentFactory
+                val dfcInjector = fourthProvider.get() as DfcInjector
+                val mTDDialogFactory = fifthProvider.get() as MTDDialogFactory
+                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                return FeedbackFragment(viewModelFactory, errorManager, mTDFragmentFactory, dfcInjector, mTDDialogFactory, facebookLogger)
+            }
+            12 -> {
+                val findPaymentMethodUseCase = firstProvider.get() as FindPaymentMethodUseCase
+                val supervisorScope = secondProvider.get() as SupervisorScope
+                val paymentGateway = thirdProvider.get() as PaymentGateway
+                val reactBridgeViewModel = fourthProvider.get() as ReactBridgeViewModel
+                val mTDStringManager = fifthProvider.get() as MTDStringManager
+                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                return PaymentMethodsViewModel(findPaymentMethodUseCase, supervisorScope, paymentGateway, reactBridgeViewModel, mTDStringManager, facebookLogger)
+            }
+            // The logger is second and DeviceDataRepository third here. All other slots match id
+            // 9's order.
+            13 -> {
+                val viewModelFactory = firstProvider.get() as ViewModelFactory
+                val facebookLogger = secondProvider.get() as FacebookLogger
+                val deviceDataRepository = thirdProvider.get() as DeviceDataRepository
+                val errorManager = fourthProvider.get() as ErrorManager
+                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                return VelocityFragment(viewModelFactory, facebookLogger, deviceDataRepository, errorManager, mTDFragmentFactory, dfcInjector)
+            }
+            // ViewModelFactory sits fourth here, not first as in the other fragment branches, and
+            // the sixth slot is AuthenticationManager.
+            14 -> {
+                val facebookLogger = firstProvider.get() as FacebookLogger
+                val errorManager = secondProvider.get() as ErrorManager
+                val mTDFragmentFactory = thirdProvider.get() as MTDFragmentFactory
+                val viewModelFactory = fourthProvider.get() as ViewModelFactory
+                val dfcInjector = fifthProvider.get() as DfcInjector
+                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                return LandingFragment(facebookLogger, errorManager, mTDFragmentFactory, viewModelFactory, dfcInjector, authenticationManager)
+            }
+            15 -> {
+                val viewModelFactory = firstProvider.get() as ViewModelFactory
+                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
+                val facebookLogger = thirdProvider.get() as FacebookLogger
+                val errorManager = fourthProvider.get() as ErrorManager
+                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                return TermsCondLoadingFragment(viewModelFactory, mTDDialogFactory, facebookLogger, errorManager, mTDFragmentFactory, dfcInjector)
+            }
+            else -> return createOkHttpClient(
+                sixthDependency as NetworkModule,
+                firstProvider.get() as DeviceFingerprintingInterceptor,
+                secondProvider.get() as AttestationInterceptor,
+                thirdProvider.get() as ApiRequestInterceptor,
+                fourthProvider.get() as HttpLoggingInterceptor,
+                fifthProvider.get() as Authenticator
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun createOkHttpClient(module: NetworkModule, deviceFingerprintingInterceptor: DeviceFingerprintingInterceptor, playIntegrityApiInterceptor: AttestationInterceptor, sevenApiInterceptor: ApiRequestInterceptor, logInterceptor: HttpLoggingInterceptor, authenticator: Authenticator): OkHttpClient {
+            // OkHttp runs application interceptors in the order they are added. Attestation runs
+            // first, then fingerprinting, then the API request interceptor. Logging is added last,
+            // so it sees the request after the earlier ones have changed it. The authenticator is
+            // asked for credentials when a response is an authentication challenge. Read and write
+            // timeouts are 20 seconds each, and the connect timeout keeps the OkHttp default. Each
+            // client built here gets its own new SessionCookieJar.
+            val okHttpClient = OkHttpClient.Builder()
+                .authenticator(authenticator)
+                .addInterceptor(playIntegrityApiInterceptor)
+                .addInterceptor(deviceFingerprintingInterceptor)
+                .addInterceptor(sevenApiInterceptor)
+                .addInterceptor(logInterceptor)
+                .readTimeout(Duration.ofSeconds(20))
+                .writeTimeout(Duration.ofSeconds(20))
+                .writeTimeout(Duration.ofSeconds(20))
+                .cookieJar(SessionCookieJar())
+                .build()
+            Checks.checkProvided(okHttpClient)
+            return okHttpClient
+        }
+    }
+}

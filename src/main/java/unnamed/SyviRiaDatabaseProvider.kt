@@ -1,0 +1,112 @@
+package unnamed
+
+import android.content.Context
+import au.com.jalreto.data.database.SyviRiaDatabase
+import au.com.jalreto.data.models.quicktour.SvQuickTourDao
+import javax.inject.Provider
+
+/**
+ * providerIndex decides what get() returns. The source must yield a SyviRiaDatabase for DAO
+ * indices and a Context for indices 2 and 7.
+ */
+class SyviRiaDatabaseProvider(
+    val module: GlobalConfig,
+    provider: ProviderSource,
+    val providerIndex: Int)
+    : Supplier<Any?> {
+
+    val provider: Provider<*> = provider
+
+    override fun get(): Any? {
+        // Any index not listed, including negatives and values above 8, falls to the last branch
+        // and returns the GrabangoTransactionDao.
+        return when(providerIndex) {
+            0 -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: SvLogDao = db.getSvLogDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+            1 -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: PapNotificationDao = db.getPapNotificationDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+            2 -> provideDatabase()
+            3 -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: OffersDao = db.getOffersDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+            4 -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: GrabangoDao = db.getGrabangoDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+            5 -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: PapTransactionDao = db.getPapTransactionDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+            6 -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: SvQuickTourDao = db.getSvQuickTourDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+            7 -> provideDatabase()
+            8 -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: FuelPriceLockDao = db.getFuelPriceLockDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+            else -> {
+                val db = provider.get() as SyviRiaDatabase
+                val provide: GrabangoTransactionDao = db.getGrabangoTransactionDao()
+                NullChecks.checkProvided(provide)
+                provide
+            }
+        }
+    }
+
+    /**
+     * Index 2 gets an in-memory database and every other index gets the named file database. Each
+     * is built on the first call and then reused from a static field for later calls.
+     */
+    fun provideDatabase(): SyviRiaDatabase {
+        val context = provider.get() as Context
+        val database: SyviRiaDatabase = when(providerIndex) {
+            2 -> {
+                var instance = SyviRiaDatabase.fallbackInstance
+                if(instance == null) {
+                    val builder = ChannelFactory.inMemoryDatabaseBuilder(context, SyviRiaDatabase::class.java)
+                    // Both builders set the same migration flags, so a schema version change is
+                    // not blocked by a missing migration.
+                    builder.requireMigration = false
+                    builder.allowDestructiveMigrationOnDowngrade = true
+                    instance = builder.build() as SyviRiaDatabase
+                    SyviRiaDatabase.fallbackInstance = instance
+                }
+                instance
+            }
+            else -> {
+                var instance = SyviRiaDatabase.instance
+                if(instance == null) {
+                    val builder = ChannelFactory.databaseBuilder(context, SyviRiaDatabase::class.java, "SyviRiaDatabase")
+                    builder.requireMigration = false
+                    builder.allowDestructiveMigrationOnDowngrade = true
+                    instance = builder.build() as SyviRiaDatabase
+                    SyviRiaDatabase.instance = instance
+                }
+                instance
+            }
+        }
+
+        return database
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import org.json.JSONException
+import org.json.JSONObject
+
+class ThreeDs2FingerprintLambda(
+    private val detailsSink: BaseDetailsSink,
+    private val encodedFingerprint: String,
+) : suspend (f41) -> Unit {
+
+    override suspend fun invoke(scope: f41) {
+        val json = JSONObject()
+        try {
+            json.put("threeds2.fingerprint", encodedFingerprint)
+        } catch (e: JSONException) {
+            // The failure is wrapped so callers handle a single PaymentError type. On failure,
+            // submitDetails is never reached.
+            throw PaymentError("Failed to create fingerprint details", e)
+        }
+        detailsSink.submitDetails(json)
+    }
+}

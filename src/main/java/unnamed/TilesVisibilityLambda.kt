@@ -1,0 +1,14 @@
+package unnamed
+
+import au.com.jalreto.data.models.mco.TilesVisibility
+
+/** Emits whether the MCO or Grabango tiles are shown, together with the PAP flag. */
+private suspend fun McoScanViewModel.collectTilesVisibility(
+    collector: ValueCollector<TilesVisibility>,
+) {
+    // Either MCO or Grabango being enabled is enough to show the tiles.
+    val flags =
+        featureUseCase(FeatureFlag.MCO) || featureUseCase(FeatureFlag.Grabango)
+    val pap = featureUseCase(FeatureFlag.PAP)
+    collector.emit(TilesVisibility(flags, pap))
+}

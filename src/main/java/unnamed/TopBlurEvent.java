@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableMap;
+
+public final class TopBlurEvent extends RctEvent {
+    public TopBlurEvent(int i, int i2) {
+        super(i, i2);
+    }
+
+    @Override
+    public final short getCoalescingKey() {
+        // Every blur event uses the same key 0.
+        return (short) 0;
+    }
+
+    @Override
+    public final WritableMap getEventData() {
+        // Carries an empty payload; the event name alone tells the receiver the view lost focus.
+        return Arguments.createMap();
+    }
+
+    @Override
+    public final String getEventName() {
+        return "topBlur";
+    }
+}

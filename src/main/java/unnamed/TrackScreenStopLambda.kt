@@ -1,0 +1,15 @@
+package unnamed
+
+import au.com.jalreto.analytics.AnalyticObserver
+
+// Reports ON_STOP for the owner's screen, or as a plain event when the owner names no screen.
+fun AnalyticObserver.trackScreenStop(owner: LifecycleOwner) {
+    when (owner) {
+        is IAnalyticsHandler -> {
+            val screenName = (owner as IAnalyticsHandler).getAnalyticScreenName()
+            // The event is passed as the enum name string "ON_STOP", not as the enum value.
+            this.trackScreen(screenName, LifecycleEvent.ON_STOP.name)
+        }
+        else -> tracker.track(LifecycleEvent.ON_STOP.name, null)
+    }
+}

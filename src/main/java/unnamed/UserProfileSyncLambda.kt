@@ -1,0 +1,51 @@
+package unnamed
+
+import au.com.jalreto.domain.models.users.UserProfile
+import kotlinx.coroutines.channels.ProducerScope
+
+/**
+ * Sends the stored user profile, or relays the states of a fresh fetch when the stored
+ * profile is stale or the first flag asks for a fetch.
+ */
+internal class UserProfileSyncLambda(
+  private val flags: kotlin.Array<Boolean?>,
+  private val repository: CommPreferencesUpdater,
+) : suspend (ProducerScope<Resource<UserProfile?>>) -> Unit {
+  override suspend fun invoke(p1: ProducerScope<Resource<UserProfile?>>): Unit {
+    val forceFetch: kotlin.Boolean
+    val param = flags
+
+    // With no flags, the stored profile is sent unless it is stale, which triggers a fetch
+    // instead.
+    if (param.isEmpty()) {
+      val userProfile = repository.userProfileRepo.loadUserProfile()
+      if (userProfile?.isStale == true) {
+        // A stale profile is not sent; the fetched states are relayed instead
+        for (resource in repository.userProfileRepo.fetchUserProfile()) {
+          p1.send(resource.mapData { it?.toUserProfile() })
+        }
+        return
+      }
+
+      val localUserProfile = userProfile?.let { it.toUserProfile() }
+      // With no stored profile, this sends ResourceData holding null.
+      p1.send(ResourceData(localUserProfile))
+      return
+    } else {
+      // A null first flag counts as false, so no fetch is forced.
+      forceFetch = param[0] == true
+    }
+
+    if (forceFetch) {
+      for (resource in repository.userProfileRepo.fetchUserProfile()) {
+        p1.send(resource.mapData { it?.toUserProfile() })
+      }
+      return
+    }
+
+    // With flags given but no forced fetch, staleness is never checked.
+    val loadedProfile = repository.userProfileRepo.loadUserProfile()
+    val converted = loadedProfile?.let { it.toUserProfile() }
+    p1.send(ResourceData(converted))
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import au.com.jalreto.ui.home.models.ActionBarState
+import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class VelocityStateLambda(
+    private val fragment: VelocityFragment,
+    private val index: Int
+) : Lambda<Any>(0), Function0<Any> {
+
+    /**
+     * Index 0 builds the action bar state from a title string. Any other index returns the view
+     * model factory.
+     */
+    override fun invoke(): Any = when (index) {
+        // Fragment.getString throws IllegalStateException if the fragment is not attached.
+        0    -> fragment.getString(2132018035)
+                    .let { title ->
+                        ActionBarState(
+                            false,
+                            true,
+                            title,
+                            true
+                        )
+                    }
+        else -> fragment.viewModelFactory
+    }
+}

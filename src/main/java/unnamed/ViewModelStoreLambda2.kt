@@ -1,0 +1,16 @@
+package unnamed
+
+class ViewModelStoreLambda2(val activity: androidx.activity.b, val index: Int) : () -> Any {
+  override fun invoke(): Any {
+    // Index 0 returns the default ViewModel factory; any other index returns the ViewModelStore.
+    when(index) {
+      0 -> {
+        return activity.getDefaultViewModelProviderFactory()
+      }
+
+      else -> {
+        return activity.getViewModelStore()
+      }
+    }
+  }
+}

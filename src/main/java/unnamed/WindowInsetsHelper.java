@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.graphics.Insets;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
+import android.view.WindowInsetsController;
+import android.view.animation.Interpolator;
+
+/**
+ * Thin wrappers over the window-insets APIs added in Android 11.
+ */
+public abstract class WindowInsetsHelper
+{
+    public static void clearLightNavigationBars(final WindowInsetsController windowInsetsController) {
+        // The mask 16 limits the change to the light navigation bar bit; appearance 0 clears it
+        // and leaves other bits alone.
+        windowInsetsController.setSystemBarsAppearance(0, 16);
+    }
+    
+    public static void clearLightStatusBars(final WindowInsetsController windowInsetsController) {
+        // The mask 8 limits the change to the light status bar bit only.
+        windowInsetsController.setSystemBarsAppearance(0, 8);
+    }
+    
+    public static WindowInsetsAnimation createInsetsAnimation(final int n, final Interpolator interpolator, final long n2) {
+        return new WindowInsetsAnimation(n, interpolator, n2);
+    }
+    
+    public static void setInsetsOnBuilder(final WindowInsets.Builder builder, final int n, final Insets insets) {
+        builder.setInsets(n, insets);
+    }
+    
+    public static void setLightNavigationBars(final WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(16, 16);
+    }
+    
+    public static void setLightStatusBars(final WindowInsetsController windowInsetsController) {
+        windowInsetsController.setSystemBarsAppearance(8, 8);
+    }
+    
+    public static void setTransientBarsSwipeBehavior(final WindowInsetsController windowInsetsController) {
+        // 2 is the platform value for showing transient bars on swipe.
+        windowInsetsController.setSystemBarsBehavior(2);
+    }
+}
