@@ -8,13 +8,14 @@
 3. Runs Debian's aapt over src/main/res and the AARs' res (rewritten where aapt v1 and the
    API 29 framework can't read them): R for the app and its extra packages, target/resources.ap_,
    and an R for each library package with its own symbols and the app's final ids.
-4. Writes Robolectric's test_config.properties.
+4. Compiles the native stand-ins in stubs/*/ (C, JNI) into target/native.
+5. Writes Robolectric's test_config.properties.
 Steps 2 and 3 are skipped when their inputs have not changed.
 
 `python3 build/prepare.py --check OUT` only runs aapt over src/main/res and the AAR res of the
 last Maven build, writing R.txt and R sources under OUT (a check of the resources alone).
 """
-import hashlib, os, re, shutil, subprocess, sys, zipfile
+import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, "target")
@@ -301,6 +302,18 @@ def run_aapt(aars, out=T):
         write_r(pkg, own, gen)
 
 
+def build_native():
+    jdk = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which("javac"))))
+    out = os.path.join(T, "native")
+    os.makedirs(out, exist_ok=True)
+    for c in glob.glob(os.path.join(ROOT, "stubs", "*", "*.c")):
+        lib = os.path.join(out, "lib%s.so" % os.path.basename(c)[:-2])
+        if os.path.exists(lib) and os.path.getmtime(lib) > os.path.getmtime(c):
+            continue
+        subprocess.run(["gcc", "-shared", "-fPIC", "-O2", "-I", os.path.join(jdk, "include"),
+                        "-I", os.path.join(jdk, "include", "linux"), "-o", lib, c], check=True)
+
+
 def main():
     args = sys.argv[1:]
     if "--check" in args:
@@ -317,6 +330,7 @@ def main():
     if not same or not os.path.exists(os.path.join(T, "R.txt")):
         run_aapt(aars)
         open(path, "w").write(digest)
+    build_native()
     cfg = os.path.join(T, "test-classes", "com", "android", "tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as fh:

@@ -3,6 +3,10 @@ package unnamed
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.ExecutorService
+import com.facebook.imagepipeline.producers.ProducerContext
+import com.facebook.imagepipeline.producers.Producer
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.producers.Consumer
 
 abstract class AbstractFetcher(
     private val executor: ExecutorService, val streamCopier: ByteStreamPoolHolder

@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 
 abstract class AbstractNavFragment<VIEW: ViewDataBinding>: BaseBindingFragment<VIEW>() {
 

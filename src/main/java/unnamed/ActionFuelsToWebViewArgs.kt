@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.ui.home.models.ActionBarState
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 class ActionFuelsToWebViewArgs(
     val url: String,
@@ -17,7 +18,7 @@ class ActionFuelsToWebViewArgs(
      * If ActionBarState is neither Parcelable nor Serializable, the "actionBarState" key is left
      * out.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", this.url)
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.errors.SvLogger
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 class ActionMainToErrorFragment(val svError: SvLogger?) : NavDirections {
     override val actionId = R.id.action_main_to_error_fragment

@@ -5,16 +5,17 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.config.UserTermsCond
 import au.com.jalreto.enums.InAppAction
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 class ActionTermsCondLoadingToTermsCond(
     val termsCond: UserTermsCond,
     val inAppAction: InAppAction
-) : wo4 {
-    override fun a(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_termsCondLoading_to_TermsCond
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The check uses the declared class, not the runtime value; Parcelable is chosen over
         // Serializable when both apply.

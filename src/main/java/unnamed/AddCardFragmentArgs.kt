@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class AddCardFragmentArgs(
     val amountInCents: Int,

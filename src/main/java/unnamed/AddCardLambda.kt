@@ -19,6 +19,11 @@ import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
 import java.util.Arrays
 import java.util.Collections
 import kotlin.text.StringsKt
+import androidx.lifecycle.ViewModelProvider
+import com.adyen.checkout.card.CardConfiguration
+import com.adyen.checkout.card.data.CardType
+import com.adyen.checkout.core.exception.ComponentException
+import com.adyen.checkout.card.CardComponent
 
 /**
  * One callback that switches on type. Types 0, 4, 5, 6, 7 and any other value expect Unit, 1

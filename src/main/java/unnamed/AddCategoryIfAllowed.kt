@@ -1,6 +1,7 @@
 package unnamed
 
 import com.belnevio.MalwareCategory
+import kotlinx.coroutines.CoroutineScope
 
 class AddCategoryIfAllowed(
     private val messageHandler: MessageHandler,
@@ -8,9 +9,9 @@ class AddCategoryIfAllowed(
     private val category: MalwareCategory,
     private val mutex: MutexLock,
     private val targetList: MutableList<MalwareCategory>,
-) : suspend (f41) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: f41) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val allowed: Boolean = messageHandler.isCategoryAllowed(categoryName, category)
         if (!allowed) {
             return

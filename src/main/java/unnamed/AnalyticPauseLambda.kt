@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.analytics.AnalyticObserver
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 
 class AnalyticPauseLambda(
     val source: LifecycleSource,

@@ -9,15 +9,15 @@ import java.util.Date
 
 class AnalyticsLogger constructor(
     private val logWriteUseCase: SaveLogsUseCase,
-) : AnalyticsTrackerBase() {
+) : AnalyticsTracker2() {
 
-    override fun onKochavaEvent(
-        event: EventRegistrationSuccess,
+    override fun trackRegistrationSuccess(
+        event: EventParams,
     ) {
         writeLog("kochava_event_", event.params)
     }
 
-    override fun onGoogleAnalyticsEvent(
+    override fun trackEventParams(
         event: EventParams,
     ) {
         writeLog("google_analytics_event_", event.params)
@@ -26,25 +26,25 @@ class AnalyticsLogger constructor(
     /**
      * Custom events are dropped without being logged.
      */
-    override fun onCustomEvent(
+    override fun trackEvent(
         eventName: String,
-        properties: Map<String, Any?>?,
+        properties: Map<String, Any>?,
     ) {
         // no-op
     }
 
-    override fun onViewEvent(event: ViewAnalyticsEvent) {
+    override fun trackAnalyticsEvent(event: AnalyticsEvent2) {
         writeLog("view_", event.params)
     }
 
     /**
      * View tracking calls are dropped without being logged.
      */
-    override fun onViewTracked(viewName: String, properties: LinkedHashMap<String, Any?>) {
+    override fun trackView(viewName: String, properties: LinkedHashMap<String, Any>?) {
         // no-op
     }
 
-    override fun onActEvent(event: EventParams) {
+    override fun logEventParams(event: EventParams) {
         writeLog("act_", event.params)
     }
 
@@ -77,14 +77,14 @@ class AnalyticsLogger constructor(
         val log = SvLog(
             level = SvLogLevelInfo,
             event = SvLogEvent.create(name),
-            timestamp = Date(),
+            at = Date(),
             body = SvLogBody(paramsString),
         )
 
         // The write runs in the app scope on the background dispatcher, so it is not bound to the
         // caller's lifecycle.
         CoroutineLauncher.launch(
-            AppScope.scope,
+            AppScope,
             CoroutineDispatchers.background,
             { logWriteUseCase(log) },
             2

@@ -3,6 +3,8 @@ package unnamed
 import android.animation.ValueAnimator
 import android.view.Window
 import com.airbnb.lottie.LottieAnimationView
+import com.facebook.drawee.drawable.FadeDrawable
+import com.airbnb.lottie.RenderMode
 
 /**
  * Dispatches on type: each type expects its own target class, and a mismatched target fails its

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ApiFlowFactory(
-    val syviRiaApi: BackendApi,
+    val syviRiaApi: SyviRiaApi,
 ) : FlowUseCase(AppDispatchers.background) {
 
     // Runs the request block with the given pairs inside a buffered channel flow.

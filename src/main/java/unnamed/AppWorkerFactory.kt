@@ -32,7 +32,7 @@ class AppWorkerFactory private constructor(
      */
     constructor(
         repo: LogRepo,
-        api: ApiClient,
+        api: SyviRiaApi,
         errorLogger: LogWriter
     ) : this(0, repo, api, errorLogger)
 
@@ -46,7 +46,7 @@ class AppWorkerFactory private constructor(
             0 -> {
                 LogUploadWorker(
                     primary as LogRepo,
-                    secondary as ApiClient,
+                    secondary as SyviRiaApi,
                     errorLogger,
                     appContext,
                     params

@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import androidx.viewpager2.widget.ViewPager2
-import java.security.GeneralSecurityException
 import java.util.Arrays
 
 /**
@@ -12,7 +11,7 @@ import java.util.Arrays
 public abstract class ArgumentHolder(
     public val source: Any?,
     public var kind: Int
-) : ParameterSource {
+) {
 
     public constructor(source: ViewPager2) : this(source, 2)
 
@@ -20,80 +19,14 @@ public abstract class ArgumentHolder(
 
     public constructor(source: Context) : this(source, 3)
 
-    public constructor(i: Int) : this(CoroutineBuilders.listOfSize(i), 9)
-
-    override val parameters: List<Param>
-        get() = source as List<Param>
-
-    abstract fun getBooleanValue(value: Boolean): Any?
-
-    abstract fun reset()
-
     suspend fun callWithArgs(args: Array<Any?>): Any? {
-        return CoroutineLauncher.runOn(source as ActionContext, CallWithArgsBlock(this, args, null))
+        return CoroutineLauncher.runOn(source as ActionContext) { callSuspend(args) }
     }
-
-    abstract fun createResolver(message: ProtoMessage): KeyConfig
-
-    @Throws(ProtoParseException::class)
-    abstract fun decodeKey(serialized: ProtoBytes): KeyConfig
-
-    @Throws(GeneralSecurityException::class)
-    abstract fun validateKey(key: ProtoMessage)
-
-    abstract val caller: CallerSpec<*>
-
-    abstract val callAdapter: AdapterSpec<*>
-
-    abstract val parameterTypes: Array<Class<*>>
 
     abstract suspend fun callSuspend(args: Array<Any?>): Any?
 
-    abstract val declaredAnnotations: List<Annotation>
-
-    val declaringClass: Class<*>
-        get() = (source as ClassHolder).heldClass
-
-    abstract val member: MemberSpec?
-
-    abstract val options: List<Any?>
-
-    abstract val parameterList: List<Any?>
-
-    abstract val returnValueType: ValueTypeSpec<*>
-
-    abstract val serializer: SerializerSpec<*>
-
-    // Static when there is no parameter or only a single static one.
-    override val isStatic: Boolean
-        get() {
-            val list = source as List<*>
-            return list.isEmpty() || list.size == 1 && (list[0] as Param).isStatic
-        }
-
-    abstract fun matchesDefault(): Boolean
-
-    fun matchesSequence(s: CharSequence?, i2: Int): Boolean {
-        // An offset past the end fails here: for "abc", 3 is accepted and 4 throws.
-        if (s == null || i2 < 0 || s.length - i2 < 0) {
-            throw IllegalArgumentException()
-        }
-        // With no checker, matching falls back to matchesDefault.
-        val checker = source as SequenceChecker? ?: return matchesDefault()
-        // A checker result of 0 means match and 1 means no match; any other result defers to
-        // matchesDefault.
-        return when (checker.check(s, i2)) {
-            0 -> {
-                true
-            }
-
-            1 -> {
-                false
-            }
-
-            else -> matchesDefault()
-        }
-    }
+    // Calling the use case like a function runs it with the given arguments.
+    suspend operator fun invoke(vararg args: Any?): Any? = callWithArgs(arrayOf(*args))
 
     fun loadString(i: Int): String {
         return (source as Context).resources.getString(i)

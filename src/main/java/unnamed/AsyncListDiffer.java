@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
+import androidx.recyclerview.widget.AsyncListDiffer.ListListener;
 
 /**
  * Sends list changes to mUpdateCallback and listeners on the caller's thread. Computes diffs

@@ -5,12 +5,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import okhttp3.Interceptor
 import okhttp3.Response
+import kotlinx.coroutines.CoroutineScope
 
 class AttestationInterceptor(
     val attestationLocalDataSource: AttestationDataSource,
     val attestationUseCase: ConfigSyncAction,
     val configLocalDataSource: ConfigLoader,
-) : Interceptor, f41 {
+) : Interceptor, CoroutineScope {
     override val coroutineContext: CoroutineContext = im4.a().plus(x31.d)
 
     @Throws(IOException::class)

@@ -28,8 +28,8 @@ class AttestationRepository(
         // The nonce is requested for the per-install UUID, which is created on first use.
         val nonce = nonceRemoteDataSource.getNonce(uuid)
         val attestation: AttestationAttempt =
-            attestationRemoteDataSource.requestAttestation(
-                protocolVersion = 1,
+            attestationRemoteDataSource.SafetyNetAttestationService(
+                retryCount = 1,
                 nonce = nonce,
             )
 

@@ -3,8 +3,8 @@ package unnamed
 import android.util.Base64
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.data.models.attestation.AttestationAttempt
-import unnamed.IntegrityManagerFactory
-import unnamed.IntegrityTokenRequest
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.tasks.await
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.ui.start.auth.MSALAuthFragment
+import kotlinx.coroutines.delay
 
 /**
  * Has no time limit: it returns only after tracking, once a parent fragment exists and is resumed.
@@ -16,6 +17,6 @@ suspend fun AuthFragmentResumeWaiter(fragment: MSALAuthFragment) {
             }
         }
         // Checks again every 100 ms until the parent fragment is resumed.
-        en1.a(100L)
+        delay(100L)
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
 
 /**
  * ViewModel to perform authentication operations and publish their results

@@ -1,15 +1,16 @@
 package unnamed
 
 import com.belnevio.MME
+import kotlinx.coroutines.CoroutineScope
 
 class AuthenticateCoroutine2(
     private val mme: MME,
     private val activit: androidx.fragment.app.k,
     private val authOptions: AuthOptions,
     private val callbackImp: AuthenticationCallbackImp2,
-) : suspend (f41) -> Any? {
+) : suspend (CoroutineScope) -> Any? {
 
-    override suspend fun invoke(coroutineScope: f41): Any? {
+    override suspend fun invoke(coroutineScope: CoroutineScope): Any? {
         // Always returns null; the outcome reaches callbackImp instead.
         mme.authenticate(activit, authOptions, callbackImp)
         return null

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import au.com.jalreto.analytics.AnalyticObserver
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import androidx.databinding.DataBindingUtil
 
 /**
  * Base fragment that contains a ViewBinding
@@ -31,7 +32,7 @@ abstract class BaseBindingFragment<VIEW: ViewDataBinding> : Fragment() {
      * Delegate of the hosting activity
      */
     val delegate: ActivityScope
-        get() = (requireActivity() as InjectableActivity).delegate
+        get() = (requireActivity() as InjectableActivity).activityScope
 
     /**
      * Base activity

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.adyen.checkout.card.CardConfiguration
+
 abstract class BaseCardComponent(cardConfiguration: CardConfiguration, publicKeyRepository: AppUtils) : ComponentDelegate {
 
     /**

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import androidx.databinding.ViewDataBinding
 
 import au.com.jalreto.domain.models.errors.SvErrorApp
 import au.com.jalreto.domain.models.errors.SvErrorNetwork
@@ -12,11 +13,11 @@ import au.com.jalreto.domain.models.errors.SvLogger
  * Add our own implementation of inject for fragments
  * @see AbstractNavFragment
  */
-abstract class BaseInjectedFragment(
+abstract class BaseInjectedFragment<VIEW : ViewDataBinding>(
     private val errorManager: ErrorManager,
     private val fragmentFactory: InjectingFragmentFactory?,
     private val androidInjector: AndroidInjector2?
-) : AbstractNavFragment(), InjectorHost {
+) : AbstractNavFragment<VIEW>(), InjectorHost {
 
     /**
      * Logs the error and forwards it to the error manager's dispatcher

@@ -1,5 +1,9 @@
 package unnamed
 
+import com.facebook.imagepipeline.producers.BaseConsumer
+import com.facebook.imagepipeline.producers.SettableProducerContext
+import com.facebook.imagepipeline.producers.Producer
+
 abstract class BaseSettableProducer(
     producer: Producer, settableProducerContext: SettableProducerContext,
     requestListener: ChainedProducerListener

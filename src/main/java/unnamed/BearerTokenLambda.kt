@@ -1,6 +1,7 @@
 package unnamed
 
 import okhttp3.Response
+import kotlinx.coroutines.CoroutineScope
 
 class BearerTokenLambda(private val owner: TokenAuthenticator, private val response:Response): SuspendActionWithArgs {
 

@@ -18,6 +18,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.serialization.json.Json
 
 import runtime.DispatchKeys
+import kotlinx.coroutines.CoroutineScope
 
 class BiometricAuthHelper(val appContext: Context, val greyBox: GreyBoxStorage, val cs: CoroutineScope
 ) : ConfigSource {

@@ -4,6 +4,9 @@ import android.net.Uri
 import android.os.SystemClock
 
 import com.facebook.common.time.RealtimeSinceBootClock
+import com.facebook.imagepipeline.common.RotationOptions
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.facebook.cache.common.CacheKey
 
 class BitmapMemoryCacheKey(
         sourceString: String,

@@ -3,11 +3,12 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 class BodyBytesLambda(
     val repository: EncryptedPayload,
     completion: Continuation<Any?>?
-) : SuspendLambda(2, completion), Function2<f41?, Continuation<Any?>?, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope?, Continuation<Any?>?, Any?> {
     /**
      * result is never read; the value is whatever BitmapUtils.fromBytes returns for the payload
      * bytes.
@@ -27,7 +28,7 @@ class BodyBytesLambda(
      * Each call builds a fresh lambda over the same repository and runs it at once; p1 is not
      * used.
      */
-    override operator fun invoke(p1: f41?, p2: Continuation<Any?>?): Any? {
+    override operator fun invoke(p1: CoroutineScope?, p2: Continuation<Any?>?): Any? {
         return (create(
             p1,
             p2 as Continuation<*>

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 class CatchingFlowCollector<T : Any>(
     @JvmField val upstream: Flow<T>,
     @JvmField val catchHandler: SuspendAction2<in T, Throwable>

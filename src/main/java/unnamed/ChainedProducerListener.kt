@@ -1,5 +1,10 @@
 package unnamed
 
+import com.facebook.imagepipeline.producers.ProducerListener2
+import com.facebook.imagepipeline.producers.ProducerContext
+import com.facebook.imagepipeline.producers.BaseProducerContext
+import com.facebook.imagepipeline.producers.SettableProducerContext
+
 /**
  * Sends each event to two optional listeners, always the first before the second, and skips
  * whichever is null. The first gets the context's id and fields, the second gets the context

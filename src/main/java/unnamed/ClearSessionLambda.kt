@@ -80,6 +80,6 @@ class ClearSessionLambda(
         val token = task.msalAuthService.accessToken()
         val authHeader = "Bearer " + token
         // Logout runs last, so if it throws, local state is already cleared.
-        task.api.logout(authHeader)
+        task.syviRiaApi.logout(authHeader)
     }
 }

@@ -88,6 +88,11 @@ object CommonUtils {
   }
 
   @JvmStatic
+  fun concatObject(prefix: String, value: Any?): String {
+    return prefix + value
+  }
+
+  @JvmStatic
   fun concatThree(first: String?, second: String?, third: String?): String {
     // Null operands concatenate as the text "null".
     return first + second + third

@@ -16,13 +16,13 @@ class CompositeReporter: AnalyticsTracker2() {
         }
     }
 
-    override fun trackRegistrationSuccess(event: EventRegistrationSuccess) {
+    override fun trackRegistrationSuccess(event: EventParams) {
         for (reporter in reporters) {
             reporter.value.trackRegistrationSuccess(event)
         }
     }
 
-    override fun trackView(viewName: String, customParams: LinkedHashMap<String, String?>?) {
+    override fun trackView(viewName: String, customParams: LinkedHashMap<String, Any>?) {
         for (reporter in reporters) {
             reporter.value.trackView(viewName, customParams)
         }
@@ -34,7 +34,7 @@ class CompositeReporter: AnalyticsTracker2() {
         }
     }
 
-    override fun trackEvent(eventName: String, parameters: Map<String, String>?) {
+    override fun trackEvent(eventName: String, parameters: Map<String, Any>?) {
         for (reporter in reporters) {
             reporter.value.trackEvent(eventName, parameters)
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+
 /**
  * The factory is initialized with `vararg` set of [ViewModelInitializer]. Receives a model class
  * when creating a model, finds the matching initializer and calls it. If no initializer found,

@@ -1,17 +1,18 @@
 package unnamed
 
 import android.content.Context
+import au.com.jalreto.R
 import au.com.jalreto.data.models.config.SvConfig
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import java.io.InputStreamReader
 
 /**
  * Retrieves the config from the latest user-saved version, falling back to the bundled raw resource.
  */
 class ConfigLoader(
-    private val context: Context,
-    private val sharedPrefs: AppPreferences,
-    private val moshi: Moshi,
+    val context: Context,
+    val sharedPrefs: AppPreferences,
+    val moshi: Moshi,
     private val resourceUtils: ResourceUtils,
 ) {
     // The paths for all sensitive APIs from the SVConfig
@@ -19,11 +20,13 @@ class ConfigLoader(
         /**
          * Both path lists stay empty until loadConfig parses a config successfully.
          */
-        private set
 
     // The paths for all risking APIs from the SVConfig
     var riskingPaths: List<String> = emptyList()
-        private set
+
+    // Pay & Go is on when any of its checkouts (MCO, PAP, Grabango) is enabled in the config.
+    val isPayAndGoEnabled: Boolean
+        get() = loadConfig(false).features.any { it.enabled && it.id in listOf("MCO", "PAP", "Grabango") }
 
     /**
      * Loads the configuration from the file system. If it fails to load from the file system, it falls back to loading from the raw resources.

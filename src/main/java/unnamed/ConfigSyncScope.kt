@@ -5,9 +5,11 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.produce
 
 class ConfigSyncScope(
-        private val configLocalDataSource: ConfigLoader,
+        val configLocalDataSource: ConfigLoader,
         private val syviRiaApi: SyviRiaApi,
         private val syviRiaShortTimeoutApi: ConfigApi
 ) : BaseRepository(), CoroutineScope {
@@ -21,6 +23,19 @@ class ConfigSyncScope(
 
         return localConfig
     }
+
+    val configApi: SyviRiaApi
+        get() = syviRiaApi
+
+    val shortTimeoutConfigApi: ConfigApi
+        get() = syviRiaShortTimeoutApi
+
+    /**
+     * Sends the cached config, then, when fromBackground is set, the config fetched with the
+     * given endpoint.
+     */
+    fun storeTimeouts(fromBackground: Boolean, mode: LoadMode): ReceiveChannel<Any?> =
+        produce { LoadConfigCoroutine(this@ConfigSyncScope, fromBackground, mode).invoke(this) }
 
     /**
      * Each access builds a new Job, so coroutines launched here share no parent and cannot be

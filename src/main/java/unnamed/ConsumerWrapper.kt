@@ -1,6 +1,7 @@
 package unnamed
 
 import java.io.Closeable
+import com.facebook.imagepipeline.producers.BaseConsumer
 
 // kind 0 forwards to a ProducerRequestState, any other kind to a ProducerRunnable
 class ConsumerWrapper(

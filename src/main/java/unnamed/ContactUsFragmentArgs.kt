@@ -4,8 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.device.UserDeviceInfo
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
-class ContactUsFragmentArgs(val userDetail: UserDeviceInfo) : tn4 {
+class ContactUsFragmentArgs(val userDetail: UserDeviceInfo) : NavArgs {
 
     /**
      * Equality and hash depend only on userDetail.

@@ -3,6 +3,8 @@ package unnamed
 import android.content.ContentResolver
 import java.io.IOException
 import java.util.concurrent.ExecutorService
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.request.ImageRequest
 
 class ContentUriFetchProducer(
     executor: ExecutorService,

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.LruCache
 import kotlinx.coroutines.flow.MutableStateFlow
+import com.adyen.checkout.card.CardConfiguration
 
 class CountryCache(val addressRepository: AddressRepository) {
 

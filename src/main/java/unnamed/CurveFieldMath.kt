@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.allViews
+import com.facebook.common.references.CloseableReference
 
 abstract class CurveFieldMath
 {

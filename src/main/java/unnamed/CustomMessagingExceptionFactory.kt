@@ -17,24 +17,24 @@ object CustomMessagingExceptionFactory {
                 "MaintenanceMode" -> {
                     return MaintenanceException(
                         model.text,
-                        ctaMessage = model.toCtaMessageModel(),
-                        status = status,
+                        messagingModel = model.toCtaMessageModel(),
+                        httpErrorCode = status,
                     )
                 }
 
                 "ForceUpgrade" -> {
                     return ForceUpgradeException(
                         model.text,
-                        ctaMessage = model.toCtaMessageModel(),
-                        status = status,
+                        messagingModel = model.toCtaMessageModel(),
+                        httpErrorCode = status,
                     )
                 }
 
                 "SafeMode" -> {
                     return SafeModeException(
                         model.text,
-                        ctaMessage = model.toCtaMessageModel(),
-                        status = status,
+                        messagingModel = model.toCtaMessageModel(),
+                        httpErrorCode = status,
                     )
                 }
             }

@@ -6,8 +6,8 @@ import java.util.HashSet;
 
 public final class DatabaseSchemaDelegate extends DatabaseCallback {
    // 0 selects the WorkManager schema, any other value the app's own schema
-   public final int variant ;
-      public final AppDatabase config ;
+   public final int kind ;
+      public final AppDatabase database ;
    
 
     /**
@@ -16,15 +16,15 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
      */
     public DatabaseSchemaDelegate(final AppDatabase config, final int version, final int variant) {
       super(version);
-      this.variant = variant;
-      this.config = config;
+      this.kind = variant;
+      this.database = config;
    }
 
    @Override
    public final void onCreate(SqliteDatabaseWrapper database) {
       // Every statement uses IF NOT EXISTS, so a table already present is left untouched even if
       // its columns differ. Such a difference surfaces only later, through onValidateSchema.
-      switch (variant){
+      switch (kind){
          case 0: {
                // Cascades work only when foreign key enforcement is on for the connection, which
                // SQLite leaves off by default. With enforcement on, deleting a WorkSpec row
@@ -100,7 +100,7 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
    @Override
    public final SchemaValidationResult onValidateSchema(SqliteDatabaseWrapper database) {
 
-      switch (variant){
+      switch (kind){
          case 0: {
             // Each expected definition here must describe exactly what onCreate builds for variant
             // 0. If a column, key or index changes in one place and not the other, a freshly

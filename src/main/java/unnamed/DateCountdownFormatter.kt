@@ -61,6 +61,11 @@ class DateCountdownFormatter(
         val ndDays = listOf(2, 22)
         @JvmField
         val rdDays = listOf(3, 23)
+        /**
+         * The day lists above, in suffix order: st, nd, rd.
+         */
+        @JvmField
+        val formats = listOf(stDays, ndDays, rdDays)
 
         @JvmStatic
         fun formatEndDate(endDate: Date): String {

@@ -14,7 +14,7 @@ import javax.inject.Provider
  * One factory class serves many bindings; index picks which type is built from the value the
  * provider returns.
  */
-class DelegatingFactory(private val provider: Provider<Any>, private val index: Int) : InstanceFactory {
+open class DelegatingFactory(private val provider: Provider<Any>, private val index: Int) : InstanceFactory {
 
     /**
      * Each call builds a new instance. The provider's value must match the cast for that index, or

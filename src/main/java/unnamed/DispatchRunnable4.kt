@@ -20,6 +20,8 @@ import java.util.HashSet
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
+import com.google.android.gms.common.api.Releasable
+import androidx.work.impl.model.WorkSpec
 
 /**
  * `kind` selects the branch in run(). Any value not listed, such as 6, 7 or 19, takes the final

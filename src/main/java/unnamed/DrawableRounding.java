@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
+import com.facebook.drawee.drawable.DrawableParent;
+import com.facebook.drawee.generic.RoundingParams;
 
 public abstract class DrawableRounding {
 

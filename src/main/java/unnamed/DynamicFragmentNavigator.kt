@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavOptions
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.Navigator
 
 @Navigator.Name("fragment")
 class DynamicFragmentNavigator(context: Context,

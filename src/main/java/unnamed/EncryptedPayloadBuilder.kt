@@ -3,6 +3,7 @@ package unnamed
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Date
+import com.adyen.checkout.cse.exception.EncryptionException
 
 class EncryptedPayloadBuilder(
     private val binValue: String,

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.errors.SvLogger
 
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 class ErrorDialogArgs(
     val svError: SvLogger?

@@ -10,6 +10,7 @@ import au.com.jalreto.exceptions.SafeModeException
 import au.com.jalreto.ui.error.ErrorFragment
 import au.com.jalreto.databinding.FragmentErrorBinding
 import au.com.jalreto.uicomponent.base.SvTextView
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * index picks the action: 4 expects a Boolean, 6 a RemoteConfig, and every other index a View.
@@ -54,16 +55,16 @@ class ErrorFragmentLambda(val fragment: ErrorFragment, val index: Int) : (Any?) 
         val viewModel = fragment.getFragmentViewModel()
         // The task is launched, not awaited, before navigation starts.
         CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, ErrorViewModelTask(viewModel, null), 3)
-        fragment.getNavController().z(2131820557)
+        fragment.getNavController().setGraph(2131820557)
       }
       2, 3 -> fragment.activity?.onBackPressed()
       5 -> fragment.navigate(FeedbackNavAction(R.id.action_global_feedbackFragment))
       else -> {
         val childFragmentManager = fragment.childFragmentManager
-        val transaction = androidx.fragment.app.a(childFragmentManager)
-        transaction.c("LoyaltyCardFragment")
-        transaction.e(2131362173, NavHostHelper.createNavHostFragment(2131820549, null), "LoyaltyCardFragment")
-        transaction.h(false)
+        val transaction = childFragmentManager.beginTransaction()
+        transaction.addToBackStack("LoyaltyCardFragment")
+        transaction.replace(2131362173, NavHostFragment.create(2131820549, null), "LoyaltyCardFragment")
+        transaction.commit()
       }
     }
   }

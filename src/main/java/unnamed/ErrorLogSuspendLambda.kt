@@ -9,6 +9,6 @@ internal class ErrorLogSuspendLambda(
      * The scope is unused. Every invocation hands the same logger to the store's reporter.
      */
     override suspend fun invoke(scope: TaskScope) {
-        store.reporter.report(logger)
+        store.reporter(logger)
     }
 }

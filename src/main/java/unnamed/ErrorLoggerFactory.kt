@@ -6,7 +6,7 @@ import au.com.jalreto.domain.models.errors.SvLogger
 
 class ErrorLoggerFactory(
     private val context: Context
-) : SvLogger.Factory {
+) : SvLogger.Factory<Throwable> {
 
     /**
      * title is ignored: every logger gets the same two strings and only the throwable differs.

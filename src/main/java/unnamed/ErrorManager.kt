@@ -6,6 +6,10 @@ import au.com.jalreto.domain.models.errors.SvLogger
 
 class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory: ThrowableLoggerFactory, private val errorMessageQueue: ErrorMessageQueue) {
 
+    // The log job writes the error through this.
+    val reporter: LogWriter
+        get() = logWriter
+
     fun reportError(throwable: Throwable) {
         // App and network errors pass through unchanged, and anything else is wrapped by the
         // factory.
@@ -26,7 +30,7 @@ class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory:
     fun logError(error: SvLogger, z: Boolean) {
         // z forces a write regardless of the error's own writeToLog flag.
         if (z || error.writeToLog) {
-            CoroutineLauncher.launch(GlobalScopeHolder.INSTANCE, DispatcherProvider.io, ErrorLogSuspendLambda(this, error, null), 2)
+            CoroutineLauncher.launch(GlobalScopeHolder.INSTANCE, DispatcherProvider.io, ErrorLogSuspendLambda(this, error), 2)
         }
     }
 

@@ -14,12 +14,12 @@ class FetchOrdersLambda(
         scope.emit(LoadingResult())
         // A failure in the call or the mapping becomes an ErrorResult instead of propagating.
         try {
-           repo.api.fetchOrders( orderKey).mapToDomain().also {
+           repo.syviRiaApi.fetchOrders( orderKey).mapToDomain().also {
                scope.emit(SuccessResult(it))
             }
 
         }catch (e:Exception){
-            scope.emit(ErrorResult(throwable = e))
+            scope.emit(ErrorResult(exception = e))
         }
     }
 }

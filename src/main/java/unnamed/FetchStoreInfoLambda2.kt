@@ -47,7 +47,7 @@ class FetchStoreInfoLambda2(
 
         // For example, pump 3 with no store info gives StoreDetails("", "", "3", amount, code).
         val storeDetail = StoreDetails(storeInfo?.id ?: "", storeInfo?.name ?: "", selectedPump, selectedAmountValue.toString(), selectedpayment)
-        owner.preAuthAmountState.value = SuccessResult(storeDetail, 6)
+        owner.preAuthAmountState.value = SuccessResult(storeDetail)
         return Unit
     }
 }

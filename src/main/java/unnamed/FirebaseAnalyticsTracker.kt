@@ -2,7 +2,9 @@ package unnamed
 
 import android.os.Bundle
 import au.com.jalreto.application.JalreTo
+import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.analytics.analytics
 
 class FirebaseAnalyticsTracker(application: JalreTo) : AnalyticsTracker2() {
     private val firebaseAnalytics: FirebaseAnalytics
@@ -11,13 +13,13 @@ class FirebaseAnalyticsTracker(application: JalreTo) : AnalyticsTracker2() {
         // If the provider throws, the tracker still works through the instance bound to the
         // application.
         firebaseAnalytics = try {
-            AnalyticsProvider.analytics()
+            Firebase.analytics
         } catch (e: Exception) {
             FirebaseAnalytics.getInstance(application)
         }
     }
 
-    override fun onEvent(event: EventParams) {
+    override fun trackEventParams(event: EventParams) {
         // Every param goes into the bundle; the last "google_analytics_event" value is the event name.
         val bundlePair = event.params.mapNotNull {
             it.key to it.value
@@ -43,7 +45,7 @@ class FirebaseAnalyticsTracker(application: JalreTo) : AnalyticsTracker2() {
     /**
      * Only onEvent reaches Firebase; every other tracking call is ignored.
      */
-    override fun trackCustomEvent(eventName: String, properties: Map<String, Any>?) {
+    override fun trackEvent(eventName: String, properties: Map<String, Any>?) {
         // No-op for Firebase.
     }
 
@@ -54,15 +56,15 @@ class FirebaseAnalyticsTracker(application: JalreTo) : AnalyticsTracker2() {
         // No-op for Firebase.
     }
 
-    override fun trackEvent(event: EventParams) {
+    override fun logEventParams(event: EventParams) {
         // No-op for Firebase.
     }
 
-    override fun trackUserProperty(event: AnalyticsEvent2) {
+    override fun trackAnalyticsEvent(event: AnalyticsEvent2) {
         // No-op for Firebase.
     }
 
-    override fun trackScreen(event: EventRegistrationSuccess) {
+    override fun trackRegistrationSuccess(event: EventParams) {
         // No-op for Firebase.
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import com.fasterxml.jackson.core.JsonToken;
 
 public final class FloatArrayJsonDeserializer extends PrimitiveArrayDeserializer {
     public FloatArrayJsonDeserializer() {

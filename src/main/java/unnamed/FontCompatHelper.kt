@@ -26,6 +26,8 @@ import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import androidx.core.provider.FontsContractCompat.FontInfo
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl
 
 /**
  * Every role shares the single untyped value, and each method casts it to the type it needs.

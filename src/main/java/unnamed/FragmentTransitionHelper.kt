@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import java.util.ArrayList
+import androidx.fragment.app.FragmentTransitionImpl
 
 object FragmentTransitionHelper {
     @JvmField

@@ -2,6 +2,8 @@ package unnamed
 
 import au.com.jalreto.domain.models.fuels.FuelPriceOffer
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 
 class FuelOffersLauncher(
     private val offerRepo: LoyaltyOffersRepository,

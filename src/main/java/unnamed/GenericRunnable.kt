@@ -8,6 +8,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior
 
 import java.util.Locale
 import java.util.concurrent.Executor
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 
 /**
  * mode decides how run() treats p, flag and obj; pairing a mode with other types fails with a
@@ -16,7 +17,7 @@ import java.util.concurrent.Executor
 class GenericRunnable(val p: Any?, var flag: Boolean, val obj: Any?, val mode: Int) : Runnable {
 
     // Simple lifecycle event propagation
-    constructor(registry: androidx.lifecycle.a, event: LifecycleEvent) : this(event, false, registry, 1)
+    constructor(registry: androidx.lifecycle.LifecycleRegistry, event: LifecycleEvent) : this(event, false, registry, 1)
 
     // Runs the work on the given executor
     constructor(executor: CameraState, instance: Executor?) : this(executor, false, instance, 0)
@@ -37,7 +38,7 @@ class GenericRunnable(val p: Any?, var flag: Boolean, val obj: Any?, val mode: I
                 // flag makes mode 1 deliver the event at most once per instance; later runs do
                 // nothing.
                 if (!flag) {
-                    (obj as androidx.lifecycle.a).e(p as LifecycleEvent?)
+                    (obj as androidx.lifecycle.LifecycleRegistry).handleLifecycleEvent(p as LifecycleEvent)
                     flag = true
                 }
 

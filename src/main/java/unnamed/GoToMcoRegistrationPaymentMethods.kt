@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.WalletState
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 data class GoToMcoRegistrationPaymentMethods(
     val walletState: WalletState
-) : wo4 {
+) : NavDirections {
 
-    override fun a(): Int {
+    override val actionId: Int get() {
         return R.id.actionGoToMcoRegistrationPaymentMethodsAction
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable.
         if (Parcelable::class.java.isAssignableFrom(WalletState::class.java)) {

@@ -4,11 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 class GooglePayFragmentArgs2(
     @JvmField val amountInCents: Int,
     @JvmField val origin: GooglePayOrigin
-) : tn4 {
+) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

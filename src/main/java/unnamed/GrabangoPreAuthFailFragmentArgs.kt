@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.enums.InAppAction
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class GrabangoPreAuthFailFragmentArgs(
   val action: InAppAction,

@@ -3,13 +3,14 @@ package unnamed
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.mco.GrabangoNotificationData
 import au.com.jalreto.domain.models.mco.GrabangoTrx
+import kotlinx.coroutines.CoroutineScope
 
 class GrabangoTrxHandler(
     @JvmField val trx: GrabangoTrx?,
     @JvmField val notificationData: GrabangoNotificationData?,
     @JvmField val targetViewModel: GrabangoViewModel
-) : suspend (f41) -> Unit {
-    override suspend fun invoke(scope: f41) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // A null trx is skipped and only the notification data is handled.
         trx?.let { targetViewModel.mutableTransactions.l(it) }
 

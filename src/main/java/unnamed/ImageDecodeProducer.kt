@@ -2,6 +2,13 @@ package unnamed
 
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
+import com.facebook.imagepipeline.producers.ProducerContext
+import com.facebook.imagepipeline.decoder.ImageDecoder
+import com.facebook.imagepipeline.decoder.ProgressiveJpegConfig
+import com.facebook.imagepipeline.decoder.ProgressiveJpegParser
+import com.facebook.imagepipeline.producers.Producer
+import com.facebook.imagepipeline.producers.Consumer
+import com.facebook.imagepipeline.core.CloseableReferenceFactory
 
 class ImageDecodeProducer(
   val byteArrayPool: ByteArrayPool,

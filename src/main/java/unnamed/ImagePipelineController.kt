@@ -6,6 +6,8 @@ import android.os.Build
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
+import com.facebook.imagepipeline.producers.SettableProducerContext
+import com.facebook.imagepipeline.producers.Producer
 
 /**
  * Fetch entry points return a failed data source instead of throwing when building or submitting

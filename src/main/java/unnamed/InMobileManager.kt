@@ -4,13 +4,14 @@ import com.belnevio.InMobileConfig
 import com.belnevio.InMobileFailedException
 import com.belnevio.InMobileServerKeys
 import com.belnevio.InvalidParameterException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Initialization and teardown both hold the mutex, so they never interleave.
  */
 class InMobileManager {
     private val mutex: dk4
-    val scope: f41
+    val scope: CoroutineScope
     val crypto: AccountSource
     val migrationManager: ConfigMigrator
     private val remoteConfigRepo: SettingsApplier
@@ -22,7 +23,7 @@ class InMobileManager {
     private var initialized: Boolean = false
 
     constructor(
-        scope: f41,
+        scope: CoroutineScope,
         crypto: AccountSource,
         migrationManager: ConfigMigrator,
         remoteConfigRepo: SettingsApplier,

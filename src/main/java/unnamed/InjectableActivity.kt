@@ -24,6 +24,10 @@ abstract class InjectableActivity : BaseCompatActivity(),
         LinkedHashSet<Any>()
     }
 
+    // Screens' view models are built by the injected factory.
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = viewModelFactory
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because fragments restored there are built by the
         // factory assigned in inject().
@@ -36,7 +40,7 @@ abstract class InjectableActivity : BaseCompatActivity(),
         super.onCreate(savedInstanceState, persistentState)
     }
 
-    final override fun androidInjector(): ComponentInjector {
+    final override fun androidInjector(): AndroidInjector2 {
         return androidInjector
     }
 

@@ -3,9 +3,9 @@ package unnamed
 import android.content.Context
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import com.facebook.react.views.view.b
+import com.facebook.react.views.view.ReactViewGroup
 
-class InsetsAwareView(context: Context?) : b(context), ViewTreeObserver.OnPreDrawListener {
+class InsetsAwareView(context: Context?) : ReactViewGroup(context), ViewTreeObserver.OnPreDrawListener {
     var insetsListener: ((InsetsAwareView, RootInsets, ViewInsets) -> Unit)? = null
 
     var lastRootInsets: RootInsets? = null

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.adyen.checkout.card.InstallmentOption
+
 /**
  * value is nullable, so an option can carry a text resource without a number.
  */

@@ -2,17 +2,17 @@ package unnamed
 
 import android.content.Intent
 
-import androidx.activity.b
+import androidx.activity.ComponentActivity
 
 /**
  * getSynchronousResult returns null unless a subclass overrides it.
  */
 public abstract class IntentContract{
 
-  public abstract fun createIntent(context: b, input: Any?):Intent
+  public abstract fun createIntent(context: ComponentActivity, input: Any?):Intent
 
   public abstract fun parseResult(resultCode: Int, intent: Intent?):Any?
 
-  public open fun getSynchronousResult(context: b, input: Any?):CallableHolder? = null
+  public open fun getSynchronousResult(context: ComponentActivity, input: Any?):CallableHolder? = null
 
 }

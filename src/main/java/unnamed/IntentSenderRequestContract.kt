@@ -6,7 +6,7 @@ class IntentSenderRequestContract : IntentContract<IntentSenderParcel, Parcelabl
     /**
      * The input travels as an extra under a fixed key on a fixed action.
      */
-    override fun createIntent(context: androidx.activity.b, input: IntentSenderParcel): Intent {
+    override fun createIntent(context: androidx.activity.ComponentActivity, input: IntentSenderParcel): Intent {
         return Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
             .putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", input)
     }

@@ -3,6 +3,7 @@ package unnamed
 import au.com.jalreto.data.models.authentication.OpenIdIdToken
 import au.com.jalreto.data.models.authentication.OpenIdTokenHeader
 import au.com.jalreto.data.models.authentication.OpenIdTokenPayload
+import com.squareup.moshi.Moshi
 
 class JwtIdTokenParser(
     val jwtUtil: JwtDecoder,

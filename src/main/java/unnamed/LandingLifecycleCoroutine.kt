@@ -1,6 +1,8 @@
 package unnamed
 
 import au.com.jalreto.ui.start.landing.LandingFragment
+import androidx.lifecycle.Lifecycle.State as LifecycleState2
+import androidx.lifecycle.repeatOnLifecycle
 
 class LandingLifecycleCoroutine(private val fragment: LandingFragment) {
     suspend fun start() {

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Lifecycle.State as LifecycleState2
+
 class LifecycleDispatchBinder(
     @JvmField val lifecycle: Lifecycle,
     @JvmField val minState: LifecycleState2,
@@ -14,7 +17,7 @@ class LifecycleDispatchBinder(
     init {
         // On DESTROYED, parentJob is cancelled and the queue is finished and drained without an
         // observer ever being registered.
-        if ((lifecycle as androidx.lifecycle.a).d == LifecycleState2.DESTROYED) {
+        if ((lifecycle as androidx.lifecycle.LifecycleRegistry).currentState == LifecycleState2.DESTROYED) {
             parentJob.cancel(null)
             unbind()
         } else {

@@ -4,6 +4,8 @@ import android.util.Log
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * kind fixes the expected type of target: 0 needs NavController2, 1 needs NavigatorViewModel, any

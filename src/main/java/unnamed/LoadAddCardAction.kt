@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 /**
  * Navigation directions carrying the origin and amount arguments.
@@ -12,9 +13,9 @@ public class LoadAddCardAction(
   public val amountInCents: Int,
   public val origin: GooglePayOrigin
 ) : NavDirections {
-  public override fun getActionId(): Int = R.id.loadAddCard
+  public override val actionId: Int get() = R.id.loadAddCard
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val __outResult = Bundle()
     // Parcelable is checked before Serializable, so a type that is both goes in as Parcelable; if
     // it is neither, "origin" is left out of the bundle.

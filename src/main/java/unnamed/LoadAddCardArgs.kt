@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 class LoadAddCardArgs(
     val amountInCents: Int,
@@ -20,7 +21,7 @@ class LoadAddCardArgs(
         return amountInCents == other.amountInCents
     }
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // Parcelable is checked first, so a type that is both is stored as Parcelable. If it is
         // neither, origin is left out of the bundle.
         if (Parcelable::class.java.isAssignableFrom(GooglePayOrigin::class.java)) {

@@ -11,18 +11,18 @@ class LoadConfigCoroutine(
     override suspend fun invoke(scope: Any?) {
         val repo = syncScope
         val cachedConfig: SvConfig =
-            ConfigSyncScope.loadConfig(repo)
+            repo.loadConfig()
         // Without fromBackground, only the cached config is sent and nothing is fetched.
         if (!fromBackground) {
-            (scope as EmitterCoroutine).channel.send(SuccessResult(cachedConfig, 6))
+            (scope as EmitterCoroutine).channel.send(SuccessResult(cachedConfig))
         } else {
             // Observers get the cached config as loading before the network fetch, so if the fetch
             // throws, no success follows.
-            val loading=LoadingResult(cachedConfig, 6)
+            val loading=LoadingResult(cachedConfig)
             (scope as EmitterCoroutine).channel.send(loading)
             var config = when (loadMode) {
-                LoadMode.Normal -> repo.configApi.fetchConfig()
-                LoadMode.ShortTimeout -> repo.shortTimeoutConfigApi.fetchConfig()
+                LoadMode.NORMAL -> repo.configApi.fetchConfig()
+                LoadMode.SHORT -> repo.shortTimeoutConfigApi.fetchConfig()
             }
             with(repo.configLocalDataSource) {
                 sensitivePaths = ConfigMapper.map(config).sensitiveApis
@@ -52,7 +52,7 @@ class LoadConfigCoroutine(
             // The emitted config is re-read from local storage after the write, not the fetched
             // object.
             config = repo.configLocalDataSource.loadConfig(false)
-            (scope as EmitterCoroutine).channel.send(SuccessResult(config, 6))
+            (scope as EmitterCoroutine).channel.send(SuccessResult(config))
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
 
 data class LoadEmailChangeArgs(
     val action: String?,

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.PaymentMethodsOrigin
 
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the payment methods screen; equality and hash depend only on origin.

@@ -6,10 +6,11 @@ import android.os.Parcelable
 import au.com.jalreto.ui.home.models.ActionBarState
 
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 class LoadWebViewAction(private val url: String, private val actionBarState: ActionBarState?) : NavDirections {
 
-    override fun getActionId(): Int = R.id.load_web_view
+    override val actionId: Int get() = R.id.load_web_view
 
     override fun hashCode(): Int {
         var result = url.hashCode()
@@ -18,7 +19,7 @@ class LoadWebViewAction(private val url: String, private val actionBarState: Act
         return result
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("url", this.url)
         // Runtime check picks how actionBarState is stored. If ActionBarState is neither

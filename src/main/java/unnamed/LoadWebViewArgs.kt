@@ -6,6 +6,7 @@ import android.os.Parcelable
 import au.com.jalreto.ui.home.models.ActionBarState
 
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 data class LoadWebViewArgs(
     val url: String,
@@ -15,7 +16,7 @@ data class LoadWebViewArgs(
     override val actionId: Int
         get() = R.id.loadWebView
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("url", url)
             // Parcelable is checked before Serializable. If ActionBarState is neither, the key is

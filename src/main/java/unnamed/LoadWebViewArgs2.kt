@@ -4,16 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.ui.home.models.ActionBarState
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 class LoadWebViewArgs2(
     val url: String,
     val actionBarState: ActionBarState?
-) : wo4 {
-    override fun a(): Int {
+) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_loadWebView
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("url", this.url)
         // ActionBarState is stored as Parcelable if it implements it, else as Serializable; if it

@@ -3,6 +3,8 @@ package unnamed
 import java.io.FileInputStream
 import java.io.IOException
 import java.util.concurrent.ExecutorService
+import com.facebook.imagepipeline.image.EncodedImage
+import com.facebook.imagepipeline.request.ImageRequest
 
 class LocalFileFetchProducer(
     service: ExecutorService,

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.tasks.Task
-import unnamed.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.SoftReference
 
 /**

@@ -26,7 +26,7 @@ class LogErrorsUseCase(
 ) {
 
 
-    override suspend fun callSuspend(args: Array<Any?>): Unit? {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         val listOf = args as Array<Exception>
         val logs = listOf.map {
@@ -45,7 +45,7 @@ class LogErrorsUseCase(
                 createTypeError.title
             )
             val now = Date()
-            val build = SvDevice.device
+            val build = SvDevice.getDevice()
             val cause = createTypeError.cause
             // The default body is the cause's stack trace, HTML-escaped. It is empty when there is
             // no cause.
@@ -68,7 +68,7 @@ class LogErrorsUseCase(
             }
 
             SvLog(
-                level = level2, event = event, date = now, body = body
+                level = level2, event = event, at = now, body = body
             ).also {
                 analytics.track(
                     EventAppError(it.event.eventName, it.body.body)
@@ -77,6 +77,6 @@ class LogErrorsUseCase(
         }.toTypedArray()
 
         // Saving happens only after every log has been tracked.
-        return logWriter.save(*logs)
+        return logWriter(*logs)
     }
 }

@@ -6,11 +6,12 @@ import au.com.jalreto.data.models.offers.CategoryOffers
 import au.com.jalreto.data.models.offers.SvOfferResponse
 import au.com.jalreto.data.models.offers.SvOffers
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class LoyaltyOffersRepository(
     @JvmField val dao: OffersDao,
     @JvmField val fuelPriceDao: FuelPriceLockDao,
-    @JvmField val offersApi: AppApi,
+    @JvmField val offersApi: SyviRiaApi,
     @JvmField val userProfileRepo: UserProfileRepo,
     @JvmField val sharedPrefs: AppPreferences,
     @JvmField val locationBluetoothHelper: LocationHelper
@@ -40,7 +41,7 @@ class LoyaltyOffersRepository(
         val bonus = categoryOffers.bonus.map { it.apply { type = "Bonus" } }
         // All five groups reach the DAO in one call, in this order.
         RoomCoroutines.execute(
-            dao.db,
+            dao.database,
             OffersWriteCallable(dao, (basic + promo + membership + readyToRedeem + bonus).toTypedArray().copyOf(), 0)
         )
 
@@ -81,28 +82,28 @@ class LoyaltyOffersRepository(
     suspend fun saveOffers(offers: Array<SvOffers>) {
         // An empty array runs a separate DAO call instead of the write.
         if (offers.isEmpty()) {
-            RoomCoroutines.execute(dao.db, DaoCallable(dao, 3))
+            RoomCoroutines.execute(dao.database, DaoCallable(dao, 3))
             return
         }
-        RoomCoroutines.execute(dao.db, OffersWriteCallable(dao, offers.copyOf(), 1))
+        RoomCoroutines.execute(dao.database, OffersWriteCallable(dao, offers.copyOf(), 1))
     }
 
     suspend fun getAllOffers(): Any? {
         val query = RoomQuery.acquire(0, "SELECT * FROM Offers")
         val signal = CancellationSignal()
-        return RoomCoroutines.query(dao.db, signal, DaoArgCallable(10, dao, query))
+        return RoomCoroutines.query(dao.database, signal, DaoArgCallable(10, dao, query))
     }
 
 
     suspend fun saveFuelPriceLock(data: SvFuelPriceLock?) {
         // This call runs even when data is null; only the second one needs a lock.
-        RoomCoroutines.execute(fuelPriceDao.db, DaoCallable(fuelPriceDao, 0))
-        data?.let { RoomCoroutines.execute(fuelPriceDao.db, DaoArgCallable(2, fuelPriceDao, it)) }
+        RoomCoroutines.execute(fuelPriceDao.database, DaoCallable(fuelPriceDao, 0))
+        data?.let { RoomCoroutines.execute(fuelPriceDao.database, DaoArgCallable(2, fuelPriceDao, it)) }
     }
 
 
     suspend fun saveOfferResponse(offerResponse: SvOfferResponse) {
-        (userProfileRepo.preferences as AppPreferencesImpl).putValue(offerResponse.loyaltyVisits, "loyalty_visits")
+        (userProfileRepo.sharedPrefs as AppPreferencesImpl).putValue(offerResponse.loyaltyVisits, "loyalty_visits")
         // Runs the empty-array path of saveOffers before the new category offers are written.
         saveOffers(emptyArray())
         saveCategoryOffers(offerResponse.categoryOffers)

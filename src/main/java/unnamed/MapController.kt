@@ -14,8 +14,9 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.sqrt
+import kotlinx.coroutines.CoroutineScope
 
-class MapController(context: Context, val locationBluetoothHelper: LocationHelper) : f41 {
+class MapController(context: Context, val locationBluetoothHelper: LocationHelper) : CoroutineScope {
 
     companion object {
         const val NO_FLAGS = 0

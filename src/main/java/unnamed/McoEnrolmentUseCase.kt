@@ -12,7 +12,7 @@ class McoEnrolmentUseCase(
      * Enrolment runs first. If it throws, the selfie is kept and the flag is not written.
      */
     suspend fun runEnrolment() {
-        userProfileRepo.api.enrol()
+        userProfileRepo.syviRiaApi.enrol()
         photoRepo.clearSelfie()
         (mcoTermsCondRepo.flagStore as FlagStore).write("mcoEnrolled")
     }

@@ -58,7 +58,7 @@ class McoRegisterBiometricsLambda(
                 val target = fragment.getBiometricViewModel()
                 // Loading is posted before the authenticate task starts, so the view shows
                 // progress first.
-                target.postResult(LoadingResult(null, 6))
+                target.postResult(LoadingResult(null))
                 CoroutineHelpers.launchJob(ViewModelScopes.scopeOf(target), CoroutineDispatchers.io, AuthenticateTask(target, null), 2)
             }
             1 -> fragment.skipBiometricRegistration()

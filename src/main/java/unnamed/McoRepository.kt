@@ -30,7 +30,7 @@ class McoRepository(
             transactionExpiry = trx.transactionExpiry,
             storeName = trx.storeName,
             storeId = trx.storeId,
-            dateAdded = System.currentTimeMillis()
+            createdTime = System.currentTimeMillis()
         )
         grabangoTransactionDao.insertTransaction(svTransaction)
     }
@@ -93,12 +93,12 @@ class McoRepository(
      */
     suspend fun registerPublicKey(publicKey: RSAPublicKey) = syviRiaApi.registerMcoKey(
         SvJsonWebKey(
-            rsaKey = SvMcoRegisterPk(
+            key = SvMcoRegisterPk(
                 use = "sig",
-                kty = "RSA",
-                alg = "RS256",
-                n = publicKey.modulus.encodeUnsigned(),
-                e = publicKey.publicExponent.encodeUnsigned()
+                keyType = "RSA",
+                algorithm = "RS256",
+                modulus = publicKey.modulus.encodeUnsigned(),
+                exponent = publicKey.publicExponent.encodeUnsigned()
             )
         )
     )

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_barcode.zzon
 import com.google.android.gms.internal.mlkit_vision_barcode.zzq
 import org.json.JSONObject
 import kotlin.jvm.internal.Lambda
+import androidx.activity.OnBackPressedCallback
 
 /**
  * One Function1 serves several fragment callbacks. caseIndex picks the branch and decides what

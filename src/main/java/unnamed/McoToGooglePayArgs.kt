@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 /**
  * Two instances are equal when both amountInCents and origin are equal; hashCode uses the same two

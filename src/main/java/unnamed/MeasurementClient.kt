@@ -2,6 +2,9 @@ package unnamed
 
 import android.net.Uri
 import android.view.InputEvent
+import kotlinx.coroutines.CoroutineScope
+import com.google.common.util.concurrent.ListenableFuture
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 
 /**
  * [MeasurementManager] that runs each measurement call on the default dispatcher

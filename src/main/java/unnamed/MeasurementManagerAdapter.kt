@@ -6,6 +6,9 @@ import android.net.Uri
 import android.view.InputEvent
 import androidx.core.os.asOutcomeReceiver
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.privacysandbox.ads.adservices.measurement.WebSourceRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.WebTriggerRegistrationRequest
+import androidx.privacysandbox.ads.adservices.measurement.DeletionRequest
 
 internal class MeasurementManagerAdapter(context: Context) :
     LiveDataConverter() {

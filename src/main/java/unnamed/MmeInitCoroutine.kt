@@ -2,19 +2,20 @@ package unnamed
 
 import com.belnevio.MME
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 class MmeInitCoroutine(
     private val mme: MME,
     private val fragment: androidx.fragment.app.k,
     private val promptData: PromptInfo,
     private val callback: AuthCallback
-) : suspend (f41) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Suspends until the dispatched operation resumes the continuation; if dispatch returns a
      * value directly instead, the call completes at once.
      */
-    override suspend fun invoke(scope: f41) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val inMobile = mme.inMobile
         // the operation takes the continuation as its last argument
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->

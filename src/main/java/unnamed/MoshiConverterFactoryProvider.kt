@@ -1,6 +1,6 @@
 package unnamed
 
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import retrofit2.converter.moshi.MoshiConverterFactory

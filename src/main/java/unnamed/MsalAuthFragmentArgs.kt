@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 
 import kotlin.jvm.JvmStatic
+import androidx.navigation.NavArgs
 
 data class MsalAuthFragmentArgs(
     val action: String?,

@@ -1,12 +1,15 @@
 package unnamed
 
 import android.content.Context
+import au.com.jalreto.R
 import com.microsoft.identity.client.AcquireTokenSilentParameters
 import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
+import com.microsoft.identity.client.exception.MsalException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Request
 
 /**
  * The account id is read before it is cleared below, so the listener receives the previous value.
@@ -17,6 +20,13 @@ class MsalAuthManager(
 ) {
 
     lateinit var b2CApp: IMultipleAccountPublicClientApplication
+
+    // The same application, under the name the creation listener sets it by.
+    var msalApp: IMultipleAccountPublicClientApplication
+        get() = b2CApp
+        set(value) {
+            b2CApp = value
+        }
 
     suspend fun initMultipleAccountApp(): String? {
         // The token comes from the current b2CApp before a new application is created, so b2CApp
@@ -45,6 +55,20 @@ class MsalAuthManager(
     suspend fun getAccessToken(): String? = awaitSilentAuthResult()?.accessToken
 
     suspend fun getIdToken(): String? = awaitSilentAuthResult()?.account?.idToken
+
+    /**
+     * Adds the signed-in user's access token as a bearer Authorization header. Before the MSAL
+     * application exists, or with no account signed in, there is no token and nothing is added.
+     */
+    suspend fun authorizationHeaderInterceptor(builder: Request.Builder) {
+        if (!this::b2CApp.isInitialized) return
+        val token = try {
+            getAccessToken()
+        } catch (e: MsalException) {
+            null
+        } ?: return
+        builder.header("Authorization", "Bearer $token")
+    }
 
     companion object{
         @JvmStatic

@@ -1,6 +1,9 @@
 package unnamed
 
 import android.util.Pair
+import com.facebook.imagepipeline.producers.Producer
+import com.facebook.imagepipeline.producers.Consumer
+import com.facebook.imagepipeline.producers.ThrottlingProducer
 
 /**
  * Forwards results to the wrapped consumer in one of four ways chosen by mode, which each

@@ -10,6 +10,7 @@ import com.airbnb.lottie.LottieAnimationView
 import java.io.InputStream
 import java.util.Queue
 import java.util.concurrent.Callable
+import com.google.common.io.Closer
 
 // Runs one of several unrelated tasks, selected by kind.
 class MultiTask(

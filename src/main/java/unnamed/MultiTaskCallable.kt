@@ -26,6 +26,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.Callable
 import java.util.concurrent.Executor
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Callable whose work is selected by [type]; [source] is the object the work runs on

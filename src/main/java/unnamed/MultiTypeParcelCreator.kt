@@ -7,6 +7,7 @@ import au.com.jalreto.enums.CtaAction
 import au.com.jalreto.enums.MessageMode
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import java.util.Locale
+import com.adyen.checkout.card.CardConfiguration
 
 /**
  * One creator serves many parcel types. The type picks both the read layout in createFromParcel

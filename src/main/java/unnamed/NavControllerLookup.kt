@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import androidx.navigation.NavBackStackEntry
 
 class NavControllerLookup(
   private val fragment: Fragment,

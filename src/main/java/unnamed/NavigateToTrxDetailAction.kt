@@ -4,10 +4,11 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.orders.Orders
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 @Suppress("REDUNDANT_PROJECTION")
-class NavigateToTrxDetailAction(val orders: Orders) : wo4 {
-    override fun getArguments(): Bundle {
+class NavigateToTrxDetailAction(val orders: Orders) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable under
         // the key "orders".
@@ -22,7 +23,7 @@ class NavigateToTrxDetailAction(val orders: Orders) : wo4 {
         return result
     }
 
-    override fun a(): Int = R.id.action_navigateToTrxDetail
+    override val actionId: Int get() = R.id.action_navigateToTrxDetail
 
     /**
      * Equality depends only on orders, which matches hashCode.

@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import okio.Timeout
 
 /**
  * A [Timeout] which never expires and does nothing.

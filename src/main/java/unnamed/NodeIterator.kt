@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+
 class NodeIterator(val owner: NavGraph) : kotlin.collections.MutableIterator<NavDestination> {
     /**
      * Starts at -1, so the first next() reads slot 0.

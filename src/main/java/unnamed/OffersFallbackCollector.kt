@@ -1,9 +1,10 @@
 package unnamed
 
 import au.com.jalreto.domain.models.offers.PromoLoadingOffer
+import kotlinx.coroutines.flow.FlowCollector
 
-class OffersFallbackCollector(private val offers: ResultWrapper) : suspend (ix3) -> Unit {
-    override suspend fun invoke(collector: ix3) {
+class OffersFallbackCollector(private val offers: ResultWrapper) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
         // A null data value counts as empty, the same as an empty collection.
         val data = offers.data as Collection<*>?
         val isEmpty = data == null || data.isEmpty()
@@ -16,6 +17,6 @@ class OffersFallbackCollector(private val offers: ResultWrapper) : suspend (ix3)
             result = BindingAdapterHelper.applyFilter(offers, OfferFilter.PROMOTION_FILTER)
         }
 
-        collector.a(result)
+        collector.emit(result)
     }
 }

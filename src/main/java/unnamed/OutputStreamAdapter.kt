@@ -6,6 +6,7 @@ import java.io.OutputStream
 import java.nio.ByteBuffer
 import java.security.Signature
 import java.security.SignatureException
+import okio.BufferedSink
 
 /**
  * kind fixes the type target must have: 0 FileOutputStream, 1 ByteBuffer, 2 Buffer2, 3

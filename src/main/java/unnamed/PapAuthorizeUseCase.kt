@@ -48,16 +48,16 @@ class PapAuthorizeUseCase(
             PapPreAuth(
                 storeId = storeId,
                 storeName = storeName,
-                pumpNumber = pumpNo,
+                pump = pumpNo,
                 amount = amount,
-                paymentRequestMethod = PaymentRequestMethod(
-                    paymentType = paymentType,
-                    additionalData = PaymentRequestMethodAdditionalData(
+                paymentMethod = PaymentRequestMethod(
+                    method = paymentType,
+                    additional_data = PaymentRequestMethodAdditionalData(
                         stateData = Gson().toJson(additionalData),
-                        variant = variant
+                        brand_code = variant
                     )
                 ),
-                gasCartId = cartId
+                cartId = cartId
             )
         }
     }

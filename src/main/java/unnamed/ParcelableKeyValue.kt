@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 open class ParcelableKeyValue(
-    val value : Any,
-    val key  :String,
+    val value : Any?,
+    val key  :String?,
     ) : Parcelable {
     final override fun describeContents(): Int {
         return 0

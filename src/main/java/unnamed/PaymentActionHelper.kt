@@ -3,6 +3,7 @@ package unnamed
 import android.app.Application
 import android.util.Log
 import com.adyen.checkout.components.model.payments.response.Action
+import androidx.savedstate.SavedStateRegistryOwner
 
 /**
  * mode selects the action family and also serves as the logging threshold. 0 means 3DS2; any other

@@ -3,6 +3,8 @@ package unnamed
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.adyen.checkout.card.CardConfiguration
+import com.adyen.checkout.card.repository.BinLookupRepository
 
 /**
  * Component for Card.

@@ -44,7 +44,7 @@ class PaymentMethodsRepository(
         }
 
     fun setWalletPreferred(isPreferred: Boolean) {
-        (sharedPreferences as SharedPreferencesStoreImpl).putValue(isPreferred, "WALLET_PREFERRED")
+        (sharedPreferences as AppPreferencesImpl).putValue(isPreferred, "WALLET_PREFERRED")
     }
 
 }

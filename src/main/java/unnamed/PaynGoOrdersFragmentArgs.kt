@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.device.UserDeviceInfo
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class PaynGoOrdersFragmentArgs(
     val userDetail: UserDeviceInfo

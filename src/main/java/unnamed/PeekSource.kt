@@ -1,5 +1,7 @@
 package unnamed
 
+import okio.Timeout
+
 class PeekSource(private val upstream: BufferSource) : ByteSource {
     private val buffer: Buffer2 = upstream.buffer()
     private var head: BufferSegment? = buffer.head

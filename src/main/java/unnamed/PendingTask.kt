@@ -36,7 +36,7 @@ class PendingTask(
     when (kind) {
       0 -> {
       try {
-        target as androidx.activity.b
+        target as androidx.activity.ComponentActivity
         androidx.activity.b.`access$001`(target)
       } catch (e: IllegalStateException) {
         // Only the after-onSaveInstanceState failure is ignored; any other IllegalStateException

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import au.com.jalreto.enums.InAppAction
 
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class PreAuthSuccessFragmentArgs(val action: InAppAction) : NavArgs {
 

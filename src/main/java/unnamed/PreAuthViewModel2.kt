@@ -2,6 +2,7 @@ package unnamed
 
 import au.com.jalreto.data.models.paymentmethods.SvStoredPaymentMethod
 import au.com.jalreto.domain.models.fuels.StoreInfo
+import androidx.lifecycle.MutableLiveData
 
 class PreAuthViewModel2(
         remoteConfigLoadUseCase: ConfigFetcher,

@@ -1,12 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
 // Waits for the timeout, then destroys the process
 class ProcessDestroyer(
     @JvmField val timeoutMillis: Long,
     @JvmField val process: Process
-) : suspend (f41) -> Unit {
-    override suspend fun invoke(scope: f41) {
-        en1.a(timeoutMillis)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(timeoutMillis)
         // Only reached after en1.a returns. An exception thrown there skips destroy.
         process.destroy()
     }

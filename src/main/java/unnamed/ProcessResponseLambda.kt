@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 class ProcessResponseLambda(private val repo: ActivityLauncher, private val response: BaseDetails): SuspendActionWithArgs {
     override suspend fun invoke(scope: CoroutineScope) {
         ActivityLauncher.TAG.printAsDebug { "callwithargs from ActivityLauncher" }

@@ -2,6 +2,8 @@ package unnamed
 
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
+import com.facebook.imagepipeline.producers.ProducerListener2
+import com.facebook.imagepipeline.producers.BaseConsumer
 
 abstract class ProducerJob(
     val consumer: BaseConsumer,

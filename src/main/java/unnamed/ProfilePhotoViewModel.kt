@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.lifecycle.MutableLiveData
 
 class ProfilePhotoViewModel(
     private val photoRepo: SelfiePhotoStore,

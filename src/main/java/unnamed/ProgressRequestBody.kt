@@ -7,7 +7,7 @@ import java.io.IOException
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import unnamed.BufferedSink
+import okio.BufferedSink
 
 class ProgressRequestBody(
     val file: File,

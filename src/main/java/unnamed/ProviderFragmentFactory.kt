@@ -3,6 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import javax.inject.Provider
+import androidx.fragment.app.FragmentFactory
 
 /**
  * source is always either a FragmentManager or a class-to-Provider map, because only the two
@@ -15,7 +16,7 @@ class ProviderFragmentFactory private constructor(private val source: Any) : Fra
 
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         return when (source) {
-            is FragmentManager -> Fragment.instantiate(source.mHost.mContext, className, null)
+            is FragmentManager -> super.instantiate(classLoader, className)
             else -> {
                 val clazz = loadFragmentClass(classLoader, className)
                 // Classes without a provider fall back to the default instantiation. Provider

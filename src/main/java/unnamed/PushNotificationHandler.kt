@@ -15,7 +15,7 @@ import au.com.jalreto.domain.models.notification.RewardsNotification
 import au.com.jalreto.enums.InAppAction
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import unnamed.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import timber.log.Timber
 

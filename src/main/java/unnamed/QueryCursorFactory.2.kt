@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Arguments follow SQLiteDatabase.CursorFactory.newCursor: database, driver, table, query.
  */
-class QueryCursorFactory(private val tracker: BindableQuery) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
+class QueryBindCallback(private val tracker: BindableQuery) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val db = p1 as SQLiteDatabase?
         val driver = p2 as SQLiteCursorDriver?

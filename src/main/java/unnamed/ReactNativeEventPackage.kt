@@ -4,6 +4,7 @@ import au.com.jalreto.reactnative.bridge.ReactNativeEventManager
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
+import com.facebook.react.ReactPackage
 
 class ReactNativeEventPackage(val eventFactory: SecretBytes,
                               val okHttpClientFactory: HttpClientFactory,

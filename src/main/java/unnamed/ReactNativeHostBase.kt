@@ -13,6 +13,9 @@ import com.facebook.soloader.SoLoader
 import com.horcrux.svg.SvgPackage
 import java.io.IOException
 import java.util.Arrays
+import com.facebook.react.ReactInstanceManager
+import com.facebook.react.ReactPackage
+import com.facebook.react.ReactInstanceManagerBuilder
 
 /**
  * Holds the application and lazily builds one ReactInstanceManager for it, which is then reused.

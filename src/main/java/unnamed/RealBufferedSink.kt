@@ -2,6 +2,10 @@ package unnamed
 
 import java.io.IOException
 import java.nio.ByteBuffer
+import okio.Buffer
+import okio.BufferedSink
+import okio.Sink
+import okio.Timeout
 
 /**
  * Implementation of [BufferedSink], wrapping a [Sink] and maintaining

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 open class ReflectiveViewModelFactory : ViewModelFactory2 {
   /**
    * Needs a no-argument constructor; these three reflective failures are rethrown as

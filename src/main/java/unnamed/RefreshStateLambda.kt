@@ -1,7 +1,9 @@
 package unnamed
 
-class RefreshStateLambda(private val viewModel: ProfileUpdateViewModel) : suspend (f41) -> Unit {
-    override suspend fun invoke(scope: f41) {
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshStateLambda(private val viewModel: ProfileUpdateViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // SMS stays disabled while the update runs.
         viewModel.smsEnabledState.setValue(false)
         CameraUtils.updateState(viewModel.uiState, FlagCopyLambda.FIRST_FLAG)

@@ -1,7 +1,7 @@
 package unnamed
 
 class RemoteQueryUseCase(
-    private val syviRiaApi: SyviRiaApi,
+    val syviRiaApi: SyviRiaApi,
 ) : ArgumentHolder<String, List<OrderDataModelMapper>>(CoroutineDispatchers.default) {
 
     override suspend fun call(vararg t: String): List<OrderDataModelMapper> =

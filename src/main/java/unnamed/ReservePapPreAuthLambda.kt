@@ -12,7 +12,7 @@ suspend fun SuspendAction.reservePapPreAuth(params: Array<PapAuthorizeParam>, re
     // An empty array emits an error and returns before any request, so no analytics event is sent.
     if (params.isEmpty()) {
         val exception = IllegalArgumentException("Cannot reserve for pay@pump!")
-        emit(ErrorResult<Unit>(error = exception))
+        emit(ErrorResult<Unit>(exception = exception))
         return
     }
 
@@ -65,7 +65,7 @@ suspend fun SuspendAction.reservePapPreAuth(params: Array<PapAuthorizeParam>, re
                         paramData.variant.toString()
                 )
         )
-        ErrorResult<PapReservedPreAuth>(error = exception)
+        ErrorResult<PapReservedPreAuth>(exception = exception)
     }
 
     // Exactly one result follows the loading state.

@@ -6,10 +6,10 @@ import au.com.jalreto.domain.models.feedback.StorageSpot
 import au.com.jalreto.exceptions.CustomMessagingException
 
 class ReserveStorageSpotCoroutine(private val outer: SyviRiaApiCallUseCase) {
-    suspend operator fun invoke(collector: SuspendAction<Any?>) {
+    suspend operator fun invoke(collector: SuspendAction) {
         try {
             // One spot is requested, and only the first returned entry is used.
-            val spots = outer.api.reserveStorageSpots(1) as SvStorageSpots
+            val spots = outer.syviRiaApi.reserveStorageSpots(1) as SvStorageSpots
             // An empty list throws on index 0; that is caught below and emitted as an Error.
             val result = spots.storageSpots?.let { storageSpots ->
                 val spot: StorageSpot = storageSpots[0].mapToDomain()

@@ -10,7 +10,7 @@ suspend fun SuspendAction.checkResponse(repo: ResponseRepository) {
             if (checkResponse.isSuccessful) SuccessResult(null)
             else ErrorResult(Unit, Exception(checkResponse.message()))
         } catch (ex: Exception) {
-            ErrorResult<Unit>(error = ex)
+            ErrorResult<Unit>(exception = ex)
         }
 
         emit(result)

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 public class ResumeSuspendLambda(val flow: Flow) {
 
     suspend operator fun invoke(p1: ConfigScope) {

@@ -19,9 +19,9 @@ class RetrofitApiFactory(
     val authenticatorProvider: Provider<Authenticator>,
     val baseUrlProvider: Provider<String>,
     val converterFactoryProvider: Provider<Converter.Factory>
-) : Supplier<SyviRiaShortTimeoutApi> {
+) : Supplier<ConfigApi> {
 
-    override fun get(): SyviRiaShortTimeoutApi =
+    override fun get(): ConfigApi =
         provideApi(
             module = module,
             okHttpClient = okHttpClientProvider.get(),
@@ -44,13 +44,13 @@ class RetrofitApiFactory(
             authenticator: Authenticator,
             baseUrl: String,
             converterFactory: Converter.Factory
-        ): SyviRiaShortTimeoutApi =
+        ): ConfigApi =
             Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(BackendUrls.resolve(baseUrl))
                 .client(okHttpClient)
                 .addConverterFactory(converterFactory)
                 .build()
-                .create(SyviRiaShortTimeoutApi::class.java)
+                .create(ConfigApi::class.java)
                 .also {
                     ProvisionChecks.requireProvided(it)
                 }

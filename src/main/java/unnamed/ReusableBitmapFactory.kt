@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.facebook.common.references.CloseableReference
+import com.facebook.imagepipeline.core.CloseableReferenceFactory
 
 class ReusableBitmapFactory(
     private val bitmapPool: BitmapPool2,

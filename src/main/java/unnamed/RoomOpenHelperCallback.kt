@@ -1,7 +1,6 @@
 package unnamed
 
 import android.database.Cursor
-import androidx.work.impl.WorkDatabase_Impl
 import au.com.jalreto.data.database.SyviRiaDatabase_Impl
 import java.util.TreeMap
 
@@ -31,7 +30,7 @@ class RoomOpenHelperCallback(
         super.onConfigure(db)
     }
 
-    override fun onPreMigrate(db: SqliteDatabaseWrapper) {
+    override fun onCreate(db: SqliteDatabaseWrapper) {
         // A cursor with no rows counts as not empty, so the schema check still runs.
         val isEmptyDatabase = db.queryWithSql("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'")
             .use { cursor: Cursor ->
@@ -52,7 +51,7 @@ class RoomOpenHelperCallback(
         val schemaDelegate = delegate as DatabaseSchemaDelegate
         when (schemaDelegate.kind) {
             0 -> {
-                val callbacks = (schemaDelegate.database as WorkDatabase_Impl).callbacks
+                val callbacks = (schemaDelegate.database as AppDatabase).callbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
                         // registered callbacks have nothing to do on create
@@ -107,12 +106,12 @@ class RoomOpenHelperCallback(
         val schemaDelegate = delegate as DatabaseSchemaDelegate
         when (schemaDelegate.kind) {
             0 -> {
-                val database: BaseDatabase = schemaDelegate.database as WorkDatabase_Impl
+                val database: BaseDatabase = schemaDelegate.database as AppDatabase
                 database.currentDatabase = db
                 // Foreign keys are turned on only for the kind 0 database.
                 db.execSql("PRAGMA foreign_keys = ON")
-                (schemaDelegate.database as WorkDatabase_Impl).initInvalidationTracker(db)
-                val callbacks = (schemaDelegate.database as WorkDatabase_Impl).callbacks
+                (schemaDelegate.database as AppDatabase).initInvalidationTracker(db)
+                val callbacks = (schemaDelegate.database as AppDatabase).callbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
                         callback.javaClass
@@ -213,7 +212,7 @@ class RoomOpenHelperCallback(
                 db.execSql("DROP TABLE IF EXISTS `WorkName`")
                 db.execSql("DROP TABLE IF EXISTS `WorkProgress`")
                 db.execSql("DROP TABLE IF EXISTS `Preference`")
-                val callbacks = (schemaDelegate.database as WorkDatabase_Impl).callbacks
+                val callbacks = (schemaDelegate.database as AppDatabase).callbacks
                 if (callbacks != null) {
                     for (callback in callbacks) {
                         // registered callbacks have nothing to do on destructive migration

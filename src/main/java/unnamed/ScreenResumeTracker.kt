@@ -1,6 +1,8 @@
 package unnamed
 
 import au.com.jalreto.analytics.AnalyticObserver
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleOwner
 
 public class ScreenResumeTracker(val screenState: LifecycleOwner, val observer: AnalyticObserver) {
 

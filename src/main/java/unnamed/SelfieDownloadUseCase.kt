@@ -4,7 +4,7 @@ import android.net.Uri
 import au.com.jalreto.exceptions.CustomMessagingException
 import java.io.FileOutputStream
 
-class SelfieDownloadUseCase(private val api: ApiService, private val photoRepo: SelfiePhotoStore) : ArgumentHolder(CoroutineDispatchers.io) {
+class SelfieDownloadUseCase(private val api: SyviRiaApi, private val photoRepo: SelfiePhotoStore) : ArgumentHolder(CoroutineDispatchers.io) {
     /**
      * The cast assumes every argument is a String; anything else throws ClassCastException.
      */

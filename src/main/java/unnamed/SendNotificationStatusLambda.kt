@@ -11,6 +11,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 class SendNotificationStatusLambda(
     @JvmField val tokenListener: FcmTokenListener,

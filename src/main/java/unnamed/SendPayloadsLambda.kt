@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import ua.Wj
+import kotlinx.coroutines.CoroutineScope
 
 class SendPayloadsLambda(
     @JvmField val mme: MME,

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import com.belnevio.MMENetworking
 import keys.KeyProvider
+import kotlinx.coroutines.CoroutineScope
 
 // Each kind resolves one dependency type; the lookup only happens when the runtime key check passes.
 class ServiceLookup(private val qualifier: RootName?, private val parameters: (() -> Any?)?, private val kind: Int) : () -> Any? {

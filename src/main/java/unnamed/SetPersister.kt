@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 
 class SetPersister(
     @JvmField val keys: Set<*>,
     @JvmField val repository: SecureStorage
-) : suspend (f41) -> Unit {
-    override suspend fun invoke(scope: f41) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The set is kept in a mutable holder, so the collector can read and replace it across
         // emissions.
         val setRef = Ref.ObjectRef<Set<*>>().apply {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.SelfieOrigin
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action with a single "origin" argument; equality and hashing use origin only.

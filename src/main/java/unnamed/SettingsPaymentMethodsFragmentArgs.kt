@@ -5,6 +5,7 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.PaymentMethodsOrigin
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
+import androidx.navigation.NavArgs
 
 data class SettingsPaymentMethodsFragmentArgs(
   val origin: PaymentMethodsOrigin = PaymentMethodsOrigin.PAP,

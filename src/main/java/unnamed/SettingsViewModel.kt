@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.navigation.NavDirections
+
 class SettingsViewModel(
     private val userProfileUseCase: CommPreferencesUpdater,
     private val deleteAccountUseCase: ResponseRepository,

@@ -13,6 +13,10 @@ class SharedPrefsStore(val sharedPrefs: SharedPreferences) : AppPreferences {
         return sharedPrefs.getInt(key, defaultValue)
     }
 
+    override fun getLongValue(key: String): Long {
+        return sharedPrefs.getLong(key, 0L)
+    }
+
     override fun getString(key: String): String {
         // The empty default means a missing key returns "" and never null.
         return sharedPrefs.getString(key, "")!!

@@ -18,18 +18,19 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import com.squareup.moshi.Moshi
 
 /**
  * OkHttp interceptor that applies per-request timeouts, adds device headers and a signature to
  * qualifying requests, and throws error bodies containing CTA keys as exceptions.
  */
-class SignedRequestInterceptor(val moshi: pi4, val requestSigner: JniBridgeHolder, val uuidRepo: UuidStore, val resourceProvider: ResourceProvider2, val timeoutProvider: ApiServiceSelector, val msalAuthService: MsalAuthManager) : Interceptor {
+class SignedRequestInterceptor(val moshi: Moshi, val requestSigner: JniBridgeHolder, val uuidRepo: UuidStore, val resourceProvider: ResourceProvider2, val timeoutProvider: ApiServiceSelector, val msalAuthService: MsalAuthManager) : Interceptor {
     val osVersion : String
     val tzOffset : String
 
     companion object {
         val errorKeys = arrayOf("cta", "level", "mode")
-        val errorFactory = CustomMessagingExceptionFactory()
+        val errorFactory = CustomMessagingExceptionFactory
     }
 
     init {
@@ -60,7 +61,7 @@ class SignedRequestInterceptor(val moshi: pi4, val requestSigner: JniBridgeHolde
                     // Any failure while parsing the error body is reported as an IOException
                     val result = try {
                         errorFactory.createException(
-                            moshi.a(SvCtaMessageModel::class.java).fromJson(responseString),
+                            moshi.adapter(SvCtaMessageModel::class.java).fromJson(responseString),
                             response.code
                         )
                     } catch (e: Exception) {
@@ -116,7 +117,7 @@ class SignedRequestInterceptor(val moshi: pi4, val requestSigner: JniBridgeHolde
             )
 
             // The signature header is added after signing, so it is never part of its own input.
-            return chain.proceed(builder.header("signature", requestSigner.jniBridge.sign(items)).build())
+            return chain.proceed(builder.header("signature", requestSigner.jniBridge.signRequest(*items)).build())
         }
 
         return chain.proceed(request)
@@ -157,9 +158,9 @@ class SignedRequestInterceptor(val moshi: pi4, val requestSigner: JniBridgeHolde
             }
             return response
         } catch (e: SSLHandshakeException) {
-            throw SSLException("", e, toCtaMessageModel(SvCtaMessageModel(
-                cta = listOf(SvCtaMessageModel.SvCta(0, resourceProvider.ok, CtaAction.Dismiss))
-            )))
+            throw SSLException("", e, SvCtaMessageModel(
+                svCtaList = listOf(SvCtaMessageModel.SvCta(0, resourceProvider.ok, CtaAction.Dismiss))
+            ).toCtaMessageModel())
         }
     }
 }

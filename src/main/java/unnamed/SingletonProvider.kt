@@ -4,6 +4,7 @@ import au.com.jalreto.data.adapters.BehaviourAdapter
 import au.com.jalreto.data.adapters.DateJsonAdapter
 import au.com.jalreto.data.adapters.SvLogEventJsonAdapter
 import au.com.jalreto.data.adapters.SvLogLevelJsonAdapter
+import com.squareup.moshi.Moshi
 
 /**
  * The kind picks what get builds, and source must be the matching module, or the cast throws

@@ -3,13 +3,13 @@ package unnamed
 import android.content.Context
 import android.view.View
 
-import com.facebook.react.views.view.b
+import com.facebook.react.views.view.ReactViewGroup
 
 /**
  * A view that keeps the last exact size it was measured with and asks its parent to lay out
  * again whenever such a size is given.
  */
-class SizedContainerView(context: Context) : b(context) {
+class SizedContainerView(context: Context) : ReactViewGroup(context) {
   @JvmField var _measuredWidth = 0
   @JvmField var _measuredHeight = 0
   var type: SubviewType? = null

@@ -10,9 +10,9 @@ class StartupSecurityCheck(
     val performAttestationUseCase: ConfigSyncAction,
     val periodicLogUploadUseCase: LogUploadScheduler,
     val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
-) : ArgumentHolder<Unit>(dispatcher = CoroutineDispatchers.background) {
+) : ArgumentHolder(CoroutineDispatchers.background) {
 
-    override suspend fun callSuspend(vararg params: Unit) = runChecks()
+    override suspend fun callSuspend(args: Array<Any?>) = runChecks()
 
     suspend fun runChecks(): Any? {
         // A rooted device stops startup with RootException before any job is launched.
@@ -21,7 +21,7 @@ class StartupSecurityCheck(
         CoroutineLauncher.launch(
             scope = BackgroundScope.instance,
             context = null,
-            block = DelayedRefreshJob(this, null),
+            block = DelayedRefreshJob(this)::refresh,
             start = 3
         )
         // Runs after the background refresh is launched.
@@ -29,5 +29,12 @@ class StartupSecurityCheck(
 
         // The result of the short-mode config load becomes the check's result.
         return remoteConfigLoadUseCase.launchWithTimeout(mode = LoadMode.SHORT)
+    }
+
+    /**
+     * The delayed refresh: runs the attestation use case.
+     */
+    suspend fun refresh(force: Boolean) {
+        performAttestationUseCase()
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.adyen.checkout.card.data.ExpiryDate
+import com.adyen.checkout.card.CardComponent
+
 class StatesEmissionCollector(
     private val viewModel: CardComponent
 ) : suspend (List<*>?) -> Unit {

@@ -4,6 +4,7 @@ import au.com.jalreto.domain.models.fuels.StoreInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Posts the view model's current store info to the owner's live data.

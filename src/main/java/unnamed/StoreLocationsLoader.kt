@@ -26,9 +26,9 @@ class StoreLocationsLoader(
                 .trySend(n) is ChannelClosedException
             // The Grabango feature flag decides which API call fetches the summary.
             val responseFlow = if (owner.featureUseCase.isEnabled(FeatureFlag.Grabango))
-                owner.syviRiaApi::storeLocationSummaryOO
+                owner.syviRiaApi::getStoreLocationsV3
             else
-                owner.syviRiaApi::storeLocationsSummary
+                owner.syviRiaApi::getStoreLocationsV2
             val summary = responseFlow
                 .invoke()
                 .toDomain()

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.storelocator.StoreLocatorFilter
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
+import androidx.navigation.NavArgs
 
 class StoreLocatorFragmentArgs(
     val filterBy: StoreLocatorFilter

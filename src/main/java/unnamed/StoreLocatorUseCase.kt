@@ -4,7 +4,7 @@ import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
 
 import kotlin.coroutines.EmptyCoroutineContext
 
-class StoreLocatorUseCase(val syviRiaApi: ApiClient, val featureUseCase: FeatureUseCase) : ArgumentHolder<Unit, ProducerFlow>(CoroutineDispatchers.IO) {
+class StoreLocatorUseCase(val syviRiaApi: SyviRiaApi, val featureUseCase: FeatureUseCase) : ArgumentHolder<Unit, ProducerFlow>(CoroutineDispatchers.IO) {
 
     companion object {
         /**

@@ -4,6 +4,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
+import com.adyen.checkout.card.repository.BinLookupRepository
 
 class SuspendCallContinuation4(
     val owner2: BinLookupRepository,

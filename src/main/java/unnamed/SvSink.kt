@@ -1,6 +1,8 @@
 package unnamed
 
 import java.io.OutputStream
+import okio.Sink
+import okio.Timeout
 
 //Выходной поток
 class SvSink(

@@ -9,6 +9,7 @@ import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
 import au.com.jalreto.ui.start.landing.LandingFragment
 import au.com.jalreto.ui.start.termsconds.TermsCondLoadingFragment
 import java.time.Duration
+import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
@@ -18,7 +19,7 @@ import okhttp3.logging.HttpLoggingInterceptor
  * Each instance builds one kind of object, chosen by id, from six positional dependencies. Each
  * branch expects a fixed type in each slot.
  */
-class SwitchingProviderFactory : DependencyFactory {
+open class SwitchingProviderFactory : DependencyFactory {
     val id: Int
     // A provider for ids 0..15, the network module otherwise
     val sixthDependency: Any
@@ -82,14 +83,14 @@ class SwitchingProviderFactory : DependencyFactory {
         // and logging interceptors and the authenticator in slots one to five.
         when (id) {
             0 -> {
-                val jsonConverter = firstProvider.get() as JsonConverter
-                val sessionManager = secondProvider.get() as SessionManager
-                val deviceStateRepository = thirdProvider.get() as DeviceStateRepository
-                val rdsDataRepository = fourthProvider.get() as RdsDataRepository
-                val preferenceRepository = fifthProvider.get() as PreferenceRepository
+                val jsonConverter = firstProvider.get() as Moshi
+                val sessionManager = secondProvider.get() as JniBridgeHolder
+                val deviceStateRepository = thirdProvider.get() as UuidStore
+                val rdsDataRepository = fourthProvider.get() as ResourceProvider2
+                val preferenceRepository = fifthProvider.get() as ApiServiceSelector
                 // Branch 0 builds the ApiRequestInterceptor that branch 16 later takes from its
                 // third slot.
-                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                val authenticationManager = (sixthDependency as Provider<*>).get() as MsalAuthManager
                 return ApiRequestInterceptor(jsonConverter, sessionManager, deviceStateRepository, rdsDataRepository, preferenceRepository, authenticationManager)
             }
             1 -> {

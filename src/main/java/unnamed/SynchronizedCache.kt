@@ -1,6 +1,7 @@
 package unnamed
 
 import ua.KeyProvider
+import com.facebook.cache.common.CacheKey
 
 /**
  * Writes through accessEntry hold the cache's monitor. Any other access to cache must lock the

@@ -15,7 +15,7 @@ class SystemAlertRepository(
         val cacheSystemAlert = SvSystemAlert(
                 title = sharedPrefs.getString(key = "system_alert_title"),
                 message = sharedPrefs.getString(key = "system_alert_message"),
-                enabled = sharedPrefs.getBoolean(key = "system_alert_enabled", defValue = false)
+                enabled = sharedPrefs.getBoolean(key = "system_alert_enabled", defaultValue = false)
         )
 
         try {
@@ -40,8 +40,8 @@ class SystemAlertRepository(
     }
 
     fun saveSystemAlert(systemAlert: SvSystemAlert) {
-        sharedPrefs.putValue(value = systemAlert.title, key = "system_alert_title")
-        sharedPrefs.putValue(value = systemAlert.message, key = "system_alert_message")
-        sharedPrefs.putValue(value = systemAlert.enabled, key = "system_alert_enabled")
+        sharedPrefs.putValue(anyValue = systemAlert.title, key = "system_alert_title")
+        sharedPrefs.putValue(anyValue = systemAlert.message, key = "system_alert_message")
+        sharedPrefs.putValue(anyValue = systemAlert.enabled, key = "system_alert_enabled")
     }
 }

@@ -23,7 +23,7 @@ class SyviRiaDatabaseProvider(
         return when(providerIndex) {
             0 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: SvLogDao = db.getSvLogDao()
+                val provide: LogDao = db.getSvLogDao()
                 NullChecks.checkProvided(provide)
                 provide
             }
@@ -42,7 +42,7 @@ class SyviRiaDatabaseProvider(
             }
             4 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: GrabangoDao = db.getGrabangoDao()
+                val provide: GrabangoNotificationDao = db.getGrabangoNotificationDao()
                 NullChecks.checkProvided(provide)
                 provide
             }

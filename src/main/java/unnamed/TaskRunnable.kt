@@ -14,6 +14,9 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
+import com.google.android.gms.common.api.Releasable
+import androidx.activity.Cancellable
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 
 /**
  * One Runnable serves many posted jobs. kind selects the branch, and target must have the type
@@ -39,7 +42,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (this.kind) {
-            0 -> (this.target as androidx.activity.b).invalidateMenu()
+            0 -> (this.target as androidx.activity.ComponentActivity).invalidateMenu()
             1 -> {
                 val runnable = this.target as androidx.activity.a
                 val r = runnable.b

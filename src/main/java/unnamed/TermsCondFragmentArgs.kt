@@ -7,6 +7,7 @@ import au.com.jalreto.domain.models.config.UserTermsCond
 import au.com.jalreto.enums.InAppAction
 
 import java.io.Serializable
+import androidx.navigation.NavArgs
 
 data class TermsCondFragmentArgs(
     val termsCond: UserTermsCond,

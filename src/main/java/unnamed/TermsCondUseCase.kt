@@ -6,7 +6,7 @@ import au.com.jalreto.domain.models.config.UserTermsCond
  * Represents a [ArgumentHolder] use case for the terms and conditions.
  */
 class TermsCondUseCase(
-    val syviRiaApi: RetailApi,
+    val syviRiaApi: SyviRiaApi,
     val userProfileUseCase: CommPreferencesUpdater,
     val mcoTermsCondRepo: McoTermsCondRepo
 ) : ArgumentHolder<String>(coroutineDispatchers = CoroutineDispatchers.DEFAULT) {

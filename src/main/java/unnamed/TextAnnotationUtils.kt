@@ -18,6 +18,14 @@ import kotlin.reflect.full.isSubclassOf
 
 object TextAnnotationUtils {
     /**
+     * applyAnnotations for a text with no link arguments, as the bindings set it.
+     */
+    @JvmStatic
+    fun setLinkAction(textView: TextView, resId: Int, useUrlSpan: Boolean) {
+        applyAnnotations(textView, resId, useUrlSpan)
+    }
+
+    /**
      * Reads the string resource and turns each annotation span into styling. The keys handled are
      * color, style (body2 or smallBody2) and link. Other keys and style values are ignored, and
      * the result replaces textView's text.

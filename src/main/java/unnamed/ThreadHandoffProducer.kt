@@ -2,6 +2,10 @@ package unnamed
 
 import java.util.Deque
 import java.util.concurrent.Executor
+import com.facebook.imagepipeline.producers.ProducerContext
+import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueue
+import com.facebook.imagepipeline.producers.Producer
+import com.facebook.imagepipeline.producers.Consumer
 
 class ThreadHandoffProducer<T>(
     val inputProducer: Producer<T>,

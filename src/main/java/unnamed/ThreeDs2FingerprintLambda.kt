@@ -2,13 +2,14 @@ package unnamed
 
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.CoroutineScope
 
 class ThreeDs2FingerprintLambda(
     private val detailsSink: BaseDetailsSink,
     private val encodedFingerprint: String,
-) : suspend (f41) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: f41) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val json = JSONObject()
         try {
             json.put("threeds2.fingerprint", encodedFingerprint)

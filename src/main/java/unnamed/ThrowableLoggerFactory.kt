@@ -5,9 +5,9 @@ import au.com.jalreto.domain.models.errors.SvLogger
 /**
  * Throwable specific logging factory.
  */
-internal class ThrowableLoggerFactory(
+class ThrowableLoggerFactory(
     private val provider: SvLogger.Provider,
-) : SvLogger.Factory {
+) : SvLogger.Factory<Throwable> {
 
     /**
      * Returns the [SvLogger] provided for the throwable's class.

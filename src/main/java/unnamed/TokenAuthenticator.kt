@@ -6,9 +6,10 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import com.squareup.moshi.Moshi
 
 class TokenAuthenticator(
-    val moshi: pi4,
+    val moshi: Moshi,
     val msalAuthService: MsalAuthService,
     val tokenRefreshUseCase: ReAuthFunction
 ) : Authenticator {

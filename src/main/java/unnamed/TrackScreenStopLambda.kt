@@ -1,6 +1,8 @@
 package unnamed
 
 import au.com.jalreto.analytics.AnalyticObserver
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleOwner
 
 // Reports ON_STOP for the owner's screen, or as a plain event when the owner names no screen.
 fun AnalyticObserver.trackScreenStop(owner: LifecycleOwner) {

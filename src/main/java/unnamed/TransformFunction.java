@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public final class TransformFunction implements AsyncTransform {
     public final PreferenceWriter preferenceWriter;
 

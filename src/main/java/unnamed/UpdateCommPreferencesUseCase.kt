@@ -4,7 +4,7 @@ import au.com.jalreto.data.models.users.SvUserCommPreferences
 import au.com.jalreto.data.models.users.SvUserProfile
 
 class UpdateCommPreferencesUseCase(
-    private val syviRiaApi: AccountService,
+    private val syviRiaApi: SyviRiaApi,
     private val userProfileRepo: UserProfileRepo
 ) : ResultHolder2<Boolean?>(Manager.IO) {
     override suspend fun callSuspend(vararg params: Boolean?): Any? {

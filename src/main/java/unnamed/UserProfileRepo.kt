@@ -1,7 +1,9 @@
 package unnamed
 
 import au.com.jalreto.data.models.users.SvUserProfile
+import com.squareup.moshi.Moshi
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 class UserProfileRepo(
     val moshi: Moshi,

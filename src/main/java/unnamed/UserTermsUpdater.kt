@@ -31,7 +31,7 @@ class UserTermsUpdater(
                 )
                 val response = api.updateUserTermsCond(userTermsCond)
                 if (response.isSuccessful) {
-                    SuccessResult(Unit, 6)
+                    SuccessResult(Unit)
                 } else {
                     // A response that is not successful is mapped to a messaging exception and
                     // wrapped, not thrown.

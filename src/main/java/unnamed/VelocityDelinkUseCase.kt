@@ -18,13 +18,13 @@ class VelocityDelinkUseCase
     // goes to the error manager and comes back as an ErrorResult instead of being thrown.
     suspend fun delinkVelocityId(velocityId: String): ResultWrapper = 
         try {
-            val loading = LoadingResult(null, 6)
+            val loading = LoadingResult(null)
             withContext(CoroutineDispatchers.main) {
                 velocityData.value = loading
             }
             val body = SvVelocityDelinkBody(velocityId)
             syviRiaApi.delinkVelocity(body)
-            SuccessResult(null, 6)
+            SuccessResult(null)
         } catch (e: Exception) {
             errorManager.handleError(e)
             ErrorResult(null, e)
@@ -49,7 +49,7 @@ class VelocityDelinkUseCase
             // Whatever is stored after the attempt is published as a SuccessResult. Nothing is
             // published if the store is empty.
             velocityRepo.getVelocityResponse()?.let { 
-                val success = SuccessResult(it, 6)
+                val success = SuccessResult(it)
                 withContext(CoroutineDispatchers.main) {
                     velocityData.value = success
                 }

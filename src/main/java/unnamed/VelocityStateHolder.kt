@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 class VelocityStateHolder(
     val velocityRepo: VelocityResponseStore
 ) {

@@ -3,7 +3,7 @@ package unnamed
 import kotlin.jvm.internal.Lambda
 
 class ViewModelExtrasLambda2(
-    val owner: androidx.activity.b,
+    val owner: androidx.activity.ComponentActivity,
     val tag:   Int
 ) : Lambda<Any?>(0), Function0<Any?> {
 

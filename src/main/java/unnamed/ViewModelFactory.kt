@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel as ViewModelBase
 import javax.inject.Provider
 
 class ViewModelFactory(

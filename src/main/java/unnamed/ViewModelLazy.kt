@@ -1,6 +1,10 @@
 package unnamed
 
 import kotlin.reflect.KClass
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelLazy<VM : ViewModel>(
     private val viewModelClass: KClass<VM>,

@@ -1,6 +1,6 @@
 package unnamed
 
-class ViewModelStoreLambda2(val activity: androidx.activity.b, val index: Int) : () -> Any {
+class ViewModelStoreLambda2(val activity: androidx.activity.ComponentActivity, val index: Int) : () -> Any {
   override fun invoke(): Any {
     // Index 0 returns the default ViewModel factory; any other index returns the ViewModelStore.
     when(index) {

@@ -71,7 +71,7 @@ open class ViewUtilsBase : ValueMapper, ColorParser, EventCallback, InstanceFact
         fun getChildInOrder(parent: ViewGroup, i: Int): View {
             // This view type maps position i through its z-index order before lookup. The !! makes
             // a null child throw here.
-            return if (parent is com.facebook.react.views.view.b) {
+            return if (parent is com.facebook.react.views.view.ReactViewGroup) {
                 val zIndexMappedChildIndex = parent.getZIndexMappedChildIndex(i)
                 parent.getChildAt(zIndexMappedChildIndex)!!
             } else {

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Base for fusible flows. a is the context, b the capacity and c the overflow mode; b() merges new
@@ -63,7 +64,7 @@ abstract class tq0(
 
     open fun c(): String? = null
 
-    open fun f(scope: f41): u26 {
+    open fun f(scope: CoroutineScope): u26 {
         // The -3 marker is turned into -2 before the channel is created.
         val capacity = if (b == -3) -2 else b
         val block = sq0(this, null)

@@ -3,6 +3,8 @@ package au.com.jalreto;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.databinding.ActivityMainBindingImpl;
@@ -123,7 +125,6 @@ import au.com.jalreto.databinding.ViewRewardItemBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
 import unnamed.CommonUtils;
 
 /**
@@ -604,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * that does not equal the expected string for that code throws IllegalArgumentException.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // For a layoutId that was never put, SparseIntArray returns 0, its default for a missing key.
     // The stored codes start at 1, so 0 here can only mean that this mapper does not handle the
     // layout.
@@ -1053,7 +1054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * view's tag is checked, and an untagged first view throws RuntimeException.
    */
   @Override
-  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checked first so that views[0] below can never throw ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
       return null;
@@ -1066,6 +1067,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = views[0].getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutIdToCodeMap.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
       }
     }
     return null;

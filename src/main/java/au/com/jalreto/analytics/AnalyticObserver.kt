@@ -2,6 +2,7 @@ package au.com.jalreto.analytics
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -9,16 +10,15 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.LifecycleOwner
 import unnamed.Analytics
 import unnamed.CoroutineDispatchers
-import unnamed.JobFactory
 
-class AnalyticObserver(private val analytics: Analytics) : LifecycleObserver, CoroutineScope {
+class AnalyticObserver(val analytics: Analytics) : LifecycleObserver, CoroutineScope {
 
     /**
      * The getter runs on every access, so each launch builds its context anew from
      * JobFactory.create() and the background dispatcher.
      */
     override val coroutineContext: CoroutineContext
-        get() = JobFactory.create() + CoroutineDispatchers.background
+        get() = Job() + CoroutineDispatchers.background
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate(owner: LifecycleOwner) {

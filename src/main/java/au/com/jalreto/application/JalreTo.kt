@@ -72,9 +72,8 @@ class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, Comp
      * This is the process-wide lifecycle, so isStarted holds while any activity is started, not
      * just one.
      */
-    override fun getLifecycle(): Lifecycle {
-        return ProcessLifecycleOwner.get().lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = ProcessLifecycleOwner.get().lifecycle
 
     fun isStarted(): Boolean {
         return lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)

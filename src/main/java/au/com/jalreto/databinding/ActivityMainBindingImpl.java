@@ -4,11 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
-  private static final m18 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -25,12 +24,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ActivityMainBindingImpl(eh1 bindingComponent, View root) {
+  public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The bindings array has a single slot. Slot 0 is cast to FrameLayout below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private ActivityMainBindingImpl(eh1 bindingComponent, View root,
+  private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     FrameLayout _boundView0 = (FrameLayout) bindings[0];

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import au.com.jalreto.R;
 
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Exposes the two views of R.layout.activity_reward_selection as public final fields.
@@ -29,12 +29,12 @@ public abstract class ActivityRewardSelectionBinding extends ViewDataBinding {
 
   public static ActivityRewardSelectionBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityRewardSelectionBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     // This resolves to inflate(LayoutInflater, Object), so the view is inflated with no parent and
     // is not attached.
     return inflate(inflater, null);
@@ -46,7 +46,7 @@ public abstract class ActivityRewardSelectionBinding extends ViewDataBinding {
   }
 
   public static ActivityRewardSelectionBinding bind(View view) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -5,11 +5,10 @@ import android.view.View;
 
 import au.com.jalreto.R;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityRewardSelectionBindingImpl extends ActivityRewardSelectionBinding {
-  private static final m18 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -26,11 +25,11 @@ public class ActivityRewardSelectionBindingImpl extends ActivityRewardSelectionB
    */
   private long mDirtyFlags = -1L;
 
-  public ActivityRewardSelectionBindingImpl(eh1 bindingComponent, View root) {
+  public ActivityRewardSelectionBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private ActivityRewardSelectionBindingImpl(eh1 bindingComponent, View root,
+  private ActivityRewardSelectionBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.fragment.app.FragmentContainerView) bindings[1]

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.R;
 
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Every inflate and bind overload ends in a deprecated one that takes a component. The shorter
@@ -24,12 +24,12 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
   public static ActivityTestBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static ActivityTestBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     // This resolves to inflate(LayoutInflater, Object), so the view is inflated with no parent and
     // is not attached.
     return inflate(inflater, null);
@@ -41,7 +41,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
   }
 
   public static ActivityTestBinding bind(View view) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return bind(view, null);
   }
 

@@ -4,11 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityTestBindingImpl extends ActivityTestBinding {
-  private static final m18 sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -25,12 +24,12 @@ public class ActivityTestBindingImpl extends ActivityTestBinding {
    */
   private long mDirtyFlags = -1L;
 
-  public ActivityTestBindingImpl(eh1 bindingComponent, View root) {
+  public ActivityTestBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The bindings array has a single slot. Slot 0 is cast to LinearLayout below.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  private ActivityTestBindingImpl(eh1 bindingComponent, View root,
+  private ActivityTestBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     LinearLayout _boundView0 = (LinearLayout) bindings[0];

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.R;
 import au.com.jalreto.ui.LoadingOverlayView;
@@ -18,7 +18,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import unnamed.ProfilePhotoViewModel;
 import unnamed.SettingsViewModel;
 import unnamed.VelocityViewModel;
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Holds the views and nested bindings of R.layout.fragment_account_and_settings, along with five
@@ -63,12 +63,12 @@ public abstract class FragmentAccountAndSettingsBinding extends ViewDataBinding 
   protected SettingsViewModel mAccountAndSettingsViewModel;
 
   /**
-   * mIsAuthenticating and mIsLoading have the same type b, so handing one setter the other's value
+   * mIsAuthenticating and mIsLoading have the same type LiveData, so handing one setter the other's value
    * still compiles.
    */
-  protected b mIsAuthenticating;
+  protected LiveData mIsAuthenticating;
 
-  protected b mIsLoading;
+  protected LiveData mIsLoading;
 
   protected ProfilePhotoViewModel mSelfieViewModel;
 
@@ -86,12 +86,12 @@ public abstract class FragmentAccountAndSettingsBinding extends ViewDataBinding 
    */
   public static FragmentAccountAndSettingsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static FragmentAccountAndSettingsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     // This resolves to inflate(LayoutInflater, Object), so the view is inflated with no parent and
     // is not attached.
     return inflate(inflater, null);
@@ -104,7 +104,7 @@ public abstract class FragmentAccountAndSettingsBinding extends ViewDataBinding 
   }
 
   public static FragmentAccountAndSettingsBinding bind(View view) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return bind(view, null);
   }
 
@@ -159,15 +159,15 @@ public abstract class FragmentAccountAndSettingsBinding extends ViewDataBinding 
   /**
    * Abstract. The getter returns mIsAuthenticating as it stands, null until a subclass assigns it.
    */
-  public abstract void setIsAuthenticating(b isAuthenticating);
+  public abstract void setIsAuthenticating(LiveData isAuthenticating);
 
-  public b getIsAuthenticating() {
+  public LiveData getIsAuthenticating() {
     return mIsAuthenticating;
   }
 
-  public abstract void setIsLoading(b isLoading);
+  public abstract void setIsLoading(LiveData isLoading);
 
-  public b getIsLoading() {
+  public LiveData getIsLoading() {
     return mIsLoading;
   }
 

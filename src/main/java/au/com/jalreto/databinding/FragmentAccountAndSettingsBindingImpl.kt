@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import au.com.jalreto.ui.LoadingOverlayView
 import au.com.jalreto.uicomponent.base.SvTextView
-import unnamed.BindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.ClickCallbackHandler
-import unnamed.IncludedLayouts
-import unnamed.LifecycleProvider
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.lifecycle.LifecycleOwner
 import unnamed.LoadingResult
 import unnamed.LoadingVisibilityObservable
 import unnamed.OnClickCallback
@@ -28,7 +28,7 @@ import unnamed.ViewBindingAdapter
 /**
  * 13 is the number of observed local fields, ids 0 to 12. It matches the cases in onFieldChange.
  */
-open class FragmentAccountAndSettingsBindingImpl private constructor(eh: BindingComponent?, view: View?, os: Array<Any?>) : FragmentAccountAndSettingsBinding(eh, view, 13, os[16] as FrameLayout, os[19] as SvTextView, os[18] as LinearLayoutCompat, os[20] as SvTextView, os[13] as SettingsUserProfileViewmodelBinding, os[14] as SettingsUserProfileViewmodelBinding, os[21] as SvTextView, os[5] as SvTextView, os[10] as LoadingOverlayView, os[17] as SvTextView, os[12] as SettingsUserProfileViewmodelBinding, os[3] as SvTextView, os[11] as SelfieBinding, os[15] as SettingsMobilePhoneBinding, os[8] as SvTextView, os[1] as LinearLayout), ClickCallbackHandler {
+open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBindingComponent?, view: View?, os: Array<Any?>) : FragmentAccountAndSettingsBinding(eh, view, 13, os[16] as FrameLayout, os[19] as SvTextView, os[18] as LinearLayoutCompat, os[20] as SvTextView, os[13] as SettingsUserProfileViewmodelBinding, os[14] as SettingsUserProfileViewmodelBinding, os[21] as SvTextView, os[5] as SvTextView, os[10] as LoadingOverlayView, os[17] as SvTextView, os[12] as SettingsUserProfileViewmodelBinding, os[3] as SvTextView, os[11] as SelfieBinding, os[15] as SettingsMobilePhoneBinding, os[8] as SvTextView, os[1] as LinearLayout), ClickCallbackHandler {
     /**
      * -1 sets every bit, but the init block's invalidateAll replaces it with 0x10000 before any
      * binding runs.
@@ -46,7 +46,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
      * 22 is the slot count of os, indices 0 to 21. It covers bound views, included bindings (11 to
      * 15) and id-only views (16 to 21).
      */
-    constructor(eh: BindingComponent?, view: View?) : this(eh, view, ViewDataBinding.mapBindings(eh, view, 22, sIncludes, sViewsWithIds))
+    constructor(eh: DataBindingComponent?, view: View?) : this(eh, view, ViewDataBinding.mapBindings(eh, view, 22, sIncludes, sViewsWithIds))
 
     /**
      * Pending work in any included binding also counts, so a change inside an include alone is
@@ -122,7 +122,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
         return false
     }
 
-    private fun onChangeViewModelEmail(ViewModelEmail: LoadingVisibilityObservable, localFieldId: Int): Boolean {
+    private fun onChangeViewModelEmail(ViewModelEmail: LoadingVisibilityObservable<*>, localFieldId: Int): Boolean {
         if (localFieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -202,7 +202,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
         return false
     }
 
-    private fun onChangeViewModelName(ViewModelName: LoadingVisibilityObservable, localFieldId: Int): Boolean {
+    private fun onChangeViewModelName(ViewModelName: LoadingVisibilityObservable<*>, localFieldId: Int): Boolean {
         if (localFieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x800L
@@ -212,7 +212,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
         return false
     }
 
-    private fun onChangeViewModelDateOfBirth(ViewModelDateOfBirth: LoadingVisibilityObservable, localFieldId: Int): Boolean {
+    private fun onChangeViewModelDateOfBirth(ViewModelDateOfBirth: LoadingVisibilityObservable<*>, localFieldId: Int): Boolean {
         if (localFieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
@@ -227,7 +227,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
             0 -> return onChangeSettingsMobilePhoneInc(`object` as SettingsMobilePhoneBinding, fieldId)
             1 -> return onChangeIsLoading(`object` as LiveData<*>, fieldId)
             2 -> return onChangeAccountAndSettingsViewModelLinkedEmail(`object` as LiveData<*>, fieldId)
-            3 -> return onChangeViewModelEmail(`object` as LoadingVisibilityObservable, fieldId)
+            3 -> return onChangeViewModelEmail(`object` as LoadingVisibilityObservable<*>, fieldId)
             4 -> return onChangeDobInc(`object` as SettingsUserProfileViewmodelBinding, fieldId)
             5 -> return onChangeNameInc(`object` as SettingsUserProfileViewmodelBinding, fieldId)
             6 -> return onChangeEmailInc(`object` as SettingsUserProfileViewmodelBinding, fieldId)
@@ -235,8 +235,8 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
             8 -> return onChangeViewModelIsEnrolled(`object` as LiveData<*>, fieldId)
             9 -> return onChangeIsAuthenticating(`object` as LiveData<*>, fieldId)
             10 -> return onChangeViewModelAccountsSettingsVisibility(`object` as LiveData<*>, fieldId)
-            11 -> return onChangeViewModelName(`object` as LoadingVisibilityObservable, fieldId)
-            12 -> return onChangeViewModelDateOfBirth(`object` as LoadingVisibilityObservable, fieldId)
+            11 -> return onChangeViewModelName(`object` as LoadingVisibilityObservable<*>, fieldId)
+            12 -> return onChangeViewModelDateOfBirth(`object` as LoadingVisibilityObservable<*>, fieldId)
         }
         return false
     }
@@ -293,7 +293,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
         super.requestRebind()
     }
 
-    override fun setLifecycleOwner(lifecycleOwner: LifecycleProvider?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         // Includes get the same owner so their LiveData bindings follow the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner)
         selfie.setLifecycleOwner(lifecycleOwner)
@@ -426,7 +426,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
         // shows regardless.
         if (dirtyFlags and 0x20000L != 0L) {
             val authenticatingResult: ResultWrapper<*>? = if (localIsAuthenticating != null) localIsAuthenticating.value as ResultWrapper<*>? else null
-            isAuthenticatingLoading = if (authenticatingResult != null) authenticatingResult is LoadingResult else false
+            isAuthenticatingLoading = if (authenticatingResult != null) authenticatingResult is LoadingResult<*> else false
         }
         if (dirtyFlags and 0x100000L != 0L) {
             if (localViewModel != null) {
@@ -465,7 +465,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
             val linkCorporateAccButton: TextView = this.linkCorporateAccButton
             // The button shows the linked email only for a SuccessResult with non-empty String
             // data. Any other result, or empty data, shows "".
-            val isLinkedEmailSuccess = linkedEmailResult != null && linkedEmailResult is SuccessResult
+            val isLinkedEmailSuccess = linkedEmailResult != null && linkedEmailResult is SuccessResult<*>
             var linkedEmailText = ""
             if (isLinkedEmailSuccess) {
                 var linkedEmailData: String? = null
@@ -542,8 +542,8 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: Binding
             // The layout names, ids and slot indices are parallel arrays: selfie goes to slot 11,
             // the three profile rows to slots 12 to 14, and the mobile phone row to slot 15. These
             // slots match the casts in the constructor.
-            sIncludes.setIncludes(1, intArrayOf(11, 12, 13, 14, 15),
-                    intArrayOf(2131558652, 2131558655, 2131558655, 2131558655, 2131558654), layouts)
+            sIncludes.setIncludes(1, layouts, intArrayOf(11, 12, 13, 14, 15),
+                    intArrayOf(2131558652, 2131558655, 2131558655, 2131558655, 2131558654))
             sViewsWithIds = SparseIntArray()
             // These views have ids but no bindings. Each id is mapped to its slot in os, 16 to 21.
             sViewsWithIds.put(2131361852, 16)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.jalreto.R;
 import au.com.jalreto.domain.models.offers.Offer;
 
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Holds the active rewards container and list, together with two bound variables. The setters for
@@ -43,12 +43,12 @@ public abstract class FragmentActiveRewardsBinding extends ViewDataBinding {
 
   public static FragmentActiveRewardsBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static FragmentActiveRewardsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     // This resolves to inflate(LayoutInflater, Object), so the view is inflated with no parent and
     // is not attached.
     return inflate(inflater, null);
@@ -60,7 +60,7 @@ public abstract class FragmentActiveRewardsBinding extends ViewDataBinding {
   }
 
   public static FragmentActiveRewardsBinding bind(View view) {
-    DataBinderMapperImpl mapper = fh1.a;
+    DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
     return bind(view, null);
   }
 

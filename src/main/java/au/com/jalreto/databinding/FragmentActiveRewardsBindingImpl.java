@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.R;
 import au.com.jalreto.domain.models.offers.Offer;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ViewBindingAdapter;
 
 public class FragmentActiveRewardsBindingImpl extends FragmentActiveRewardsBinding {

@@ -16,9 +16,8 @@ import kotlin.Unit;
 
 import unnamed.ClickCallbackHandler;
 import unnamed.ConfigMapper;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.PaymentMethodsViewModel2;
@@ -35,9 +34,9 @@ public class FragmentAddCardBindingImpl extends FragmentAddCardBinding implement
         // at slot 2, and its binding lands in slot 7.
         sIncludes = new IncludedLayouts(9);
         sIncludes.setIncludes(2, 
+            new String[] {"section_we_accept"},
             new int[] {7},
-            new int[] {R.layout.section_we_accept},
-            new String[] {"section_we_accept"});
+            new int[] {R.layout.section_we_accept});
         sViewsWithIds = new SparseIntArray();
         // The card view has no bound expressions, so it is located by id alone, at slot 8.
         sViewsWithIds.put(R.id.card_view, 8);

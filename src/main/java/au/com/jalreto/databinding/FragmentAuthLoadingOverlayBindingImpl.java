@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentAuthLoadingOverlayBindingImpl extends FragmentAuthLoadingOverlayBinding {
 

@@ -10,10 +10,9 @@ import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.domain.models.offers.Offer;
 
-import unnamed.bv3;
-import unnamed.eh1;
-import unnamed.m18;
-import unnamed.me6;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import unnamed.ViewBindingAdapter;
 
 /**
  * Binds the basic offers screen. Dirty bits: 0x2 is showEmptyOffersInfo and 0x4 is a full rebind.
@@ -22,7 +21,7 @@ import unnamed.me6;
  */
 public class FragmentBasicOffersBindingImpl extends FragmentBasicOffersBinding {
 
-    private static final m18 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to 0x4.
@@ -30,21 +29,21 @@ public class FragmentBasicOffersBindingImpl extends FragmentBasicOffersBinding {
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new m18(4);
+        sIncludes = new IncludedLayouts(4);
         // The include sits under slot 0 (the root), and its binding goes into slot 3. The size 4
         // must match the count passed to mapBindings.
-        sIncludes.a(0, new int[]{3}, new int[]{R.layout.layout_empty_offer},
-                new String[]{"layout_empty_offer"});
+        sIncludes.setIncludes(0, new String[]{"layout_empty_offer"},
+                new int[]{3}, new int[]{R.layout.layout_empty_offer});
         sViewsWithIds = null;
     }
 
     private final LayoutEmptyOfferBinding mboundView0;
 
-    public FragmentBasicOffersBindingImpl(eh1 bindingComponent, View root) {
+    public FragmentBasicOffersBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private FragmentBasicOffersBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private FragmentBasicOffersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (au.com.jalreto.ui.home.offers.AppExclusiveView) bindings[1]
                 , (android.widget.LinearLayout) bindings[0]
@@ -118,7 +117,7 @@ public class FragmentBasicOffersBindingImpl extends FragmentBasicOffersBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable bv3 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView0.setLifecycleOwner(lifecycleOwner);
     }
@@ -149,9 +148,9 @@ public class FragmentBasicOffersBindingImpl extends FragmentBasicOffersBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // The banner and list get the inverse of the flag and the empty layout gets the flag
             // itself. So exactly one of the two groups receives true.
-            me6.C(this.basicOfferAppExclusive, showEmptyOffersInfoBooleanFalse);
-            me6.C(this.basicOfferList, showEmptyOffersInfoBooleanFalse);
-            me6.C(this.mboundView0.getRoot(), showEmptyOffersInfoBoolean);
+            ViewBindingAdapter.setVisible(this.basicOfferAppExclusive, showEmptyOffersInfoBooleanFalse);
+            ViewBindingAdapter.setVisible(this.basicOfferList, showEmptyOffersInfoBooleanFalse);
+            ViewBindingAdapter.setVisible(this.mboundView0.getRoot(), showEmptyOffersInfoBoolean);
         }
         // Runs the include after this binding has written to the include's root.
         ViewDataBinding.executeBindingsOn(mboundView0);

@@ -7,8 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose only view is the root ConstraintLayout. It has no variables and no
@@ -16,7 +15,7 @@ import unnamed.m18;
  */
 public class FragmentBlankBindingImpl extends FragmentBlankBinding {
 
-    private static final m18 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -26,11 +25,11 @@ public class FragmentBlankBindingImpl extends FragmentBlankBinding {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public FragmentBlankBindingImpl(eh1 bindingComponent, View root) {
+    public FragmentBlankBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the root at index 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private FragmentBlankBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private FragmentBlankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

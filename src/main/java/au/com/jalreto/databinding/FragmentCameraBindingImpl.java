@@ -11,11 +11,10 @@ import androidx.lifecycle.LiveData;
 import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.SelfieCaptureViewModel;
-import unnamed.me6;
+import unnamed.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 flashAvailable, 0x2 flashEnabled and 0x4 loadingVisibility (local field ids
@@ -23,7 +22,7 @@ import unnamed.me6;
  */
 public class FragmentCameraBindingImpl extends FragmentCameraBinding {
 
-    private static final m18 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,12 +38,12 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
 
     private final FrameLayout mboundView0;
 
-    public FragmentCameraBindingImpl(eh1 bindingComponent, View root) {
+    public FragmentCameraBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root plus six views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentCameraBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private FragmentCameraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed fields, matching the local ids used in onFieldChange and
         // updateLiveDataRegistration.
         super(bindingComponent, root, 3
@@ -212,10 +211,10 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // Driven by flashAvailable, which is separate from the flashEnabled alpha above.
-            me6.C(this.flashButton, androidxDatabindingViewDataBindingSafeUnboxViewModelFlashAvailable);
+            ViewBindingAdapter.setVisible(this.flashButton, androidxDatabindingViewDataBindingSafeUnboxViewModelFlashAvailable);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            me6.C(this.loadingOverlayView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibility);
+            ViewBindingAdapter.setVisible(this.loadingOverlayView, androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingVisibility);
         }
     }
     // dirty flag

@@ -8,15 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.R;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout has no binding expressions. This binding only exposes views found by id.
  */
 public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
 
-    private static final m18 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,12 +33,12 @@ public class FragmentContactUsBindingImpl extends FragmentContactUsBinding {
 
     private final ScrollView mboundView0;
 
-    public FragmentContactUsBindingImpl(eh1 bindingComponent, View root) {
+    public FragmentContactUsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 must be at least one past the highest slot in sViewsWithIds, which is 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private FragmentContactUsBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private FragmentContactUsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields. Slots are reordered to match the base constructor's parameter order.
         super(bindingComponent, root, 0
                 , (au.com.jalreto.uicomponent.base.SvTextView) bindings[6]

@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the corporate link layout to one SettingsViewModel variable. A single observed LiveData,
@@ -19,7 +18,7 @@ import unnamed.IncludedLayoutInfo;
 public class FragmentCorporateLinkBindingImpl extends FragmentCorporateLinkBinding  {
 
     @Nullable
-    private static final IncludedLayoutInfo sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -33,12 +32,12 @@ public class FragmentCorporateLinkBindingImpl extends FragmentCorporateLinkBindi
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public FragmentCorporateLinkBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCorporateLinkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the length of the bindings array: the root plus nine views, indexes 0–9. It must
         // stay above the highest slot used here or the casts below go out of range.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentCorporateLinkBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentCorporateLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the local field count. It matches the one LiveData that executeBindings registers
         // at index 0.
         super(bindingComponent, root, 1

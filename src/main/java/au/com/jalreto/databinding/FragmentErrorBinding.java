@@ -58,9 +58,9 @@ public abstract class FragmentErrorBinding extends ViewDataBinding {
      * changes.
      */
     @Bindable
-    protected androidx.lifecycle.LiveData mErrorImageUrl;
+    protected androidx.lifecycle.LiveData<String> mErrorImageUrl;
     @Bindable
-    protected androidx.lifecycle.LiveData mError;
+    protected androidx.lifecycle.LiveData<au.com.jalreto.domain.models.errors.SvLogger> mError;
 
     public FragmentErrorBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.appbar.AppBarLayout errorAppbarLayout
@@ -107,14 +107,14 @@ public abstract class FragmentErrorBinding extends ViewDataBinding {
         this.errorViewBottomSpace = errorViewBottomSpace;
     }
 
-    public abstract void setErrorImageUrl(@Nullable androidx.lifecycle.LiveData errorImageUrl);
+    public abstract void setErrorImageUrl(@Nullable androidx.lifecycle.LiveData<String> errorImageUrl);
     @Nullable
-    public androidx.lifecycle.LiveData getErrorImageUrl() {
+    public androidx.lifecycle.LiveData<String> getErrorImageUrl() {
         return mErrorImageUrl;
     }
-    public abstract void setError(@Nullable androidx.lifecycle.LiveData error);
+    public abstract void setError(@Nullable androidx.lifecycle.LiveData<au.com.jalreto.domain.models.errors.SvLogger> error);
     @Nullable
-    public androidx.lifecycle.LiveData getError() {
+    public androidx.lifecycle.LiveData<au.com.jalreto.domain.models.errors.SvLogger> getError() {
         return mError;
     }
     @NonNull

@@ -16,9 +16,9 @@ import au.com.jalreto.uicomponent.base.SvButton
 import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
 import com.google.android.material.appbar.AppBarLayout
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LiveDataConverter
 import unnamed.ViewBindingAdapter
 

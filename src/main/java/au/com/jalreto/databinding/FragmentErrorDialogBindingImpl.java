@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import au.com.jalreto.R;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the error dialog layout. It has no variables and observes nothing.
@@ -17,7 +16,7 @@ import unnamed.IncludedLayoutInfo;
 public class FragmentErrorDialogBindingImpl extends FragmentErrorDialogBinding  {
 
     @Nullable
-    private static final IncludedLayoutInfo sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -29,11 +28,11 @@ public class FragmentErrorDialogBindingImpl extends FragmentErrorDialogBinding  
         sViewsWithIds.put(R.id.errorOkBtn, 4);
     }
 
-    public FragmentErrorDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FragmentErrorDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the bindings array length, slots 0–4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentErrorDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentErrorDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields: nothing is observed, so onFieldChange below can only return false.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Guideline) bindings[1]

@@ -3,8 +3,7 @@ package au.com.jalreto.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a feedback form layout with no variables or expressions. It only finds views and

@@ -5,8 +5,7 @@ import android.view.View;
 
 import au.com.jalreto.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables or expressions for the fuel cap reminder. It maps views and tracks one

@@ -11,10 +11,10 @@ import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
 import java.util.Date
 import unnamed.ConfigMapper
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
 import unnamed.ImageViewBindingAdapter
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 /**
  * Fuel grade, expiry date and price are plain values, not LiveData. That is why the observable

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import au.com.jalreto.uicomponent.base.SvButton
 import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
-import unnamed.DataBindingComponent
-import unnamed.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.TextAnnotationUtils
 
 /**

@@ -16,9 +16,8 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.BindingAdapters;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds fuelType and isLoading to the find button and the included fuel type row. Dirty bits: 0x1
@@ -40,7 +39,7 @@ public class FragmentFuelOffersBindingImpl extends FragmentFuelOffersBinding {
     // Sets up 16 view slots. Slot 2 hosts the layout_fuel_type include at slot 5. Views found by
     // id land in slots 4 and 6 to 15.
     sIncludes = new IncludedLayouts(16);
-    sIncludes.setIncludes(2, new int[] {5}, new int[] {2131558556}, new String[] {"layout_fuel_type"});
+    sIncludes.setIncludes(2, new String[] {"layout_fuel_type"}, new int[] {5}, new int[] {2131558556});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362282, 4);
     sViewsWithIds.put(2131362294, 6);

@@ -17,10 +17,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import unnamed.ConfigMapper
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
 import unnamed.ImageViewBindingAdapter
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.TextAnnotationUtils
 
 /**

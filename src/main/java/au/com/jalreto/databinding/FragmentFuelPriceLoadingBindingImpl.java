@@ -12,8 +12,7 @@ import au.com.jalreto.ui.LoadingOverlayView;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentFuelPriceLoadingBindingImpl extends FragmentFuelPriceLoadingBinding {
 

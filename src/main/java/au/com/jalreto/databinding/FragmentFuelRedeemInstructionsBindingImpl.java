@@ -14,8 +14,7 @@ import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentFuelRedeemInstructionsBindingImpl extends
     FragmentFuelRedeemInstructionsBinding {

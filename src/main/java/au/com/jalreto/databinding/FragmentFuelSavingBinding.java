@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
@@ -54,11 +54,11 @@ public abstract class FragmentFuelSavingBinding extends ViewDataBinding {
    * Nothing in this class assigns this field or the two below, so each stays null until a subclass
    * sets it.
    */
-  protected b mButtonLabelResId;
+  protected LiveData<Integer> mButtonLabelResId;
 
-  protected b mFuelSave;
+  protected LiveData<au.com.jalreto.domain.models.notification.FuelPriceLockNotification> mFuelSave;
 
-  protected b mSavingLabelResId;
+  protected LiveData<Integer> mSavingLabelResId;
 
   /**
    * There are eight positional view arguments in field name order. The two SvTextView parameters
@@ -125,24 +125,24 @@ public abstract class FragmentFuelSavingBinding extends ViewDataBinding {
   /**
    * Abstract, so the subclass decides how the value is stored and when the views rebind.
    */
-  public abstract void setButtonLabelResId(@Nullable final b buttonLabelResId);
+  public abstract void setButtonLabelResId(@Nullable final LiveData<Integer> buttonLabelResId);
 
   @Nullable
-  public b getButtonLabelResId() {
+  public LiveData<Integer> getButtonLabelResId() {
     return mButtonLabelResId;
   }
 
-  public abstract void setFuelSave(@Nullable final b fuelSave);
+  public abstract void setFuelSave(@Nullable final LiveData<au.com.jalreto.domain.models.notification.FuelPriceLockNotification> fuelSave);
 
   @Nullable
-  public b getFuelSave() {
+  public LiveData<au.com.jalreto.domain.models.notification.FuelPriceLockNotification> getFuelSave() {
     return mFuelSave;
   }
 
-  public abstract void setSavingLabelResId(@Nullable final b savingLabelResId);
+  public abstract void setSavingLabelResId(@Nullable final LiveData<Integer> savingLabelResId);
 
   @Nullable
-  public b getSavingLabelResId() {
+  public LiveData<Integer> getSavingLabelResId() {
     return mSavingLabelResId;
   }
 }

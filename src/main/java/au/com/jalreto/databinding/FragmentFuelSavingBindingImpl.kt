@@ -7,14 +7,14 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.b
+import androidx.lifecycle.LiveData
 import au.com.jalreto.BR
 import au.com.jalreto.domain.models.notification.FuelPriceLockNotification
 import au.com.jalreto.uicomponent.base.SvButton
 import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
-import unnamed.DataBindingComponent
-import unnamed.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.ViewExtensions
 
 /**
@@ -23,7 +23,7 @@ import unnamed.ViewExtensions
  * variable needs both a new slot and a larger count.
  */
 class FragmentFuelSavingBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : FragmentFuelSavingBinding(
@@ -54,7 +54,7 @@ class FragmentFuelSavingBindingImpl private constructor(
      * 8 is the number of bound views. Slots 4 to 7 are found by the ids in sViewsWithIds, and the
      * rest by tag.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
         ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds)
     )
@@ -80,11 +80,11 @@ class FragmentFuelSavingBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (BR.savingLabelResId == variableId) {
-            setSavingLabelResId(variable as b<Int>?)
+            setSavingLabelResId(variable as LiveData<Int>?)
         } else if (BR.buttonLabelResId == variableId) {
-            setButtonLabelResId(variable as b<Int>?)
+            setButtonLabelResId(variable as LiveData<Int>?)
         } else if (BR.fuelSave == variableId) {
-            setFuelSave(variable as b<FuelPriceLockNotification>?)
+            setFuelSave(variable as LiveData<FuelPriceLockNotification>?)
         } else {
             // False tells the caller that this layout has no such variable.
             variableSet = false
@@ -92,7 +92,7 @@ class FragmentFuelSavingBindingImpl private constructor(
         return variableSet
     }
 
-    override fun setSavingLabelResId(SavingLabelResId: b<Int>?) {
+    override fun setSavingLabelResId(SavingLabelResId: LiveData<Int>?) {
         // Slot 0 must match the case in onFieldChange. Passing a new value moves the observer to
         // that object.
         updateLiveDataRegistration(0, SavingLabelResId)
@@ -105,7 +105,7 @@ class FragmentFuelSavingBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setButtonLabelResId(ButtonLabelResId: b<Int>?) {
+    override fun setButtonLabelResId(ButtonLabelResId: LiveData<Int>?) {
         updateLiveDataRegistration(1, ButtonLabelResId)
 
         this.mButtonLabelResId = ButtonLabelResId
@@ -116,7 +116,7 @@ class FragmentFuelSavingBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setFuelSave(FuelSave: b<FuelPriceLockNotification>?) {
+    override fun setFuelSave(FuelSave: LiveData<FuelPriceLockNotification>?) {
         updateLiveDataRegistration(2, FuelSave)
 
         this.mFuelSave = FuelSave
@@ -129,14 +129,14 @@ class FragmentFuelSavingBindingImpl private constructor(
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeSavingLabelResId(`object` as b<Int>?, fieldId)
-            1 -> return onChangeButtonLabelResId(`object` as b<Int>?, fieldId)
-            2 -> return onChangeFuelSave(`object` as b<FuelPriceLockNotification>?, fieldId)
+            0 -> return onChangeSavingLabelResId(`object` as LiveData<Int>?, fieldId)
+            1 -> return onChangeButtonLabelResId(`object` as LiveData<Int>?, fieldId)
+            2 -> return onChangeFuelSave(`object` as LiveData<FuelPriceLockNotification>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeSavingLabelResId(SavingLabelResId: b<Int>?, fieldId: Int): Boolean {
+    private fun onChangeSavingLabelResId(SavingLabelResId: LiveData<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
             // Only a whole-value change marks the field dirty. Any other field id returns false
             // and causes no rebind.
@@ -150,7 +150,7 @@ class FragmentFuelSavingBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeButtonLabelResId(ButtonLabelResId: b<Int>?, fieldId: Int): Boolean {
+    private fun onChangeButtonLabelResId(ButtonLabelResId: LiveData<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -162,7 +162,7 @@ class FragmentFuelSavingBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeFuelSave(FuelSave: b<FuelPriceLockNotification>?, fieldId: Int): Boolean {
+    private fun onChangeFuelSave(FuelSave: LiveData<FuelPriceLockNotification>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -194,16 +194,16 @@ class FragmentFuelSavingBindingImpl private constructor(
         if (flags and 0xdL != 0L) {
 
             if (mSavingLabelResId != null) {
-                savingLabelResIdGet = mSavingLabelResId!!.d()
+                savingLabelResIdGet = mSavingLabelResId!!.value
             }
             if (mFuelSave != null) {
-                fuelSaveGet = mFuelSave!!.d()
+                fuelSaveGet = mFuelSave!!.value
             }
         }
         if (flags and 0xaL != 0L) {
 
             if (mButtonLabelResId != null) {
-                buttonLabelResIdGet = mButtonLabelResId!!.d()
+                buttonLabelResIdGet = mButtonLabelResId!!.value
             }
         }
 

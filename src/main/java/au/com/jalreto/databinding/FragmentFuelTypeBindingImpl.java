@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with no variables; executeBindings only clears the dirty flag, so it updates no

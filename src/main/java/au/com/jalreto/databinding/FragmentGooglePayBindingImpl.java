@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 
 import au.com.jalreto.ui.LoadingOverlayView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are bound here; the only views kept are the root frame and the loading overlay.

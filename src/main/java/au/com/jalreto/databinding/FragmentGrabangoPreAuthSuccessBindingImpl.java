@@ -12,9 +12,8 @@ import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.GrabangoViewModel;
-import unnamed.IncludedLayouts;
 
 /**
  * Accepts one variable, the view model; executeBindings still only clears flags and pushes nothing

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.jalreto.reactnative.bridge.SyviRiaReactView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 public class FragmentGrabangoShopBindingImpl extends FragmentGrabangoShopBinding {
 

@@ -10,8 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.SettingsWebItemViewState;
 import unnamed.VelocityViewModel;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.uicomponent.base.SvBottomNav;
 import au.com.jalreto.uicomponent.base.SvImageView;
@@ -19,9 +19,8 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import unnamed.BindingAdapters;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds seven registered states onto the home toolbar, bottom nav and map, and hosts an included
@@ -43,7 +42,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     static {
         // The view in slot 1 includes the "payngo_tooltip_view" layout, whose binding lands in
         // slot 10.
-        sIncludes.setIncludes(1, new int[] {10}, new int[] {2131558634}, new String[] {"payngo_tooltip_view"});
+        sIncludes.setIncludes(1, new String[] {"payngo_tooltip_view"}, new int[] {10}, new int[] {2131558634});
         // These views have no binding expressions. They are found by id and stored in slots 11 to
         // 18.
         sViewsWithIds = new SparseIntArray();
@@ -136,25 +135,25 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // changes nothing and returns false, and a value of the wrong type throws
         // ClassCastException.
         if (24 == variableId) {
-            setIsBottomNavVisible((b) variable);
+            setIsBottomNavVisible((LiveData) variable);
         }
         else if (45 == variableId) {
-            setMapVisibility((b) variable);
+            setMapVisibility((LiveData) variable);
         }
         else if (37 == variableId) {
-            setIsTitleVisible((b) variable);
+            setIsTitleVisible((LiveData) variable);
         }
         else if (38 == variableId) {
-            setIsTopNavVisible((b) variable);
+            setIsTopNavVisible((LiveData) variable);
         }
         else if (25 == variableId) {
-            setIsCancelButtonEnabled((b) variable);
+            setIsCancelButtonEnabled((LiveData) variable);
         }
         else if (26 == variableId) {
-            setIsCancelButtonVisible((b) variable);
+            setIsCancelButtonVisible((LiveData) variable);
         }
         else if (28 == variableId) {
-            setIsDeleteButtonEnabled((b) variable);
+            setIsDeleteButtonEnabled((LiveData) variable);
         }
         else {
             variableSet = false;
@@ -167,7 +166,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
      * this pattern with fields 2 to 7 and bits 0x4 to 0x80.
      */
     @Override
-    public void setIsBottomNavVisible(b IsBottomNavVisible) {
+    public void setIsBottomNavVisible(LiveData IsBottomNavVisible) {
         updateLiveDataRegistration(1, IsBottomNavVisible);
         this.mIsBottomNavVisible = IsBottomNavVisible;
         synchronized(this) {
@@ -177,7 +176,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setMapVisibility(b MapVisibility) {
+    public void setMapVisibility(LiveData MapVisibility) {
         updateLiveDataRegistration(2, MapVisibility);
         this.mMapVisibility = MapVisibility;
         synchronized(this) {
@@ -187,7 +186,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsTitleVisible(b IsTitleVisible) {
+    public void setIsTitleVisible(LiveData IsTitleVisible) {
         updateLiveDataRegistration(3, IsTitleVisible);
         this.mIsTitleVisible = IsTitleVisible;
         synchronized(this) {
@@ -197,7 +196,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsTopNavVisible(b IsTopNavVisible) {
+    public void setIsTopNavVisible(LiveData IsTopNavVisible) {
         updateLiveDataRegistration(4, IsTopNavVisible);
         this.mIsTopNavVisible = IsTopNavVisible;
         synchronized(this) {
@@ -207,7 +206,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsCancelButtonEnabled(b IsCancelButtonEnabled) {
+    public void setIsCancelButtonEnabled(LiveData IsCancelButtonEnabled) {
         updateLiveDataRegistration(5, IsCancelButtonEnabled);
         this.mIsCancelButtonEnabled = IsCancelButtonEnabled;
         synchronized(this) {
@@ -217,7 +216,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsCancelButtonVisible(b IsCancelButtonVisible) {
+    public void setIsCancelButtonVisible(LiveData IsCancelButtonVisible) {
         updateLiveDataRegistration(6, IsCancelButtonVisible);
         this.mIsCancelButtonVisible = IsCancelButtonVisible;
         synchronized(this) {
@@ -227,7 +226,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsDeleteButtonEnabled(b IsDeleteButtonEnabled) {
+    public void setIsDeleteButtonEnabled(LiveData IsDeleteButtonEnabled) {
         updateLiveDataRegistration(7, IsDeleteButtonEnabled);
         this.mIsDeleteButtonEnabled = IsDeleteButtonEnabled;
         synchronized(this) {
@@ -261,7 +260,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     /**
      * The seven states follow the same rule, each setting its own bit.
      */
-    private boolean onChangeIsBottomNavVisible(b isBottomNavVisible, int fieldId) {
+    private boolean onChangeIsBottomNavVisible(LiveData isBottomNavVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -271,7 +270,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return true;
     }
 
-    private boolean onChangeMapVisibility(b mapVisibility, int fieldId) {
+    private boolean onChangeMapVisibility(LiveData mapVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -281,7 +280,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return true;
     }
 
-    private boolean onChangeIsTitleVisible(b isTitleVisible, int fieldId) {
+    private boolean onChangeIsTitleVisible(LiveData isTitleVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -291,7 +290,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return true;
     }
 
-    private boolean onChangeIsTopNavVisible(b isTopNavVisible, int fieldId) {
+    private boolean onChangeIsTopNavVisible(LiveData isTopNavVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -301,7 +300,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return true;
     }
 
-    private boolean onChangeIsCancelButtonEnabled(b isCancelButtonEnabled, int fieldId) {
+    private boolean onChangeIsCancelButtonEnabled(LiveData isCancelButtonEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -311,7 +310,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return true;
     }
 
-    private boolean onChangeIsCancelButtonVisible(b isCancelButtonVisible, int fieldId) {
+    private boolean onChangeIsCancelButtonVisible(LiveData isCancelButtonVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -321,7 +320,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         return true;
     }
 
-    private boolean onChangeIsDeleteButtonEnabled(b isDeleteButtonEnabled, int fieldId) {
+    private boolean onChangeIsDeleteButtonEnabled(LiveData isDeleteButtonEnabled, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -337,19 +336,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             case 0 :
                 return onChangePayngoTooltipContainer((PayngoTooltipViewBinding) object, fieldId);
             case 1 :
-                return onChangeIsBottomNavVisible((b) object, fieldId);
+                return onChangeIsBottomNavVisible((LiveData) object, fieldId);
             case 2 :
-                return onChangeMapVisibility((b) object, fieldId);
+                return onChangeMapVisibility((LiveData) object, fieldId);
             case 3 :
-                return onChangeIsTitleVisible((b) object, fieldId);
+                return onChangeIsTitleVisible((LiveData) object, fieldId);
             case 4 :
-                return onChangeIsTopNavVisible((b) object, fieldId);
+                return onChangeIsTopNavVisible((LiveData) object, fieldId);
             case 5 :
-                return onChangeIsCancelButtonEnabled((b) object, fieldId);
+                return onChangeIsCancelButtonEnabled((LiveData) object, fieldId);
             case 6 :
-                return onChangeIsCancelButtonVisible((b) object, fieldId);
+                return onChangeIsCancelButtonVisible((LiveData) object, fieldId);
             case 7 :
-                return onChangeIsDeleteButtonEnabled((b) object, fieldId);
+                return onChangeIsDeleteButtonEnabled((LiveData) object, fieldId);
         }
         return false;
     }
@@ -363,13 +362,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b isBottomNavVisible = mIsBottomNavVisible;
-        b mapVisibility = mMapVisibility;
-        b isTitleVisible = mIsTitleVisible;
-        b isTopNavVisible = mIsTopNavVisible;
-        b isCancelButtonEnabled = mIsCancelButtonEnabled;
-        b isCancelButtonVisible = mIsCancelButtonVisible;
-        b isDeleteButtonEnabled = mIsDeleteButtonEnabled;
+        LiveData isBottomNavVisible = mIsBottomNavVisible;
+        LiveData mapVisibility = mMapVisibility;
+        LiveData isTitleVisible = mIsTitleVisible;
+        LiveData isTopNavVisible = mIsTopNavVisible;
+        LiveData isCancelButtonEnabled = mIsCancelButtonEnabled;
+        LiveData isCancelButtonVisible = mIsCancelButtonVisible;
+        LiveData isDeleteButtonEnabled = mIsDeleteButtonEnabled;
 
         boolean isBottomNavVisibleGet = false;
         boolean mapVisibilityGet = false;
@@ -387,15 +386,15 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             // into false, which hides the view. Whatever d() returns must be a Boolean, or the
             // cast throws.
             if ((dirtyFlags & 0x102L) != 0) {
-                    isBottomNavVisibleGet = ViewDataBinding.safeUnbox(isBottomNavVisible != null ? (Boolean) isBottomNavVisible.d() : null);
+                    isBottomNavVisibleGet = ViewDataBinding.safeUnbox(isBottomNavVisible != null ? (Boolean) isBottomNavVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x104L) != 0) {
-                    mapVisibilityGet = ViewDataBinding.safeUnbox(mapVisibility != null ? (Boolean) mapVisibility.d() : null);
+                    mapVisibilityGet = ViewDataBinding.safeUnbox(mapVisibility != null ? (Boolean) mapVisibility.getValue() : null);
             }
             // 0x148 covers the title (0x8), the cancel visibility (0x40) and invalidate-all,
             // because the cancel button's visibility depends on both states.
             if ((dirtyFlags & 0x148L) != 0) {
-                    isTitleVisibleGet = ViewDataBinding.safeUnbox(isTitleVisible != null ? (Boolean) isTitleVisible.d() : null);
+                    isTitleVisibleGet = ViewDataBinding.safeUnbox(isTitleVisible != null ? (Boolean) isTitleVisible.getValue() : null);
                     isTitleHidden = !isTitleVisibleGet;
                 if((dirtyFlags & 0x148L) != 0) {
                     // 0x400 marks the hidden title, which makes the cancel button's own visibility relevant
@@ -408,19 +407,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
                 }
             }
             if ((dirtyFlags & 0x110L) != 0) {
-                    isTopNavVisibleGet = ViewDataBinding.safeUnbox(isTopNavVisible != null ? (Boolean) isTopNavVisible.d() : null);
+                    isTopNavVisibleGet = ViewDataBinding.safeUnbox(isTopNavVisible != null ? (Boolean) isTopNavVisible.getValue() : null);
             }
             if ((dirtyFlags & 0x120L) != 0) {
-                    isCancelButtonEnabledGet = ViewDataBinding.safeUnbox(isCancelButtonEnabled != null ? (Boolean) isCancelButtonEnabled.d() : null);
+                    isCancelButtonEnabledGet = ViewDataBinding.safeUnbox(isCancelButtonEnabled != null ? (Boolean) isCancelButtonEnabled.getValue() : null);
             }
             if ((dirtyFlags & 0x180L) != 0) {
-                    isDeleteButtonEnabledGet = ViewDataBinding.safeUnbox(isDeleteButtonEnabled != null ? (Boolean) isDeleteButtonEnabled.d() : null);
+                    isDeleteButtonEnabledGet = ViewDataBinding.safeUnbox(isDeleteButtonEnabled != null ? (Boolean) isDeleteButtonEnabled.getValue() : null);
                     isDeleteButtonDisabled = ViewDataBinding.safeUnbox(Boolean.valueOf(!isDeleteButtonEnabledGet));
             }
             // This is read only when the title is hidden. Otherwise the value stays false and is
             // never used.
             if ((dirtyFlags & 0x400L) != 0) {
-                    isCancelButtonVisibleGet = ViewDataBinding.safeUnbox(isCancelButtonVisible != null ? (Boolean) isCancelButtonVisible.d() : null);
+                    isCancelButtonVisibleGet = ViewDataBinding.safeUnbox(isCancelButtonVisible != null ? (Boolean) isCancelButtonVisible.getValue() : null);
             }
             // Example: a hidden title with cancel-visible true gives true, while a visible title
             // gives false whatever cancel-visible holds.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.jalreto.ui.LoadingOverlayView;
@@ -40,9 +40,9 @@ public abstract class FragmentLandingBinding extends ViewDataBinding {
     /**
      * These are assigned only through the setters, which also register them for change tracking.
      */
-    protected b mLandingImageUrl;
-    protected b mIsLoading;
-    protected b mIsLoadingVisible;
+    protected LiveData mLandingImageUrl;
+    protected LiveData mIsLoading;
+    protected LiveData mIsLoadingVisible;
 
     /**
      * _localFieldCount is the number of tracked states, and FragmentLandingBindingImpl passes 3.
@@ -76,18 +76,18 @@ public abstract class FragmentLandingBinding extends ViewDataBinding {
         this.landingTopImg = landingTopImg;
     }
 
-    public abstract void setLandingImageUrl(b LandingImageUrl);
-    public b getLandingImageUrl() {
+    public abstract void setLandingImageUrl(LiveData LandingImageUrl);
+    public LiveData getLandingImageUrl() {
         return mLandingImageUrl;
     }
 
-    public abstract void setIsLoading(b IsLoading);
-    public b getIsLoading() {
+    public abstract void setIsLoading(LiveData IsLoading);
+    public LiveData getIsLoading() {
         return mIsLoading;
     }
 
-    public abstract void setIsLoadingVisible(b IsLoadingVisible);
-    public b getIsLoadingVisible() {
+    public abstract void setIsLoadingVisible(LiveData IsLoadingVisible);
+    public LiveData getIsLoadingVisible() {
         return mIsLoadingVisible;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import au.com.jalreto.ui.LoadingOverlayView;
@@ -16,8 +16,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvProgressBar;
 
 import unnamed.BindingAdapters;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LiveDataConverter;
 
 /**
@@ -103,13 +102,13 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         // Each id matches its setter's notifyPropertyChanged id. An unknown id returns false, and
         // a wrong type throws ClassCastException.
         if (41 == variableId) {
-            setLandingImageUrl((b) variable);
+            setLandingImageUrl((LiveData) variable);
         }
         else if (31 == variableId) {
-            setIsLoading((b) variable);
+            setIsLoading((LiveData) variable);
         }
         else if (32 == variableId) {
-            setIsLoadingVisible((b) variable);
+            setIsLoadingVisible((LiveData) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +117,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
     }
 
     @Override
-    public void setLandingImageUrl(b LandingImageUrl) {
+    public void setLandingImageUrl(LiveData LandingImageUrl) {
         // Field 0 uses bit 0x1. The two setters below use fields 1 and 2 with bits 0x2 and 0x4.
         updateLiveDataRegistration(0, LandingImageUrl);
         this.mLandingImageUrl = LandingImageUrl;
@@ -129,7 +128,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsLoading(b IsLoading) {
+    public void setIsLoading(LiveData IsLoading) {
         updateLiveDataRegistration(1, IsLoading);
         this.mIsLoading = IsLoading;
         synchronized(this) {
@@ -139,7 +138,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         super.requestRebind();
     }
     @Override
-    public void setIsLoadingVisible(b IsLoadingVisible) {
+    public void setIsLoadingVisible(LiveData IsLoadingVisible) {
         updateLiveDataRegistration(2, IsLoadingVisible);
         this.mIsLoadingVisible = IsLoadingVisible;
         synchronized(this) {
@@ -153,7 +152,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
      * Only a whole-object change, fieldId 0, marks a state dirty, and a true result asks the base
      * class to rebind.
      */
-    private boolean onChangeLandingImageUrl(b landingImageUrl, int fieldId) {
+    private boolean onChangeLandingImageUrl(LiveData landingImageUrl, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -163,7 +162,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         return true;
     }
 
-    private boolean onChangeIsLoading(b isLoading, int fieldId) {
+    private boolean onChangeIsLoading(LiveData isLoading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -173,7 +172,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         return true;
     }
 
-    private boolean onChangeIsLoadingVisible(b isLoadingVisible, int fieldId) {
+    private boolean onChangeIsLoadingVisible(LiveData isLoadingVisible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -187,11 +186,11 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLandingImageUrl((b) object, fieldId);
+                return onChangeLandingImageUrl((LiveData) object, fieldId);
             case 1 :
-                return onChangeIsLoading((b) object, fieldId);
+                return onChangeIsLoading((LiveData) object, fieldId);
             case 2 :
-                return onChangeIsLoadingVisible((b) object, fieldId);
+                return onChangeIsLoadingVisible((LiveData) object, fieldId);
         }
         return false;
     }
@@ -205,9 +204,9 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b landingImageUrl = mLandingImageUrl;
-        b isLoading = mIsLoading;
-        b isLoadingVisible = mIsLoadingVisible;
+        LiveData landingImageUrl = mLandingImageUrl;
+        LiveData isLoading = mIsLoading;
+        LiveData isLoadingVisible = mIsLoadingVisible;
         String landingImageUrlGet = null;
         boolean isLoadingGetBooleanBoxing = false;
         Boolean isLoadingVisibleGet = null;
@@ -218,20 +217,20 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
             // String or the cast throws, and a null holder leaves the url null.
             if ((dirtyFlags & 0x9L) != 0) {
                     if (landingImageUrl != null) {
-                        landingImageUrlGet = (String) landingImageUrl.d();
+                        landingImageUrlGet = (String) landingImageUrl.getValue();
                     }
             }
             // 0xa is 0x2 or 0x8. A null holder or null value becomes false, which hides the
             // progress bar.
             if ((dirtyFlags & 0xaL) != 0) {
                     if (isLoading != null) {
-                        isLoadingGet = (Boolean) isLoading.d();
+                        isLoadingGet = (Boolean) isLoading.getValue();
                     }
                     isLoadingGetBooleanBoxing = ViewDataBinding.safeUnbox(isLoadingGet);
             }
             if ((dirtyFlags & 0xcL) != 0) {
                     if (isLoadingVisible != null) {
-                        isLoadingVisibleGet = (Boolean) isLoadingVisible.d();
+                        isLoadingVisibleGet = (Boolean) isLoadingVisible.getValue();
                     }
                     isLoadingVisibleGetBooleanBoxing = ViewDataBinding.safeUnbox(isLoadingVisibleGet);
             }

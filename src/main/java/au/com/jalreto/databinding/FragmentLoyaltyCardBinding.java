@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvProgressBar;
@@ -63,17 +63,17 @@ public abstract class FragmentLoyaltyCardBinding extends ViewDataBinding {
      * These hold the last values passed to the setters, and the getters read them back. Each may
      * be null until its setter is called.
      */
-    protected b mDisclaimerVisibility;
+    protected LiveData<Integer> mDisclaimerVisibility;
 
-    protected b mLoadingVisibility;
+    protected LiveData<Integer> mLoadingVisibility;
 
     protected String mLoyaltyBackgroundImage;
 
-    protected b mSaveToPhoneVisibility;
+    protected LiveData<Integer> mSaveToPhoneVisibility;
 
-    protected b mUserProfile;
+    protected LiveData<unnamed.ResultWrapper<au.com.jalreto.domain.models.users.UserProfile>> mUserProfile;
 
-    protected b mVelocityVisibility;
+    protected LiveData<Boolean> mVelocityVisibility;
 
     /**
      * Views arrive in the order the layout's bindings are mapped. Several share a type, so
@@ -102,17 +102,17 @@ public abstract class FragmentLoyaltyCardBinding extends ViewDataBinding {
     /**
      * The subclass implements this by storing the value and scheduling a rebind; null is accepted.
      */
-    public abstract void setDisclaimerVisibility(@Nullable b disclaimerVisibility);
+    public abstract void setDisclaimerVisibility(@Nullable LiveData<Integer> disclaimerVisibility);
 
     @Nullable
-    public b getDisclaimerVisibility() {
+    public LiveData<Integer> getDisclaimerVisibility() {
         return mDisclaimerVisibility;
     }
 
-    public abstract void setLoadingVisibility(@Nullable b loadingVisibility);
+    public abstract void setLoadingVisibility(@Nullable LiveData<Integer> loadingVisibility);
 
     @Nullable
-    public b getLoadingVisibility() {
+    public LiveData<Integer> getLoadingVisibility() {
         return mLoadingVisibility;
     }
 
@@ -123,24 +123,24 @@ public abstract class FragmentLoyaltyCardBinding extends ViewDataBinding {
         return mLoyaltyBackgroundImage;
     }
 
-    public abstract void setSaveToPhoneVisibility(@Nullable b saveToPhoneVisibility);
+    public abstract void setSaveToPhoneVisibility(@Nullable LiveData<Integer> saveToPhoneVisibility);
 
     @Nullable
-    public b getSaveToPhoneVisibility() {
+    public LiveData<Integer> getSaveToPhoneVisibility() {
         return mSaveToPhoneVisibility;
     }
 
-    public abstract void setUserProfile(@Nullable b userProfile);
+    public abstract void setUserProfile(@Nullable LiveData<unnamed.ResultWrapper<au.com.jalreto.domain.models.users.UserProfile>> userProfile);
 
     @Nullable
-    public b getUserProfile() {
+    public LiveData<unnamed.ResultWrapper<au.com.jalreto.domain.models.users.UserProfile>> getUserProfile() {
         return mUserProfile;
     }
 
-    public abstract void setVelocityVisibility(@Nullable b velocityVisibility);
+    public abstract void setVelocityVisibility(@Nullable LiveData<Boolean> velocityVisibility);
 
     @Nullable
-    public b getVelocityVisibility() {
+    public LiveData<Boolean> getVelocityVisibility() {
         return mVelocityVisibility;
     }
 

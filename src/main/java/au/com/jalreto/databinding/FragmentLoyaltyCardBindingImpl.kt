@@ -6,16 +6,16 @@ import android.view.View
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.b
+import androidx.lifecycle.LiveData
 import au.com.jalreto.BR
 import au.com.jalreto.domain.models.users.UserProfile
 import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvProgressBar
 import au.com.jalreto.uicomponent.base.SvTextView
-import unnamed.BarcodeImageLoader
+import unnamed.ViewStateHelper
 import unnamed.ContextResources
-import unnamed.DataBindingComponent
-import unnamed.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.OnLayoutReadyListener
 import unnamed.ResultWrapper
 import unnamed.ViewBindingAdapter
@@ -26,7 +26,7 @@ import unnamed.ViewBindingAdapter
  * slot.
  */
 class FragmentLoyaltyCardBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : FragmentLoyaltyCardBinding(
@@ -73,7 +73,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
      * 12 is the number of bound views. Slots 9 to 11 are found by the ids in sViewsWithIds, and
      * the rest by tag.
      */
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
         ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds)
     )
@@ -99,15 +99,15 @@ class FragmentLoyaltyCardBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (BR.disclaimerVisibility == variableId) {
-            setDisclaimerVisibility(variable as b<Int>?)
+            setDisclaimerVisibility(variable as LiveData<Int>?)
         } else if (BR.velocityVisibility == variableId) {
-            setVelocityVisibility(variable as b<Boolean>?)
+            setVelocityVisibility(variable as LiveData<Boolean>?)
         } else if (BR.saveToPhoneVisibility == variableId) {
-            setSaveToPhoneVisibility(variable as b<Int>?)
+            setSaveToPhoneVisibility(variable as LiveData<Int>?)
         } else if (BR.loadingVisibility == variableId) {
-            setLoadingVisibility(variable as b<Int>?)
+            setLoadingVisibility(variable as LiveData<Int>?)
         } else if (BR.userProfile == variableId) {
-            setUserProfile(variable as b<ResultWrapper<UserProfile>>?)
+            setUserProfile(variable as LiveData<ResultWrapper<UserProfile>>?)
         } else if (BR.loyaltyBackgroundImage == variableId) {
             setLoyaltyBackgroundImage(variable as String?)
         } else {
@@ -116,7 +116,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         return variableSet
     }
 
-    override fun setDisclaimerVisibility(DisclaimerVisibility: b<Int>?) {
+    override fun setDisclaimerVisibility(DisclaimerVisibility: LiveData<Int>?) {
         updateLiveDataRegistration(0, DisclaimerVisibility)
 
         this.mDisclaimerVisibility = DisclaimerVisibility
@@ -127,7 +127,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setVelocityVisibility(VelocityVisibility: b<Boolean>?) {
+    override fun setVelocityVisibility(VelocityVisibility: LiveData<Boolean>?) {
         updateLiveDataRegistration(1, VelocityVisibility)
 
         this.mVelocityVisibility = VelocityVisibility
@@ -138,7 +138,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setSaveToPhoneVisibility(SaveToPhoneVisibility: b<Int>?) {
+    override fun setSaveToPhoneVisibility(SaveToPhoneVisibility: LiveData<Int>?) {
         updateLiveDataRegistration(2, SaveToPhoneVisibility)
 
         this.mSaveToPhoneVisibility = SaveToPhoneVisibility
@@ -149,7 +149,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setLoadingVisibility(LoadingVisibility: b<Int>?) {
+    override fun setLoadingVisibility(LoadingVisibility: LiveData<Int>?) {
         updateLiveDataRegistration(3, LoadingVisibility)
 
         this.mLoadingVisibility = LoadingVisibility
@@ -160,7 +160,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         super.requestRebind()
     }
 
-    override fun setUserProfile(UserProfile: b<ResultWrapper<UserProfile>>?) {
+    override fun setUserProfile(UserProfile: LiveData<ResultWrapper<UserProfile>>?) {
         updateLiveDataRegistration(4, UserProfile)
 
         this.mUserProfile = UserProfile
@@ -183,16 +183,16 @@ class FragmentLoyaltyCardBindingImpl private constructor(
 
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeDisclaimerVisibility(`object` as b<Int>?, fieldId)
-            1 -> return onChangeVelocityVisibility(`object` as b<Boolean>?, fieldId)
-            2 -> return onChangeSaveToPhoneVisibility(`object` as b<Int>?, fieldId)
-            3 -> return onChangeLoadingVisibility(`object` as b<Int>?, fieldId)
-            4 -> return onChangeUserProfile(`object` as b<ResultWrapper<UserProfile>>?, fieldId)
+            0 -> return onChangeDisclaimerVisibility(`object` as LiveData<Int>?, fieldId)
+            1 -> return onChangeVelocityVisibility(`object` as LiveData<Boolean>?, fieldId)
+            2 -> return onChangeSaveToPhoneVisibility(`object` as LiveData<Int>?, fieldId)
+            3 -> return onChangeLoadingVisibility(`object` as LiveData<Int>?, fieldId)
+            4 -> return onChangeUserProfile(`object` as LiveData<ResultWrapper<UserProfile>>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeDisclaimerVisibility(DisclaimerVisibility: b<Int>?, fieldId: Int): Boolean {
+    private fun onChangeDisclaimerVisibility(DisclaimerVisibility: LiveData<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
             // Only a whole-value change marks the field dirty. Other field ids return false and
             // cause no rebind.
@@ -206,7 +206,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeVelocityVisibility(VelocityVisibility: b<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeVelocityVisibility(VelocityVisibility: LiveData<Boolean>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -218,7 +218,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeSaveToPhoneVisibility(SaveToPhoneVisibility: b<Int>?, fieldId: Int): Boolean {
+    private fun onChangeSaveToPhoneVisibility(SaveToPhoneVisibility: LiveData<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -230,7 +230,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeLoadingVisibility(LoadingVisibility: b<Int>?, fieldId: Int): Boolean {
+    private fun onChangeLoadingVisibility(LoadingVisibility: LiveData<Int>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -242,7 +242,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeUserProfile(UserProfile: b<ResultWrapper<UserProfile>>?, fieldId: Int): Boolean {
+    private fun onChangeUserProfile(UserProfile: LiveData<ResultWrapper<UserProfile>>?, fieldId: Int): Boolean {
         when (fieldId) {
             BR._all -> {
                 synchronized(this) {
@@ -277,7 +277,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         if (flags and 0x41L != 0L) {
             var disclaimerVisibilityGet: Int? = null
             if (mDisclaimerVisibility != null) {
-                disclaimerVisibilityGet = mDisclaimerVisibility!!.d()
+                disclaimerVisibilityGet = mDisclaimerVisibility!!.value
             }
             // safeUnbox turns null into 0, which is View.VISIBLE, so a missing value shows the
             // disclaimer. The save-to-phone and loading values fall back the same way, and
@@ -287,21 +287,21 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         if (flags and 0x42L != 0L) {
             var velocityVisibilityGet: Boolean? = null
             if (mVelocityVisibility != null) {
-                velocityVisibilityGet = mVelocityVisibility!!.d()
+                velocityVisibilityGet = mVelocityVisibility!!.value
             }
             velocityVisibilityBoolean1 = ViewDataBinding.safeUnbox(velocityVisibilityGet)
         }
         if (flags and 0x44L != 0L) {
             var saveToPhoneVisibilityGet: Int? = null
             if (mSaveToPhoneVisibility != null) {
-                saveToPhoneVisibilityGet = mSaveToPhoneVisibility!!.d()
+                saveToPhoneVisibilityGet = mSaveToPhoneVisibility!!.value
             }
             saveToPhoneVisibilityInt2 = ViewDataBinding.safeUnbox(saveToPhoneVisibilityGet)
         }
         if (flags and 0x48L != 0L) {
             var loadingVisibilityGet: Int? = null
             if (mLoadingVisibility != null) {
-                loadingVisibilityGet = mLoadingVisibility!!.d()
+                loadingVisibilityGet = mLoadingVisibility!!.value
             }
             loadingVisibilityInt3 = ViewDataBinding.safeUnbox(loadingVisibilityGet)
         }
@@ -310,7 +310,7 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         // the text below.
         if (flags and 0x50L != 0L) {
             if (mUserProfile != null) {
-                userProfileResultWrapper4 = mUserProfile!!.d()
+                userProfileResultWrapper4 = mUserProfile!!.value
             }
             if (userProfileResultWrapper4 != null) {
                 userProfileResultWrapperData = userProfileResultWrapper4.data
@@ -334,11 +334,11 @@ class FragmentLoyaltyCardBindingImpl private constructor(
                 // yet. Drawing then waits for a global layout pass and uses the size measured at
                 // that point.
                 if (width > 0 && height > 0) {
-                    BarcodeImageLoader.setEncodedBitmap(width, height, myCardBarcodeImage, userProfileResultWrapperDataGetLoyaltyId)
+                    ViewStateHelper.setEncodedBitmap(width, height, myCardBarcodeImage, userProfileResultWrapperDataGetLoyaltyId)
                 } else {
                     // The view has no size yet, so the barcode is drawn once layout has happened
                     val function: () -> Unit = {
-                        BarcodeImageLoader.setEncodedBitmap(
+                        ViewStateHelper.setEncodedBitmap(
                             myCardBarcodeImage.measuredWidth, myCardBarcodeImage.measuredHeight,
                             myCardBarcodeImage, userProfileResultWrapperDataGetLoyaltyId
                         )

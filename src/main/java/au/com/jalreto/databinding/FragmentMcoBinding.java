@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.R;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the fragment_mco layout. Every static factory inflates or binds that one layout
@@ -24,21 +24,21 @@ public abstract class FragmentMcoBinding extends ViewDataBinding {
      * Binds an already inflated view with the default binding component.
      */
     public static FragmentMcoBinding bind(View root) {
-        return bind(root, BindingComponents.DEFAULT);
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMcoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.DEFAULT);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentMcoBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                              boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, BindingComponents.DEFAULT);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Overloads that take a component pass it straight through; the others supply
-     * BindingComponents.DEFAULT.
+     * DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     public static FragmentMcoBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -57,6 +57,6 @@ public abstract class FragmentMcoBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMcoBinding bind(View root, Object component) {
-        return bind(component, root, R.layout.fragment_mco);
+        return (FragmentMcoBinding) bind(component, root, R.layout.fragment_mco);
     }
 }

@@ -7,21 +7,20 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.ui.LoadingOverlayView;
 
 import unnamed.LoadingVisibilityObservable;
 import unnamed.McoEnrollmentViewModel2;
-import unnamed.eh1;
-import unnamed.m18;
-import unnamed.me6;
+import androidx.databinding.DataBindingComponent;
+import unnamed.ViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public class FragmentMcoFeatureRouterBindingImpl extends FragmentMcoFeatureRouterBinding  {
 
     @Nullable
-    private static final m18 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = null;
@@ -32,14 +31,14 @@ public class FragmentMcoFeatureRouterBindingImpl extends FragmentMcoFeatureRoute
     @NonNull
     private final FrameLayout mboundView0;
 
-    public FragmentMcoFeatureRouterBindingImpl(@NonNull eh1 bindingComponent,
+    public FragmentMcoFeatureRouterBindingImpl(@NonNull DataBindingComponent bindingComponent,
         @NonNull View root) {
         // mapBindings is told the layout has 2 bound views: index 0 is the root FrameLayout and
         // index 1 is the overlay.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMcoFeatureRouterBindingImpl(eh1 bindingComponent, View root,
+    private FragmentMcoFeatureRouterBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         // There is one local field, the loading observable, which is watched as field id 0.
         super(bindingComponent, root, 1
@@ -129,7 +128,7 @@ public class FragmentMcoFeatureRouterBindingImpl extends FragmentMcoFeatureRoute
             mDirtyFlags = 0;
         }
         boolean ViewModelLoadingVisibilityGetValue = false;
-        b ViewModelLoadingVisibility = null;
+        LiveData ViewModelLoadingVisibility = null;
         McoEnrollmentViewModel2 viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -147,13 +146,13 @@ public class FragmentMcoFeatureRouterBindingImpl extends FragmentMcoFeatureRoute
 
                 if (ViewModelLoadingVisibility != null) {
                     // safeUnbox turns a null value into false.
-                    ViewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox((Boolean) ViewModelLoadingVisibility.d());
+                    ViewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox((Boolean) ViewModelLoadingVisibility.getValue());
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null view model, loadingState or value all pass false here.
-            me6.setVisible(this.loadingOverlayView, ViewModelLoadingVisibilityGetValue);
+            ViewBindingAdapter.setVisible(this.loadingOverlayView, ViewModelLoadingVisibilityGetValue);
         }
     }
 }

@@ -6,9 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ConfigMapper;
-import unnamed.IncludedLayouts;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.McoScanViewModel;
 
@@ -56,11 +55,11 @@ public class FragmentMcoOptionsBindingImpl extends FragmentMcoOptionsBinding  {
     // views
     private final android.widget.FrameLayout rootLayout;
 
-    public FragmentMcoOptionsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentMcoOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 29 is the size of the bindings array and must stay above the highest slot used here, 28.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    private FragmentMcoOptionsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMcoOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed slots, matching localFieldId 0 to 2 in onFieldChange.
         super(bindingComponent, root, 3
             , (au.com.jalreto.ui.LoadingOverlayView) bindings[3]

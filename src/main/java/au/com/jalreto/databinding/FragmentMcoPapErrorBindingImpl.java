@@ -8,10 +8,9 @@ import androidx.lifecycle.LiveData;
 
 import kotlin.Unit;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ClickCallbackHandler;
 import unnamed.ConfigMapper;
-import unnamed.IncludedLayouts;
 import unnamed.McoScanViewModel;
 import unnamed.OnClickCallback;
 import unnamed.ViewBindingAdapters;
@@ -36,12 +35,12 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final android.view.View.OnClickListener clickCallback;
 
-    public FragmentMcoPapErrorBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentMcoPapErrorBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the size of the bindings array, one above the highest slot, 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentMcoPapErrorBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentMcoPapErrorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed slots: 0 for mco stores and 1 for pap stores.
         super(bindingComponent, root, 2, (au.com.jalreto.uicomponent.base.SvTextView) bindings[4]
             , (au.com.jalreto.uicomponent.base.SvImageView) bindings[1]

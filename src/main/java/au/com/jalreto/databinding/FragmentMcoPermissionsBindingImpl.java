@@ -15,8 +15,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import unnamed.BindingAdapterHelper;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Keeps the two permission checkboxes and their text colors in step with two LiveData<Boolean>

@@ -16,8 +16,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.McoEnrollmentViewModel;
 

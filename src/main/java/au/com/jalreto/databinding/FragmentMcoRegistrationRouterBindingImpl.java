@@ -7,12 +7,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.ui.LoadingOverlayView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.RegistrationViewModel;
 import unnamed.ViewBindingAdapter;
@@ -128,7 +127,7 @@ public class FragmentMcoRegistrationRouterBindingImpl extends FragmentMcoRegistr
             mDirtyFlags = 0;
         }
         boolean viewModelLoadingVisibilityGetValue = false;
-        b viewModelLoadingVisibility = null;
+        LiveData viewModelLoadingVisibility = null;
         RegistrationViewModel viewModel = mViewModel;
 
         // 0x7 covers all three bits, so any change refreshes the single overlay binding.
@@ -143,7 +142,7 @@ public class FragmentMcoRegistrationRouterBindingImpl extends FragmentMcoRegistr
                 updateLiveDataRegistration(0, viewModelLoadingVisibility);
 
                 // read (viewModel.loadingVisibility == null) ? (false) : (viewModel.loadingVisibility.getValue())
-                viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility == null  ? (Boolean) null: (Boolean) viewModelLoadingVisibility.d());
+                viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility == null  ? (Boolean) null: (Boolean) viewModelLoadingVisibility.getValue());
         }
         // If the view model or its value is null, safeUnbox gives false and false is passed here.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -8,15 +8,14 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.R;
 import au.com.jalreto.reactnative.bridge.SyviRiaReactView;
 import au.com.jalreto.ui.LoadingOverlayView;
 
 import unnamed.CheckoutViewModel;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 
 /**
@@ -125,7 +124,7 @@ public class FragmentMcoShopBindingImpl extends FragmentMcoShopBinding  {
             mDirtyFlags = 0;
         }
         int viewModelLoadingOverlayVisibilityGetValue = 0;
-        b viewModelLoadingOverlayVisibility = null;
+        LiveData viewModelLoadingOverlayVisibility = null;
         CheckoutViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -138,7 +137,7 @@ public class FragmentMcoShopBindingImpl extends FragmentMcoShopBinding  {
                 updateLiveDataRegistration(0, viewModelLoadingOverlayVisibility);
 
                 // read viewModel.loadingOverlayVisibility.getValue()
-                viewModelLoadingOverlayVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingOverlayVisibility != null ? (Integer) viewModelLoadingOverlayVisibility.d() : (Integer) null);
+                viewModelLoadingOverlayVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingOverlayVisibility != null ? (Integer) viewModelLoadingOverlayVisibility.getValue() : (Integer) null);
         }
         // This value is an Integer passed straight to setVisibility. A null model or null value
         // gives 0, which is View.VISIBLE.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.R;
 import au.com.jalreto.ui.LoadingOverlayView;
@@ -20,8 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.AuthViewModel2;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.ViewBindingAdapter;
 
@@ -173,12 +172,12 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
         }
         String viewModelMobileNumberValidationErrorGetValue = null;
         boolean tilMobileNumberErrorEnabled = false;
-        b viewModelMobileNumberValidationError = null;
+        LiveData viewModelMobileNumberValidationError = null;
         boolean viewModelLoadingVisibilityGetValue = false;
         boolean viewModelIsMobileNumberValidGetValue = false;
         AuthViewModel2 viewModel = mViewModel;
-        b viewModelLoadingVisibility = null;
-        b viewModelIsMobileNumberValid = null;
+        LiveData viewModelLoadingVisibility = null;
+        LiveData viewModelIsMobileNumberValid = null;
 
         // 0x1f means any bit is set.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -197,7 +196,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
                     // A null observable leaves the error text null.
                     if (viewModelMobileNumberValidationError != null) {
                         // read viewModel.mobileNumberValidationError.getValue()
-                        viewModelMobileNumberValidationErrorGetValue = (String) viewModelMobileNumberValidationError.d();
+                        viewModelMobileNumberValidationErrorGetValue = (String) viewModelMobileNumberValidationError.getValue();
                     }
 
                     // read viewModel.mobileNumberValidationError.getValue().empty
@@ -224,7 +223,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
                     updateLiveDataRegistration(1, viewModelLoadingVisibility);
 
                     // read viewModel.loadingVisibility.getValue()
-                    viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility != null ? (Boolean) viewModelLoadingVisibility.d() : (Boolean) null);
+                    viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility != null ? (Boolean) viewModelLoadingVisibility.getValue() : (Boolean) null);
             }
             // 0x1c is validity 0x4 plus model plus full.
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -236,7 +235,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
                     updateLiveDataRegistration(2, viewModelIsMobileNumberValid);
 
                     // read viewModel.isMobileNumberValid.getValue()
-                    viewModelIsMobileNumberValidGetValue = ViewDataBinding.safeUnbox(viewModelIsMobileNumberValid != null ? (Boolean) viewModelIsMobileNumberValid.d() : (Boolean) null);
+                    viewModelIsMobileNumberValidGetValue = ViewDataBinding.safeUnbox(viewModelIsMobileNumberValid != null ? (Boolean) viewModelIsMobileNumberValid.getValue() : (Boolean) null);
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelIsMobileNumberValidGetValue) {
                             dirtyFlags |= 0x100L;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import au.com.jalreto.ui.LoadingOverlayView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no expressions. The binding only locates views, and executeBindings just clears

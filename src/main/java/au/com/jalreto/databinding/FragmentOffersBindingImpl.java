@@ -6,8 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds two Boolean flags to three visibilities. Dirty bits: 0x1 is the basic flag, 0x2 the promo
@@ -16,7 +15,7 @@ import unnamed.IncludedLayoutInfo;
  */
 public class FragmentOffersBindingImpl extends FragmentOffersBinding {
 
-  private static final IncludedLayoutInfo sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -41,12 +40,12 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
   // General Values
   private long mDirtyFlags = -1L;
 
-  public FragmentOffersBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentOffersBindingImpl(DataBindingComponent bindingComponent, View root) {
     // 12 is the slot count for indices 0 to 11. It must grow if any entry above uses a higher
     // index.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
-  private FragmentOffersBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentOffersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.fragment.app.FragmentContainerView) bindings[6]
         , (androidx.fragment.app.FragmentContainerView) bindings[7]

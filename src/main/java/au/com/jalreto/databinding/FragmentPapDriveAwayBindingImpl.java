@@ -5,15 +5,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables, so there is nothing to compute. executeBindings only clears the dirty state.
  */
 public class FragmentPapDriveAwayBindingImpl extends FragmentPapDriveAwayBinding {
 
-  private static final IncludedLayoutInfo sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -40,10 +39,10 @@ public class FragmentPapDriveAwayBindingImpl extends FragmentPapDriveAwayBinding
 
   private long mDirtyFlags = -1L;
 
-  public FragmentPapDriveAwayBindingImpl(BindingComponent bindingComponent, View root) {
+  public FragmentPapDriveAwayBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private FragmentPapDriveAwayBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentPapDriveAwayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.view.View) bindings[8]
         , (android.view.View) bindings[5]

@@ -18,14 +18,13 @@ import unnamed.BindingAdapterHelper;
 import unnamed.CheckedChangeAdapter;
 import unnamed.ClickCallbackHandler;
 import unnamed.CoroutineLauncher;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.PapConfigLoader;
 import unnamed.PreAuthViewModel;
-import unnamed.ValueChangeListener;
-import unnamed.ViewModelScopes;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binds the instructions layout to a PreAuthViewModel. The checkbox mirrors dontShowAgainIsChecked
@@ -60,7 +59,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
     private final View.OnClickListener mCallback11;
     private final View.OnClickListener mCallback10;
     // Inverse Binding Event Handlers
-    private ValueChangeListener papInstructionsCheckboxandroidCheckedAttrChanged = new ValueChangeListener() {
+    private InverseBindingListener papInstructionsCheckboxandroidCheckedAttrChanged = new InverseBindingListener() {
         // Writes the checkbox state back into dontShowAgainIsChecked each time the user toggles
         // it. This listener is installed only on a full rebind (flag 0x4).
         @Override
@@ -152,7 +151,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
                 if (modelJavaLangObjectNull) {
                     // Step 2 info starts PapConfigLoader in the model's scope. Every click
                     // launches a new run.
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, new PapConfigLoader(model, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new PapConfigLoader(model, null), 3);
                 }
                 break;
             }
@@ -211,7 +210,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
         // Listeners are attached only on full invalidation. The click callbacks read mModel when
         // clicked, so a later setModel needs no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
-            ValueChangeListener checkedAttrChanged = this.papInstructionsCheckboxandroidCheckedAttrChanged;
+            InverseBindingListener checkedAttrChanged = this.papInstructionsCheckboxandroidCheckedAttrChanged;
             if (checkedAttrChanged == null) {
                 this.papInstructionsCheckbox.setOnCheckedChangeListener(null);
             } else {

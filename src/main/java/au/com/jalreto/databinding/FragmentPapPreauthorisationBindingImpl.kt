@@ -12,8 +12,8 @@ import au.com.jalreto.uicomponent.base.SvButton
 import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
 import unnamed.ClickCallbackHandler
-import unnamed.DataBindingComponent
-import unnamed.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LoadingVisibilityObservable
 import unnamed.OnClickCallback
 import unnamed.PaymentMethodViewModel
@@ -56,16 +56,16 @@ open class FragmentPapPreauthorisationBindingImpl private constructor(component:
      */
     override fun onFieldChange(localFieldId: Int, localFieldObject: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeModelPayNowButtonVisibility(localFieldObject as LoadingVisibilityObservable?, fieldId)
-            1 -> return onChangeModelLoadingMessage(localFieldObject as LoadingVisibilityObservable?, fieldId)
-            2 -> return onChangeModelPayWithCardButtonVisibility(localFieldObject as LoadingVisibilityObservable?, fieldId)
-            3 -> return onChangeModelBuyWithGooglePayButtonVisibility(localFieldObject as LoadingVisibilityObservable?, fieldId)
-            4 -> return onChangeModelLoadingVisibility(localFieldObject as LoadingVisibilityObservable?, fieldId)
+            0 -> return onChangeModelPayNowButtonVisibility(localFieldObject as LoadingVisibilityObservable<*>?, fieldId)
+            1 -> return onChangeModelLoadingMessage(localFieldObject as LoadingVisibilityObservable<*>?, fieldId)
+            2 -> return onChangeModelPayWithCardButtonVisibility(localFieldObject as LoadingVisibilityObservable<*>?, fieldId)
+            3 -> return onChangeModelBuyWithGooglePayButtonVisibility(localFieldObject as LoadingVisibilityObservable<*>?, fieldId)
+            4 -> return onChangeModelLoadingVisibility(localFieldObject as LoadingVisibilityObservable<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeModelPayNowButtonVisibility(ModelPayNowButtonVisibility: LoadingVisibilityObservable?, fieldId: Int): Boolean {
+    private fun onChangeModelPayNowButtonVisibility(ModelPayNowButtonVisibility: LoadingVisibilityObservable<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
@@ -75,7 +75,7 @@ open class FragmentPapPreauthorisationBindingImpl private constructor(component:
         return false
     }
 
-    private fun onChangeModelLoadingMessage(ModelLoadingMessage: LoadingVisibilityObservable?, fieldId: Int): Boolean {
+    private fun onChangeModelLoadingMessage(ModelLoadingMessage: LoadingVisibilityObservable<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
@@ -85,7 +85,7 @@ open class FragmentPapPreauthorisationBindingImpl private constructor(component:
         return false
     }
 
-    private fun onChangeModelPayWithCardButtonVisibility(ModelPayWithCardButtonVisibility: LoadingVisibilityObservable?, fieldId: Int): Boolean {
+    private fun onChangeModelPayWithCardButtonVisibility(ModelPayWithCardButtonVisibility: LoadingVisibilityObservable<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
@@ -95,7 +95,7 @@ open class FragmentPapPreauthorisationBindingImpl private constructor(component:
         return false
     }
 
-    private fun onChangeModelBuyWithGooglePayButtonVisibility(ModelBuyWithGooglePayButtonVisibility: LoadingVisibilityObservable?, fieldId: Int): Boolean {
+    private fun onChangeModelBuyWithGooglePayButtonVisibility(ModelBuyWithGooglePayButtonVisibility: LoadingVisibilityObservable<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x8L }
@@ -105,7 +105,7 @@ open class FragmentPapPreauthorisationBindingImpl private constructor(component:
         return false
     }
 
-    private fun onChangeModelLoadingVisibility(ModelLoadingVisibility: LoadingVisibilityObservable?, fieldId: Int): Boolean {
+    private fun onChangeModelLoadingVisibility(ModelLoadingVisibility: LoadingVisibilityObservable<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) { mDirtyFlags = mDirtyFlags or 0x10L }

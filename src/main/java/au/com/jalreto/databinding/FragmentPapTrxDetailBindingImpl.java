@@ -17,9 +17,8 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import java.util.List;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ImageBindingAdapters;
-import unnamed.IncludedLayouts;
 import unnamed.TextBindingAdapters;
 
 /**
@@ -54,11 +53,11 @@ public class FragmentPapTrxDetailBindingImpl extends FragmentPapTrxDetailBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public FragmentPapTrxDetailBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public FragmentPapTrxDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 is the size of the bindings array. It must exceed the highest slot used, which is 25.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
     }
-    private FragmentPapTrxDetailBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPapTrxDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields is why onFieldChange always returns false. The casts must follow the
         // superclass parameter order, so each slot has to match the view type it is cast to.
         super(bindingComponent, root, 0

@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import au.com.jalreto.ui.LoadingOverlayView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OrdersViewModel;
 
@@ -30,10 +29,10 @@ public class FragmentPayNGoOrdersBindingImpl extends FragmentPayNGoOrdersBinding
     }
     private final ConstraintLayout mboundView0;
 
-    public FragmentPayNGoOrdersBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public FragmentPayNGoOrdersBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentPayNGoOrdersBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPayNGoOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 local field, slot 0, is the loadingVisibility registration. It must match case 0 in
         // onFieldChange and the index passed to updateLiveDataRegistration.
         super(bindingComponent, root, 1
@@ -126,7 +125,7 @@ public class FragmentPayNGoOrdersBindingImpl extends FragmentPayNGoOrdersBinding
         int viewModelLoadingVisibilityViewVisible = 0;
 
         if (viewModelDirtyFlags != 0) {
-                b viewModelLoadingVisibility;
+                LiveData viewModelLoadingVisibility;
                 if (viewModel != null) {
                     // read viewModel.loadingVisibility
                     viewModelLoadingVisibility = viewModel.loadingVisibility;
@@ -138,7 +137,7 @@ public class FragmentPayNGoOrdersBindingImpl extends FragmentPayNGoOrdersBinding
                     // viewModel. With no viewModel, null is registered.
                     this.updateLiveDataRegistration(0, viewModelLoadingVisibility);
                     // read viewModel.loadingVisibility.value
-                    Integer viewModelLoadingVisibilityValue = (viewModelLoadingVisibility != null) ? (Integer) viewModelLoadingVisibility.d() : null;
+                    Integer viewModelLoadingVisibilityValue = (viewModelLoadingVisibility != null) ? (Integer) viewModelLoadingVisibility.getValue() : null;
                     // safeUnbox turns null into 0. A missing viewModel or an unset value therefore
                     // leaves the overlay VISIBLE.
                     viewModelLoadingVisibilityViewVisible = ViewDataBinding.safeUnbox(viewModelLoadingVisibilityValue);

@@ -12,8 +12,7 @@ import au.com.jalreto.ui.ViewPagerIndicator;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound expressions. It only collects view references: the root in slot 0 and seven views
@@ -33,11 +32,11 @@ public class FragmentPromotionOffersBindingImpl extends FragmentPromotionOffersB
         sViewsWithIds.put(2131362962, 7);
     }
 
-    public FragmentPromotionOffersBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public FragmentPromotionOffersBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 slots, the root plus the seven ids listed above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FragmentPromotionOffersBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentPromotionOffersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[7]
             , (RelativeLayout) bindings[4]

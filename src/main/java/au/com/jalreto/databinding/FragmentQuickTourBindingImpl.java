@@ -9,8 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import au.com.jalreto.ui.ViewPagerIndicator;
 import au.com.jalreto.uicomponent.base.SvImageView;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 import unnamed.VisibilityBindings;
 
 /**
@@ -19,7 +18,7 @@ import unnamed.VisibilityBindings;
  */
 public class FragmentQuickTourBindingImpl extends FragmentQuickTourBinding {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,12 +29,12 @@ public class FragmentQuickTourBindingImpl extends FragmentQuickTourBinding {
     // 0x1: isCloseButtonVisible, 0x2: isIndicatorVisible, 0x4: rebind everything
     private long mDirtyFlags = -1L;
 
-    public FragmentQuickTourBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentQuickTourBindingImpl(DataBindingComponent bindingComponent, View root) {
         // mapBindings fills four slots: 0 container, 1 indicator, 2 close button, 3 pager. These
         // indexes must match the casts in the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentQuickTourBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentQuickTourBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SvImageView) bindings[2], (ConstraintLayout) bindings[0], (ViewPagerIndicator) bindings[1], (ViewPager2) bindings[3]
         );

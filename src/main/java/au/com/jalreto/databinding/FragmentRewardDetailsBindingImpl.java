@@ -15,9 +15,8 @@ import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ButtonBindings;
-import unnamed.LayoutIncludes;
 import unnamed.LoadingResult;
 import unnamed.OfferBindingsKt;
 import unnamed.ResultWrapper;
@@ -28,7 +27,7 @@ import unnamed.ResultWrapper;
  */
 public class FragmentRewardDetailsBindingImpl extends FragmentRewardDetailsBinding {
 
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -45,12 +44,12 @@ public class FragmentRewardDetailsBindingImpl extends FragmentRewardDetailsBindi
     // 0x1: activateOfferState, 0x2: offer, 0x4: rebind everything
     private long mDirtyFlags = -1L;
 
-    public FragmentRewardDetailsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentRewardDetailsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are twelve slots: 0 parent, 1 image, 2 title, 3 description and 4 claim button
         // come from tags; 5 to 11 come from the ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private FragmentRewardDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentRewardDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The one tracked field, slot 0, is activateOfferState. The Offer is a plain variable and
         // is not observed.
         super(bindingComponent, root, 1

@@ -17,9 +17,9 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.EmptyFactory
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LoadingResult
 import unnamed.PreferenceKey
 import unnamed.ResultWrapper
@@ -146,10 +146,10 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
         // 0xb = 0x8 | 0x2 | 0x1, because the expiry depends on both the rewards and the current
         // position.
         val rewardsDirty = dirtyFlags and 0xbL
-        var RewardsValue: ResultWrapper? = null
+        var RewardsValue: ResultWrapper<*>? = null
         var CurrentPositionValue: Int? = null
         if (rewardsDirty != 0L) {
-            RewardsValue = Rewards?.value as ResultWrapper?
+            RewardsValue = Rewards?.value as ResultWrapper<*>?
             CurrentPositionValue = CurrentPosition?.value as Int?
         }
         // 0xc = 0x8 | 0x4, so the loading overlay reacts only to the activate state or a full
@@ -157,8 +157,8 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
         val activateOfferStateDirty = dirtyFlags and 0xcL
         var ActivateOfferStateLoading = false
         if (activateOfferStateDirty != 0L) {
-            val ActivateOfferStateValue = ActivateOfferState?.value as ResultWrapper?
-            ActivateOfferStateLoading = ActivateOfferStateValue is LoadingResult
+            val ActivateOfferStateValue = ActivateOfferState?.value as ResultWrapper<*>?
+            ActivateOfferStateLoading = ActivateOfferStateValue is LoadingResult<*>
         }
         if (rewardsDirty != 0L) {
             // The expiry text is left untouched while the rewards are in the PreferenceKey state
@@ -184,7 +184,7 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
                     }
                 }
                 // The last argument is true while the rewards are absent or still loading.
-                EmptyFactory.bindText(rewardSelectionExpiry, expiryText, RewardsValue == null || RewardsValue is LoadingResult)
+                EmptyFactory.bindText(rewardSelectionExpiry, expiryText, RewardsValue == null || RewardsValue is LoadingResult<*>)
             }
         }
         // 0x9 leaves out the position bit, so footer and title change only with the rewards

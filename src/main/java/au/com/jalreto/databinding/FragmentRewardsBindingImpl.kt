@@ -16,9 +16,9 @@ import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
 import com.airbnb.lottie.LottieAnimationView
 import unnamed.BonusOfferViewModel
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LoadingVisibilityObservable
 import unnamed.TrackerBinder
 import unnamed.TrackerViewStatus
@@ -247,7 +247,7 @@ open class FragmentRewardsBindingImpl private constructor(
     }
 
     private fun onChangeBonusViewModelTrackerLoadState(
-        BonusViewModelTrackerLoadState: LoadingVisibilityObservable?, fieldId: Int
+        BonusViewModelTrackerLoadState: LoadingVisibilityObservable<*>?, fieldId: Int
     ): Boolean {
         // Only field id 0, a change of the whole observed value, marks the view dirty.
         if (fieldId == 0) {
@@ -260,7 +260,7 @@ open class FragmentRewardsBindingImpl private constructor(
     }
 
     private fun onChangeBonusViewModelVisibility(
-        BonusViewModelVisibility: LoadingVisibilityObservable?, fieldId: Int
+        BonusViewModelVisibility: LoadingVisibilityObservable<*>?, fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
@@ -277,11 +277,11 @@ open class FragmentRewardsBindingImpl private constructor(
         // Local field 0 is observer slot 0 (messages) and 1 is slot 1 (maxItems).
         when (localFieldId) {
             0 -> return onChangeBonusViewModelTrackerLoadState(
-                `object` as LoadingVisibilityObservable?, fieldId
+                `object` as LoadingVisibilityObservable<*>?, fieldId
             )
 
             1 -> return onChangeBonusViewModelVisibility(
-                `object` as LoadingVisibilityObservable?, fieldId
+                `object` as LoadingVisibilityObservable<*>?, fieldId
             )
 
             else -> {}

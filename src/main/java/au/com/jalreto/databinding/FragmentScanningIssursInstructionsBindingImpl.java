@@ -7,8 +7,7 @@ import androidx.annotation.Nullable;
 
 import au.com.jalreto.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no variables or observed fields, so a binding pass never changes a view. The

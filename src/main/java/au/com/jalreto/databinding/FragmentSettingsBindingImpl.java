@@ -9,8 +9,7 @@ import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 import unnamed.ConfigMapper;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ViewBindingAdapter;
 import unnamed.VelocityViewModel;
 
@@ -118,19 +117,19 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         // example, slot 3 is storeLocatorVisibility and slot 4 is showVelocityLoading.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVelocityVisibility((androidx.lifecycle.b) object, fieldId);
+                return onChangeViewModelVelocityVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelVelocityStatus((androidx.lifecycle.b) object, fieldId);
+                return onChangeViewModelVelocityStatus((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelShowVelocityStatus((androidx.lifecycle.b) object, fieldId);
+                return onChangeViewModelShowVelocityStatus((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelStoreLocatorVisibility((androidx.lifecycle.b) object, fieldId);
+                return onChangeViewModelStoreLocatorVisibility((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelShowVelocityLoading((androidx.lifecycle.b) object, fieldId);
+                return onChangeViewModelShowVelocityLoading((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelVelocityVisibility(androidx.lifecycle.b ViewModelVelocityVisibility, int fieldId) {
+    private boolean onChangeViewModelVelocityVisibility(androidx.lifecycle.LiveData ViewModelVelocityVisibility, int fieldId) {
         // Only a whole-object change (BR._all) marks the source dirty. Any other field id returns
         // false, and no rebind follows.
         if (fieldId == BR._all) {
@@ -141,7 +140,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVelocityStatus(androidx.lifecycle.b ViewModelVelocityStatus, int fieldId) {
+    private boolean onChangeViewModelVelocityStatus(androidx.lifecycle.LiveData ViewModelVelocityStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -150,7 +149,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowVelocityStatus(androidx.lifecycle.b ViewModelShowVelocityStatus, int fieldId) {
+    private boolean onChangeViewModelShowVelocityStatus(androidx.lifecycle.LiveData ViewModelShowVelocityStatus, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -159,7 +158,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelStoreLocatorVisibility(androidx.lifecycle.b ViewModelStoreLocatorVisibility, int fieldId) {
+    private boolean onChangeViewModelStoreLocatorVisibility(androidx.lifecycle.LiveData ViewModelStoreLocatorVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,7 +167,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelShowVelocityLoading(androidx.lifecycle.b ViewModelShowVelocityLoading, int fieldId) {
+    private boolean onChangeViewModelShowVelocityLoading(androidx.lifecycle.LiveData ViewModelShowVelocityLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -196,11 +195,11 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         // The view model is read once, so every source in this pass comes from the same model even
         // if setViewModel runs meanwhile.
         VelocityViewModel viewModel = mViewModel;
-        androidx.lifecycle.b viewModelVelocityVisibility1 = null;
-        androidx.lifecycle.b viewModelVelocityStatus1 = null;
-        androidx.lifecycle.b viewModelShowVelocityStatus1 = null;
-        androidx.lifecycle.b viewModelStoreLocatorVisibility1 = null;
-        androidx.lifecycle.b viewModelShowVelocityLoading1 = null;
+        androidx.lifecycle.LiveData viewModelVelocityVisibility1 = null;
+        androidx.lifecycle.LiveData viewModelVelocityStatus1 = null;
+        androidx.lifecycle.LiveData viewModelShowVelocityStatus1 = null;
+        androidx.lifecycle.LiveData viewModelStoreLocatorVisibility1 = null;
+        androidx.lifecycle.LiveData viewModelShowVelocityLoading1 = null;
 
         // 0x7f covers every input bit from 0x1 through 0x40. If none is set, nothing is read or
         // written.
@@ -221,7 +220,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
 
                     // safeUnbox turns a null source or a null value into false.
-                    viewModelVelocityVisibility = safeUnbox(viewModelVelocityVisibility1 != null ? (java.lang.Boolean) viewModelVelocityVisibility1.d() : null);
+                    viewModelVelocityVisibility = safeUnbox(viewModelVelocityVisibility1 != null ? (java.lang.Boolean) viewModelVelocityVisibility1.getValue() : null);
             }
             if ((dirtyFlags & 0x62L) != 0) {
 
@@ -235,7 +234,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
                     // The text stays null when the source is missing, and null is what gets passed
                     // to setText.
                     if (viewModelVelocityStatus1 != null) {
-                        viewModelVelocityStatus = (java.lang.String) viewModelVelocityStatus1.d();
+                        viewModelVelocityStatus = (java.lang.String) viewModelVelocityStatus1.getValue();
                     }
             }
             if ((dirtyFlags & 0x64L) != 0) {
@@ -249,7 +248,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
                     // A null source or null value gives false, which makes the status text
                     // INVISIBLE.
-                    viewModelShowVelocityStatus = safeUnbox(viewModelShowVelocityStatus1 != null ? (java.lang.Boolean) viewModelShowVelocityStatus1.d() : null);
+                    viewModelShowVelocityStatus = safeUnbox(viewModelShowVelocityStatus1 != null ? (java.lang.Boolean) viewModelShowVelocityStatus1.getValue() : null);
             if((dirtyFlags & 0x64L) != 0) {
                 if(viewModelShowVelocityStatus) {
                         dirtyFlags |= 0x100L;
@@ -273,7 +272,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
 
                     // A null source or null value gives false.
-                    viewModelStoreLocatorVisibility = safeUnbox(viewModelStoreLocatorVisibility1 != null ? (java.lang.Boolean) viewModelStoreLocatorVisibility1.d() : null);
+                    viewModelStoreLocatorVisibility = safeUnbox(viewModelStoreLocatorVisibility1 != null ? (java.lang.Boolean) viewModelStoreLocatorVisibility1.getValue() : null);
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
@@ -284,7 +283,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
                     updateLiveDataRegistration(4, viewModelShowVelocityLoading1);
 
 
-                    viewModelShowVelocityLoading = safeUnbox(viewModelShowVelocityLoading1 != null ? (java.lang.Boolean) viewModelShowVelocityLoading1.d() : null);
+                    viewModelShowVelocityLoading = safeUnbox(viewModelShowVelocityLoading1 != null ? (java.lang.Boolean) viewModelShowVelocityLoading1.getValue() : null);
             }
         }
         // Each view is written only when its own mask matches. For example, a change to

@@ -12,8 +12,7 @@ import androidx.lifecycle.LiveData;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.BindingAdapterHelper;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.ProfileUpdateViewModel;
 import unnamed.ResultState;

@@ -13,8 +13,7 @@ import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvProgressBar;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ViewBindingAdapter;
 
 /**

@@ -14,8 +14,7 @@ import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsBottomShe
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorSearchView;
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 
 /**

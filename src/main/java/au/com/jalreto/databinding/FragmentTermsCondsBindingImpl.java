@@ -5,13 +5,12 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.BR;
 
 import unnamed.AnalyticsTracker3;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingResult;
 import unnamed.ResultWrapper;
 import unnamed.ViewBindingAdapter;
@@ -89,10 +88,10 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
             setMarketingConsent((java.lang.Boolean) variable);
         }
         else if (BR.agreeLoadingState == variableId) {
-            setAgreeLoadingState((b) variable);
+            setAgreeLoadingState((LiveData) variable);
         }
         else if (BR.disagreeLoadingState == variableId) {
-            setDisagreeLoadingState((b) variable);
+            setDisagreeLoadingState((LiveData) variable);
         }
         else if (BR.hasAcceptedPreviousVersion == variableId) {
             setHasAcceptedPreviousVersion((java.lang.Boolean) variable);
@@ -113,7 +112,7 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setAgreeLoadingState(b AgreeLoadingState) {
+    public void setAgreeLoadingState(LiveData AgreeLoadingState) {
         // Slot 0 here must match case 0 in onFieldChange, or change events from this object reach
         // the wrong handler.
         updateLiveDataRegistration(0, AgreeLoadingState);
@@ -125,7 +124,7 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setDisagreeLoadingState(b DisagreeLoadingState) {
+    public void setDisagreeLoadingState(LiveData DisagreeLoadingState) {
         // Slot 1 pairs with case 1 in onFieldChange.
         updateLiveDataRegistration(1, DisagreeLoadingState);
         this.mDisagreeLoadingState = DisagreeLoadingState;
@@ -151,13 +150,13 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
             case 0 :
                 // Case numbers are the slot numbers given to updateLiveDataRegistration. Any other
                 // slot returns false, so no rebind is requested.
-                return onChangeAgreeLoadingState((b) object, fieldId);
+                return onChangeAgreeLoadingState((LiveData) object, fieldId);
             case 1 :
-                return onChangeDisagreeLoadingState((b) object, fieldId);
+                return onChangeDisagreeLoadingState((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAgreeLoadingState(b AgreeLoadingState, int fieldId) {
+    private boolean onChangeAgreeLoadingState(LiveData AgreeLoadingState, int fieldId) {
         // Only a whole-object change marks the view dirty. Returning true tells the base class to
         // schedule a rebind.
         if (fieldId == BR._all) {
@@ -168,7 +167,7 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
         }
         return false;
     }
-    private boolean onChangeDisagreeLoadingState(b DisagreeLoadingState, int fieldId) {
+    private boolean onChangeDisagreeLoadingState(LiveData DisagreeLoadingState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,8 +187,8 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
             mDirtyFlags = 0;
         }
         java.lang.Boolean marketingConsent = mMarketingConsent;
-        b agreeLoadingState = mAgreeLoadingState;
-        b disagreeLoadingState = mDisagreeLoadingState;
+        LiveData agreeLoadingState = mAgreeLoadingState;
+        LiveData disagreeLoadingState = mDisagreeLoadingState;
         java.lang.Boolean hasAcceptedPreviousVersion = mHasAcceptedPreviousVersion;
         boolean booleanValue = false;
         boolean agreeLoading = false;
@@ -208,13 +207,13 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
                 if (agreeLoadingState != null) {
                     // With a null state the value stays null, and null instanceof LoadingResult is
                     // false, so the button is bound as not loading.
-                    agreeLoadingStateValue = (ResultWrapper) agreeLoadingState.d();
+                    agreeLoadingStateValue = (ResultWrapper) agreeLoadingState.getValue();
                 }
                 agreeLoading = agreeLoadingStateValue instanceof LoadingResult;
             }
         if ((dirtyFlags & 0x12L) != 0) {
                 if (disagreeLoadingState != null) {
-                    disagreeLoadingStateValue = (ResultWrapper) disagreeLoadingState.d();
+                    disagreeLoadingStateValue = (ResultWrapper) disagreeLoadingState.getValue();
                 }
                 disagreeLoading = disagreeLoadingStateValue instanceof LoadingResult;
             }

@@ -8,7 +8,7 @@ import android.widget.Space;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvButton;
@@ -23,9 +23,9 @@ import unnamed.DataBinderMapperHolder;
  */
 public abstract class FragmentTermsCondsLoadingBinding extends ViewDataBinding {
 
-    protected b mIsSigningOut;
-    protected b mIsTermsCondLoading;
-    protected b mUserTermsCond;
+    protected LiveData mIsSigningOut;
+    protected LiveData mIsTermsCondLoading;
+    protected LiveData mUserTermsCond;
     public final Space spacer;
     public final ConstraintLayout termsLoadingContainer;
     public final SvImageView termsLoadingErrorImage;
@@ -58,18 +58,18 @@ public abstract class FragmentTermsCondsLoadingBinding extends ViewDataBinding {
      * Setters are abstract so the implementation can register the object and mark it dirty. The
      * getters return the last value set, which is null before any set.
      */
-    public abstract void setIsSigningOut(b IsSigningOut);
-    public b getIsSigningOut() {
+    public abstract void setIsSigningOut(LiveData IsSigningOut);
+    public LiveData getIsSigningOut() {
         return mIsSigningOut;
     }
 
-    public abstract void setIsTermsCondLoading(b IsTermsCondLoading);
-    public b getIsTermsCondLoading() {
+    public abstract void setIsTermsCondLoading(LiveData IsTermsCondLoading);
+    public LiveData getIsTermsCondLoading() {
         return mIsTermsCondLoading;
     }
 
-    public abstract void setUserTermsCond(b UserTermsCond);
-    public b getUserTermsCond() {
+    public abstract void setUserTermsCond(LiveData UserTermsCond);
+    public LiveData getUserTermsCond() {
         return mUserTermsCond;
     }
 

@@ -4,13 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ResultWrapper;
 import unnamed.ViewStateHelper;
 import unnamed.ViewBindingAdapter;
@@ -83,13 +82,13 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.isTermsCondLoading == variableId) {
-            setIsTermsCondLoading((b) variable);
+            setIsTermsCondLoading((LiveData) variable);
         }
         else if (BR.userTermsCond == variableId) {
-            setUserTermsCond((b) variable);
+            setUserTermsCond((LiveData) variable);
         }
         else if (BR.isSigningOut == variableId) {
-            setIsSigningOut((b) variable);
+            setIsSigningOut((LiveData) variable);
         }
         else {
             variableSet = false;
@@ -98,7 +97,7 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
     }
 
     @Override
-    public void setIsTermsCondLoading(b IsTermsCondLoading) {
+    public void setIsTermsCondLoading(LiveData IsTermsCondLoading) {
         updateLiveDataRegistration(0, IsTermsCondLoading);
         this.mIsTermsCondLoading = IsTermsCondLoading;
         synchronized(this) {
@@ -108,7 +107,7 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
         super.requestRebind();
     }
     @Override
-    public void setUserTermsCond(b UserTermsCond) {
+    public void setUserTermsCond(LiveData UserTermsCond) {
         updateLiveDataRegistration(1, UserTermsCond);
         this.mUserTermsCond = UserTermsCond;
         synchronized(this) {
@@ -118,7 +117,7 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
         super.requestRebind();
     }
     @Override
-    public void setIsSigningOut(b IsSigningOut) {
+    public void setIsSigningOut(LiveData IsSigningOut) {
         updateLiveDataRegistration(2, IsSigningOut);
         this.mIsSigningOut = IsSigningOut;
         synchronized(this) {
@@ -132,15 +131,15 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsTermsCondLoading((b) object, fieldId);
+                return onChangeIsTermsCondLoading((LiveData) object, fieldId);
             case 1 :
-                return onChangeUserTermsCond((b) object, fieldId);
+                return onChangeUserTermsCond((LiveData) object, fieldId);
             case 2 :
-                return onChangeIsSigningOut((b) object, fieldId);
+                return onChangeIsSigningOut((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsTermsCondLoading(b IsTermsCondLoading, int fieldId) {
+    private boolean onChangeIsTermsCondLoading(LiveData IsTermsCondLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -149,7 +148,7 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
         }
         return false;
     }
-    private boolean onChangeUserTermsCond(b UserTermsCond, int fieldId) {
+    private boolean onChangeUserTermsCond(LiveData UserTermsCond, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -158,7 +157,7 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
         }
         return false;
     }
-    private boolean onChangeIsSigningOut(b IsSigningOut, int fieldId) {
+    private boolean onChangeIsSigningOut(LiveData IsSigningOut, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -175,9 +174,9 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        b isTermsCondLoading = mIsTermsCondLoading;
-        b userTermsCond = mUserTermsCond;
-        b isSigningOut = mIsSigningOut;
+        LiveData isTermsCondLoading = mIsTermsCondLoading;
+        LiveData userTermsCond = mUserTermsCond;
+        LiveData isSigningOut = mIsSigningOut;
         boolean booleanValue = false;
         ResultWrapper userTermsCondValue = null;
         ResultWrapper isSigningOutValue = null;
@@ -185,16 +184,16 @@ public class FragmentTermsCondsLoadingBindingImpl extends FragmentTermsCondsLoad
         if ((dirtyFlags & 0x9L) != 0) {
                 // A null isTermsCondLoading, or a null result from d(), becomes false through
                 // safeUnbox. The cast assumes d() yields a Boolean here.
-                booleanValue = ViewDataBinding.safeUnbox(isTermsCondLoading != null ? (java.lang.Boolean) isTermsCondLoading.d() : null);
+                booleanValue = ViewDataBinding.safeUnbox(isTermsCondLoading != null ? (java.lang.Boolean) isTermsCondLoading.getValue() : null);
         }
         // 0xe is 0x2, 0x4 and 0x8 together. A change to either userTermsCond or isSigningOut
         // re-reads both, because every updateVisibility call takes both values.
         if ((dirtyFlags & 0xeL) != 0) {
                 if (userTermsCond != null) {
-                    userTermsCondValue = (ResultWrapper) userTermsCond.d();
+                    userTermsCondValue = (ResultWrapper) userTermsCond.getValue();
                 }
                 if (isSigningOut != null) {
-                    isSigningOutValue = (ResultWrapper) isSigningOut.d();
+                    isSigningOutValue = (ResultWrapper) isSigningOut.getValue();
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -10,16 +10,15 @@ import androidx.lifecycle.LiveData;
 import unnamed.ClickCallbackHandler;
 import unnamed.ConfigMapper;
 import unnamed.CoroutineLauncher;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ErrorResult;
-import unnamed.IncludedLayouts;
 import unnamed.LoadingResult;
 import unnamed.LoyaltyIdLambda;
 import unnamed.OnClickCallback;
 import unnamed.ResultWrapper;
 import unnamed.VelocityTermsViewModel;
 import unnamed.ViewBindingAdapter;
-import unnamed.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binds the Velocity screen. Nine LiveData fields of the view model each own one dirty bit and
@@ -439,7 +438,7 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
 
 
             // The model gives both the scope and the lambda's target.
-            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, new LoyaltyIdLambda(viewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoyaltyIdLambda(viewModel, null), 3);
         }
     }
 

@@ -11,7 +11,7 @@ import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the fuel_price_loading_toast layout. It exposes the container, image and text views
@@ -41,11 +41,11 @@ public abstract class FuelPriceLoadingToastBinding extends ViewDataBinding {
      * Binds an already inflated view with the default binding component.
      */
     public static FuelPriceLoadingToastBinding bind(View root) {
-        return bind(root, BindingComponents.DEFAULT);
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     public static FuelPriceLoadingToastBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.DEFAULT);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -53,12 +53,12 @@ public abstract class FuelPriceLoadingToastBinding extends ViewDataBinding {
      */
     public static FuelPriceLoadingToastBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                        boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, BindingComponents.DEFAULT);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Overloads that take a component pass it straight through; the others supply
-     * BindingComponents.DEFAULT.
+     * DataBindingUtil.getDefaultComponent().
      */
     @Deprecated
     public static FuelPriceLoadingToastBinding inflate(LayoutInflater inflater, ViewGroup parent,
@@ -76,6 +76,6 @@ public abstract class FuelPriceLoadingToastBinding extends ViewDataBinding {
 
     @Deprecated
     public static FuelPriceLoadingToastBinding bind(View root, Object component) {
-        return bind(component, root, R.layout.fuel_price_loading_toast);
+        return (FuelPriceLoadingToastBinding) bind(component, root, R.layout.fuel_price_loading_toast);
     }
 }

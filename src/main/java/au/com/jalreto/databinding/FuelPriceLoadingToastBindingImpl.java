@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class FuelPriceLoadingToastBindingImpl extends FuelPriceLoadingToastBinding {
 

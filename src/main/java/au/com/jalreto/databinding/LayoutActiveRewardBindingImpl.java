@@ -9,8 +9,7 @@ import androidx.annotation.Nullable;
 import au.com.jalreto.R;
 import au.com.jalreto.domain.models.offers.Offer;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.OfferBindingsKt;
 
 /**

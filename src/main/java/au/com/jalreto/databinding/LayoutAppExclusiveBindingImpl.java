@@ -5,14 +5,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout declares no variables, so the only binding state is the dirty flag.
  */
 public class LayoutAppExclusiveBindingImpl extends LayoutAppExclusiveBinding {
-  private static final IncludedLayoutInfo sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,11 +28,11 @@ public class LayoutAppExclusiveBindingImpl extends LayoutAppExclusiveBinding {
     sViewsWithIds.put(2131361942, 2);
   }
 
-  public LayoutAppExclusiveBindingImpl(BindingComponent bindingComponent, View root) {
+  public LayoutAppExclusiveBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Array size 3 is slot 0 for the root plus slots 1 and 2 for the two views with ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private LayoutAppExclusiveBindingImpl(BindingComponent bindingComponent, View root,
+  private LayoutAppExclusiveBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

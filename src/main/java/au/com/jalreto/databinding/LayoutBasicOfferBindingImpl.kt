@@ -13,9 +13,9 @@ import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
 import unnamed.AppBindings
 import unnamed.CameraStateUtils
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.DateCountdownFormatter
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.ProcessHelper
 
 /**

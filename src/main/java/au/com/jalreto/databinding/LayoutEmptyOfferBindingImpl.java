@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root ConstraintLayout is held privately in mboundView0 and has no public field.
  */
 public class LayoutEmptyOfferBindingImpl extends LayoutEmptyOfferBinding {
-  private static final IncludedLayoutInfo sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -32,11 +31,11 @@ public class LayoutEmptyOfferBindingImpl extends LayoutEmptyOfferBinding {
   // views
   private final ConstraintLayout mboundView0;
 
-  public LayoutEmptyOfferBindingImpl(BindingComponent bindingComponent, View root) {
+  public LayoutEmptyOfferBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Array size 6 is the root in slot 0 plus the five views with ids in slots 1 to 5.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private LayoutEmptyOfferBindingImpl(BindingComponent bindingComponent, View root,
+  private LayoutEmptyOfferBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (au.com.jalreto.uicomponent.base.SvTextView) bindings[2]

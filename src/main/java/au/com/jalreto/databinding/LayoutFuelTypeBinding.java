@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.FuelType;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvImageView;
@@ -37,7 +37,7 @@ public abstract class LayoutFuelTypeBinding extends ViewDataBinding {
   public final SvTextView fuelTypeLabel;
 
   @Bindable
-  protected FuelType mFuelType;
+  protected LiveData<?> mFuelType;
 
   /**
    * Boxed types are used, so these can be null before a setter runs. Unboxing a getter result,
@@ -115,13 +115,13 @@ public abstract class LayoutFuelTypeBinding extends ViewDataBinding {
     return (LayoutFuelTypeBinding)bind(component, view, R.layout.layout_fuel_type);
   }
 
-  public abstract void setFuelType(@Nullable FuelType fuelType);
+  public abstract void setFuelType(@Nullable LiveData<?> fuelType);
 
   /**
    * Returns the last stored value, or null if none has been stored.
    */
   @Nullable
-  public FuelType getFuelType() {
+  public LiveData<?> getFuelType() {
     return mFuelType;
   }
 

@@ -13,10 +13,10 @@ import au.com.jalreto.uicomponent.base.SvTextView
 import com.google.android.material.checkbox.MaterialCheckBox
 import java.util.Locale
 import unnamed.BindingAdapterHelper
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
 import unnamed.ImageViewBindingAdapter
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.ViewBindingAdapter
 
 /**

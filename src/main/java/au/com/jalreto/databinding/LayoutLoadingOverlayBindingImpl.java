@@ -6,14 +6,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root is a FrameLayout kept privately in mboundView0. The only exposed view is the image.
  */
 public class LayoutLoadingOverlayBindingImpl extends LayoutLoadingOverlayBinding {
-  private static final IncludedLayoutInfo sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,11 +26,11 @@ public class LayoutLoadingOverlayBindingImpl extends LayoutLoadingOverlayBinding
   // views
   private final FrameLayout mboundView0;
 
-  public LayoutLoadingOverlayBindingImpl(BindingComponent bindingComponent, View root) {
+  public LayoutLoadingOverlayBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Array size 2 is the root in slot 0 plus the image in slot 1.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private LayoutLoadingOverlayBindingImpl(BindingComponent bindingComponent, View root,
+  private LayoutLoadingOverlayBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (au.com.jalreto.uicomponent.base.SvImageView) bindings[1]

@@ -6,15 +6,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutInfo;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The root is a RelativeLayout kept privately in mboundView0. Only the image and subheading are
  * public.
  */
 public class LayoutLoadingOverlayWithMsgBindingImpl extends LayoutLoadingOverlayWithMsgBinding {
-  private static final IncludedLayoutInfo sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -29,11 +28,11 @@ public class LayoutLoadingOverlayWithMsgBindingImpl extends LayoutLoadingOverlay
   // views
   private final RelativeLayout mboundView0;
 
-  public LayoutLoadingOverlayWithMsgBindingImpl(BindingComponent bindingComponent, View root) {
+  public LayoutLoadingOverlayWithMsgBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Array size 3 is the root in slot 0 plus the two views with ids in slots 1 and 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private LayoutLoadingOverlayWithMsgBindingImpl(BindingComponent bindingComponent, View root,
+  private LayoutLoadingOverlayWithMsgBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
         , (au.com.jalreto.uicomponent.base.SvImageView) bindings[1]

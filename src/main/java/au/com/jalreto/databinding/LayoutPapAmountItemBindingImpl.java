@@ -10,8 +10,7 @@ import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutPapAmountItemBindingImpl extends LayoutPapAmountItemBinding {
 

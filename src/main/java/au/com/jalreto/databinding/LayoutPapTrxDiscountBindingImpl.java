@@ -11,8 +11,7 @@ import au.com.jalreto.domain.models.orders.Orders;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.ConfigMapper;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutPapTrxDiscountBindingImpl extends LayoutPapTrxDiscountBinding {
 

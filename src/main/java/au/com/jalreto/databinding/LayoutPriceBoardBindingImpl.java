@@ -11,9 +11,8 @@ import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.DefaultDispatcher;
-import unnamed.IncludedLayouts;
 
 public class LayoutPriceBoardBindingImpl extends LayoutPriceBoardBinding {
 

@@ -9,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.domain.models.offers.Offer;
 import au.com.jalreto.uicomponent.base.SvImageView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LiveDataConverter;
 import unnamed.OfferBindingsKt;
 

@@ -13,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding has no variables and no observed fields. executeBindings writes to no view and only
@@ -23,7 +22,7 @@ import unnamed.LayoutIncludes;
 public class LayoutRewardCounterBindingImpl extends LayoutRewardCounterBinding {
 
     @Nullable
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -47,11 +46,11 @@ public class LayoutRewardCounterBindingImpl extends LayoutRewardCounterBinding {
         viewsWithIds.put(2131363022, 10);
     }
 
-    public LayoutRewardCounterBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public LayoutRewardCounterBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 11, LayoutRewardCounterBindingImpl.sIncludes, LayoutRewardCounterBindingImpl.sViewsWithIds));
     }
 
-    private LayoutRewardCounterBindingImpl(@Nullable BindingComponent component, @NonNull View root, @NonNull Object[] bindings) {
+    private LayoutRewardCounterBindingImpl(@Nullable DataBindingComponent component, @NonNull View root, @NonNull Object[] bindings) {
         // Example: slot 1 becomes rewardCounterTitle, slot 8 rewardCounterBarFive and slot 10
         // rewardCounterDescription. If a slot number in the static map changes, the index here
         // must change with it.

@@ -15,7 +15,7 @@ import au.com.jalreto.domain.models.offers.Offer;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for the layout_reward_selection layout. mOffer is its one variable, and the generated
@@ -69,11 +69,11 @@ public abstract class LayoutRewardSelectionBinding extends ViewDataBinding {
      * Binds an already inflated view with the default binding component.
      */
     public static LayoutRewardSelectionBinding bind(View root) {
-        return bind(root, BindingComponents.DEFAULT);
+        return bind(root, DataBindingUtil.getDefaultComponent());
     }
 
     public static LayoutRewardSelectionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponents.DEFAULT);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -91,14 +91,14 @@ public abstract class LayoutRewardSelectionBinding extends ViewDataBinding {
 
     public static LayoutRewardSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                        boolean attachToParent) {
-        return inflate(inflater, parent, attachToParent, BindingComponents.DEFAULT);
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LayoutRewardSelectionBinding inflate(LayoutInflater inflater, ViewGroup parent,
                                                        boolean attachToParent, Object component) {
         // Overloads that take a component pass it straight through; the others supply
-        // BindingComponents.DEFAULT.
+        // DataBindingUtil.getDefaultComponent().
         return ViewDataBinding.<LayoutRewardSelectionBinding>inflateInternal(inflater, R.layout.layout_reward_selection,
                 parent, attachToParent, component);
     }
@@ -111,6 +111,6 @@ public abstract class LayoutRewardSelectionBinding extends ViewDataBinding {
 
     @Deprecated
     public static LayoutRewardSelectionBinding bind(View root, Object component) {
-        return bind(component, root, R.layout.layout_reward_selection);
+        return (LayoutRewardSelectionBinding) bind(component, root, R.layout.layout_reward_selection);
     }
 }

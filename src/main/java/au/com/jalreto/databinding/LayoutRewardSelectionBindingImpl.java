@@ -16,7 +16,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.BindingAdapters;
 import unnamed.Drawables;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutRewardSelectionBindingImpl extends LayoutRewardSelectionBinding {
 

@@ -9,8 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. Its LinearLayout root is kept private rather than exposed like the
@@ -19,7 +18,7 @@ import unnamed.LayoutIncludes;
 public class LayoutStoreLocatorDetailsBottomSheetBindingImpl extends LayoutStoreLocatorDetailsBottomSheetBinding {
 
     @Nullable
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -38,11 +37,11 @@ public class LayoutStoreLocatorDetailsBottomSheetBindingImpl extends LayoutStore
         viewsWithIds.put(2131363217, 2);
     }
 
-    public LayoutStoreLocatorDetailsBottomSheetBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public LayoutStoreLocatorDetailsBottomSheetBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 3, LayoutStoreLocatorDetailsBottomSheetBindingImpl.sIncludes, LayoutStoreLocatorDetailsBottomSheetBindingImpl.sViewsWithIds));
     }
 
-    private LayoutStoreLocatorDetailsBottomSheetBindingImpl(@Nullable BindingComponent component, @NonNull View root, @NonNull Object[] bindings) {
+    private LayoutStoreLocatorDetailsBottomSheetBindingImpl(@Nullable DataBindingComponent component, @NonNull View root, @NonNull Object[] bindings) {
         // Slot 2 is the container and slot 1 the shadow, which is the reverse of the order the map
         // entries were added.
         super(component, root, 0, ((FrameLayout)bindings[2]), ((View)bindings[1]));

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables and no observed fields. Binding only moves the dirty flag from nonzero to zero.
@@ -17,7 +16,7 @@ import unnamed.LayoutIncludes;
 public class LayoutStoreLocatorDetailsLoadingBindingImpl extends LayoutStoreLocatorDetailsLoadingBinding {
 
     @Nullable
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -39,11 +38,11 @@ public class LayoutStoreLocatorDetailsLoadingBindingImpl extends LayoutStoreLoca
         viewsWithIds.put(2131363263, 8);
     }
 
-    public LayoutStoreLocatorDetailsLoadingBindingImpl(@Nullable BindingComponent component, @NonNull View root) {
+    public LayoutStoreLocatorDetailsLoadingBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 9, LayoutStoreLocatorDetailsLoadingBindingImpl.sIncludes, LayoutStoreLocatorDetailsLoadingBindingImpl.sViewsWithIds));
     }
 
-    private LayoutStoreLocatorDetailsLoadingBindingImpl(@Nullable BindingComponent component, @NonNull View root, @NonNull Object[] bindings) {
+    private LayoutStoreLocatorDetailsLoadingBindingImpl(@Nullable DataBindingComponent component, @NonNull View root, @NonNull Object[] bindings) {
         // Example: slot 1 becomes the handle, slot 4 address1, slot 7 the open-time view and slot
         // 6 the phone view. Keep these indices in step with the map above.
         super(component, root, 0, ((View)bindings[4]), ((View)bindings[5]), ((ConstraintLayout)bindings[0]), ((View)bindings[1]), ((View)bindings[2]), ((View)bindings[3]), ((View)bindings[7]), ((View)bindings[6]), ((View)bindings[8]));

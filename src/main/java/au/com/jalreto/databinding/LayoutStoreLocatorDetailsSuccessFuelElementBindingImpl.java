@@ -3,8 +3,7 @@ package au.com.jalreto.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one fuel element. It has no rootLayout field because the root is exposed through the

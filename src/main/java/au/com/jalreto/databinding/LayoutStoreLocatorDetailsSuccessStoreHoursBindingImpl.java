@@ -3,8 +3,7 @@ package au.com.jalreto.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps the two view ids to their slots in the bindings array. Slot 0 is the root, so these views
@@ -12,7 +11,7 @@ import unnamed.m18;
  */
 public class LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl extends LayoutStoreLocatorDetailsSuccessStoreHoursBinding  {
 
-    private static final m18 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -20,12 +19,12 @@ public class LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl extends Layou
         sViewsWithIds.put(2131363253, 2);
     }
 
-    public LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl(eh1 bindingComponent, View root) {
+    public LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 is the size of the bindings array: the root plus the two mapped views. A view
         // mapped to slot 3 would need this raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.LinearLayout) bindings[1]

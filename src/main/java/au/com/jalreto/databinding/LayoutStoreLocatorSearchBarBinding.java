@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Views of the store locator search bar layout, each set once in the constructor. Every inflate
@@ -47,7 +47,7 @@ public abstract class LayoutStoreLocatorSearchBarBinding extends ViewDataBinding
     @NonNull
     public static LayoutStoreLocatorSearchBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binder mapper is initialized
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -61,7 +61,7 @@ public abstract class LayoutStoreLocatorSearchBarBinding extends ViewDataBinding
 
     @NonNull
     public static LayoutStoreLocatorSearchBarBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -77,7 +77,7 @@ public abstract class LayoutStoreLocatorSearchBarBinding extends ViewDataBinding
 
     @NonNull
     public static LayoutStoreLocatorSearchBarBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return bind(view, null);
     }
 

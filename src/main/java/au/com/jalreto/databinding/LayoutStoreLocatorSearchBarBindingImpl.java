@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutStoreLocatorSearchBarBindingImpl extends LayoutStoreLocatorSearchBarBinding  {
 
-    private static final m18 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots match the constructor casts: 1 is searchTextLayout, 2 is searchTextInput and 3 is
@@ -24,11 +23,11 @@ public class LayoutStoreLocatorSearchBarBindingImpl extends LayoutStoreLocatorSe
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutStoreLocatorSearchBarBindingImpl(eh1 bindingComponent, View root) {
+    public LayoutStoreLocatorSearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutStoreLocatorSearchBarBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private LayoutStoreLocatorSearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 means nothing here is observed, which is why onFieldChange always
         // returns false.
         super(bindingComponent, root, 0

@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * The search bar is held as a binding of its own, not as a view, because this layout includes the
@@ -43,7 +43,7 @@ public abstract class LayoutStoreLocatorSearchViewBinding extends ViewDataBindin
     @NonNull
     public static LayoutStoreLocatorSearchViewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binder mapper is initialized
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -58,7 +58,7 @@ public abstract class LayoutStoreLocatorSearchViewBinding extends ViewDataBindin
 
     @NonNull
     public static LayoutStoreLocatorSearchViewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -74,7 +74,7 @@ public abstract class LayoutStoreLocatorSearchViewBinding extends ViewDataBindin
 
     @NonNull
     public static LayoutStoreLocatorSearchViewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return bind(view, null);
     }
 

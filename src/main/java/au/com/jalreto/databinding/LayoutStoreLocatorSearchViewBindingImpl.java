@@ -6,22 +6,21 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.bv3;
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutStoreLocatorSearchViewBindingImpl extends LayoutStoreLocatorSearchViewBinding  {
 
-    private static final m18 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // The root (slot 0) includes the search bar at slot 1. Its layout id is the one
         // LayoutStoreLocatorSearchBarBinding inflates, so slot 1 holds that binding rather than a
         // view.
-        sIncludes = new m18(4);
-        sIncludes.a(0, new int[] {1}
-            , new int[] {2131558571}
-            , new String[] {"layout_store_locator_search_bar"});
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"layout_store_locator_search_bar"}
+            , new int[] {1}
+            , new int[] {2131558571});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are the background view and the results list.
         sViewsWithIds.put(2131363266, 2);
@@ -30,10 +29,10 @@ public class LayoutStoreLocatorSearchViewBindingImpl extends LayoutStoreLocatorS
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutStoreLocatorSearchViewBindingImpl(eh1 bindingComponent, View root) {
+    public LayoutStoreLocatorSearchViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutStoreLocatorSearchViewBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private LayoutStoreLocatorSearchViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 observes the included search bar binding.
         super(bindingComponent, root, 1
             , (au.com.jalreto.databinding.LayoutStoreLocatorSearchBarBinding) bindings[1]
@@ -80,7 +79,7 @@ public class LayoutStoreLocatorSearchViewBindingImpl extends LayoutStoreLocatorS
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable bv3 lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same lifecycle owner, so its LiveData observers follow the same
         // lifecycle.

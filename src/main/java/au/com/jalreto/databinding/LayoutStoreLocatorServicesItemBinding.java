@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Holds the one text view of a store service list item. The inflate and bind methods all use the
@@ -35,7 +35,7 @@ public abstract class LayoutStoreLocatorServicesItemBinding extends ViewDataBind
     @NonNull
     public static LayoutStoreLocatorServicesItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binder mapper is initialized
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -49,7 +49,7 @@ public abstract class LayoutStoreLocatorServicesItemBinding extends ViewDataBind
 
     @NonNull
     public static LayoutStoreLocatorServicesItemBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class LayoutStoreLocatorServicesItemBinding extends ViewDataBind
 
     @NonNull
     public static LayoutStoreLocatorServicesItemBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return bind(view, null);
     }
 

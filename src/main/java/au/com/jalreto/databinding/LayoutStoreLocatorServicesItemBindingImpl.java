@@ -6,12 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 public class LayoutStoreLocatorServicesItemBindingImpl extends LayoutStoreLocatorServicesItemBinding  {
 
-    private static final m18 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slot 0 is the root ConstraintLayout and slot 1 is storeService, matching the constructor
@@ -22,11 +21,11 @@ public class LayoutStoreLocatorServicesItemBindingImpl extends LayoutStoreLocato
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutStoreLocatorServicesItemBindingImpl(eh1 bindingComponent, View root) {
+    public LayoutStoreLocatorServicesItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus storeService.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LayoutStoreLocatorServicesItemBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private LayoutStoreLocatorServicesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (au.com.jalreto.uicomponent.base.SvTextView) bindings[1]

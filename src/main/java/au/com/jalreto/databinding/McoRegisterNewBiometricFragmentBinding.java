@@ -19,7 +19,7 @@ import au.com.jalreto.uicomponent.base.SvProgressBar;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.McoRepositoryHolder;
-import unnamed.fh1;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Views of the biometric registration screen plus two layout variables. The setters are abstract,
@@ -99,7 +99,7 @@ public abstract class McoRegisterNewBiometricFragmentBinding extends ViewDataBin
     public static McoRegisterNewBiometricFragmentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
         boolean attachToRoot) {
         // reading the mapper makes sure the binder mapper is initialized
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -114,7 +114,7 @@ public abstract class McoRegisterNewBiometricFragmentBinding extends ViewDataBin
 
     @NonNull
     public static McoRegisterNewBiometricFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return inflate(inflater, null);
     }
 
@@ -129,7 +129,7 @@ public abstract class McoRegisterNewBiometricFragmentBinding extends ViewDataBin
 
     @NonNull
     public static McoRegisterNewBiometricFragmentBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = fh1.a;
+        DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
         return bind(view, null);
     }
 

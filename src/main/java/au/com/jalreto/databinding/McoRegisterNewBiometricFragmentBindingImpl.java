@@ -11,12 +11,11 @@ import unnamed.LoadingResult;
 import unnamed.McoRepositoryHolder;
 import unnamed.ResultWrapper;
 import unnamed.ViewBindingAdapter;
-import unnamed.eh1;
-import unnamed.m18;
+import androidx.databinding.DataBindingComponent;
 
 public class McoRegisterNewBiometricFragmentBindingImpl extends McoRegisterNewBiometricFragmentBinding  {
 
-    private static final m18 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Slots match the constructor casts: 2 closeButton, 3 progressBar, 4 title, 5 detail, 6
@@ -35,11 +34,11 @@ public class McoRegisterNewBiometricFragmentBindingImpl extends McoRegisterNewBi
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public McoRegisterNewBiometricFragmentBindingImpl(eh1 bindingComponent, View root) {
+    public McoRegisterNewBiometricFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus the nine views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private McoRegisterNewBiometricFragmentBindingImpl(eh1 bindingComponent, View root, Object[] bindings) {
+    private McoRegisterNewBiometricFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (au.com.jalreto.uicomponent.base.SvTextView) bindings[9]
             , (android.widget.LinearLayout) bindings[7]

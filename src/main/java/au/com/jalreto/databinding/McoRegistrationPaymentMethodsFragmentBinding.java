@@ -13,7 +13,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvProgressBar;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BinderMapperHolder;
+import unnamed.DataBinderMapperHolder;
 import unnamed.McoRegistrationPaymentMethodsViewModel;
 
 /**
@@ -55,7 +55,7 @@ public abstract class McoRegistrationPaymentMethodsFragmentBinding extends ViewD
 
    public static McoRegistrationPaymentMethodsFragmentBinding bind(View root) {
       // Reading the shared mapper makes sure it is initialised before binding.
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
       return bind(root, (Object)null);
    }
@@ -68,12 +68,12 @@ public abstract class McoRegistrationPaymentMethodsFragmentBinding extends ViewD
    }
 
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, (Object)null);
    }
 
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 

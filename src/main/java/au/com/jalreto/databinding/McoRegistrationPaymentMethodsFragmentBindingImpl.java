@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
@@ -16,19 +16,17 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import kotlin.Unit;
 
 import unnamed.BindingAdapters;
-import unnamed.BindingComponent;
-import unnamed.ClickCallback;
-import unnamed.ClickCallbackListener;
-import unnamed.IncludedLayoutSet;
+import androidx.databinding.DataBindingComponent;
+import unnamed.OnClickCallback;
+import unnamed.ClickCallbackHandler;
 import unnamed.McoRegistrationPaymentMethodsViewModel;
-import unnamed.VisibilityLiveData;
 
 /**
  * Binds the payment-methods view model. It sets three click callbacks and observes one visibility
  * value that drives two views.
  */
-public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistrationPaymentMethodsFragmentBinding implements ClickCallbackListener {
-   private static final IncludedLayoutSet sIncludes = null;
+public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistrationPaymentMethodsFragmentBinding implements ClickCallbackHandler {
+   private static final IncludedLayouts sIncludes = null;
    /**
     * Maps view ids to slots in the bindings array. These slots must match the indices cast in the
     * private constructor.
@@ -53,12 +51,12 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
       viewsWithIds.put(2131362109, 10);
    }
 
-   public McoRegistrationPaymentMethodsFragmentBindingImpl(BindingComponent bindingComponent, View root) {
+   public McoRegistrationPaymentMethodsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
       // There are 11 slots. Slots 0 to 4 are tagged views, and slots 5 to 10 come from the id map.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
    }
 
-   private McoRegistrationPaymentMethodsFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private McoRegistrationPaymentMethodsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount 1 covers the single observed field, slot 0, which
       // updateLiveDataRegistration and onFieldChange both use.
       super(bindingComponent, root, 1, (SvButton)bindings[2], (SvImageView)bindings[4], (LinearLayout)bindings[9], (SvImageView)bindings[1], (SvTextView)bindings[7], (SvTextView)bindings[10], (SvImageView)bindings[8], (SvProgressBar)bindings[5], (SvTextView)bindings[6]);
@@ -75,9 +73,9 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
       this.setRootTag(root);
       // _internalCallbackOnClick switches on ids 1, 2 and 3: 1 raises the close event, 2 the
       // add-card event, 3 the Google Pay event.
-      this.mCallback3 = new ClickCallback(2, 0, this);
-      this.mCallback4 = new ClickCallback(3, 0, this);
-      this.mCallback2 = new ClickCallback(1, 0, this);
+      this.mCallback3 = new OnClickCallback(2, 0, this);
+      this.mCallback4 = new OnClickCallback(3, 0, this);
+      this.mCallback2 = new OnClickCallback(1, 0, this);
       // Replaces the all-ones start value with bit 4, so the first pass sets the listeners and
       // reads visibility.
       this.invalidateAll();
@@ -86,7 +84,7 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
    /**
     * Only fieldId 0 dirties bit 1. Any other field id is ignored and reported as unchanged.
     */
-   private boolean onChangeViewModelGooglePayButtonVisibility(VisibilityLiveData visibility, int fieldId) {
+   private boolean onChangeViewModelGooglePayButtonVisibility(LiveData visibility, int fieldId) {
       if (fieldId != 0) {
          return false;
       } else {
@@ -106,19 +104,19 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
             if (sourceId == 3) {
                viewModel = this.mViewModel;
                if (viewModel != null) {
-                  viewModel.googlePayEvent.l(Unit.INSTANCE);
+                  viewModel.googlePayEvent.setValue(Unit.INSTANCE);
                }
             }
          } else {
             viewModel = this.mViewModel;
             if (viewModel != null) {
-               viewModel.addCardEvent.l(Unit.INSTANCE);
+               viewModel.addCardEvent.setValue(Unit.INSTANCE);
             }
          }
       } else {
          viewModel = this.mViewModel;
          if (viewModel != null) {
-            viewModel.closeEvent.l(Unit.INSTANCE);
+            viewModel.closeEvent.setValue(Unit.INSTANCE);
          }
       }
    }
@@ -139,7 +137,7 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
       long visibilityDirty = dirtyFlags & 7L;
       boolean googlePayVisible = false;
       if (visibilityDirty != 0L) {
-         b visibility;
+         LiveData visibility;
          if (viewModel != null) {
             visibility = viewModel.googlePayButtonVisibility;
          } else {
@@ -150,7 +148,7 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
          // changes or becomes null.
          this.updateLiveDataRegistration(0, visibility);
          // A null model or an unset value unboxes to false, which hides both views.
-         googlePayVisible = ViewDataBinding.safeUnbox(visibility != null ? (Boolean)visibility.d() : null);
+         googlePayVisible = ViewDataBinding.safeUnbox(visibility != null ? (Boolean)visibility.getValue() : null);
       }
 
       if ((dirtyFlags & 4L) != 0L) {
@@ -187,7 +185,7 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
       if (localFieldId != 0) {
          changed = false;
       } else {
-         changed = this.onChangeViewModelGooglePayButtonVisibility((VisibilityLiveData)object, fieldId);
+         changed = this.onChangeViewModelGooglePayButtonVisibility((LiveData)object, fieldId);
       }
 
       return changed;

@@ -13,7 +13,7 @@ import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BinderMapperHolder;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Holds the tooltip layout's views. The layout has no variable, so there is no view model
@@ -43,7 +43,7 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
 
    public static PayngoTooltipViewBinding bind(View root) {
       // Reading the shared mapper makes sure it is initialised before binding.
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
       return bind(root, (Object)null);
    }
@@ -56,7 +56,7 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
    }
 
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, (Object)null);
    }
 
@@ -64,7 +64,7 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
     * The parent supplies layout params for the root even when attachToParent is false.
     */
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 

@@ -12,15 +12,14 @@ import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutSet;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields. It only clears the root tag and tracks whether a first pass
  * has run.
  */
 public class PayngoTooltipViewBindingImpl extends PayngoTooltipViewBinding {
-   private static final IncludedLayoutSet sIncludes = null;
+   private static final IncludedLayouts sIncludes = null;
    /**
     * View ids map to slots 1 to 6. These must match the indices cast in the private constructor.
     */
@@ -39,12 +38,12 @@ public class PayngoTooltipViewBindingImpl extends PayngoTooltipViewBinding {
       viewsWithIds.put(2131362899, 6);
    }
 
-   public PayngoTooltipViewBindingImpl(BindingComponent bindingComponent, View root) {
+   public PayngoTooltipViewBindingImpl(DataBindingComponent bindingComponent, View root) {
       // There are 7 slots: the root at 0 plus the six mapped views.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
    }
 
-   private PayngoTooltipViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private PayngoTooltipViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // localFieldCount is 0 because nothing is observed, so onFieldChange always returns false.
       super(bindingComponent, root, 0, (SvImageView)bindings[2], (SvTextView)bindings[4], (RelativeLayout)bindings[1], (SvTextView)bindings[3], (LinearLayout)bindings[6], (SvButton)bindings[5]);
       this.mDirtyFlags = -1L;

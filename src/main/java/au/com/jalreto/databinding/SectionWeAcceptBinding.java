@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BinderMapperHolder;
+import unnamed.DataBinderMapperHolder;
 
 /**
  * Holds the section's two views, a text view and a grid.
@@ -30,7 +30,7 @@ public abstract class SectionWeAcceptBinding extends ViewDataBinding {
 
    public static SectionWeAcceptBinding bind(View root) {
       // Reading the shared mapper makes sure it is initialised before binding.
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
       return bind(root, (Object)null);
    }
@@ -43,12 +43,12 @@ public abstract class SectionWeAcceptBinding extends ViewDataBinding {
    }
 
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, (Object)null);
    }
 
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 

@@ -9,14 +9,13 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.BindingComponent;
-import unnamed.IncludedLayoutSet;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no variables or observed fields. Binding only clears the root tag and the dirty flag.
  */
 public class SectionWeAcceptBindingImpl extends SectionWeAcceptBinding {
-   private static final IncludedLayoutSet sIncludes = null;
+   private static final IncludedLayouts sIncludes = null;
    /**
     * Slot 1 is the text view and slot 2 the grid. Both must match the casts in the private
     * constructor.
@@ -32,12 +31,12 @@ public class SectionWeAcceptBindingImpl extends SectionWeAcceptBinding {
       viewsWithIds.put(2131362042, 2);
    }
 
-   public SectionWeAcceptBindingImpl(BindingComponent bindingComponent, View root) {
+   public SectionWeAcceptBindingImpl(DataBindingComponent bindingComponent, View root) {
       // There are 3 slots: the root at 0 and the two mapped views.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
    }
 
-   private SectionWeAcceptBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private SectionWeAcceptBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (GridLayout)bindings[2], (SvTextView)bindings[1]);
       this.mDirtyFlags = -1L;
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];

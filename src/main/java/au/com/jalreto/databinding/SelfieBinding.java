@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import au.com.jalreto.uicomponent.base.SvImageView;
 
-import unnamed.BinderMapperHolder;
-import unnamed.SelfieViewModel;
+import unnamed.DataBinderMapperHolder;
+import unnamed.ProfilePhotoViewModel;
 
 /**
  * Holds the selfie screen's three image views and two guidelines, plus the view model for the
@@ -26,7 +26,7 @@ public abstract class SelfieBinding extends ViewDataBinding {
    /**
     * Null until setViewModel is called, so callers of getViewModel must allow for null.
     */
-   protected SelfieViewModel mViewModel;
+   protected ProfilePhotoViewModel mViewModel;
 
    /**
     * Guidelines are stored like the other views. They are invisible and only position other views
@@ -43,7 +43,7 @@ public abstract class SelfieBinding extends ViewDataBinding {
 
    public static SelfieBinding bind(View root) {
       // Reading the shared mapper makes sure it is initialised before binding.
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
       return bind(root, (Object)null);
    }
@@ -56,12 +56,12 @@ public abstract class SelfieBinding extends ViewDataBinding {
    }
 
    public static SelfieBinding inflate(LayoutInflater inflater) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, (Object)null);
    }
 
    public static SelfieBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      DataBinderMapperImpl mapper = BinderMapperHolder.mapper;
+      DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       return inflate(inflater, parent, attachToParent, (Object)null);
    }
 
@@ -77,12 +77,12 @@ public abstract class SelfieBinding extends ViewDataBinding {
       return (SelfieBinding)ViewDataBinding.inflateInternal(inflater, 2131558652, parent, attachToParent, bindingComponent);
    }
 
-   public SelfieViewModel getViewModel() {
+   public ProfilePhotoViewModel getViewModel() {
       return this.mViewModel;
    }
 
    /**
     * Abstract so the subclass decides how a new model reaches the views.
     */
-   public abstract void setViewModel(SelfieViewModel viewModel);
+   public abstract void setViewModel(ProfilePhotoViewModel viewModel);
 }

@@ -14,8 +14,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import kotlin.Unit;
 
 import unnamed.ClickCallbackHandler;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.ProfilePhotoViewModel;
@@ -94,7 +93,7 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         // The view model is read at click time, so a click before setViewModel does nothing.
         ProfilePhotoViewModel profilePhotoViewModel = mViewModel;
         if (profilePhotoViewModel != null) {
-            profilePhotoViewModel.photoUriLiveData.l(Unit.INSTANCE);
+            profilePhotoViewModel.photoUriLiveData.setValue(Unit.INSTANCE);
         }
     }
 

@@ -23,16 +23,15 @@ import kotlin.Unit;
 import unnamed.BindingAdapterHelper;
 import unnamed.ClickCallbackHandler;
 import unnamed.ConfigMapper;
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
-import unnamed.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.ProfilePhotoViewModel;
 import unnamed.SelfieViewModel;
 import unnamed.ViewBindingAdapter;
-import unnamed.CheckedAttrChangedListener;
-import unnamed.CheckedChangeListenerAdapter;
+import androidx.databinding.InverseBindingListener;
+import unnamed.CheckedChangeAdapter;
 
 /**
  * Binds the selfie screen's views to a SelfieViewModel (variable id 69) and a
@@ -43,7 +42,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private CheckedAttrChangedListener checkboxConsentandroidCheckedAttrChanged;
+    private InverseBindingListener checkboxConsentandroidCheckedAttrChanged;
     // Bits 0-12 track the observed fields, 13-14 the variables, 15 a full rebind.
     private long mDirtyFlags;
     private final View.OnClickListener mCallback15;
@@ -58,7 +57,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         String[] includeTags = new String[]{"selfie"};
         IncludedLayouts includedLayouts = new IncludedLayouts(21);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new int[]{18}, new int[]{2131558652}, includeTags);
+        includedLayouts.setIncludes(1, includeTags, new int[]{18}, new int[]{2131558652});
         // Slots 19 and 20 have ids but no binding expressions, so the constructor never clears
         // their tags.
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -78,7 +77,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         // Two-way binding for the consent checkbox: a user toggle is written back to
         // consentCheckBoxCheckStatus. If the view model or that field is null, the toggle is
         // dropped.
-        this.checkboxConsentandroidCheckedAttrChanged = new CheckedAttrChangedListener() {
+        this.checkboxConsentandroidCheckedAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
                 boolean isChecked = checkboxConsent.isChecked();
@@ -505,7 +504,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
             if (this.checkboxConsentandroidCheckedAttrChanged == null) {
                 this.checkboxConsent.setOnCheckedChangeListener(null);
             } else {
-                this.checkboxConsent.setOnCheckedChangeListener(new CheckedChangeListenerAdapter(this.checkboxConsentandroidCheckedAttrChanged));
+                this.checkboxConsent.setOnCheckedChangeListener(new CheckedChangeAdapter(this.checkboxConsentandroidCheckedAttrChanged));
             }
             this.closeButton.setOnClickListener(this.mCallback15);
             this.retakeButton.setOnClickListener(this.mCallback17);

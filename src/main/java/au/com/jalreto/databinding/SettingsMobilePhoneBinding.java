@@ -12,7 +12,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.SettingsViewModel;
-import unnamed.ProfileViewModel;
+import unnamed.VelocityViewModel;
 
 /**
  * Abstract binding for the settings mobile-phone layout. A generated subclass implements the two
@@ -24,7 +24,7 @@ public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
     public final SvTextView mobileNumberTitle;
     public final LinearLayout settingsMobilePhoneContainer;
     protected SettingsViewModel mAccountAndSettingsViewModel;
-    protected ProfileViewModel mViewModel;
+    protected VelocityViewModel mViewModel;
 
     public SettingsMobilePhoneBinding(Object obj, View view, int i, SvTextView mobileNumber, SvTextView mobileNumberTitle, LinearLayout settingsMobilePhoneContainer) {
         super(obj, view, i);
@@ -80,9 +80,9 @@ public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
     /**
      * Returns the model last given to setViewModel. It is null until one is set.
      */
-    public ProfileViewModel getViewModel() {
+    public VelocityViewModel getViewModel() {
         return this.mViewModel;
     }
 
-    public abstract void setViewModel(ProfileViewModel profileViewModel);
+    public abstract void setViewModel(VelocityViewModel profileViewModel);
 }

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import au.com.jalreto.R
 import au.com.jalreto.uicomponent.base.SvTextView
-import unnamed.DataBindingComponent
-import unnamed.IncludedLayouts
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LoadingResult
 import unnamed.ResultWrapper
 import unnamed.SettingsViewModel
@@ -113,7 +113,7 @@ class SettingsMobilePhoneBindingImpl private constructor(_bindingComponent: Data
     }
 
     override fun executeBindings() {
-        var accountAndSettingsViewModelGetMobilePhone: ResultWrapper? = null
+        var accountAndSettingsViewModelGetMobilePhone: ResultWrapper<*>? = null
         var accountAndSettingsViewModelGetMobilePhoneNotLoading = false
 
         // Read and clear under the lock. A change arriving mid-pass then sets a fresh bit and
@@ -134,9 +134,9 @@ class SettingsMobilePhoneBindingImpl private constructor(_bindingComponent: Data
             // slot is cleared and the value read below is null.
             this.updateLiveDataRegistration(0, accountAndSettingsViewModelGetMobilePhoneData)
 
-            accountAndSettingsViewModelGetMobilePhone = accountAndSettingsViewModelGetMobilePhoneData?.value as ResultWrapper?
+            accountAndSettingsViewModelGetMobilePhone = accountAndSettingsViewModelGetMobilePhoneData?.value as ResultWrapper<*>?
 
-            accountAndSettingsViewModelGetMobilePhoneNotLoading = accountAndSettingsViewModelGetMobilePhone !is LoadingResult
+            accountAndSettingsViewModelGetMobilePhoneNotLoading = accountAndSettingsViewModelGetMobilePhone !is LoadingResult<*>
         }
 
         if ((dirtyFlags and 0xbL) != 0L) {

@@ -5,14 +5,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.BR;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ObjectEquality;
-import unnamed.ObservableData;
 import unnamed.SettingsViewModel;
 import unnamed.UserProfileViewModel;
 
@@ -116,14 +114,14 @@ public class SettingsUserProfileViewmodelBindingImpl extends SettingsUserProfile
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSubtitle((ObservableData) object, fieldId);
+                return onChangeViewModelSubtitle((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelTitle((ObservableData) object, fieldId);
+                return onChangeViewModelTitle((LiveData) object, fieldId);
         }
         return false;
     }
     // 配置了几个需要观察的变量
-    private boolean onChangeViewModelSubtitle(ObservableData ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelSubtitle(LiveData ViewModelSubtitle, int fieldId) {
         // Only whole-object notifications mark the subtitle dirty. Any other field id returns
         // false and schedules nothing.
         if (fieldId == BR._all) {
@@ -134,7 +132,7 @@ public class SettingsUserProfileViewmodelBindingImpl extends SettingsUserProfile
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(ObservableData ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(LiveData ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -155,9 +153,9 @@ public class SettingsUserProfileViewmodelBindingImpl extends SettingsUserProfile
         }
         java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelTitleGet = null;
-        b viewModelSubtitle = null;
+        LiveData viewModelSubtitle = null;
         UserProfileViewModel viewModel = mViewModel;
-        b viewModelTitle = null;
+        LiveData viewModelTitle = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 从ViewModel中获取LiveData对象
@@ -173,7 +171,7 @@ public class SettingsUserProfileViewmodelBindingImpl extends SettingsUserProfile
                 if (viewModelSubtitle != null) {
                     // 从LiveData对象中获取当前的值
 
-                    viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.d();
+                    viewModelSubtitleGet = (java.lang.String) viewModelSubtitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -185,7 +183,7 @@ public class SettingsUserProfileViewmodelBindingImpl extends SettingsUserProfile
                 if (viewModelTitle != null) {
                     // 从LiveData对象中获取当前的值
 
-                    viewModelTitleGet = (java.lang.String) viewModelTitle.d();
+                    viewModelTitleGet = (java.lang.String) viewModelTitle.getValue();
                 }
             }
         }

@@ -13,9 +13,8 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import java.util.List;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ExpiryTextFormatter;
-import unnamed.IncludedLayouts;
 import unnamed.ListHolder;
 import unnamed.TextViewBindings;
 

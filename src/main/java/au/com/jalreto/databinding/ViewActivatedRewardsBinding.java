@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.ui.home.loyalty.customviews.ActivatedRewardHeaderView;
 import au.com.jalreto.uicomponent.base.SvRecyclerViewWithFixedHeight;
@@ -22,7 +22,7 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
    public final ActivatedRewardHeaderView activatedRewardHeaderView;
    public final SvRecyclerViewWithFixedHeight activatedRewardListView;
    public final ConstraintLayout activatedRewardsContainer;
-   protected b mOffers;
+   protected LiveData<?> mOffers;
 
    /**
     * The three view references are assigned once here. localFieldCount is passed to
@@ -70,7 +70,7 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
       return (ViewActivatedRewardsBinding)inflateInternal(inflater, 2131558665, (ViewGroup)null, false, component);
    }
 
-   public b getOffers() {
+   public LiveData<?> getOffers() {
       return this.mOffers;
    }
 
@@ -78,5 +78,5 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
     * Implementations must store the value in mOffers, because getOffers returns that field
     * directly.
     */
-   public abstract void setOffers(b offers);
+   public abstract void setOffers(LiveData<?> offers);
 }

@@ -10,9 +10,9 @@ import au.com.jalreto.domain.models.offers.EmptyOffer
 import au.com.jalreto.ui.home.loyalty.customviews.ActivatedRewardHeaderView
 import au.com.jalreto.uicomponent.base.SvRecyclerViewWithFixedHeight
 import unnamed.BindingAdapterHelper
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.ErrorResult
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.PreferenceKey
 import unnamed.ResultWrapper
 import unnamed.RewardsAdapter
@@ -103,7 +103,7 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
     }
 
     override fun executeBindings() {
-        var offersValue: ResultWrapper? = null
+        var offersValue: ResultWrapper<*>? = null
 
         val dirtyFlags = synchronized(this) {
             val flags = this.mDirtyFlags
@@ -115,7 +115,7 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
 
         // With no offers LiveData nothing is submitted, and the list keeps its previous contents.
         if ((dirtyFlags and 0x3L) != 0L && offers != null) {
-            offersValue = offers.value as ResultWrapper?
+            offersValue = offers.value as ResultWrapper<*>?
         }
 
         if ((dirtyFlags and 0x3L) != 0L) {
@@ -142,6 +142,7 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
                                         false -> (this.activatedRewardListView.adapter as RewardsAdapter).submitList(data as List<Any>?)
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.uicomponent.base.SvTextView;
 
@@ -25,7 +25,7 @@ public abstract class ViewActivatedRewardsHeaderBinding extends ViewDataBinding 
    public final View activatedRewardsHeaderTitleLoader;
    public final Group loadingGroup;
    public final Group nonLoadingGroup;
-   protected b mOffers;
+   protected LiveData mOffers;
 
    /**
     * View references are assigned once here and never reassigned.
@@ -75,12 +75,12 @@ public abstract class ViewActivatedRewardsHeaderBinding extends ViewDataBinding 
       return (ViewActivatedRewardsHeaderBinding)inflateInternal(inflater, 2131558666, (ViewGroup)null, false, component);
    }
 
-   public b getOffers() {
+   public LiveData getOffers() {
       return this.mOffers;
    }
 
    /**
     * Implementations must store the value in mOffers, because getOffers reads that field.
     */
-   public abstract void setOffers(b offers);
+   public abstract void setOffers(LiveData offers);
 }

@@ -5,12 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.b;
+import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.uicomponent.base.SvTextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Declares one local field, slot 0, which onFieldChange handles as offers. Views are reached only
@@ -48,7 +47,7 @@ public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsH
    /**
     * Only fieldId 0 sets bit 0 and reports a change. Any other field id is reported as unchanged.
     */
-   private boolean onChangeOffers(b offers, int fieldId) {
+   private boolean onChangeOffers(LiveData offers, int fieldId) {
       boolean changed;
       if(fieldId == 0) {
          synchronized(this) {
@@ -96,7 +95,7 @@ public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsH
       boolean changed;
       switch(localFieldId) {
       case 0:
-         changed = this.onChangeOffers((b)object, fieldId);
+         changed = this.onChangeOffers((LiveData)object, fieldId);
          break;
       default:
          changed = false;
@@ -106,7 +105,7 @@ public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsH
    }
 
    @Override
-   public void setOffers(b offers) {
+   public void setOffers(LiveData offers) {
       this.mOffers = offers;
    }
 
@@ -116,7 +115,7 @@ public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsH
       // 49 is the only variable id accepted. Any other id returns false and leaves mOffers
       // untouched.
       if(49 == variableId) {
-         this.setOffers((b)variable);
+         this.setOffers((LiveData)variable);
          handled = true;
       } else {
          handled = false;

@@ -18,16 +18,16 @@ import unnamed.ButtonBindings
 import unnamed.ClickCallbackHandler
 import unnamed.CoroutineDispatchers
 import unnamed.CoroutineLauncher
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
 import unnamed.EventBonusClaim
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LoadingResult
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.OnClickCallback
 import unnamed.ResultWrapper
 import unnamed.TextBindings
-import unnamed.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Three observed slots: 0 selected offer, 1 activation state, 2 opacity.
@@ -192,8 +192,8 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
 
                 this.updateLiveDataRegistration(1, viewModelActivateBonusOfferState)
 
-                val viewModelActivateBonusOfferStateValue = viewModelActivateBonusOfferState?.value as ResultWrapper?
-                viewModelActivateBonusOfferStateIsLoading = viewModelActivateBonusOfferStateValue is LoadingResult
+                val viewModelActivateBonusOfferStateValue = viewModelActivateBonusOfferState?.value as ResultWrapper<*>?
+                viewModelActivateBonusOfferStateIsLoading = viewModelActivateBonusOfferStateValue is LoadingResult<*>
             }
 
             if ((dirtyFlags and 0x1cL) != 0L) {
@@ -264,7 +264,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
 
             // The claim runs on the background dispatcher within the view model's scope, not on
             // the click thread.
-            CoroutineLauncher.launch(ViewModelScopes.scope(viewModel), CoroutineDispatchers.background, BonusOfferCoroutine(viewModel, viewModelCurrentlySelectedBonusOfferValue, null), 2)
+            CoroutineLauncher.launch(viewModel.viewModelScope, CoroutineDispatchers.background, BonusOfferCoroutine(viewModel, viewModelCurrentlySelectedBonusOfferValue, null), 2)
         }
                 }
                 1 -> {

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.uicomponent.base.SvImageView
-import unnamed.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import unnamed.ImageLoader
 import unnamed.ImageTransformation
-import unnamed.IncludedLayouts
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 /**
  * No observed slots: the offer is a plain variable, so onFieldChange never reports a change.

@@ -8,9 +8,8 @@ import androidx.annotation.Nullable;
 
 import au.com.jalreto.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import unnamed.ConfigMapper;
-import unnamed.LayoutIncludes;
 import unnamed.LiveDataConverter;
 import unnamed.OfferBindingsKt;
 
@@ -21,7 +20,7 @@ import unnamed.OfferBindingsKt;
 public class ViewClaimRewardDialogBindingImpl extends ViewClaimRewardDialogBinding  {
 
     @Nullable
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 (root), slot 1 (image) and slot 2
      * (how-to-redeem text) are not listed here.
@@ -42,12 +41,12 @@ public class ViewClaimRewardDialogBindingImpl extends ViewClaimRewardDialogBindi
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public ViewClaimRewardDialogBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ViewClaimRewardDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the bindings array size, one more than the highest slot, 10. A new slot 11 needs
         // this raised to 12.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private ViewClaimRewardDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewClaimRewardDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's parameter order, not slot order. For
         // example, the first argument is slot 2 and the second is slot 1.
         super(bindingComponent, root, 0

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import au.com.jalreto.R;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Every view is found by id and nothing is computed from data. A binding pass therefore only
@@ -18,7 +17,7 @@ import unnamed.LayoutIncludes;
 public class ViewCustomDialogBindingImpl extends ViewCustomDialogBinding  {
 
     @Nullable
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 11 follow the layout. Slot 0 is the root and is not listed.
      */
@@ -41,11 +40,11 @@ public class ViewCustomDialogBindingImpl extends ViewCustomDialogBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewCustomDialogBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ViewCustomDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 covers slots 0 to 11. Adding a slot 12 requires raising this to 13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ViewCustomDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewCustomDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's parameter order, not slot order. For
         // example, the first argument is slot 6, the alert button.
         super(bindingComponent, root, 0

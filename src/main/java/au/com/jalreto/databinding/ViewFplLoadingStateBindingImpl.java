@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import au.com.jalreto.R;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Every view is found by id, and a binding pass has nothing to set beyond clearing the flags.
@@ -17,7 +16,7 @@ import unnamed.LayoutIncludes;
 public class ViewFplLoadingStateBindingImpl extends ViewFplLoadingStateBinding  {
 
     @Nullable
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 6 map view ids. Slot 0 is the root and is not listed.
      */
@@ -35,11 +34,11 @@ public class ViewFplLoadingStateBindingImpl extends ViewFplLoadingStateBinding  
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
 
-    public ViewFplLoadingStateBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ViewFplLoadingStateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 covers slots 0 to 6 and must grow if a slot is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ViewFplLoadingStateBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewFplLoadingStateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order. For example, the
         // first argument is slot 6, the button shadow.
         super(bindingComponent, root, 0

@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 
 import au.com.jalreto.R;
 
-import unnamed.BindingComponent;
-import unnamed.LayoutIncludes;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * All three views are found by id, and a binding pass only clears the flags.
@@ -17,7 +16,7 @@ import unnamed.LayoutIncludes;
 public class ViewLandingGraphicPageBindingImpl extends ViewLandingGraphicPageBinding  {
 
     @Nullable
-    private static final LayoutIncludes sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 3 map view ids. Slot 0 is the root and is not listed.
      */
@@ -32,11 +31,11 @@ public class ViewLandingGraphicPageBindingImpl extends ViewLandingGraphicPageBin
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ViewLandingGraphicPageBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ViewLandingGraphicPageBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers slots 0 to 3 and must grow if a slot is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ViewLandingGraphicPageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewLandingGraphicPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the base constructor's order, not slot order. For example, the
         // first argument is slot 3, the dummy title.
         super(bindingComponent, root, 0

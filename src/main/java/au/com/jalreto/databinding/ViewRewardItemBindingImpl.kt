@@ -14,13 +14,11 @@ import au.com.jalreto.uicomponent.base.SvCardView
 import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
 
+import unnamed.AppBindings
+import unnamed.LiveDataConverter
 import unnamed.ViewBackgrounds
-import unnamed.bindDescription
-import unnamed.bindImage
-import unnamed.bindTitle
-import unnamed.eh1
-import unnamed.getDrawable
-import unnamed.m18
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 
 /**
  * Binds an Offer into the reward item layout. All bound views come from one mapBindings pass over
@@ -35,7 +33,7 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
     private var mDirtyFlags: Long = -1L
 
     private constructor(
-        bindingComponent: eh1,
+        bindingComponent: DataBindingComponent?,
         view: View,
         bindings: Array<Any?>,
     ) : super(bindingComponent, view, 0,
@@ -63,7 +61,7 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
     /**
      * The 8 is the bound view count. Slots 5 to 7 come from sViewsWithIds and the rest from tags.
      */
-    constructor(bindingComponent: eh1, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds),
@@ -120,23 +118,23 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
 
         // 0x3 matches either bit, so the text is redrawn on an offer change and on a full rebind.
         if (dirtyFlags and 0x3L != 0L) {
-            bindDescription(viewRewardItemDetail, offer)
-            bindTitle(viewRewardItemTitle, offer)
+            AppBindings.bindDescription(viewRewardItemDetail, offer)
+            AppBindings.bindTitle(viewRewardItemTitle, offer)
         }
 
         // Images and the button background do not read the offer, so only a full rebind sets them.
         if (flag2 != 0L) {
-            bindImage(
+            AppBindings.bindImage(
                 this.viewRewardItemImg,
                 null,
                 null,
-                getDrawable(this.viewRewardItemImg.context, 2131231251)
+                LiveDataConverter.getDrawable(this.viewRewardItemImg.context, 2131231251)
             )
-            bindImage(
+            AppBindings.bindImage(
                 this.viewRewardItemInfoBtn,
                 null,
                 null,
-                getDrawable(this.viewRewardItemInfoBtn.context, 2131231251)
+                LiveDataConverter.getDrawable(this.viewRewardItemInfoBtn.context, 2131231251)
             )
             val infoBtnView: View = this.viewRewardItemInfoBtn
             if (ViewBackgrounds.shouldApply(null)) {
@@ -146,7 +144,7 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
     }
 
     companion object {
-        private val sIncludes: m18? = null
+        private val sIncludes: IncludedLayouts? = null
 
         // Views that only have an id, mapped to their binding index.
         private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {

@@ -3,9 +3,9 @@ package au.com.jalreto.permission
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import kotlin.math.absoluteValue
 import unnamed.ActionHolder
-import unnamed.LifecycleEvent
-import unnamed.LifecycleObserver
-import unnamed.OnLifecycleEvent
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import unnamed.PermissionResult
 
 class PermissionManager(

@@ -9,7 +9,7 @@ import androidx.core.view.marginStart
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.CarouselScrollListener
-import unnamed.CarouselSnapHelper
+import com.google.android.material.carousel.CarouselSnapHelper
 import unnamed.PageScrollAction
 
 @Suppress("ANIMATION_API_UNSUPPORTED")

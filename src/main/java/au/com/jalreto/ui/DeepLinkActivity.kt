@@ -3,7 +3,7 @@ package au.com.jalreto.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Bundle
-import unnamed.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 
 class DeepLinkActivity : FragmentActivity() {
 

@@ -30,16 +30,22 @@ import unnamed.ErrorDialogArgs
 import unnamed.HomeEventHandler
 import unnamed.MapAwareFragment
 import unnamed.NavController2
-import unnamed.NavDeepLinkBuilder
-import unnamed.NavDestination
-import unnamed.NavGraph
+import androidx.navigation.NavDeepLinkBuilder
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 import unnamed.NavGraphUtils
-import unnamed.NavOptions
+import androidx.navigation.NavOptions
 import unnamed.NavViewLambdas
 import unnamed.ObserverAdapter
 import unnamed.ShowTermsCondDirections
 import unnamed.ViewBindingDelegate
+import unnamed.activity
+import unnamed.backStackCount
+import unnamed.currentDestination
+import unnamed.deepLinkHandled
+import unnamed.findDestination
 import unnamed.isSiteFailure
+import unnamed.requireGraph
 
 internal class MainActivity : BaseNavActivity(), MapAwareFragment {
 
@@ -261,7 +267,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
      * unless the error is a site failure.
      */
     fun navigateToErrorAnimated(error: SvLogger) {
-        var navOpts = buildErrorNavOptions(error, enterAnim = 2130772048, exitAnim = 2130772050)
+        var navOpts = buildErrorNavOptions(error, enterAnim = R.anim.slide_in_bottom, exitAnim = R.anim.slide_out_bottom)
         navigateTo(ActionMainToErrorFragment(error), navOpts)
     }
 

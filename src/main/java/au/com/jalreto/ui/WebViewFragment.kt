@@ -12,7 +12,7 @@ import javax.inject.Inject
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.TealiumIdentifierStore
 import unnamed.ViewModelFactory2
 import unnamed.WebViewFragmentArgs

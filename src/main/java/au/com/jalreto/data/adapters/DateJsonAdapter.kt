@@ -2,8 +2,8 @@ package au.com.jalreto.data.adapters
 
 import java.time.Instant
 import java.util.Date
-import unnamed.FromJson
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class DateJsonAdapter {
     @FromJson

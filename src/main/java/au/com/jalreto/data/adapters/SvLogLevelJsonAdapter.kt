@@ -1,8 +1,8 @@
 package au.com.jalreto.data.adapters
 
 import au.com.jalreto.data.models.logs.SvLogLevel
-import unnamed.FromJson
-import unnamed.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 class SvLogLevelJsonAdapter {
     @FromJson

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 import unnamed.CoroutineDispatchers
 import unnamed.LogErrorsUseCase
-import unnamed.RemoteApi
+import unnamed.SyviRiaApi
 import unnamed.WorkCancelRunnable
 import unnamed.WorkManagerProvider
 
@@ -21,7 +21,7 @@ import unnamed.WorkManagerProvider
  */
 class LogUploadWorker(
     val repo: LogRepo,
-    val api: RemoteApi,
+    val api: SyviRiaApi,
     val errorLogger: LogErrorsUseCase,
     appContext: Context,
     params: WorkerParameters

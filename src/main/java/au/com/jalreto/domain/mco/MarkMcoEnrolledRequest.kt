@@ -2,14 +2,14 @@ package au.com.jalreto.domain.mco
 
 import androidx.annotation.Keep
 
-import unnamed.mi3
-import unnamed.wh3
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * Serialized as a single required "mcoEnrolled" boolean.
  */
 @Keep
-@mi3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MarkMcoEnrolledRequest(
-    @wh3(name = "mcoEnrolled") val mcoEnrolled: Boolean
+    @Json(name = "mcoEnrolled") val mcoEnrolled: Boolean
 )

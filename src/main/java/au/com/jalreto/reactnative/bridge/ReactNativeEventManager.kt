@@ -8,13 +8,13 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import kotlin.coroutines.CoroutineContext
 import unnamed.CoroutineDispatchers
-import unnamed.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import unnamed.EventDispatchCoroutine
 import unnamed.ReactBridgeViewModel
 import unnamed.ReactEventManagerProvider
 import unnamed.createJob
 import unnamed.createReactMessage
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 class ReactNativeEventManager(context: ReactApplicationContext,
                               private val mapper: ReactBridgeViewModel)

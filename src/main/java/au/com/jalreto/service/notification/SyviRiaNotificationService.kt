@@ -4,15 +4,15 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import unnamed.ApplicationScope
 import unnamed.CoroutineDispatchers
 import unnamed.DispatchingInjector
-import unnamed.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import unnamed.ImageViewBindingAdapter
 import unnamed.PushMessageCoroutine
 import unnamed.PushNotificationHandler
-import unnamed.RemoteMessage
+import com.google.firebase.messaging.RemoteMessage
 import unnamed.SharedCoroutineContext
-import unnamed.Timber
+import timber.log.Timber
 import unnamed.TokenRefreshCoroutine
-import unnamed.launch
+import kotlinx.coroutines.launch
 
 class SyviRiaNotificationService: FirebaseMessagingService(), HasAndroidInjector {
 

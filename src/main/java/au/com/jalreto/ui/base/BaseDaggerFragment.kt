@@ -4,10 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentFactory
-import unnamed.AndroidInjector
-import unnamed.DispatchingAndroidInjector
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import unnamed.ErrorManager
-import unnamed.HasAndroidInjector
+import dagger.android.HasAndroidInjector
 import unnamed.injectFragment
 
 abstract class BaseDaggerFragment<VIEW : ViewDataBinding>(

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
-import unnamed.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import unnamed.ErrorManager
 import unnamed.LocationUpdateCallback
 import unnamed.MapHelper

@@ -111,7 +111,7 @@ open class ErrorDialogFragment(
         // Sign-out wins over pop-to-root when both are present. Both run before super.onDismiss.
         if (shouldSignOut) {
             sharedViewModel.signOut()
-            navController.z(2131820557)
+            navController.setGraph(2131820557)
         } else if (shouldPopToRoot) {
             sharedViewModel.sendCtaAction(CtaAction.PopToRoot)
         }

@@ -22,7 +22,7 @@ import unnamed.ErrorStateViewModel
 import unnamed.SessionCheckViewModel
 import unnamed.ViewModelFactory
 import unnamed.openAdjustedGooglePlay
-import unnamed.qj4
+import androidx.lifecycle.MutableLiveData
 import unnamed.setSafeClickListener
 
 class ErrorFragment(
@@ -32,8 +32,8 @@ class ErrorFragment(
     override val layoutId: Int = R.layout.fragment_error
     override val analyticScreenName: String = "Error"
     private var error: SvLogger? = null
-    private val errorLiveData = qj4<SvLogger?>()
-    private val errorImageUrlLiveData = qj4<String?>()
+    private val errorLiveData = MutableLiveData<SvLogger?>()
+    private val errorImageUrlLiveData = MutableLiveData<String?>()
     private val errorStateViewModel by navArgs<ErrorStateViewModel>()
 
     val fragmentViewModel: SessionCheckViewModel by viewModels { viewModelFactory }

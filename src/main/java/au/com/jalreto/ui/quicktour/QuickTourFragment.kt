@@ -13,7 +13,7 @@ import unnamed.AndroidInjector2
 import unnamed.Analytics
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.InAppDirections
 import unnamed.QuickTourFragmentArgs
 import unnamed.QuickTourViewModel

@@ -1,11 +1,11 @@
 package au.com.jalreto.ui.utils
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
 import unnamed.BindingAdapterHelper
 import unnamed.KeyboardLayoutListener
-import unnamed.av3
-import unnamed.qu3
-import unnamed.rz4
 
 /**
  * Layout listener is attached at init and detached only at ON_PAUSE; it reports keyboard changes
@@ -14,7 +14,7 @@ import unnamed.rz4
 class KeyboardEventListener(
     private val fragment: Fragment,
     private val callback: (isOpened: Boolean) -> Unit
-) : av3 {
+) : LifecycleObserver {
     private val layoutListener = KeyboardLayoutListener(this)
 
     init {
@@ -24,11 +24,11 @@ class KeyboardEventListener(
             // layout change.
             if (this) callback(true) else callback(false)
         }
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
         BindingAdapterHelper.rootView(fragment).viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
-    @rz4(qu3.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onLifecyclePause() {
         BindingAdapterHelper.rootView(fragment).viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }

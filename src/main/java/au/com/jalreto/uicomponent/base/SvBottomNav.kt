@@ -2,34 +2,34 @@ package au.com.jalreto.uicomponent.base
 
 import android.content.Context
 import android.util.AttributeSet
-import unnamed.ae8
+import com.google.android.material.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.internal.ThemeEnforcement
+import com.google.android.material.internal.ViewUtils
 import unnamed.aj4
-import unnamed.om3
-import unnamed.tc0
-import unnamed.xs5
 
 open class SvBottomNav @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-                       ) : tc0(context, attrs, 0) {
+                       ) : BottomNavigationView(context, attrs, 0) {
     init {
-        ae8.G(
+        ThemeEnforcement.obtainTintedStyledAttributes(
             getContext(),
             attrs,
-            xs5.d,
+            R.styleable.BottomNavigationView,
             0,
             2132083694
                                       ).run {
-            setItemHorizontalTranslationEnabled(j(2, true))
+            setItemHorizontalTranslationEnabled(getBoolean(2, true))
             // minimumHeight changes only when the index-0 check passes; otherwise the inherited
             // minimum height stays.
-            if (C(0)) {
+            if (hasValue(0)) {
                 minimumHeight =
-                    p(0, 0)
+                    getDimensionPixelSize(0, 0)
             }
-            j(1, true)
-            N()
+            getBoolean(1, true)
+            recycle()
         }
-        om3.s(this, aj4(this))
+        ViewUtils.doOnApplyWindowInsets(this, aj4(this))
     }
 }

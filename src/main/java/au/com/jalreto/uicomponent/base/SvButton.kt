@@ -26,7 +26,7 @@ open class SvButton @JvmOverloads constructor(
         originalText = state.text
     }
 
-    final override fun onSaveInstanceState(): Parcelable? {
+    final override fun onSaveInstanceState(): Parcelable {
         val superState = super.onSaveInstanceState()
         // Always wraps, even with null originalText, so restore reliably receives SavedTextState.
         val state = SavedTextState(superState)

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.attestation
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "path" falls back to the default, and a null path fails decoding.

@@ -1,13 +1,12 @@
 package au.com.jalreto.data.models.attestation
 
 import java.lang.reflect.Constructor
-import unnamed.GeneratedAdapterSupport
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("DEPRECATION", "UsePropertyAccessSyntax", "ArrayInDataClass",
     "REDUNDANT_PROJECTION", "RedundantExplicitType", "LocalVariableName",
@@ -16,8 +15,8 @@ import unnamed.Moshi
 class SvAttestationApiConfigJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvAttestationApiConfig>() {
     private val options: JsonOptions = JsonOptions.of("path")
 
-    private val stringAdapter: JsonFieldAdapter<String> = GeneratedAdapterSupport.requireAdapter(moshi,
-            String::class.java, "path", "adapter(...)")
+    private val stringAdapter: JsonFieldAdapter<String> = moshi.adapter(String::class.java,
+            emptySet(), "path")
 
     @Volatile
     private var constructorRef: Constructor<SvAttestationApiConfig>? = null
@@ -79,5 +78,5 @@ class SvAttestationApiConfigJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvAttes
     }
 
     override fun toString(): String =
-            GeneratedAdapterSupport.describe(44, "GeneratedJsonAdapter(SvAttestationApiConfig)", "toString(...)")
+            "GeneratedJsonAdapter(SvAttestationApiConfig)"
 }

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.attestation
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Missing fields give a 1440-minute (24-hour) baseline, a 15-minute point-in-time timeout, and

@@ -1,13 +1,12 @@
 package au.com.jalreto.data.models.attestation
 
 import java.lang.reflect.Constructor
-import unnamed.BundleUtils
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes the three attestation settings. Keys that are absent fall back to the class
@@ -20,17 +19,15 @@ internal class SvAttestationConfigJsonAdapter(moshi: Moshi) : JsonFieldAdapter<S
         "enabled",
     )
 
-    private val intAdapter: JsonFieldAdapter<Int> = BundleUtils.adapter(
-        moshi,
+    private val intAdapter: JsonFieldAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType,
-        "baselineTimeoutInMinutes",
-        "adapter(...)",
+        emptySet(),
+        "baselineTimeoutInMinutes"
     )
-    private val booleanAdapter: JsonFieldAdapter<Boolean> = BundleUtils.adapter(
-        moshi,
+    private val booleanAdapter: JsonFieldAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType,
-        "isEnabled",
-        "adapter(...)",
+        emptySet(),
+        "isEnabled"
     )
 
     /**
@@ -101,7 +98,7 @@ internal class SvAttestationConfigJsonAdapter(moshi: Moshi) : JsonFieldAdapter<S
                     Int::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonConfig.defaultConstructorMarker,
+                    JsonConfig.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { constructorRef = it }
 
             ctor.newInstance(
@@ -135,6 +132,6 @@ internal class SvAttestationConfigJsonAdapter(moshi: Moshi) : JsonFieldAdapter<S
     }
 
     override fun toString(): String {
-        return BundleUtils.text(41, "GeneratedJsonAdapter(SvAttestationConfig)", "toString(...)")
+        return "GeneratedJsonAdapter(SvAttestationConfig)"
     }
 }

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.authentication
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keep preserves this class under shrinking. All three header fields are required and non-null.

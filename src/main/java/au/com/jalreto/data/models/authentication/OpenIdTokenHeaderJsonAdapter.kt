@@ -1,12 +1,11 @@
 package au.com.jalreto.data.models.authentication
 
-import unnamed.BundleUtils
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class OpenIdTokenHeaderJsonAdapter(moshi: Moshi) : JsonFieldAdapter<OpenIdTokenHeader>() {
     private val options: JsonOptions = JsonOptions.of("typ", "alg", "kid")
@@ -14,11 +13,10 @@ internal class OpenIdTokenHeaderJsonAdapter(moshi: Moshi) : JsonFieldAdapter<Ope
     /**
      * A single String adapter serves all three fields. Its name argument only labels errors.
      */
-    private val stringAdapter: JsonFieldAdapter<String> = BundleUtils.adapter(
-        moshi,
+    private val stringAdapter: JsonFieldAdapter<String> = moshi.adapter(
         String::class.java,
-        "type",
-        "adapter(...)",
+        emptySet(),
+        "type"
     )
 
     /**
@@ -88,6 +86,6 @@ internal class OpenIdTokenHeaderJsonAdapter(moshi: Moshi) : JsonFieldAdapter<Ope
     }
 
     override fun toString(): String {
-        return BundleUtils.text(39, "GeneratedJsonAdapter(OpenIdTokenHeader)", "toString(...)")
+        return "GeneratedJsonAdapter(OpenIdTokenHeader)"
     }
 }

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.authentication
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are in seconds. isExpired multiplies their sum by 1000 to get epoch milliseconds.

@@ -1,12 +1,11 @@
 package au.com.jalreto.data.models.authentication
 
-import unnamed.BundleUtils
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class OpenIdTokenPayloadJsonAdapter(moshi: Moshi) : JsonFieldAdapter<OpenIdTokenPayload>() {
     /**
@@ -15,11 +14,10 @@ internal class OpenIdTokenPayloadJsonAdapter(moshi: Moshi) : JsonFieldAdapter<Op
      */
     private val options: JsonOptions = JsonOptions.of("session_expires_in", "session_auth_time")
 
-    private val longAdapter: JsonFieldAdapter<Long> = BundleUtils.adapter(
-        moshi,
+    private val longAdapter: JsonFieldAdapter<Long> = moshi.adapter(
         Long::class.javaPrimitiveType,
-        "expiryTime",
-        "adapter(...)",
+        emptySet(),
+        "expiryTime"
     )
 
     /**
@@ -79,6 +77,6 @@ internal class OpenIdTokenPayloadJsonAdapter(moshi: Moshi) : JsonFieldAdapter<Op
     }
 
     override fun toString(): String {
-        return BundleUtils.text(40, "GeneratedJsonAdapter(OpenIdTokenPayload)", "toString(...)")
+        return "GeneratedJsonAdapter(OpenIdTokenPayload)"
     }
 }

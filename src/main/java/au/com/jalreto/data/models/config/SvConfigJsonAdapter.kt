@@ -9,14 +9,13 @@ import au.com.jalreto.data.models.pap.SvPapConfig
 import au.com.jalreto.data.models.termscond.SvTermsCond
 import java.lang.reflect.Constructor
 import java.util.Date
-import unnamed.AdapterUtils
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes SvConfig as a JSON object whose keys differ from some property names. For
@@ -42,59 +41,59 @@ class SvConfigJsonAdapter(
      * each of them accepts JSON null.
      */
     private val nullableStringAdapter: JsonFieldAdapter<String> =
-        AdapterUtils.classAdapter(moshi, String::class.java, "privacyUrl", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "privacyUrl")
 
     private val nullableSvMobileCheckoutConfigAdapter: JsonFieldAdapter<SvMobileCheckoutConfig> =
-        AdapterUtils.classAdapter(moshi, SvMobileCheckoutConfig::class.java, "mobileCheckOut", "adapter(...)")
+        moshi.adapter(SvMobileCheckoutConfig::class.java, emptySet(), "mobileCheckOut")
 
     private val nullableSvGrabangoCheckoutConfigAdapter: JsonFieldAdapter<SvGrabangoCheckoutConfig> =
-        AdapterUtils.classAdapter(moshi, SvGrabangoCheckoutConfig::class.java, "grabangoCheckOut", "adapter(...)")
+        moshi.adapter(SvGrabangoCheckoutConfig::class.java, emptySet(), "grabangoCheckOut")
 
     /**
      * Shared by the four Int fields. A JSON null on any of them throws rather than falling back to
      * a default.
      */
     private val intAdapter: JsonFieldAdapter<Int> =
-        AdapterUtils.classAdapter(moshi, Int::class.java, "imageCacheExpiry", "adapter(...)")
+        moshi.adapter(Int::class.java, emptySet(), "imageCacheExpiry")
 
     private val nullableDateAdapter: JsonFieldAdapter<Date> =
-        AdapterUtils.classAdapter(moshi, Date::class.java, "imageCacheFlushed", "adapter(...)")
+        moshi.adapter(Date::class.java, emptySet(), "imageCacheFlushed")
 
     private val nullableSvAttestationConfigAdapter: JsonFieldAdapter<SvAttestationConfig> =
-        AdapterUtils.classAdapter(moshi, SvAttestationConfig::class.java, "attestation", "adapter(...)")
+        moshi.adapter(SvAttestationConfig::class.java, emptySet(), "attestation")
 
-    private val listOfSvTermsCondAdapter: JsonFieldAdapter<List<SvTermsCond>> = AdapterUtils.typeAdapter(
-        moshi, Types.newParameterizedType(List::class.java, SvTermsCond::class.java), "termsCondList", "adapter(...)"
+    private val listOfSvTermsCondAdapter: JsonFieldAdapter<List<SvTermsCond>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, SvTermsCond::class.java), emptySet(), "termsCondList"
     )
 
-    private val listOfSvFuelTypeAdapter: JsonFieldAdapter<List<SvFuelType>> = AdapterUtils.typeAdapter(
-        moshi, Types.newParameterizedType(List::class.java, SvFuelType::class.java), "fuelTypeList", "adapter(...)"
+    private val listOfSvFuelTypeAdapter: JsonFieldAdapter<List<SvFuelType>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, SvFuelType::class.java), emptySet(), "fuelTypeList"
     )
 
     private val longAdapter: JsonFieldAdapter<Long> =
-        AdapterUtils.classAdapter(moshi, Long::class.java, "minimumSearchDuration", "adapter(...)")
+        moshi.adapter(Long::class.java, emptySet(), "minimumSearchDuration")
 
-    private val listOfSvFeatureFlagAdapter: JsonFieldAdapter<List<SvFeatureFlag>> = AdapterUtils.typeAdapter(
-        moshi, Types.newParameterizedType(List::class.java, SvFeatureFlag::class.java), "features", "adapter(...)"
+    private val listOfSvFeatureFlagAdapter: JsonFieldAdapter<List<SvFeatureFlag>> = moshi.adapter(
+        Types.newParameterizedType(List::class.java, SvFeatureFlag::class.java), emptySet(), "features"
     )
 
     private val nullableSvPapConfigAdapter: JsonFieldAdapter<SvPapConfig> =
-        AdapterUtils.classAdapter(moshi, SvPapConfig::class.java, "pap", "adapter(...)")
+        moshi.adapter(SvPapConfig::class.java, emptySet(), "pap")
 
     private val listOfSvAttestationApiConfigAdapter: JsonFieldAdapter<List<SvAttestationApiConfig>> =
-        AdapterUtils.typeAdapter(
-            moshi, Types.newParameterizedType(List::class.java, SvAttestationApiConfig::class.java),
-            "sensitiveApis", "adapter(...)"
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, SvAttestationApiConfig::class.java), emptySet(),
+            "sensitiveApis"
         )
 
     private val listOfSvRiskingMethodsConfigAdapter: JsonFieldAdapter<List<SvRiskingMethodsConfig>> =
-        AdapterUtils.typeAdapter(
-            moshi, Types.newParameterizedType(List::class.java, SvRiskingMethodsConfig::class.java),
-            "riskingApis", "adapter(...)"
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, SvRiskingMethodsConfig::class.java), emptySet(),
+            "riskingApis"
         )
 
     private val nullableSvFuelPriceLockCapAdapter: JsonFieldAdapter<SvFuelPriceLockCap> =
-        AdapterUtils.classAdapter(moshi, SvFuelPriceLockCap::class.java, "fuelPriceLockCap", "adapter(...)")
+        moshi.adapter(SvFuelPriceLockCap::class.java, emptySet(), "fuelPriceLockCap")
 
     /**
      * Filled on the first payload that lacks a field. Volatile makes the stored reference visible
@@ -377,5 +376,5 @@ class SvConfigJsonAdapter(
      * 30 is the length of "GeneratedJsonAdapter(SvConfig)": 20 + 1 + 8 + 1.
      */
     override fun toString(): String =
-        AdapterUtils.sizedString(30, "GeneratedJsonAdapter(SvConfig)", "toString(...)")
+        "GeneratedJsonAdapter(SvConfig)"
 }

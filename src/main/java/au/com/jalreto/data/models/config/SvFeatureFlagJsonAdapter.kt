@@ -1,13 +1,12 @@
 package au.com.jalreto.data.models.config
 
 import java.lang.reflect.Constructor
-import unnamed.AdapterUtils
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SvFeatureFlagJsonAdapter(
     moshi: Moshi
@@ -15,10 +14,10 @@ class SvFeatureFlagJsonAdapter(
     private val options: JsonOptions = JsonOptions.of("id", "enabled")
 
     private val stringAdapter: JsonFieldAdapter<String> =
-        AdapterUtils.classAdapter(moshi, String::class.java, "id", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "id")
 
     private val booleanAdapter: JsonFieldAdapter<Boolean> =
-        AdapterUtils.classAdapter(moshi, Boolean::class.java, "enabled", "adapter(...)")
+        moshi.adapter(Boolean::class.java, emptySet(), "enabled")
 
     @Volatile
     private var constructorRef: Constructor<SvFeatureFlag>? = null
@@ -84,5 +83,5 @@ class SvFeatureFlagJsonAdapter(
      * 35 is the length of "GeneratedJsonAdapter(SvFeatureFlag)": 20 + 1 + 13 + 1.
      */
     override fun toString(): String =
-        AdapterUtils.sizedString(35, "GeneratedJsonAdapter(SvFeatureFlag)", "toString(...)")
+        "GeneratedJsonAdapter(SvFeatureFlag)"
 }

@@ -1,16 +1,16 @@
 package au.com.jalreto.data.models.config
 
 import java.lang.reflect.Constructor
-import unnamed.ai3
-import unnamed.pi4
-import unnamed.vl3
-import unnamed.wn3
-import unnamed.yl3
-import unnamed.yv7
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
 class SvGrabangoCheckoutConfigJsonAdapter(
-  moshi: pi4
-) : ai3<SvGrabangoCheckoutConfig>() {
+  moshi: Moshi
+) : JsonAdapter<SvGrabangoCheckoutConfig>() {
   @Volatile
   private var constructorRef: Constructor<SvGrabangoCheckoutConfig>? = null
 
@@ -18,7 +18,7 @@ class SvGrabangoCheckoutConfigJsonAdapter(
    * Order matters: each name's index is its branch number in fromJson and the bit it clears in the
    * mask.
    */
-  private val options: vl3 = vl3.a(
+  private val options: Options = Options.of(
     "tokenExpirySeconds",
     "tokenMaxRetries",
     "preAuthorisationAmount",
@@ -26,15 +26,15 @@ class SvGrabangoCheckoutConfigJsonAdapter(
     "returnUrl"
   )
 
-  private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "tokenExpirySeconds")
+  private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType, emptySet(), "tokenExpirySeconds")
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "returnUrl")
+  private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "returnUrl")
 
   override fun toString(): String = buildString(46) {
     append("GeneratedJsonAdapter(").append("SvGrabangoCheckoutConfig").append(')')
   }
 
-  override fun fromJson(reader: yl3): SvGrabangoCheckoutConfig {
+  override fun fromJson(reader: JsonReader): SvGrabangoCheckoutConfig {
     // Zero and null are placeholders; a property whose mask bit stays set gets its declared
     // default instead.
     var tokenExpirySeconds: Int? = 0
@@ -44,38 +44,38 @@ class SvGrabangoCheckoutConfigJsonAdapter(
     var returnUrl: String? = null
     // A set bit marks a property absent from the JSON, so the constructor uses its default
     var mask = -1
-    reader.c()
-    while (reader.w()) {
-      when (reader.B0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Keys not in options land here and leave the mask unchanged.
-          reader.D0()
-          reader.E0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null for any field throws rather than falling back to the default.
-          tokenExpirySeconds = intAdapter.fromJson(reader) ?: throw yv7.m("tokenExpirySeconds", "tokenExpirySeconds", reader)
+          tokenExpirySeconds = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenExpirySeconds", "tokenExpirySeconds", reader)
           mask = mask and 0b00001.inv()
         }
         1 -> {
-          tokenMaxRetries = intAdapter.fromJson(reader) ?: throw yv7.m("tokenMaxRetries", "tokenMaxRetries", reader)
+          tokenMaxRetries = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tokenMaxRetries", "tokenMaxRetries", reader)
           mask = mask and 0b00010.inv()
         }
         2 -> {
-          preAuthorisationAmount = intAdapter.fromJson(reader) ?: throw yv7.m("preAuthorisationAmount", "preAuthorisationAmount", reader)
+          preAuthorisationAmount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("preAuthorisationAmount", "preAuthorisationAmount", reader)
           mask = mask and 0b00100.inv()
         }
         3 -> {
-          toastDuration = intAdapter.fromJson(reader) ?: throw yv7.m("toastDuration", "toastDuration", reader)
+          toastDuration = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("toastDuration", "toastDuration", reader)
           mask = mask and 0b01000.inv()
         }
         4 -> {
-          returnUrl = stringAdapter.fromJson(reader) ?: throw yv7.m("returnUrl", "returnUrl", reader)
+          returnUrl = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("returnUrl", "returnUrl", reader)
           mask = mask and 0b10000.inv()
         }
       }
     }
-    reader.h()
+    reader.endObject()
     // -32 is -1 with its low five bits cleared: every key was present, so the plain constructor is
     // enough.
     return if (mask == -32) {
@@ -94,7 +94,7 @@ class SvGrabangoCheckoutConfigJsonAdapter(
       val constructorRef = this.constructorRef ?:
         SvGrabangoCheckoutConfig::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, String::class.java, Int::class.javaPrimitiveType,
-          yv7.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       constructorRef.newInstance(
         tokenExpirySeconds,
         tokenMaxRetries,
@@ -110,22 +110,22 @@ class SvGrabangoCheckoutConfigJsonAdapter(
   /**
    * All five keys are always written, defaults included.
    */
-  override fun toJson(writer: wn3, value: SvGrabangoCheckoutConfig?) {
+  override fun toJson(writer: JsonWriter, value: SvGrabangoCheckoutConfig?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.c()
-    writer.A("tokenExpirySeconds")
+    writer.beginObject()
+    writer.name("tokenExpirySeconds")
     intAdapter.toJson(writer, value.tokenExpirySeconds)
-    writer.A("tokenMaxRetries")
+    writer.name("tokenMaxRetries")
     intAdapter.toJson(writer, value.tokenMaxRetries)
-    writer.A("preAuthorisationAmount")
+    writer.name("preAuthorisationAmount")
     intAdapter.toJson(writer, value.preAuthorisationAmount)
-    writer.A("toastDuration")
+    writer.name("toastDuration")
     intAdapter.toJson(writer, value.toastDuration)
-    writer.A("returnUrl")
+    writer.name("returnUrl")
     stringAdapter.toJson(writer, value.returnUrl)
-    writer.s()
+    writer.endObject()
   }
 }

@@ -1,12 +1,12 @@
 package au.com.jalreto.data.models.config
 
 import java.lang.reflect.Constructor
-import unnamed.JsonAdapterUtil
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
+import com.squareup.moshi.internal.Util as JsonAdapterUtil
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 class SvMobileCheckoutConfigJsonAdapter(
   moshi: Moshi

@@ -30,6 +30,7 @@ data class SvFeedbackForm(
     @Json(name = "postalAddress") val postalAddress: String,
 ) {
 
+    @JsonClass(generateAdapter = true)
     data class SvFileUploaded(
         @Json(name = "fileName") val fileName: String,
         @Json(name = "fileNameActual") val fileNameActual: String,

@@ -1,12 +1,11 @@
 package au.com.jalreto.data.models.feedback
 
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.OutlinedCalls
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * All 18 keys are required and must be non-null; any gap fails the whole parse rather than
@@ -24,18 +23,18 @@ class SvFeedbackFormJsonAdapter(
     /**
      * One adapter instance is shared by all seventeen string fields.
      */
-    private val stringAdapter: JsonAdapter<String> = OutlinedCalls.classAdapter(moshi, String::class.java, "inquiryType", "adapter(...)")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "inquiryType")
 
     /**
      * The element type is passed as a parameterized List type so each element is read with the
      * adapter for SvFileUploaded.
      */
-    private val listOfSvFileUploadedAdapter: JsonAdapter<List<SvFeedbackForm.SvFileUploaded>> = OutlinedCalls.typeAdapter(moshi, Types.newParameterizedType(List::class.java, SvFeedbackForm.SvFileUploaded::class.java), "filesUploaded", "adapter(...)")
+    private val listOfSvFileUploadedAdapter: JsonAdapter<List<SvFeedbackForm.SvFileUploaded>> = moshi.adapter(Types.newParameterizedType(List::class.java, SvFeedbackForm.SvFileUploaded::class.java), emptySet(), "filesUploaded")
 
     /**
      * 36 is the exact length of the returned text, 20 + 1 + 14 + 1 characters.
      */
-    override fun toString(): String = OutlinedCalls.stringWithCapacity(36, "GeneratedJsonAdapter(SvFeedbackForm)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(SvFeedbackForm)"
 
     /**
      * An explicit JSON null throws unexpectedNull at once, while an absent key throws

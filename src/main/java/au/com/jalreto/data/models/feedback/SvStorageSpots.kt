@@ -2,8 +2,8 @@ package au.com.jalreto.data.models.feedback
 
 import androidx.annotation.Keep
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so absent keys still parse.

@@ -2,14 +2,13 @@ package au.com.jalreto.data.models.feedback
 
 import au.com.jalreto.data.models.feedback.SvStorageSpots.SvStorageSpot
 import java.lang.reflect.Constructor
-import unnamed.CodegenSupport
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Types
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class SvStorageSpotsJsonAdapter(moshi: Moshi) : JsonAdapter<SvStorageSpots>() {
     /**
@@ -17,11 +16,10 @@ class SvStorageSpotsJsonAdapter(moshi: Moshi) : JsonAdapter<SvStorageSpots>() {
      */
     private val options: Options = Options.of("storageSpots")
 
-    private val nullableListOfSvStorageSpotAdapter: JsonAdapter<List<SvStorageSpot>?> = CodegenSupport.parameterizedAdapter(
-        moshi,
+    private val nullableListOfSvStorageSpotAdapter: JsonAdapter<List<SvStorageSpot>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, SvStorageSpot::class.java),
-        "storageSpots",
-        "adapter(...)"
+        emptySet(),
+        "storageSpots"
     )
 
     /**
@@ -77,6 +75,6 @@ class SvStorageSpotsJsonAdapter(moshi: Moshi) : JsonAdapter<SvStorageSpots>() {
     }
 
     override fun toString(): String {
-        return CodegenSupport.sizedString(36, "GeneratedJsonAdapter(SvStorageSpots)", "toString(...)")
+        return "GeneratedJsonAdapter(SvStorageSpots)"
     }
 }

@@ -3,13 +3,12 @@ package au.com.jalreto.data.models.feedback
 import au.com.jalreto.data.models.feedback.SvStorageSpots.SvStorageSpot
 import au.com.jalreto.data.models.feedback.SvStorageSpots.SvStorageSpot.SvUploadHeaders
 import java.lang.reflect.Constructor
-import unnamed.CodegenSupport
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class SvStorageSpots_SvStorageSpotJsonAdapter(moshi: Moshi) :
     JsonAdapter<SvStorageSpot>() {
@@ -22,14 +21,14 @@ class SvStorageSpots_SvStorageSpotJsonAdapter(moshi: Moshi) :
     /**
      * Shared by fileName and storageUrl.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = CodegenSupport.classAdapter(
-        moshi, String::class.java, "fileName", "adapter(...)"
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
+        String::class.java, emptySet(), "fileName"
     )
 
     private val nullableSvUploadHeadersAdapter: JsonAdapter<SvUploadHeaders?> =
-        CodegenSupport.classAdapter(
-            moshi, SvUploadHeaders::class.java,
-            "uploadHeaders", "adapter(...)"
+        moshi.adapter(
+            SvUploadHeaders::class.java, emptySet(),
+            "uploadHeaders"
         )
 
     /**
@@ -104,6 +103,6 @@ class SvStorageSpots_SvStorageSpotJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String {
         // 50 is the length of the string that follows.
-        return CodegenSupport.sizedString(50, "GeneratedJsonAdapter(SvStorageSpots.SvStorageSpot)", "toString(...)")
+        return "GeneratedJsonAdapter(SvStorageSpots.SvStorageSpot)"
     }
 }

@@ -2,13 +2,12 @@ package au.com.jalreto.data.models.feedback
 
 import au.com.jalreto.data.models.feedback.SvStorageSpots.SvStorageSpot.SvUploadHeaders
 import java.lang.reflect.Constructor
-import unnamed.CodegenSupport
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class SvStorageSpots_SvStorageSpot_SvUploadHeadersJsonAdapter(moshi: Moshi) :
     JsonAdapter<SvUploadHeaders>() {
@@ -18,8 +17,8 @@ class SvStorageSpots_SvStorageSpot_SvUploadHeadersJsonAdapter(moshi: Moshi) :
      */
     private val options: Options = Options.of("x-ms-blob-type")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = CodegenSupport.classAdapter(
-        moshi, String::class.java, "blobType", "adapter(...)"
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
+        String::class.java, emptySet(), "blobType"
     )
 
     /**
@@ -75,6 +74,6 @@ class SvStorageSpots_SvStorageSpot_SvUploadHeadersJsonAdapter(moshi: Moshi) :
 
     override fun toString(): String {
         // 66 is the length of the string that follows.
-        return CodegenSupport.sizedString(66, "GeneratedJsonAdapter(SvStorageSpots.SvStorageSpot.SvUploadHeaders)", "toString(...)")
+        return "GeneratedJsonAdapter(SvStorageSpots.SvStorageSpot.SvUploadHeaders)"
     }
 }

@@ -1,19 +1,18 @@
 package au.com.jalreto.data.models.fraud
 
 import java.lang.reflect.Constructor
-import unnamed.CodegenSupport
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.internal.Util
 
 class SvRiskingMethodsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<SvRiskingMethodsConfig>() {
     private val options: Options = Options.of("path")
 
-    private val stringAdapter: JsonAdapter<String> = CodegenSupport.classAdapter(
-        moshi, String::class.java, "path", "adapter(...)"
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, emptySet(), "path"
     )
 
     /**
@@ -72,6 +71,6 @@ class SvRiskingMethodsConfigJsonAdapter(moshi: Moshi) : JsonAdapter<SvRiskingMet
 
     override fun toString(): String {
         // 44 is the length of the string that follows.
-        return CodegenSupport.sizedString(44, "GeneratedJsonAdapter(SvRiskingMethodsConfig)", "toString(...)")
+        return "GeneratedJsonAdapter(SvRiskingMethodsConfig)"
     }
 }

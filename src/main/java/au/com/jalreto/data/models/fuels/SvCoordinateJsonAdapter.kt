@@ -1,20 +1,19 @@
 package au.com.jalreto.data.models.fuels
 
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonUtils.missingProperty
-import unnamed.JsonUtils.unexpectedNull
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SharedHelpers.adapterOf
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SvCoordinateJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvCoordinate>() {
     /**
      * selectName returns a position in this list, so 0 is latitude and 1 is longitude.
      */
     private val options: JsonReaderOptions = JsonReaderOptions.of("latitude", "longitude")
-    private val doubleAdapter = adapterOf(moshi, Double::class.javaPrimitiveType!!, "latitude", "adapter(...)")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.javaPrimitiveType!!, emptySet(), "latitude")
 
     override fun fromJson(reader: JsonReader): SvCoordinate {
         var latitude: Double? = null

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.fuels
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so any key may be absent or null and parsing still succeeds.

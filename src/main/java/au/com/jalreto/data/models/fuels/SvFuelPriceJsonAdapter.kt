@@ -1,11 +1,10 @@
 package au.com.jalreto.data.models.fuels
 
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.SharedHelpers.adapterOf
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SvFuelPriceJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvFuelPrice>() {
     /**
@@ -18,12 +17,12 @@ class SvFuelPriceJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvFuelPrice>() {
      * One string adapter serves ean, name, fuelType and image, and the int adapter serves both
      * price and order.
      */
-    private val nullableStringAdapter = adapterOf(moshi, String::class.java, "ean", "adapter(...)")
-    private val nullableDateAdapter = adapterOf(moshi, java.util.Date::class.java, "updated", "adapter(...)")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "ean")
+    private val nullableDateAdapter = moshi.adapter<java.util.Date?>(java.util.Date::class.java, emptySet(), "updated")
     /**
      * The boxed Integer type lets a JSON null become a null Int instead of failing.
      */
-    private val nullableIntAdapter = adapterOf(moshi, Int::class.javaObjectType, "price", "adapter(...)")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "price")
 
     override fun fromJson(reader: JsonReader): SvFuelPrice {
         var ean: String? = null

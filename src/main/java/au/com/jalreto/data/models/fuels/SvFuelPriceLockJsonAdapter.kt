@@ -3,12 +3,11 @@ package au.com.jalreto.data.models.fuels
 import java.lang.reflect.Constructor
 import java.util.Date
 
-import unnamed.AdapterLookup
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the five fields under their JSON names; an absent litres or termsConditions
@@ -16,10 +15,10 @@ import unnamed.Util
  */
 class SvFuelPriceLockJsonAdapter(moshi: Moshi) : JsonAdapter<SvFuelPriceLock>() {
     private val options: JsonReader.Options = JsonReader.Options.of("price", "litres", "endDate", "termsConditions", "fuelType")
-    private val intAdapter: JsonAdapter<Int> = AdapterLookup.adapter(moshi, Int::class.java, "price", "adapter(...)")
-    private val dateAdapter: JsonAdapter<Date> = AdapterLookup.adapter(moshi, Date::class.java, "endDate", "adapter(...)")
-    private val stringAdapter: JsonAdapter<String> = AdapterLookup.adapter(moshi, String::class.java, "termsConditions", "adapter(...)")
-    private val svFuelTypeAdapter: JsonAdapter<SvFuelType> = AdapterLookup.adapter(moshi, SvFuelType::class.java, "fuelType", "adapter(...)")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "price")
+    private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "endDate")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "termsConditions")
+    private val svFuelTypeAdapter: JsonAdapter<SvFuelType> = moshi.adapter(SvFuelType::class.java, emptySet(), "fuelType")
 
     /**
      * Caches the reflective lookup. Two first calls racing may each look it up, and each stores an

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 import java.util.Date
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent storeLatitude or storeLongitude yields 0.0; the other eight fields have no default and

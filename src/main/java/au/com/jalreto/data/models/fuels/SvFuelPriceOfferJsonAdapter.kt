@@ -2,12 +2,12 @@ package au.com.jalreto.data.models.fuels
 
 import java.lang.reflect.Constructor
 import java.util.Date
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReaderInput
-import unnamed.JsonConfig
-import unnamed.JsonWriterOutput
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader as JsonReaderInput
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonWriter as JsonWriterOutput
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes SvFuelPriceOffer. Latitude and longitude are optional in JSON. Every other
@@ -32,13 +32,13 @@ internal class SvFuelPriceOfferJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvFu
         "storeLongitude",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "storeId")
-    private val dateAdapter = moshi.adapter(Date::class.java, emptySet(), "updated")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "price")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "storeId")
+    private val dateAdapter = moshi.adapter<java.util.Date>(Date::class.java, emptySet(), "updated")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "price")
     /**
      * One adapter serves both storeLatitude and storeLongitude.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "latitude")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "latitude")
 
     /**
      * Caches the constructor lookup. If two threads race, the lookup just runs twice and both
@@ -125,7 +125,7 @@ internal class SvFuelPriceOfferJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvFu
                 Double::class.java,
                 Double::class.java,
                 Int::class.java,
-                JsonConfig.markerClass,
+                JsonConfig.DEFAULT_CONSTRUCTOR_MARKER,
             )
             constructorRef = ctor
         }

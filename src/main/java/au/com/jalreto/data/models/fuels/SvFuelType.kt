@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.fuels
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * image and order may be absent from JSON and then default to "" and 0. The other four fields are

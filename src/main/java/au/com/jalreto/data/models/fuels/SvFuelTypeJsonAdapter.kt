@@ -1,12 +1,12 @@
 package au.com.jalreto.data.models.fuels
 
 import java.lang.reflect.Constructor
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReaderInput
-import unnamed.JsonConfig
-import unnamed.JsonWriterOutput
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader as JsonReaderInput
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonWriter as JsonWriterOutput
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes SvFuelType. image and order are optional on read; key, grade, name and
@@ -90,7 +90,7 @@ internal class SvFuelTypeJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvFuelType
                 String::class.java,
                 Int::class.javaPrimitiveType,
                 Int::class.javaPrimitiveType,
-                JsonConfig.markerClass,
+                JsonConfig.DEFAULT_CONSTRUCTOR_MARKER,
             )
             constructorRef = ctor
         }

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.fuels
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The four coordinates are mutable and default to 0.0 when absent from the JSON. The list and the

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.fuels
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null Ints with no default, so neither can be left unset when built.

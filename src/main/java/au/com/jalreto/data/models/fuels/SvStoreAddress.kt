@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.fuels
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are non-null, so the adapter rejects any missing or null value.

@@ -7,7 +7,7 @@ import unnamed.AndroidInfo
  * Fields default to empty strings, except os, which is read from the running system when the
  * object is built.
  */
-internal data class SvDevice(
+data class SvDevice(
     val deviceModel: String = "",
     val productName: String = "",
     val manufacturer: String = "",

@@ -2,7 +2,7 @@ package au.com.jalreto.data.models.logs
 
 import java.util.Date
 
-internal data class SvLog(
+data class SvLog(
     val id: Long = 0L,
     val level: SvLogLevel,
     val event: SvLogEvent,

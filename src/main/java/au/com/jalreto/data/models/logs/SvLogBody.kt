@@ -1,6 +1,6 @@
 package au.com.jalreto.data.models.logs
 
-internal data class SvLogBody(val body: String = "", val device: SvDevice = SvDevice.getDevice()) {
+data class SvLogBody(val body: String = "", val device: SvDevice = SvDevice.getDevice()) {
     companion object {
         const val BODY = "body"
 

@@ -4,7 +4,7 @@ package au.com.jalreto.data.models.logs
  * Equality, hash and toString use only eventName, so two events with the same name are equal
  * whatever their subclass.
  */
-internal sealed class SvLogEvent(val eventName: String = "") {
+sealed class SvLogEvent(val eventName: String = "") {
     class SvLogEventDebug(eventName: String = "") : SvLogEvent(eventName)
 
     companion object {

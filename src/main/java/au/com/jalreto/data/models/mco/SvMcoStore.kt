@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.mco
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only coordinates is nullable. With the generated adapter it may be missing or null, while the

@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 import au.com.jalreto.enums.BehaviourType
 import au.com.jalreto.enums.CtaAction
 import au.com.jalreto.enums.MessageMode
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @Keep
 @JsonClass(generateAdapter = true)
@@ -34,6 +34,7 @@ data class SvCtaMessageModel(
     /**
      * A CTA with no action falls back to Dismiss, and one with no order falls back to 0.
      */
+    @JsonClass(generateAdapter = true)
     data class SvCta(
         @Json(name = "order")
         val order: Int = 0,

@@ -4,12 +4,12 @@ import au.com.jalreto.enums.BehaviourType
 import au.com.jalreto.enums.MessageMode
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import unnamed.FlowBuilders
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonUtils.unexpectedNull
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SvCtaMessageModelJsonAdapter(moshi: Moshi) :
     JsonFieldAdapter<SvCtaMessageModel>() {
@@ -30,13 +30,13 @@ class SvCtaMessageModelJsonAdapter(moshi: Moshi) :
         "behaviours", "storeName"
     )
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "source"
     )
 
-    private val messageModeAdapter = moshi.adapter(
+    private val messageModeAdapter = moshi.adapter<MessageMode>(
         MessageMode::class.java,
         emptySet(),
         "mode"
@@ -46,10 +46,10 @@ class SvCtaMessageModelJsonAdapter(moshi: Moshi) :
      * Used for image and storeName, whose reads keep a JSON null instead of throwing.
      */
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "image")
+        moshi.adapter<String?>(String::class.java, emptySet(), "image")
 
     private val listOfSvCtaAdapter = moshi.adapter<List<SvCtaMessageModel.SvCta>>(
-        FlowBuilders.newParameterizedType(
+        Types.newParameterizedType(
             List::class.java, SvCtaMessageModel.SvCta::class.java
         ),
         emptySet(),
@@ -58,7 +58,7 @@ class SvCtaMessageModelJsonAdapter(moshi: Moshi) :
 
     private val listOfBehaviourTypeAdapter =
         moshi.adapter<List<BehaviourType>>(
-            FlowBuilders.newParameterizedType(
+            Types.newParameterizedType(
                 List::class.java, BehaviourType::class.java
             ), emptySet(), "behaviourList"
         )

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.offers
 
 import androidx.annotation.Keep
-import unnamed.JsonClass
-import unnamed.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 /**
  * JSON keys differ from property names. A list whose key is absent defaults to empty.

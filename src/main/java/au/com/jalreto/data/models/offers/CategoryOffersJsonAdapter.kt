@@ -1,12 +1,11 @@
 package au.com.jalreto.data.models.offers
 
-import unnamed.BundleUtils
-import unnamed.FlowBuilders
-import unnamed.JsonConfig
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class CategoryOffersJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryOffers>() {
 
@@ -19,7 +18,7 @@ class CategoryOffersJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryOffers>() {
     )
 
     private val listOfSvOffersAdapter: JsonAdapter<List<SvOffers>> =
-        BundleUtils.adapterFor(moshi, FlowBuilders.parameterizedType(List::class.java, SvOffers::class.java), "offers", "adapter(...)")
+        moshi.adapter(Types.newParameterizedType(List::class.java, SvOffers::class.java), emptySet(), "offers")
 
     override fun fromJson(reader: JsonReader): CategoryOffers {
         var offers: List<SvOffers>? = null
@@ -80,6 +79,6 @@ class CategoryOffersJsonAdapter(moshi: Moshi) : JsonAdapter<CategoryOffers>() {
         }
     }
 
-    override fun toString() = BundleUtils.sizedString(36, "GeneratedJsonAdapter(CategoryOffers)", "toString(...)")
+    override fun toString() = "GeneratedJsonAdapter(CategoryOffers)"
 
 }

@@ -1,7 +1,7 @@
 package au.com.jalreto.data.models.offers
 
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 
 /**

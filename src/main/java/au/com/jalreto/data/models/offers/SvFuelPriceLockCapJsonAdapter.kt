@@ -1,11 +1,10 @@
 package au.com.jalreto.data.models.offers
 
-import unnamed.BundleUtils
-import unnamed.JsonConfig
-import unnamed.JsonAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SvFuelPriceLockCapJsonAdapter(moshi: Moshi) : JsonAdapter<SvFuelPriceLockCap>() {
 
@@ -14,7 +13,7 @@ class SvFuelPriceLockCapJsonAdapter(moshi: Moshi) : JsonAdapter<SvFuelPriceLockC
     /**
      * One Int adapter serves both fields.
      */
-    private val intAdapter: JsonAdapter<Int> = BundleUtils.adapterForClass(moshi, Int::class.java, "maxCap", "adapter(...)")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "maxCap")
 
 
     override fun fromJson(reader: JsonReader): SvFuelPriceLockCap {
@@ -55,6 +54,6 @@ class SvFuelPriceLockCapJsonAdapter(moshi: Moshi) : JsonAdapter<SvFuelPriceLockC
         }
     }
 
-    override fun toString() = BundleUtils.sizedString(40, "GeneratedJsonAdapter(SvFuelPriceLockCap)", "toString(...)")
+    override fun toString() = "GeneratedJsonAdapter(SvFuelPriceLockCap)"
 
 }

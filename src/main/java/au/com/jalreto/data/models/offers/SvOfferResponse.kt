@@ -2,8 +2,8 @@ package au.com.jalreto.data.models.offers
 
 import androidx.annotation.Keep
 import au.com.jalreto.data.models.fuels.SvFuelPriceLock
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only categoryOffers is required. Every other property falls back to its default when its key is

@@ -2,13 +2,12 @@ package au.com.jalreto.data.models.offers
 
 import au.com.jalreto.data.models.fuels.SvFuelPriceLock
 import java.lang.reflect.Constructor
-import unnamed.BundleUtils
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SvOfferResponseJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvOfferResponse>() {
    @Volatile
@@ -22,19 +21,19 @@ class SvOfferResponseJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvOfferRespons
    )
 
    private val categoryOffersAdapter: JsonFieldAdapter<CategoryOffers> =
-      BundleUtils.createAdapter(moshi, CategoryOffers::class.java, "categoryOffers", "adapter(...)")
+      moshi.adapter(CategoryOffers::class.java, emptySet(), "categoryOffers")
 
    private val booleanAdapter: JsonFieldAdapter<Boolean> =
-      BundleUtils.createAdapter(moshi, Boolean::class.java, "rewardTabBadge", "adapter(...)")
+      moshi.adapter(Boolean::class.java, emptySet(), "rewardTabBadge")
 
    private val intAdapter: JsonFieldAdapter<Int> =
-      BundleUtils.createAdapter(moshi, Int::class.java, "loyaltyVisits", "adapter(...)")
+      moshi.adapter(Int::class.java, emptySet(), "loyaltyVisits")
 
    private val nullableSvFuelPriceLockAdapter: JsonFieldAdapter<SvFuelPriceLock> =
-      BundleUtils.createAdapter(moshi, SvFuelPriceLock::class.java, "fuelPriceLock", "adapter(...)")
+      moshi.adapter(SvFuelPriceLock::class.java, emptySet(), "fuelPriceLock")
 
    private val nullableSvFuelPriceLockCapAdapter: JsonFieldAdapter<SvFuelPriceLockCap> =
-      BundleUtils.createAdapter(moshi, SvFuelPriceLockCap::class.java, "fuelPriceLockCap", "adapter(...)")
+      moshi.adapter(SvFuelPriceLockCap::class.java, emptySet(), "fuelPriceLockCap")
 
    override fun fromJson(reader: JsonReader): SvOfferResponse {
       var loyaltyVisits: Int = 0
@@ -144,6 +143,6 @@ class SvOfferResponseJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvOfferRespons
    }
 
    override fun toString(): String {
-      return BundleUtils.buildString(37, "GeneratedJsonAdapter(SvOfferResponse)", "toString(...)")
+      return "GeneratedJsonAdapter(SvOfferResponse)"
    }
 }

@@ -2,8 +2,8 @@ package au.com.jalreto.data.models.offers
 
 import androidx.annotation.Keep
 import java.util.Date
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * id, activated, endDate, startDate and weight have no defaults and are required. termsConditions

@@ -1,42 +1,44 @@
 package au.com.jalreto.data.models.orders
 
 import androidx.annotation.Keep
-import unnamed.mi3
-import unnamed.wh3
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 
 @Keep
-@mi3(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SvOrders(
-    @wh3(name = "cartId") val cartId: String? = null,
-    @wh3(name = "grandTotal") val grandTotal: Double,
-    @wh3(name = "orderId") val orderId: String? = null,
-    @wh3(name = "storeName") val storeName: String? = null,
-    @wh3(name = "totalQty") val totalQty: Double? = null,
-    @wh3(name = "timestamp") val timestamp: String? = null,
-    @wh3(name = "charges") val charges: Double? = null,
-    @wh3(name = "tax") val tax: Double? = null,
-    @wh3(name = "netAmount") val netAmount: Double? = null,
-    @wh3(name = "fuelType") val fuelType: String? = null,
-    @wh3(name = "displayFuelImage") val displayFuelImage: Boolean? = null,
-    @wh3(name = "pump") val pump: Int? = null,
-    @wh3(name = "qtyOfLitres") val qtyOfLitres: Double? = null,
-    @wh3(name = "pricePerLitre") val pricePerLitre: Double? = null,
-    @wh3(name = "discounts") val discounts: List<SvDiscount>? = null,
-    @wh3(name = "paymentMethod") val paymentMethod: SvPaymentMethod?
+    @Json(name = "cartId") val cartId: String? = null,
+    @Json(name = "grandTotal") val grandTotal: Double,
+    @Json(name = "orderId") val orderId: String? = null,
+    @Json(name = "storeName") val storeName: String? = null,
+    @Json(name = "totalQty") val totalQty: Double? = null,
+    @Json(name = "timestamp") val timestamp: String? = null,
+    @Json(name = "charges") val charges: Double? = null,
+    @Json(name = "tax") val tax: Double? = null,
+    @Json(name = "netAmount") val netAmount: Double? = null,
+    @Json(name = "fuelType") val fuelType: String? = null,
+    @Json(name = "displayFuelImage") val displayFuelImage: Boolean? = null,
+    @Json(name = "pump") val pump: Int? = null,
+    @Json(name = "qtyOfLitres") val qtyOfLitres: Double? = null,
+    @Json(name = "pricePerLitre") val pricePerLitre: Double? = null,
+    @Json(name = "discounts") val discounts: List<SvDiscount>? = null,
+    @Json(name = "paymentMethod") val paymentMethod: SvPaymentMethod?
 ){
     /**
      * Both fields default to null, so a discount can be built with neither field set.
      */
+    @JsonClass(generateAdapter = true)
     data class SvDiscount(
-        @wh3(name = "description") val description: String? = null,
-        @wh3(name = "amount") val amount: Double? = null
+        @Json(name = "description") val description: String? = null,
+        @Json(name = "amount") val amount: Double? = null
     )
 
     /**
      * Both fields default to null, so a payment method with no details can still be built.
      */
+    @JsonClass(generateAdapter = true)
     data class SvPaymentMethod(
-        @wh3(name = "lastFourDigits") val lastFourDigits: String? = null,
-        @wh3(name = "type") val type: String? = null
+        @Json(name = "lastFourDigits") val lastFourDigits: String? = null,
+        @Json(name = "type") val type: String? = null
     )
 }

@@ -1,13 +1,12 @@
 package au.com.jalreto.data.models.orders
 
 import java.lang.reflect.Constructor
-import unnamed.BundleUtils
-import unnamed.FlowBuilders
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SvOrdersJsonAdapter(
     moshi: Moshi
@@ -35,55 +34,48 @@ public class SvOrdersJsonAdapter(
         "paymentMethod",
     )
 
-    private val nullableStringAdapter: JsonFieldAdapter<String?> = BundleUtils.adapterFor(
-        moshi,
+    private val nullableStringAdapter: JsonFieldAdapter<String?> = moshi.adapter(
         String::class.java,
-        "cartId",
-        "adapter(...)",
+        emptySet(),
+        "cartId"
     )
 
-    private val doubleAdapter: JsonFieldAdapter<Double> = BundleUtils.adapterFor(
-        moshi,
+    private val doubleAdapter: JsonFieldAdapter<Double> = moshi.adapter(
         Double::class.java,
-        "grandTotal",
-        "adapter(...)",
+        emptySet(),
+        "grandTotal"
     )
 
-    private val nullableDoubleAdapter: JsonFieldAdapter<Double?> = BundleUtils.adapterFor(
-        moshi,
+    private val nullableDoubleAdapter: JsonFieldAdapter<Double?> = moshi.adapter(
         Double::class.javaObjectType,
-        "totalQty",
-        "adapter(...)",
+        emptySet(),
+        "totalQty"
     )
 
-    private val nullableBooleanAdapter: JsonFieldAdapter<Boolean?> = BundleUtils.adapterFor(
-        moshi,
+    private val nullableBooleanAdapter: JsonFieldAdapter<Boolean?> = moshi.adapter(
         Boolean::class.javaObjectType,
-        "displayFuelImage",
-        "adapter(...)",
+        emptySet(),
+        "displayFuelImage"
     )
 
-    private val nullableIntAdapter: JsonFieldAdapter<Int?> = BundleUtils.adapterFor(
-        moshi,
+    private val nullableIntAdapter: JsonFieldAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
-        "pump",
-        "adapter(...)",
+        emptySet(),
+        "pump"
     )
 
     private val nullableListOfSvDiscountAdapter: JsonFieldAdapter<List<SvOrders.SvDiscount>?> =
-        BundleUtils.adapterForType(
-            moshi,
-            FlowBuilders.newParameterizedType(List::class.java, SvOrders.SvDiscount::class.java),
-            "discounts",
-            "adapter(...)",
+        moshi.adapter(
+            Types.newParameterizedType(List::class.java, SvOrders.SvDiscount::class.java),
+            emptySet(),
+            "discounts"
         )
 
     private val nullableSvPaymentMethodAdapter: JsonFieldAdapter<SvOrders.SvPaymentMethod?> =
-        BundleUtils.adapterFor(
-            moshi,
+        moshi.adapter(
             SvOrders.SvPaymentMethod::class.java,
-            "paymentMethod",
-            "adapter(...)",
+            emptySet(),
+            "paymentMethod"
         )
 
     /**
@@ -94,8 +86,7 @@ public class SvOrdersJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<SvOrders>? = null
 
-    public override fun toString(): String = BundleUtils.describe(30,
-        "GeneratedJsonAdapter(SvOrders)", "toString(...)")
+    public override fun toString(): String = "GeneratedJsonAdapter(SvOrders)"
 
     /**
      * Deserializes SvOrders from JSON
@@ -253,7 +244,7 @@ public class SvOrdersJsonAdapter(
                 List::class.java,
                 SvOrders.SvPaymentMethod::class.java,
                 Int::class.javaPrimitiveType!!,
-                JsonConfig.DEFAULT_CONSTRUCTOR_MARKER,
+                JsonConfig.DEFAULT_CONSTRUCTOR_MARKER!!,
             )
             localConstructor = SvOrders::class.java.getDeclaredConstructor(*constructorParams)
             .apply {

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.pap
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null, so JSON that lacks any one of them fails to parse.

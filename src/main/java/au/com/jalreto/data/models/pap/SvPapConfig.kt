@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.pap
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each default applies only when its key is missing from the JSON. An explicit null for a nullable

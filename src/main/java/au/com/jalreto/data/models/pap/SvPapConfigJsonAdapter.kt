@@ -2,21 +2,21 @@ package au.com.jalreto.data.models.pap
 
 import java.lang.reflect.Constructor
 
-class SvPapConfigJsonAdapter(moshi: unnamed.Moshi) : unnamed.JsonFieldAdapter<au.com.jalreto.data.models.pap.SvPapConfig>() {
+class SvPapConfigJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<au.com.jalreto.data.models.pap.SvPapConfig>() {
 
     /**
      * The indices returned by selectName follow this order. They must stay in step with the when
      * branches and the mask bit each branch clears.
      */
-    private val options: unnamed.JsonOptions = unnamed.JsonOptions.of("accurateGpsTimeoutSeconds", "maxValidGpsAccuracyMetres", "maxDistanceMetres", "defaultFuelTypeInventoryId", "preAuthorisationAmounts", "preAuthorisationDefaultAmount", "preAuthorisationTimeoutSeconds", "transactionInternalTimerMinutes", "resultsExpiryPeriodMinutes", "preAuthInfo")
-    private val intAdapter: unnamed.JsonFieldAdapter<Int> = unnamed.BundleUtils.adapterOf(moshi, Int::class.javaPrimitiveType!!, "accurateGpsTimeoutSeconds", "adapter(...)")
-    private val nullableStringAdapter: unnamed.JsonFieldAdapter<String?> = unnamed.BundleUtils.adapterOf(moshi, String::class.java, "defaultFuelTypeInventoryId", "adapter(...)")
-    private val nullableListOfIntAdapter: unnamed.JsonFieldAdapter<List<Int>?> = unnamed.BundleUtils.adapterOfGeneric(moshi, unnamed.FlowBuilders.parameterizedType(List::class.java, Int::class.javaObjectType), "preAuthorisationAmounts", "adapter(...)")
+    private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("accurateGpsTimeoutSeconds", "maxValidGpsAccuracyMetres", "maxDistanceMetres", "defaultFuelTypeInventoryId", "preAuthorisationAmounts", "preAuthorisationDefaultAmount", "preAuthorisationTimeoutSeconds", "transactionInternalTimerMinutes", "resultsExpiryPeriodMinutes", "preAuthInfo")
+    private val intAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "accurateGpsTimeoutSeconds")
+    private val nullableStringAdapter: com.squareup.moshi.JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "defaultFuelTypeInventoryId")
+    private val nullableListOfIntAdapter: com.squareup.moshi.JsonAdapter<List<Int>?> = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java, Int::class.javaObjectType), emptySet(), "preAuthorisationAmounts")
 
     @Volatile
     private var constructorRef: Constructor<au.com.jalreto.data.models.pap.SvPapConfig>? = null
 
-    override fun fromJson(reader: unnamed.JsonReader): au.com.jalreto.data.models.pap.SvPapConfig {
+    override fun fromJson(reader: com.squareup.moshi.JsonReader): au.com.jalreto.data.models.pap.SvPapConfig {
         // Starts with all bits set, and bit n is cleared when the field at options index n is
         // read. A repeated key overwrites the earlier value.
         var mask0 = -1
@@ -38,19 +38,19 @@ class SvPapConfigJsonAdapter(moshi: unnamed.Moshi) : unnamed.JsonFieldAdapter<au
                     // A JSON null for a non-null Int throws instead of falling back to the
                     // default. Only an absent key gets the default.
                     val value = this.intAdapter.fromJson(reader)
-                        ?: throw unnamed.JsonConfig.unexpectedNull("accurateGpsTimeoutSeconds", "accurateGpsTimeoutSeconds", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("accurateGpsTimeoutSeconds", "accurateGpsTimeoutSeconds", reader)
                     accurateGpsTimeoutSeconds = value
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> {
                     val value = this.intAdapter.fromJson(reader)
-                        ?: throw unnamed.JsonConfig.unexpectedNull("maxValidGpsAccuracyMetres", "maxValidGpsAccuracyMetres", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("maxValidGpsAccuracyMetres", "maxValidGpsAccuracyMetres", reader)
                     maxValidGpsAccuracyMetres = value
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
                     val value = this.intAdapter.fromJson(reader)
-                        ?: throw unnamed.JsonConfig.unexpectedNull("maxDistanceMetres", "maxDistanceMetres", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("maxDistanceMetres", "maxDistanceMetres", reader)
                     maxDistanceMetres = value
                     mask0 = mask0 and 4.inv()
                 }
@@ -66,25 +66,25 @@ class SvPapConfigJsonAdapter(moshi: unnamed.Moshi) : unnamed.JsonFieldAdapter<au
                 }
                 5 -> {
                     val value = this.intAdapter.fromJson(reader)
-                        ?: throw unnamed.JsonConfig.unexpectedNull("preAuthorisationDefaultAmount", "preAuthorisationDefaultAmount", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("preAuthorisationDefaultAmount", "preAuthorisationDefaultAmount", reader)
                     preAuthorisationDefaultAmount = value
                     mask0 = mask0 and 32.inv()
                 }
                 6 -> {
                     val value = this.intAdapter.fromJson(reader)
-                        ?: throw unnamed.JsonConfig.unexpectedNull("preAuthorisationTimeoutSeconds", "preAuthorisationTimeoutSeconds", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("preAuthorisationTimeoutSeconds", "preAuthorisationTimeoutSeconds", reader)
                     preAuthorisationTimeoutSeconds = value
                     mask0 = mask0 and 64.inv()
                 }
                 7 -> {
                     val value = this.intAdapter.fromJson(reader)
-                        ?: throw unnamed.JsonConfig.unexpectedNull("transactionInternalTimerMinutes", "transactionInternalTimerMinutes", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("transactionInternalTimerMinutes", "transactionInternalTimerMinutes", reader)
                     transactionInternalTimerMinutes = value
                     mask0 = mask0 and 128.inv()
                 }
                 8 -> {
                     val value = this.intAdapter.fromJson(reader)
-                        ?: throw unnamed.JsonConfig.unexpectedNull("resultsExpiryPeriodMinutes", "resultsExpiryPeriodMinutes", reader)
+                        ?: throw com.squareup.moshi.internal.Util.unexpectedNull("resultsExpiryPeriodMinutes", "resultsExpiryPeriodMinutes", reader)
                     resultsExpiryPeriodMinutes = value
                     mask0 = mask0 and 256.inv()
                 }
@@ -139,7 +139,7 @@ class SvPapConfigJsonAdapter(moshi: unnamed.Moshi) : unnamed.JsonFieldAdapter<au
                     this[8] = Integer.TYPE
                     this[9] = String::class.java
                     this[10] = Integer.TYPE
-                    this[11] = unnamed.JsonConfig.defaultConstructorMarker
+                    this[11] = com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER
                 },
             )
             this.constructorRef = ctor
@@ -165,7 +165,7 @@ class SvPapConfigJsonAdapter(moshi: unnamed.Moshi) : unnamed.JsonFieldAdapter<au
     }
 
     override fun toJson(
-        writer: unnamed.JsonWriter,
+        writer: com.squareup.moshi.JsonWriter,
         value_: au.com.jalreto.data.models.pap.SvPapConfig?,
     ) {
         // A null value is rejected here. Callers that need to write null must wrap the adapter
@@ -201,6 +201,6 @@ class SvPapConfigJsonAdapter(moshi: unnamed.Moshi) : unnamed.JsonFieldAdapter<au
     }
 
     override fun toString(): String {
-        return unnamed.BundleUtils.describe(33, "GeneratedJsonAdapter(SvPapConfig)", "toString(...)")
+        return "GeneratedJsonAdapter(SvPapConfig)"
     }
 }

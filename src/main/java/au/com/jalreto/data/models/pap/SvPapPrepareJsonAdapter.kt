@@ -1,21 +1,20 @@
 package au.com.jalreto.data.models.pap
 
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SvPapPrepareJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvPapPrepare>() {
     /**
      * Index order sets the when branches below: 0 is storeId, -1 is any other key.
      */
     private val options = JsonReader.Options.of("storeId")
-    private val stringAdapter = unnamed.adapter(
-            moshi,
+    private val stringAdapter = moshi.adapter<String>(
             String::class.java,
-            "storeId",
-            "adapter(...)")
+            emptySet(),
+            "storeId")
     
     override fun fromJson(reader: JsonReader): SvPapPrepare {
         var storeId: String? = null

@@ -1,10 +1,10 @@
 package au.com.jalreto.data.models.pap
 
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SvPapPrepareResponseJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvPapPrepareResponse>() {
     /**
@@ -12,17 +12,15 @@ class SvPapPrepareResponseJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvPapPrep
      */
     private val options = JsonReader.Options.of("cartId", "threeDS")
     
-    private val stringAdapter = unnamed.adapter(
-            moshi,
+    private val stringAdapter = moshi.adapter<String>(
             String::class.java,
-            "cartId",
-            "adapter(...)")
+            emptySet(),
+            "cartId")
     
-    private val nullableStringAdapter = unnamed.adapter(
-            moshi,
+    private val nullableStringAdapter = moshi.adapter<String?>(
             String::class.java,
-            "threeDS",
-            "adapter(...)")
+            emptySet(),
+            "threeDS")
     
     override fun fromJson(reader: JsonReader): SvPapPrepareResponse {
         var cartId: String? = null

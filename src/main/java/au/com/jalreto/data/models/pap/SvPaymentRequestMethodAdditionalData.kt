@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.pap
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only return_url is required; the keys mix snake_case with camelCase stateData.

@@ -1,10 +1,10 @@
 package au.com.jalreto.data.models.pap
 
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Util
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class SvPaymentRequestMethodAdditionalDataJsonAdapter(moshi: Moshi) :
     JsonFieldAdapter<SvPaymentRequestMethodAdditionalData>() {
@@ -16,17 +16,15 @@ class SvPaymentRequestMethodAdditionalDataJsonAdapter(moshi: Moshi) :
     /**
      * Shared by brand_code and stateData, both of which accept null.
      */
-    private val nullableStringAdapter = unnamed.adapter(
-            moshi,
+    private val nullableStringAdapter = moshi.adapter<String?>(
             String::class.java,
-            "brand_code",
-            "adapter(...)")
+            emptySet(),
+            "brand_code")
     
-    private val stringAdapter = unnamed.adapter(
-            moshi,
+    private val stringAdapter = moshi.adapter<String>(
             String::class.java,
-            "return_url",
-            "adapter(...)")
+            emptySet(),
+            "return_url")
     
     override fun fromJson(reader: JsonReader): SvPaymentRequestMethodAdditionalData {
         var brandCode: String? = null

@@ -1,12 +1,11 @@
 package au.com.jalreto.data.models.pap
 
-import unnamed.JsonAdapterHelpers
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonUtil
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util as JsonUtil
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SvPaymentRequestMethodJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvPaymentRequestMethod>() {
   /**
@@ -15,13 +14,13 @@ public class SvPaymentRequestMethodJsonAdapter(moshi: Moshi) : JsonFieldAdapter<
    */
   private val options: JsonOptions = JsonOptions.of("method", "additional_data")
 
-  private val stringAdapter: JsonFieldAdapter<String> = JsonAdapterHelpers.adapter(moshi,
-      String::class.java, "method", "adapter(...)")
+  private val stringAdapter: JsonFieldAdapter<String> = moshi.adapter(String::class.java,
+      emptySet(), "method")
 
   private val svPaymentRequestMethodAdditionalDataAdapter:
       JsonFieldAdapter<SvPaymentRequestMethodAdditionalData> =
-      JsonAdapterHelpers.adapter(moshi, SvPaymentRequestMethodAdditionalData::class.java,
-      "additional_data", "adapter(...)")
+      moshi.adapter(SvPaymentRequestMethodAdditionalData::class.java, emptySet(),
+      "additional_data")
 
   public override fun fromJson(reader: JsonReader): SvPaymentRequestMethod {
     var method: String? = null

@@ -1,19 +1,17 @@
 package au.com.jalreto.data.models.pap
 
-import unnamed.JsonAdapterHelpers
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SvStateDataJsonAdapter(moshi: Moshi) : JsonFieldAdapter<SvStateData>() {
   private val options: JsonOptions = JsonOptions.of("paymentMethod")
 
   private val nullableSvStateDataPaymentMethodAdapter:
       JsonFieldAdapter<SvStateDataPaymentMethod?> =
-      JsonAdapterHelpers.adapter(moshi, SvStateDataPaymentMethod::class.java, "paymentMethod",
-      "adapter(...)")
+      moshi.adapter(SvStateDataPaymentMethod::class.java, emptySet(), "paymentMethod")
 
   public override fun fromJson(reader: JsonReader): SvStateData {
     var paymentMethod: SvStateDataPaymentMethod? = null

@@ -1,11 +1,10 @@
 package au.com.jalreto.data.models.pap
 
-import unnamed.JsonAdapterHelpers
-import unnamed.JsonFieldAdapter
-import unnamed.JsonOptions
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 public class SvStateDataPaymentMethodJsonAdapter(moshi: Moshi) :
     JsonFieldAdapter<SvStateDataPaymentMethod>() {
@@ -18,7 +17,7 @@ public class SvStateDataPaymentMethodJsonAdapter(moshi: Moshi) :
    * This one nullable String adapter is shared by both fields.
    */
   private val nullableStringAdapter: JsonFieldAdapter<String?> =
-      JsonAdapterHelpers.adapter(moshi, String::class.java, "storedPaymentMethodId", "adapter(...)")
+      moshi.adapter(String::class.java, emptySet(), "storedPaymentMethodId")
 
   public override fun fromJson(reader: JsonReader): SvStateDataPaymentMethod {
     var storedPaymentMethodId: String? = null

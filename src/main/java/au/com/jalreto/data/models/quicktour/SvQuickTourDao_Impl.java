@@ -11,29 +11,29 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import unnamed.bc6;
-import unnamed.c12;
-import unnamed.j97;
-import unnamed.jw6;
-import unnamed.kj8;
-import unnamed.ns4;
-import unnamed.xb6;
-import unnamed.z51;
+import unnamed.RoomSqlQuery;
+import unnamed.EntityInsertAdapter;
+import unnamed.SqlStatement;
+import unnamed.ReusableStatement;
+import unnamed.DbUtils;
+import unnamed.CursorUtils;
+import unnamed.AppDatabase;
+import unnamed.RoomCoroutines;
 
 /**
  * Every query is handed to z51 together with __db. The two writes share one shape: c(), then the
  * work, then n() on success only, with j() in a finally.
  */
 public final class SvQuickTourDao_Impl implements SvQuickTourDao {
-  private final xb6 __db;
+  private final AppDatabase __db;
 
-  private final c12 __insertionAdapterOfSvQuickTourRow;
+  private final EntityInsertAdapter __insertionAdapterOfSvQuickTourRow;
 
-  private final jw6 __preparedStmtOfDeleteMCO2;
+  private final ReusableStatement __preparedStmtOfDeleteMCO2;
 
-  public SvQuickTourDao_Impl(final xb6 __db) {
+  public SvQuickTourDao_Impl(final AppDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSvQuickTourRow = new c12(__db) {
+    this.__insertionAdapterOfSvQuickTourRow = new EntityInsertAdapter(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a row built with id 0 is written with no id. Any
@@ -43,24 +43,24 @@ public final class SvQuickTourDao_Impl implements SvQuickTourDao {
       }
 
       @Override
-      public void bind(j97 stmt, Object value) {
+      public void bind(SqlStatement stmt, Object value) {
         bind(stmt, (SvQuickTourRow) value);
       }
 
-      public void bind(j97 stmt, SvQuickTourRow value) {
-        stmt.D(1, value.getId());
+      public void bind(SqlStatement stmt, SvQuickTourRow value) {
+        stmt.bindLong(1, value.getId());
         // A null feature is bound as SQL NULL instead of going through the string bind.
         if (value.getFeature() == null) {
-          stmt.h0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.getFeature());
+          stmt.bindString(2, value.getFeature());
         }
         // Stored as 1 or 0. load reads any non-zero value back as true.
         final int _tmp = value.getShown() ? 1 : 0;
-        stmt.D(3, _tmp);
+        stmt.bindLong(3, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteMCO2 = new jw6(__db) {
+    this.__preparedStmtOfDeleteMCO2 = new ReusableStatement(__db) {
       @Override
       public String createQuery() {
         // The feature is a fixed literal, so this statement has no bound arguments.
@@ -72,18 +72,18 @@ public final class SvQuickTourDao_Impl implements SvQuickTourDao {
 
   @Override
   public Object save(final SvQuickTourRow[] params, final Continuation<? super long[]> continuation) {
-    return z51.b(__db, new Callable<long[]>() {
+    return RoomCoroutines.execute(__db, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
         // n() is reached only if the insert returns without throwing. j() runs on every path, so a
         // failing batch never reaches n().
-        __db.c();
+        __db.beginTransaction();
         try {
           final long[] _result = __insertionAdapterOfSvQuickTourRow.insertAndReturnIdsArray(params);
-          __db.n();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -91,20 +91,20 @@ public final class SvQuickTourDao_Impl implements SvQuickTourDao {
 
   @Override
   public Object deleteMCO2(final Continuation<? super Unit> continuation) {
-    return z51.b(__db, new Callable<Unit>() {
+    return RoomCoroutines.execute(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The statement is released in the outer finally, so it is handed back even when c(), o()
         // or n() throws.
-        final j97 _stmt = __preparedStmtOfDeleteMCO2.acquire();
+        final SqlStatement _stmt = __preparedStmtOfDeleteMCO2.acquire();
         try {
-          __db.c();
+          __db.beginTransaction();
           try {
-            _stmt.o();
-            __db.n();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
-            __db.j();
+            __db.endTransaction();
           }
         } finally {
           __preparedStmtOfDeleteMCO2.release(_stmt);
@@ -116,18 +116,18 @@ public final class SvQuickTourDao_Impl implements SvQuickTourDao {
   @Override
   public Object load(final Continuation<? super List<SvQuickTourRow>> continuation) {
     final String _sql = "SELECT * FROM SvQuickTour";
-    final bc6 _statement = bc6.d(0, _sql);
+    final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, _sql);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return z51.a(__db, _cancellationSignal, new Callable<List<SvQuickTourRow>>() {
+    return RoomCoroutines.query(__db, _cancellationSignal, new Callable<List<SvQuickTourRow>>() {
       @Override
       public List<SvQuickTourRow> call() throws Exception {
-        final Cursor _cursor = kj8.t(__db, _statement);
+        final Cursor _cursor = DbUtils.query(__db, _statement);
         try {
           // Columns are found by name once, before the loop, so the column order of SELECT *
           // doesn't matter.
-          final int _cursorIndexOfId = ns4.p(_cursor, "id");
-          final int _cursorIndexOfFeature = ns4.p(_cursor, "feature");
-          final int _cursorIndexOfShown = ns4.p(_cursor, "shown");
+          final int _cursorIndexOfId = CursorUtils.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFeature = CursorUtils.getColumnIndexOrThrow(_cursor, "feature");
+          final int _cursorIndexOfShown = CursorUtils.getColumnIndexOrThrow(_cursor, "shown");
           // An empty table gives an empty list, never null.
           final List<SvQuickTourRow> _result = new ArrayList<SvQuickTourRow>(_cursor.getCount());
           while(_cursor.moveToNext()) {

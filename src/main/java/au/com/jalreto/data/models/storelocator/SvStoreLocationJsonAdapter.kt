@@ -1,12 +1,12 @@
 package au.com.jalreto.data.models.storelocator
 
 import java.lang.reflect.Constructor
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes SvStoreLocation. storeId, lat and lon are required. The four flags may be

@@ -1,12 +1,12 @@
 package au.com.jalreto.data.models.storelocator
 
-import unnamed.FlowBuilders
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes SvStoreLocationsSummary. All three keys are required and none has a default, so
@@ -23,7 +23,7 @@ class SvStoreLocationsSummaryJsonAdapter(
      * List elements are parsed by the adapter Moshi supplies for SvStoreLocation.
      */
     private val listOfSvStoreLocationAdapter: JsonFieldAdapter<List<SvStoreLocation>> = moshi.adapter<List<SvStoreLocation>>(
-        FlowBuilders.parameterizedType(List::class.java, SvStoreLocation::class.java),
+        Types.newParameterizedType(List::class.java, SvStoreLocation::class.java),
         emptySet(),
         "storeLocations"
     )

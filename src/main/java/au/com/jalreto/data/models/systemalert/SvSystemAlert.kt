@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.systemalert
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field has a default, so an empty object decodes to a disabled alert.

@@ -1,13 +1,12 @@
 package au.com.jalreto.data.models.systemalert
 
 import java.lang.reflect.Constructor
-import unnamed.AdapterUtils
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 class SvSystemAlertJsonAdapter(
     moshi: Moshi
@@ -24,18 +23,17 @@ class SvSystemAlertJsonAdapter(
      * The order of these names fixes the indexes the reader returns: 0 title, 1 message, 2
      * enabled.
      */
-    private val options: Options = Options.a("title", "message", "enabled")
+    private val options: Options = Options.of("title", "message", "enabled")
 
     private val nullableStringAdapter: JsonFieldAdapter<String?> =
-        AdapterUtils.adapter(
-            moshi,
+        moshi.adapter(
             String::class.java,
-            "title",
-            "adapter(...)"
+            emptySet(),
+            "title"
         )
 
     private val booleanAdapter: JsonFieldAdapter<Boolean> =
-        AdapterUtils.adapter(moshi, Boolean::class.javaPrimitiveType, "enabled", "adapter(...)")
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "enabled")
 
     override fun toString(): String = "GeneratedJsonAdapter(SvSystemAlert)"
 
@@ -46,12 +44,12 @@ class SvSystemAlertJsonAdapter(
         var enabledSet: Boolean? = false
         // Each cleared bit marks a parameter that was read from the JSON
         var mask = -1
-        reader.c()
-        while (reader.w()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -69,7 +67,7 @@ class SvSystemAlertJsonAdapter(
                     // A JSON null for enabled fails, because the property is non-null. Only an
                     // absent key falls back to false.
                     if (enabledSet == null) {
-                        throw JsonConfig.m(
+                        throw JsonConfig.unexpectedNull(
                             "enabled",
                             "enabled",
                             reader
@@ -81,7 +79,7 @@ class SvSystemAlertJsonAdapter(
 
             }
         }
-        reader.h()
+        reader.endObject()
         // 0xfffffff8 is minus one with bits 0 to 2 cleared. It matches only when all three keys
         // were present, so the plain constructor can be used.
         if (mask == 0xfffffff8.toInt()) {
@@ -98,7 +96,7 @@ class SvSystemAlertJsonAdapter(
                     String::class.java,
                     Boolean::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    JsonConfig.c,
+                    JsonConfig.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // enabledSet is asserted non-null only after enabledIsAccepted shows it was read, and
             // the null check above already rejected null.
@@ -119,14 +117,14 @@ class SvSystemAlertJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.A("title")
+        writer.beginObject()
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.A("message")
+        writer.name("message")
         nullableStringAdapter.toJson(writer, value_.message)
-        writer.A("enabled")
+        writer.name("enabled")
         booleanAdapter.toJson(writer, value_.enabled)
-        writer.s()
+        writer.endObject()
     }
 
 }

@@ -2,8 +2,8 @@ package au.com.jalreto.data.models.termscond
 
 import androidx.annotation.Keep
 import java.util.Date
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * feature and version have no default, so JSON missing either one fails to decode. The other

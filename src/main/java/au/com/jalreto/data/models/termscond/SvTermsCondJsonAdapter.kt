@@ -2,13 +2,12 @@ package au.com.jalreto.data.models.termscond
 
 import java.lang.reflect.Constructor
 import java.util.Date
-import unnamed.AdapterUtils
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
-import unnamed.Options
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 
 class SvTermsCondJsonAdapter(
     moshi: Moshi
@@ -25,7 +24,7 @@ class SvTermsCondJsonAdapter(
      * The order of these names fixes indexes 0 to 6 used in the when branches below.
      */
     private val options: Options =
-        Options.a(
+        Options.of(
             "isLatestAccepted",
             "isAnyAccepted",
             "isAccepted",
@@ -36,19 +35,19 @@ class SvTermsCondJsonAdapter(
         )
 
     private val nullableBooleanAdapter: JsonFieldAdapter<Boolean?> =
-        AdapterUtils.adapter(moshi, Boolean::class.javaObjectType, "isLatestAccepted", "adapter(...)")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isLatestAccepted")
 
     private val booleanAdapter: JsonFieldAdapter<Boolean> =
-        AdapterUtils.adapter(moshi, Boolean::class.javaPrimitiveType, "isAccepted", "adapter(...)")
+        moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "isAccepted")
 
     private val nullableDateAdapter: JsonFieldAdapter<Date?> =
-        AdapterUtils.adapter(moshi, Date::class.java, "timestamp", "adapter(...)")
+        moshi.adapter(Date::class.java, emptySet(), "timestamp")
 
     private val stringAdapter: JsonFieldAdapter<String> =
-        AdapterUtils.adapter(moshi, String::class.java, "feature", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "feature")
 
     private val nullableStringAdapter: JsonFieldAdapter<String?> =
-        AdapterUtils.adapter(moshi, String::class.java, "url", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "url")
 
     override fun toString(): String = "GeneratedJsonAdapter(SvTermsCond)"
 
@@ -64,12 +63,12 @@ class SvTermsCondJsonAdapter(
         var url: String? = null
         // Each cleared bit marks an optional parameter that was read from the JSON
         var mask = -1
-        reader.c()
-        while (reader.w()) {
-            when (reader.B0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D0()
-                    reader.E0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -89,7 +88,7 @@ class SvTermsCondJsonAdapter(
                     // isAccepted has a default, but an explicit null is still an error. Only an
                     // absent key gets false.
                     if (isAcceptedSet == null) {
-                        throw JsonConfig.m(
+                        throw JsonConfig.unexpectedNull(
                             "isAccepted",
                             "isAccepted",
                             reader
@@ -109,7 +108,7 @@ class SvTermsCondJsonAdapter(
                 4 -> {
                     feature = stringAdapter.fromJson(reader)
                     if (feature == null) {
-                        throw JsonConfig.m(
+                        throw JsonConfig.unexpectedNull(
                             "feature",
                             "feature",
                             reader
@@ -120,7 +119,7 @@ class SvTermsCondJsonAdapter(
                 5 -> {
                     versionSet = stringAdapter.fromJson(reader)
                     if (versionSet == null) {
-                        throw JsonConfig.m(
+                        throw JsonConfig.unexpectedNull(
                             "version",
                             "version",
                             reader
@@ -136,7 +135,7 @@ class SvTermsCondJsonAdapter(
 
             }
         }
-        reader.h()
+        reader.endObject()
         // 0xffffffb0 has bits 0 to 3 and bit 6 cleared, one for each defaulted property. Bits 4
         // and 5 stay set whatever arrives, so this matches when all five defaulted keys were
         // present.
@@ -144,7 +143,7 @@ class SvTermsCondJsonAdapter(
             val booleanValue = if (isAcceptedIsAccepted) isAcceptedSet!! else false
             // This catches a missing feature key. An explicit null already failed inside the loop.
             if (feature == null) {
-                throw JsonConfig.g(
+                throw JsonConfig.missingProperty(
                     "feature",
                     "feature",
                     reader
@@ -163,7 +162,7 @@ class SvTermsCondJsonAdapter(
                     url = url,
                 )
             } else {
-                throw JsonConfig.g(
+                throw JsonConfig.missingProperty(
                     "version",
                     "version",
                     reader
@@ -181,13 +180,13 @@ class SvTermsCondJsonAdapter(
                     String::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    JsonConfig.c,
+                    JsonConfig.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { this.constructorRef = it }
             // The required checks repeat here because the defaults path still needs feature and
             // version present.
             val booleanValue = if (isAcceptedIsAccepted) isAcceptedSet!! else false
             if (feature == null) {
-                throw JsonConfig.g(
+                throw JsonConfig.missingProperty(
                     "feature",
                     "feature",
                     reader
@@ -208,7 +207,7 @@ class SvTermsCondJsonAdapter(
                     null
                 )
             } else {
-                throw JsonConfig.g(
+                throw JsonConfig.missingProperty(
                     "version",
                     "version",
                     reader
@@ -223,22 +222,22 @@ class SvTermsCondJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.A("isLatestAccepted")
+        writer.beginObject()
+        writer.name("isLatestAccepted")
         nullableBooleanAdapter.toJson(writer, value_.isLatestAccepted)
-        writer.A("isAnyAccepted")
+        writer.name("isAnyAccepted")
         nullableBooleanAdapter.toJson(writer, value_.isAnyAccepted)
-        writer.A("isAccepted")
+        writer.name("isAccepted")
         booleanAdapter.toJson(writer, value_.isAccepted)
-        writer.A("timestamp")
+        writer.name("timestamp")
         nullableDateAdapter.toJson(writer, value_.timestamp)
-        writer.A("feature")
+        writer.name("feature")
         stringAdapter.toJson(writer, value_.feature)
-        writer.A("version")
+        writer.name("version")
         stringAdapter.toJson(writer, value_.version)
-        writer.A("url")
+        writer.name("url")
         nullableStringAdapter.toJson(writer, value_.url)
-        writer.s()
+        writer.endObject()
     }
 
 }

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.termscond
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Represents a user's consent to terms and conditions.

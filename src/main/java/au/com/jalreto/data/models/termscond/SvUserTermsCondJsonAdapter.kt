@@ -1,14 +1,13 @@
 package au.com.jalreto.data.models.termscond
 
 import java.lang.reflect.Constructor
-import unnamed.BundleUtils
-import unnamed.FlowBuilders
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SvUserTermsCondJsonAdapter(
     moshi: Moshi,
@@ -38,7 +37,7 @@ class SvUserTermsCondJsonAdapter(
     )
 
     private val listOfSvTermsCondAdapter: JsonFieldAdapter<List<SvTermsCond>> = moshi.adapter(
-        FlowBuilders.parameterized(List::class.java, SvTermsCond::class.java),
+        Types.newParameterizedType(List::class.java, SvTermsCond::class.java),
         emptySet(),
         "termsConditions",
     )
@@ -164,5 +163,5 @@ class SvUserTermsCondJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = BundleUtils.label(37, "GeneratedJsonAdapter(SvUserTermsCond)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(SvUserTermsCond)"
 }

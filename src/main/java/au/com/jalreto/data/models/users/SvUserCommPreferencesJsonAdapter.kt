@@ -1,13 +1,12 @@
 package au.com.jalreto.data.models.users
 
 import java.lang.reflect.Constructor
-import unnamed.BundleUtils
-import unnamed.JsonConfig
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonReaderOptions
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonConfig
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class SvUserCommPreferencesJsonAdapter(
     moshi: Moshi,
@@ -119,5 +118,5 @@ class SvUserCommPreferencesJsonAdapter(
         writer.endObject()
     }
 
-    override fun toString(): String = BundleUtils.label(43, "GeneratedJsonAdapter(SvUserCommPreferences)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(SvUserCommPreferences)"
 }

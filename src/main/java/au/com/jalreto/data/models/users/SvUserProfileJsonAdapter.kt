@@ -1,12 +1,11 @@
 package au.com.jalreto.data.models.users
 
 import java.lang.reflect.Constructor
-import unnamed.CheckedCalls
-import unnamed.JsonAdapterUtils
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.internal.Util as JsonAdapterUtils
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes SvUserProfile using the 17 JSON keys listed in options. Unknown keys are
@@ -32,19 +31,19 @@ class SvUserProfileJsonAdapter(
 		"staffDiscountEnabled", "staffLinkedEmail", "version", "isStale")
 
     private val nullableStringAdapter: JsonFieldAdapter<String?> =
-        CheckedCalls.adapter(moshi, String::class.java, "birthDate", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "birthDate")
 
     private val booleanAdapter: JsonFieldAdapter<Boolean> =
-        CheckedCalls.adapter(moshi, Boolean::class.java, "phoneVerified", "adapter(...)")
+        moshi.adapter(Boolean::class.java, emptySet(), "phoneVerified")
 
     private val intAdapter: JsonFieldAdapter<Int> =
-        CheckedCalls.adapter(moshi, Int::class.java, "loyaltyVisits", "adapter(...)")
+        moshi.adapter(Int::class.java, emptySet(), "loyaltyVisits")
 
     private val nullableBooleanAdapter: JsonFieldAdapter<Boolean?> =
-        CheckedCalls.adapter(moshi, Boolean::class.javaObjectType, "bulkEmailConsent", "adapter(...)")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "bulkEmailConsent")
 
     private val nullableLongAdapter: JsonFieldAdapter<Long?> =
-        CheckedCalls.adapter(moshi, Long::class.javaObjectType, "version", "adapter(...)")
+        moshi.adapter(Long::class.javaObjectType, emptySet(), "version")
 
     override fun fromJson(reader: JsonReader): SvUserProfile {
         reader.beginObject()
@@ -275,5 +274,5 @@ class SvUserProfileJsonAdapter(
      * 35 is the length of the name text.
      */
     override fun toString(): String =
-        CheckedCalls.buildString(35, "GeneratedJsonAdapter(SvUserProfile)", "toString(...)")
+        "GeneratedJsonAdapter(SvUserProfile)"
 }

@@ -1,8 +1,8 @@
 package au.com.jalreto.data.models.velocity
 
 import androidx.annotation.Keep
-import unnamed.Json
-import unnamed.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * velocityId may be null, and the adapter writes the key either way.

@@ -1,10 +1,9 @@
 package au.com.jalreto.data.models.velocity
 
-import unnamed.CheckedCalls
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps the single velocityId key. No mask or default constructor is needed, since an absent key
@@ -16,7 +15,7 @@ class SvVelocityDelinkBodyJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("velocityId")
 
     private val nullableStringAdapter: JsonFieldAdapter<String?> =
-        CheckedCalls.adapter(moshi, String::class.java, "velocityId", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "velocityId")
 
     override fun fromJson(reader: JsonReader): SvVelocityDelinkBody {
         reader.beginObject()
@@ -51,5 +50,5 @@ class SvVelocityDelinkBodyJsonAdapter(
      * 42 is the length of the name text.
      */
     override fun toString(): String =
-        CheckedCalls.buildString(42, "GeneratedJsonAdapter(SvVelocityDelinkBody)", "toString(...)")
+        "GeneratedJsonAdapter(SvVelocityDelinkBody)"
 }

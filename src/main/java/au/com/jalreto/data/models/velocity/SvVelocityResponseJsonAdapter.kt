@@ -1,10 +1,9 @@
 package au.com.jalreto.data.models.velocity
 
-import unnamed.CheckedCalls
-import unnamed.JsonFieldAdapter
-import unnamed.JsonReader
-import unnamed.JsonWriter
-import unnamed.Moshi
+import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Maps the single velocityId key. An absent or null key gives a response with a null velocityId.
@@ -15,7 +14,7 @@ class SvVelocityResponseJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("velocityId")
 
     private val nullableStringAdapter: JsonFieldAdapter<String?> =
-        CheckedCalls.adapter(moshi, String::class.java, "velocityId", "adapter(...)")
+        moshi.adapter(String::class.java, emptySet(), "velocityId")
 
     override fun fromJson(reader: JsonReader): SvVelocityResponse {
         reader.beginObject()
@@ -50,5 +49,5 @@ class SvVelocityResponseJsonAdapter(
      * 40 is the length of the name text.
      */
     override fun toString(): String =
-        CheckedCalls.buildString(40, "GeneratedJsonAdapter(SvVelocityResponse)", "toString(...)")
+        "GeneratedJsonAdapter(SvVelocityResponse)"
 }

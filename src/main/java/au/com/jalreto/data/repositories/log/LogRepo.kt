@@ -6,7 +6,7 @@ import unnamed.BaseRepository
 import unnamed.DbCoroutineRunner
 import unnamed.DeleteLogsCallable
 import unnamed.LogDao
-import unnamed.LogDaoImpl
+import unnamed.LogDao_Impl
 import unnamed.MultiTaskCallable
 import unnamed.RoomSqlQuery
 
@@ -17,7 +17,7 @@ class LogRepo (
     @Suppress("UNCHECKED_CAST")
     suspend fun load(): List<SvLog> {
         // The queries run directly on the generated DAO implementation
-        val logDao = dao as LogDaoImpl
+        val logDao = dao as LogDao_Impl
         val query = RoomSqlQuery.acquire(0, "SELECT * FROM SvLog")
         val signal = CancellationSignal()
         val callable = MultiTaskCallable(5, logDao, query)
@@ -30,13 +30,13 @@ class LogRepo (
         // The callable gets its own copy of the vararg array, so a caller reusing or changing its
         // array cannot alter a write that is still pending.
         val logs = log.copyOf()
-        val logDao = dao as LogDaoImpl
+        val logDao = dao as LogDao_Impl
         val callable = MultiTaskCallable(4, logDao, logs)
         return DbCoroutineRunner.execute(logDao.db, callable) as LongArray
     }
 
     suspend fun delete(fromId: Long, toId: Long): Int {
-        val logDao = dao as LogDaoImpl
+        val logDao = dao as LogDao_Impl
         val callable = DeleteLogsCallable(logDao, fromId, toId)
         return DbCoroutineRunner.execute(logDao.db, callable) as Int
     }

@@ -1,6 +1,6 @@
 package au.com.jalreto.domain.models.authentication
 
-import unnamed.AuthState
+import net.openid.appauth.AuthState
 
 data class AuthenticationStatus(
     val authState: AuthState?

@@ -20,13 +20,13 @@ import unnamed.ThrowableFormatter
  * @param logInfo            Additional information for logging. (Optional)
  */
 open class SvLogger @JvmOverloads constructor(
-    val title: String = "",
+    open val title: String = "",
     override val message: String = "",
     override val cause: Throwable? = null,
-    val enableSuppression: Boolean = false,
-    val writableStackTrace: Boolean = true,
-    val writeToLog: Boolean = true,
-    val logInfo: LogInfo? = null,
+    open val enableSuppression: Boolean = false,
+    open val writableStackTrace: Boolean = true,
+    open val writeToLog: Boolean = true,
+    open val logInfo: LogInfo? = null,
 ) : Exception(message, cause, enableSuppression, writableStackTrace), Parcelable {
 
     /**

@@ -3,7 +3,7 @@ package au.com.jalreto.domain.models.mco
 /**
  * Data class which holds the identifiers of a beacon
  */
-internal data class BeaconData(
+data class BeaconData(
     val uuid: String,
     val major: Int,
     val minor: Int

@@ -120,7 +120,7 @@ data class CtaMessageModel(
         }
     }
 
-    companion object {
+    companion object : Parcelable.Creator<CtaMessageModel> by Creator() {
         @JvmField
         val CREATOR: Parcelable.Creator<CtaMessageModel> = Creator()
     }

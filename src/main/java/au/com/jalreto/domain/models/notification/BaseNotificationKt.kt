@@ -11,7 +11,7 @@ import au.com.jalreto.data.models.notification.SvNotificationData
 fun FuelPriceLockNotification.map(): SvNotificationData {
     return SvNotificationData(
         fplSavings = fplSavings,
-        fplExpiryTime = redemptionTimestamp,
+        redemptionTimestamp = redemptionTimestamp,
         title = title,
         body = body,
         loyaltyId = loyaltyId,

@@ -57,13 +57,13 @@ data class Orders(
      * Matched ignoring case. Computed once from type when constructed; Parcelize writes only
      * constructor properties, so this is rebuilt from type after unparcelling.
      */
-    val isGooglePay: Boolean = type.toLowerCase() == "googlepay"
+    val isGooglePay: Boolean = type.lowercase() == "googlepay"
   }
 }
 
 fun Orders.PaymentMethod.iconResId(): Int {
   // Matching ignores case, and any unknown or empty type falls back to the generic card icon.
-  return when (type.toLowerCase()) {
+  return when (type.lowercase()) {
     "visa" -> R.drawable.ic_visa
     "mc" -> R.drawable.ic_master_card
     "googlepay" -> R.drawable.google_pay

@@ -12,5 +12,5 @@ data class PapAuthorizeParam(
     val cartId: String? = null,
     val brand: String,
     val recurringDetailReference: String? = null,
-    val GPayToken: String? = null
+    val gPayToken: String? = null
 )

@@ -1,7 +1,7 @@
 package au.com.jalreto.domain.models.payment
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
-import unnamed.GooglePayReadyCallback
+import com.adyen.checkout.googlepay.GooglePayConfiguration as GooglePayReadyCallback
 
 /**
  * Pairs an Adyen PaymentMethod with its GooglePayReadyCallback.

@@ -8,9 +8,9 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentFuelLockInstructionsBinding
 import au.com.jalreto.ui.home.HomeViewModel
 import unnamed.BaseInjectedFragment
-import unnamed.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ViewModelFactory
 import unnamed.onClick
 import unnamed.setAnnotatedString

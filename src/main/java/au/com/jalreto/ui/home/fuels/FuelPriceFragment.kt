@@ -12,10 +12,10 @@ import au.com.jalreto.ui.home.HomeViewModel
 import unnamed.Analytics
 import unnamed.BaseInjectedFragment
 import unnamed.DialogFragmentResult
-import unnamed.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import unnamed.ErrorManager
 import unnamed.EventFuelLockSearchResult
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.FuelPriceArgs
 import unnamed.SharedPreferencesStore
 import unnamed.ViewModelFactory

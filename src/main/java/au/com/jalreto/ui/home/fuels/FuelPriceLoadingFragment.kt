@@ -10,9 +10,9 @@ import au.com.jalreto.databinding.FragmentFuelPriceLoadingBinding
 import au.com.jalreto.exceptions.MockLocationException
 import au.com.jalreto.ui.home.HomeViewModel
 import unnamed.Analytics
-import unnamed.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.LocationResultCallback
 import unnamed.MapController
 import unnamed.MapLocationFragment

@@ -19,7 +19,7 @@ import unnamed.GrabangoPreAuthFailFragmentArgs
 import unnamed.ViewModelFactory
 import unnamed.hideKeyboard
 import unnamed.injectFragment
-import unnamed.mh2
+import androidx.fragment.app.FragmentFactory
 import unnamed.setBackPressHandler
 import unnamed.setNavigationResult
 import unnamed.setOnClick
@@ -28,7 +28,7 @@ import unnamed.ts1
 class GrabangoPreAuthFailFragment(
     private val viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
-    fragmentFactory: mh2,
+    fragmentFactory: FragmentFactory,
     androidInjector: ts1,
 ) : BaseInjectedFragment<FragmentGrabangoPreAuthFailBinding>(
     errorManager,

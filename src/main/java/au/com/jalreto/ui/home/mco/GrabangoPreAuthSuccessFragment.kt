@@ -17,7 +17,7 @@ import unnamed.GrabangoPreAuthSuccessFragmentArgs
 import unnamed.GrabangoViewModel
 import unnamed.ViewModelFactory
 import unnamed.injectFragment
-import unnamed.mh2
+import androidx.fragment.app.FragmentFactory
 import unnamed.setBackPressHandler
 import unnamed.setOnClick
 import unnamed.ts1
@@ -25,7 +25,7 @@ import unnamed.ts1
 class GrabangoPreAuthSuccessFragment(
     private val viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
-    fragmentFactory: mh2,
+    fragmentFactory: FragmentFactory,
     androidInjector: ts1,
 ) : BaseInjectedFragment<FragmentGrabangoPreAuthSuccessBinding>(
     errorManager,

@@ -23,7 +23,7 @@ import unnamed.DialogViewModel
 import unnamed.ErrorManager
 import unnamed.EventShopAndGoService
 import unnamed.EventViewModel
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.GrabangoShopFragmentArgs
 import unnamed.GrabangoShopViewModel
 import unnamed.InjectableActivity

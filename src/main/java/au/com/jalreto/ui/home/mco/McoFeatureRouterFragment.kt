@@ -15,7 +15,7 @@ import javax.inject.Inject
 import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.McoEnrollmentViewModel
 import unnamed.ViewModelProviderFactory
 

@@ -12,7 +12,7 @@ import au.com.jalreto.ui.home.HomeViewModel
 import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.Loading
 import unnamed.ViewModelFactory
 import unnamed.bundleFromPairs

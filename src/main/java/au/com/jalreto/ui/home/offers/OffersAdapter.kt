@@ -12,7 +12,7 @@ import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.domain.models.offers.PromotionOffer
 import au.com.jalreto.domain.models.offers.ReadyOffer
 import unnamed.cs
-import unnamed.vq1
+import androidx.recyclerview.widget.DiffUtil
 
 class OffersAdapter(val isInfinite: Boolean = false,
         private val sendCarouselTapAnalytics: (Offer) -> Unit) : RecyclerView.Adapter<OffersAdapter.OfferViewHolder>(), View.OnClickListener {
@@ -157,6 +157,6 @@ class OffersAdapter(val isInfinite: Boolean = false,
     }
 
     companion object {
-        val DIFF_CALLBACK: vq1<Offer> = OffersDiffCallback()
+        val DIFF_CALLBACK: DiffUtil.ItemCallback<Offer> = OffersDiffCallback()
     }
 }

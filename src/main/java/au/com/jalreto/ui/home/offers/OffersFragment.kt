@@ -22,7 +22,7 @@ import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
 import unnamed.ErrorResult
 import unnamed.EventOffersScreen
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.LoadingResult
 import unnamed.PreferenceKey
 import unnamed.SuccessResult

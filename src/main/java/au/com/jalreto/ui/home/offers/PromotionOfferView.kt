@@ -8,7 +8,7 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.LayoutPromotionOfferBinding
 import au.com.jalreto.domain.models.offers.Offer
 
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.OfferHelper
 
 /**

@@ -30,7 +30,7 @@ import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
 import unnamed.EventCarouselInformationPopover
 import unnamed.EventCarouselManualSwipe
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.LoadingResource
 import unnamed.ViewModelFactory
 import unnamed.setClickAction

@@ -13,7 +13,7 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.LayoutRewardCounterBinding
 
 import unnamed.AnnotatedTextFormatter
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.loadDimen
 import unnamed.loadDrawable
 import unnamed.loadString

@@ -18,7 +18,7 @@ import unnamed.Analytics
 import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.PapDriveAwayFragmentArgs
 import unnamed.PapDriveAwayFragmentDirections
 import unnamed.PreAuthViewModel

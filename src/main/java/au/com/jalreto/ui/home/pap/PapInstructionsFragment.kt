@@ -18,7 +18,7 @@ import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.PapInstructionsViewModel
 import unnamed.ViewModelFactory
 import unnamed.setDebouncedClickListener

@@ -36,7 +36,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import unnamed.EventViewModel
 import unnamed.FeedbackNavAction
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.LogErrorsUseCase
 import unnamed.MsalAppCreatedCallback
 import unnamed.MsalAuthFragmentArgs

@@ -20,7 +20,7 @@ import unnamed.Analytics
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.LandingCarouselAdapter
 import unnamed.MsalAuthManager
 import unnamed.PaymentFlowController
@@ -45,10 +45,10 @@ class LandingFragment @Inject constructor(
     fragmentFactory,
     androidInjector
 ) {
-    override fun getAnalyticScreenName(): String =
+    override val analyticScreenName: String get() =
         "Landing"
 
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         R.layout.fragment_landing
 
     private lateinit var pages: List<LandingGraphicPageViewState>

@@ -18,7 +18,7 @@ import unnamed.AnalyticsEvent
 import unnamed.BaseInjectedFragment
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.TealiumIdentifierStore
 import unnamed.TermsCondFragmentArgs
 import unnamed.ViewModelFactory

@@ -16,7 +16,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
 import unnamed.ExecutableAction
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.TermsCondViewModel
 import unnamed.UiError
 import unnamed.ViewModelFactory

@@ -98,6 +98,13 @@ class PriceBoardView : FrameLayout {
         viewBinding.executePendingBindings()
     }
 
+    /**
+     * Setter the bindings call for the board's price.
+     */
+    fun setPrice(price: String) {
+        updatePrice(price)
+    }
+
 
     companion object {
         /**

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.LoadingResult
 import unnamed.RewardsAdapter
 import unnamed.ViewModelFactory2

@@ -25,7 +25,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.DateCountdownFormatter
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.PromotionCTAScreen
 import unnamed.RewardInformationScreen
 import unnamed.ViewModelFactory2

@@ -16,8 +16,8 @@ import unnamed.BonusOfferViewModel
 import unnamed.ErrorManager
 import unnamed.OffersAdapter
 import unnamed.ViewModelFactory
-import unnamed.mh2
-import unnamed.qj4
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.MutableLiveData
 import unnamed.releaseAnimation
 import unnamed.setBackPressHandler
 import unnamed.ts1
@@ -29,7 +29,7 @@ class RewardSelectionFragment(
     private val viewModelFactory: ViewModelFactory,
     private val analytics: AnalyticsTracker,
     errorManager: ErrorManager,
-    fragmentFactory: mh2,
+    fragmentFactory: FragmentFactory,
     androidInjector: ts1,
 ) :
     BaseInjectedFragment<FragmentRewardSelectionBinding>(
@@ -51,7 +51,7 @@ class RewardSelectionFragment(
 
     private var confettiPlayed = false
     private val isReady = AtomicBoolean(false)
-    private val currentPosition = qj4(DEFAULT_INDEX)
+    private val currentPosition = MutableLiveData(DEFAULT_INDEX)
     private var isAnimating = false
 
     /**

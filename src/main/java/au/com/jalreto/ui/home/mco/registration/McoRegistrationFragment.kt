@@ -23,7 +23,7 @@ import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import unnamed.EventPayAndGoLandingFragmentDirections
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.McoEnrollmentViewModel
 import unnamed.McoRegistrationEvents
 import unnamed.McoTermsClickableSpan

@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import unnamed.AndroidInjector
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.NavGraphDirections
 import unnamed.RegistrationResultFailure
 import unnamed.RegistrationSteps

@@ -20,7 +20,7 @@ import unnamed.AppInjector
 import unnamed.AuthViewModel
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ImageLoaderBuilder
 import unnamed.ImageRequestBuilder
 import unnamed.ImageTransformation

@@ -20,7 +20,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.BaseNavActivity
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.FragmentInjector
 import unnamed.ImageLoaderBuilder
 import unnamed.ImageRequest

@@ -16,7 +16,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.BrowserUtils
 import unnamed.CustomDialogFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.FragmentInjector
 import unnamed.SettingsViewModel
 import unnamed.ViewModelFactory

@@ -20,7 +20,7 @@ import unnamed.AuthViewModel
 import unnamed.BaseInjectedFragment
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.VelocityTermsViewModel
 import unnamed.ViewExtensions
 import unnamed.ViewModelFactory2

@@ -13,7 +13,7 @@ import au.com.jalreto.ui.home.models.RightActionBarButtonType
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.FragmentFactory
+import androidx.fragment.app.FragmentFactory
 import unnamed.ProfileUpdateViewModel
 import unnamed.ViewModelFactory2
 

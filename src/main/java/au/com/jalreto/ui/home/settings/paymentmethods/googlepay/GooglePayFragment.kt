@@ -17,7 +17,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import unnamed.GooglePayFragmentArgs
 import unnamed.PayWithGoogleViewModel
-import unnamed.PaymentComponent
+import com.adyen.checkout.components.PaymentComponent
 import unnamed.PaymentWalletProvider
 import unnamed.ViewModelFactory
 
@@ -43,7 +43,7 @@ class GooglePayFragment(
      * Assigned only inside the provider callback; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var paymentComponent: PaymentComponent
+    private lateinit var paymentComponent: PaymentComponent<*, *>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

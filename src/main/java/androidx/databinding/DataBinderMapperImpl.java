@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  public DataBinderMapperImpl() {
+    addMapper(new au.com.jalreto.DataBinderMapperImpl());
+  }
+}

@@ -1,0 +1,6 @@
+package au.com.jalreto.domain.models.offers
+
+/**
+ * Placeholder item shown while the offers load.
+ */
+data class PromoLoadingOffer(override val id: Long) : LoadingOffer(id)

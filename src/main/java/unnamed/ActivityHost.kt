@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An activity that hosts injected screens.
+ */
+interface ActivityHost

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The application's configuration binding, injected into the application.
+ */
+class AppConfig

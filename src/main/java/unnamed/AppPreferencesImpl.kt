@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The implementation of AppPreferences, which some callers cast to.
+ */
+typealias AppPreferencesImpl = SharedPrefsStore

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * One param of an analytics event, under the name some events use for it.
+ */
+typealias AuthParcelableState = ParcelableKeyValue

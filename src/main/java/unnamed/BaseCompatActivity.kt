@@ -1,0 +1,8 @@
+package unnamed
+
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Base of the app's activities.
+ */
+abstract class BaseCompatActivity : AppCompatActivity()

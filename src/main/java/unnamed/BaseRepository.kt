@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The common base of the app's repositories.
+ */
+abstract class BaseRepository

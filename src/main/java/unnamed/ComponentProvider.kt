@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Builds the application's component.
+ */
+interface ComponentProvider {
+    fun createComponent(): DependencyGraph
+}

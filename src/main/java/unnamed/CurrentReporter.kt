@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The reporter binding injected into the application.
+ */
+class CurrentReporter

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The component's module for the stored-data bindings.
+ */
+class DataModule

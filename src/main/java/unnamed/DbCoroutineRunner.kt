@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * DAO work from coroutines, under the name some callers use.
+ */
+typealias DbCoroutineRunner = RoomCoroutines

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A screen that binds its event observers in one place.
+ */
+interface EventBindingHost {
+    fun bindEvents()
+}

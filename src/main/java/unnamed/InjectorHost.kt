@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * An object that supplies the injector for the objects it hosts.
+ */
+interface InjectorHost {
+    fun androidInjector(): Injector
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Writes errors to the app's log (the error-log use case). */
+typealias LogWriter = LogErrorsUseCase

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The Offers table's DAO is DaoHolder, which holds its statements.
+ */
+typealias OffersDao = DaoHolder

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The open helper a database configuration's factory creates.
+ */
+typealias OpenHelper = DatabaseOpenHelper

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The scheduler binding injected into the application.
+ */
+class Scheduler

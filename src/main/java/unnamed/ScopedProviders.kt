@@ -1,0 +1,110 @@
+package unnamed
+
+import javax.inject.Provider
+
+/**
+ * Builds its binding once, under a lock, and returns the same instance after that.
+ */
+class ScopedProvider(delegate: Provider<*>) : Provider<Any?> {
+    private var provider: Provider<*>? = delegate
+    @Volatile
+    private var instance: Any? = UNINITIALIZED
+
+    override fun get(): Any? {
+        var result = instance
+        if (result === UNINITIALIZED) {
+            synchronized(this) {
+                result = instance
+                if (result === UNINITIALIZED) {
+                    result = provider!!.get()
+                    instance = result
+                    provider = null
+                }
+            }
+        }
+        return result
+    }
+
+    private companion object {
+        val UNINITIALIZED = Any()
+    }
+}
+
+/**
+ * Builds its binding on first use and keeps it; concurrent first calls may build it twice.
+ */
+class LazyProvider(delegate: Provider<*>) : Provider<Any?> {
+    private var provider: Provider<*>? = delegate
+    @Volatile
+    private var instance: Any? = null
+    @Volatile
+    private var initialized = false
+
+    override fun get(): Any? {
+        if (!initialized) {
+            instance = provider!!.get()
+            initialized = true
+            provider = null
+        }
+        return instance
+    }
+}
+
+/**
+ * A binding shared by every screen: built once and kept.
+ */
+class SharedProvider(delegate: Provider<*>) : Provider<Any?> {
+    private val scoped = ScopedProvider(delegate)
+
+    override fun get(): Any? = scoped.get()
+}
+
+/**
+ * A binding kept for the life of the component.
+ */
+class BoundProvider(delegate: Provider<*>) : Provider<Any?> {
+    private val scoped = ScopedProvider(delegate)
+
+    override fun get(): Any? = scoped.get()
+}
+
+/**
+ * Always returns the instance it was created with.
+ */
+class InstanceProvider(private val instance: Any?) : Provider<Any?> {
+    override fun get(): Any? = instance
+}
+
+/**
+ * Instances shared by all components.
+ */
+object SharedInstances {
+    /**
+     * The empty string-keyed injector map.
+     */
+    @JvmField
+    val instance = InstanceProvider(emptyMap<String, Provider<*>>())
+}
+
+/**
+ * Checks the values a component is built from.
+ */
+object ArgumentChecks {
+    @JvmStatic
+    fun checkNonNegative(value: Int, name: String): Int {
+        if (value < 0) {
+            throw IllegalArgumentException("$name cannot be negative but was: $value")
+        }
+        return value
+    }
+}
+
+object NullChecks {
+    @JvmStatic
+    fun <T> checkProvided(instance: T?): T =
+        instance ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
+
+    @JvmStatic
+    fun <T> checkNotNull(reference: T?, errorMessageTemplate: String, errorMessageArg: Any?): T =
+        reference ?: throw NullPointerException(String.format(errorMessageTemplate, errorMessageArg))
+}

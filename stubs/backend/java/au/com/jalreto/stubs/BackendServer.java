@@ -1,0 +1,827 @@
+// Stand-in for the app's backend (main API, short-timeout config API, blob storage), for tests and
+// local runs on this machine. It is not the real service: it keeps what the app sends in memory and
+// answers from that state and from the data file (stores, fuel prices, fuel types, offers, payment
+// methods, profile). Requests to /api/ must carry the signature the libboostc stand-in makes
+// (HMAC-SHA256 with the key both share); others are refused as the real service would refuse them.
+//
+// Start: java stubs/backend/java/au/com/jalreto/stubs/BackendServer.java [port] [data-file]
+// (port 8080 and stubs/backend/data.json by default). Point the app at it with
+// -Djalreto.backend=http://127.0.0.1:<port>/ .
+package au.com.jalreto.stubs;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.time.Instant;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class BackendServer {
+    /** The key the libboostc stand-in signs with (stubs/boostc/boostc.c). */
+    public static final String SIGNING_KEY = "jalreto-stand-in-signing-key";
+    /** The app build the native library signs for (JniBridge passes it first). */
+    public static final int APP_BUILD = 63832;
+
+    private final HttpServer server;
+    private final Map<String, Object> data;
+    private final String baseUrl;
+    // Everything the app has sent, by user (bearer token, else device uuid).
+    private final Map<String, Map<String, Object>> users = new LinkedHashMap<>();
+    // Blob storage: path -> bytes.
+    private final Map<String, byte[]> blobs = new LinkedHashMap<>();
+    // Storage spots handed out and not yet used: path -> user.
+    private final Map<String, String> reservedSpots = new LinkedHashMap<>();
+    private final List<Object> logs = new ArrayList<>();
+    private final Map<String, Object> switches = new LinkedHashMap<>();
+
+    private BackendServer(HttpServer server, Map<String, Object> data) {
+        this.server = server;
+        this.data = data;
+        this.baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Object configured = data.get("switches");
+        if (configured instanceof Map) {
+            switches.putAll(asMap(configured));
+        }
+        switches.putIfAbsent("maintenance", false);
+        switches.putIfAbsent("forceUpgrade", false);
+    }
+
+    /** Starts a server on the port (0 picks a free one) with the data file. */
+    public static BackendServer start(int port, Path dataFile) throws IOException {
+        Map<String, Object> data = asMap(Json.parse(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)));
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        BackendServer backend = new BackendServer(http, data);
+        http.createContext("/", backend::handle);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.start();
+        return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The base URL to give the app, e.g. "http://127.0.0.1:8080/". */
+    public String baseUrl() {
+        return baseUrl;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Turns a server switch ("maintenance", "forceUpgrade") on or off. */
+    public synchronized void setSwitch(String name, boolean on) {
+        switches.put(name, on);
+    }
+
+    /** What the server holds for a user, as JSON (for checks from tests). */
+    public synchronized String stateOf(String user) {
+        return Json.write(users.get(user));
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path dataFile = Paths.get(args.length > 1 ? args[1] : "stubs/backend/data.json");
+        BackendServer backend = start(port, dataFile);
+        System.out.println("Backend stand-in on " + backend.baseUrl());
+    }
+
+    // ---- request handling ----
+
+    private static final class Reply {
+        final int status;
+        final byte[] body;
+        final String type;
+
+        Reply(int status, byte[] body, String type) {
+            this.status = status;
+            this.body = body;
+            this.type = type;
+        }
+    }
+
+    private static Reply json(int status, Object value) {
+        return new Reply(status, Json.write(value).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    private static Reply empty(int status) {
+        return new Reply(status, new byte[0], null);
+    }
+
+    private static Reply message(int status, String code, String title, String text, String action) {
+        Map<String, Object> cta = new LinkedHashMap<>();
+        cta.put("order", 0);
+        cta.put("label", "OK");
+        cta.put("action", action);
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("source", "backend");
+        body.put("code", code);
+        body.put("level", "Error");
+        body.put("mode", "Modal");
+        body.put("title", title);
+        body.put("text", text);
+        body.put("cta", List.of(cta));
+        return json(status, body);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            byte[] body = readAll(exchange.getRequestBody());
+            synchronized (this) {
+                reply = route(exchange, body);
+            }
+        } catch (RuntimeException e) {
+            reply = message(400, "BadRequest", "Bad request", String.valueOf(e.getMessage()), "Dismiss");
+        }
+        if (reply.type != null) {
+            exchange.getResponseHeaders().set("Content-Type", reply.type);
+        }
+        if (reply.body.length == 0) {
+            exchange.sendResponseHeaders(reply.status, -1);
+        } else {
+            exchange.sendResponseHeaders(reply.status, reply.body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.body);
+            }
+        }
+        exchange.close();
+    }
+
+    private Reply route(HttpExchange exchange, byte[] body) {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+
+        if (path.startsWith("/storage/")) {
+            return storage(method, path, body, exchange.getRequestHeaders().getFirst("x-ms-blob-type"));
+        }
+        if (path.startsWith("/pages/")) {
+            return new Reply(200, ("<html><body><h1>" + path.substring(7) + "</h1></body></html>").getBytes(StandardCharsets.UTF_8), "text/html");
+        }
+        if (path.startsWith("/stub/")) {
+            return admin(method, path, body);
+        }
+        if (!path.startsWith("/api/")) {
+            return message(404, "NotFound", "Not found", path, "Dismiss");
+        }
+        if (!signatureValid(exchange, method, path)) {
+            return message(401, "InvalidSignature", "Request refused", "The request signature does not match.", "Dismiss");
+        }
+        if (Boolean.TRUE.equals(switches.get("forceUpgrade"))) {
+            return message(426, "ForceUpgrade", "Update required", "Please update the app to continue.", "VisitAppStore");
+        }
+        if (Boolean.TRUE.equals(switches.get("maintenance"))) {
+            return message(503, "MaintenanceMode", "Down for maintenance", "We'll be back soon.", "Dismiss");
+        }
+        Map<String, Object> user = userOf(exchange);
+        String key = method + " " + path;
+        switch (key) {
+            case "GET /api/config": return json(200, config());
+            case "GET /api/health": return json(200, Map.of("status", "ok"));
+            case "GET /api/system/alert": return json(200, data.getOrDefault("systemAlert", Map.of()));
+            case "GET /api/users/profile": return json(200, user.get("profile"));
+            case "PUT /api/users/profile/communications": return updateCommunications(user, asMap(Json.parse(text(body))));
+            case "GET /api/users/terms": return json(200, terms(user));
+            case "PUT /api/users/terms": return acceptTerms(user, asMap(Json.parse(text(body))));
+            case "GET /api/users/status": return json(200, Map.of("status", user.containsKey("loggedOut") ? "SignedOut" : "Active"));
+            case "POST /api/users/logout": user.put("loggedOut", Instant.now().toString()); return empty(204);
+            case "GET /api/offers": return json(200, offerResponse(user));
+            case "POST /api/fuel/locks": return lockFuelPrice(user, query, asMap(Json.parse(text(body))));
+            case "GET /api/loyalty/googlewallet": return json(200, Map.of("token", user.computeIfAbsent("walletToken", k -> UUID.randomUUID().toString())));
+            case "POST /api/velocity/delink": user.remove("velocityId"); return empty(204);
+            case "GET /api/stores/nearby": return json(200, Map.of("stores", nearestStores(query, intOf(query.getOrDefault("count", "1")))));
+            case "GET /api/stores/current": return nearestStore(query);
+            case "GET /api/v2/stores/summary": return json(200, storeSummary(false));
+            case "GET /api/v3/stores/summary": return json(200, storeSummary(true));
+            case "GET /api/mco/store": return mcoStore(query);
+            case "POST /api/mco/keys": user.put("mcoKey", Json.parse(text(body))); return empty(204);
+            case "POST /api/mco/enrol": return enrol(user);
+            case "PUT /api/mco/selfie": return uploadSelfie(user, body);
+            case "GET /api/mco/selfie": return downloadSelfie(user, exchange.getRequestHeaders().getFirst("versionId"));
+            case "GET /api/payments/methods": return json(200, data.getOrDefault("paymentMethods", Map.of()));
+            case "POST /api/pap/prepare": return preparePap(user, asMap(Json.parse(text(body))));
+            case "POST /api/pap/preauth/card":
+            case "POST /api/pap/preauth/googlepay": return preAuth(user, asMap(Json.parse(text(body))), path.endsWith("googlepay"));
+            case "GET /api/orders": return json(200, listOf(user, "orders"));
+            case "PUT /api/notifications/status": user.put("notificationStatus", Json.parse(text(body))); return empty(204);
+            case "POST /api/feedback/storage": return reserveStorage(user, intOf(query.getOrDefault("count", "1")));
+            case "POST /api/feedback": return submitFeedback(user, asMap(Json.parse(text(body))));
+            case "POST /api/logs": logs.addAll(asList(Json.parse(text(body)))); return empty(204);
+            default:
+                break;
+        }
+        if (method.equals("GET") && path.startsWith("/api/orders/")) {
+            String orderId = path.substring("/api/orders/".length());
+            for (Object order : listOf(user, "orders")) {
+                if (orderId.equals(asMap(order).get("orderId"))) return json(200, order);
+            }
+            return message(404, "NotFound", "Order not found", orderId, "Dismiss");
+        }
+        if (method.equals("GET") && path.startsWith("/api/stores/") && path.endsWith("/offers")) {
+            String storeId = path.substring("/api/stores/".length(), path.length() - "/offers".length());
+            if (storeById(storeId) == null) return message(404, "NotFound", "Store not found", storeId, "Dismiss");
+            return json(200, offerResponse(user));
+        }
+        return message(404, "NotFound", "Not found", key, "Dismiss");
+    }
+
+    // ---- signature ----
+
+    private boolean signatureValid(HttpExchange exchange, String method, String path) {
+        String signature = exchange.getRequestHeaders().getFirst("signature");
+        if (signature == null) return false;
+        String os = header(exchange, "x-device-os");
+        String build = header(exchange, "x-device-build-version");
+        String date = header(exchange, "Date");
+        String uuid = header(exchange, "x-device-uuid");
+        String expected = sign(APP_BUILD, os, build, method, path, canonicalQuery(exchange.getRequestURI().getRawQuery()), date, uuid);
+        return MessageDigest.isEqual(expected.getBytes(StandardCharsets.US_ASCII), signature.getBytes(StandardCharsets.US_ASCII));
+    }
+
+    /**
+     * The signature of the request parts: HMAC-SHA256 with SIGNING_KEY over the build number and the
+     * seven parts, each followed by a newline, as unpadded Base64 (the form JniBridge sends).
+     */
+    public static String sign(int build, String... parts) {
+        try {
+            StringBuilder input = new StringBuilder().append(build).append('\n');
+            for (String part : parts) input.append(part).append('\n');
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] digest = mac.doFinal(input.toString().getBytes(StandardCharsets.UTF_8));
+            return Base64.getEncoder().withoutPadding().encodeToString(digest);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The query as the app signs it: "?name=value&..." with values form-encoded, "" when empty.
+    private static String canonicalQuery(String rawQuery) {
+        if (rawQuery == null || rawQuery.isEmpty()) return "";
+        StringBuilder sb = new StringBuilder("?");
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = decode(eq < 0 ? pair : pair.substring(0, eq));
+            String value = eq < 0 ? "" : decode(pair.substring(eq + 1));
+            sb.append(name).append('=').append(URLEncoder.encode(value, StandardCharsets.UTF_8)).append('&');
+        }
+        return sb.substring(0, sb.length() - 1);
+    }
+
+    private static String header(HttpExchange exchange, String name) {
+        String value = exchange.getRequestHeaders().getFirst(name);
+        return value == null ? "" : value;
+    }
+
+    // ---- users ----
+
+    private Map<String, Object> userOf(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        String id = auth != null && auth.startsWith("Bearer ") && auth.length() > 7 ? auth.substring(7) : header(exchange, "x-device-uuid");
+        return users.computeIfAbsent(id, k -> newUser());
+    }
+
+    private Map<String, Object> newUser() {
+        Map<String, Object> user = new LinkedHashMap<>();
+        Map<String, Object> profile = new LinkedHashMap<>(asMap(data.getOrDefault("profile", Map.of())));
+        profile.put("customerId", "C" + Math.abs(UUID.randomUUID().getMostSignificantBits() % 100000000L));
+        profile.put("loyaltyId", "L" + Math.abs(UUID.randomUUID().getLeastSignificantBits() % 1000000000L));
+        profile.putIfAbsent("version", 1);
+        user.put("profile", profile);
+        user.put("acceptedTerms", new ArrayList<>());
+        return user;
+    }
+
+    private static List<Object> listOf(Map<String, Object> user, String key) {
+        return asList(user.computeIfAbsent(key, k -> new ArrayList<>()));
+    }
+
+    private Reply updateCommunications(Map<String, Object> user, Map<String, Object> prefs) {
+        Map<String, Object> profile = asMap(user.get("profile"));
+        Object sentVersion = prefs.get("version");
+        // A change made from an older copy of the profile is refused.
+        if (sentVersion != null && numberOf(sentVersion) != numberOf(profile.get("version"))) {
+            return message(409, "VersionConflict", "Profile changed", "Your profile was changed elsewhere; please try again.", "Dismiss");
+        }
+        if (prefs.get("bulkEmailConsent") != null) profile.put("bulkEmailConsent", prefs.get("bulkEmailConsent"));
+        if (prefs.get("textConsent") != null) profile.put("textConsent", prefs.get("textConsent"));
+        profile.put("version", numberOf(profile.get("version")) + 1);
+        return json(200, profile);
+    }
+
+    private Map<String, Object> terms(Map<String, Object> user) {
+        List<Object> accepted = listOf(user, "acceptedTerms");
+        List<Object> terms = new ArrayList<>();
+        for (Object t : asList(data.getOrDefault("termsConditions", List.of()))) {
+            Map<String, Object> term = new LinkedHashMap<>(asMap(t));
+            Map<String, Object> match = null;
+            for (Object a : accepted) {
+                Map<String, Object> acc = asMap(a);
+                if (term.get("feature").equals(acc.get("feature"))) match = acc;
+            }
+            boolean latest = match != null && term.get("version").equals(match.get("version"));
+            term.put("isAccepted", latest);
+            term.put("isLatestAccepted", latest);
+            term.put("isAnyAccepted", match != null);
+            if (match != null) term.put("timestamp", match.get("timestamp"));
+            terms.add(term);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("marketingConsent", user.getOrDefault("marketingConsent", false));
+        result.put("mcoEnrolled", user.containsKey("mcoEnrolled"));
+        result.put("privacy", baseUrl + "pages/privacy");
+        result.put("termsConditions", terms);
+        result.put("version", numberOf(user.getOrDefault("termsVersion", 1)));
+        return result;
+    }
+
+    private Reply acceptTerms(Map<String, Object> user, Map<String, Object> sent) {
+        if (sent.get("marketingConsent") != null) user.put("marketingConsent", sent.get("marketingConsent"));
+        List<Object> accepted = listOf(user, "acceptedTerms");
+        for (Object t : asList(sent.getOrDefault("termsConditions", List.of()))) {
+            Map<String, Object> term = asMap(t);
+            if (!Boolean.TRUE.equals(term.get("isAccepted"))) continue;
+            accepted.removeIf(a -> term.get("feature").equals(asMap(a).get("feature")));
+            Map<String, Object> acc = new LinkedHashMap<>();
+            acc.put("feature", term.get("feature"));
+            acc.put("version", term.get("version"));
+            acc.put("timestamp", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+            accepted.add(acc);
+        }
+        user.put("termsVersion", numberOf(user.getOrDefault("termsVersion", 1)) + 1);
+        return empty(204);
+    }
+
+    // ---- offers and fuel ----
+
+    private Map<String, Object> offerResponse(Map<String, Object> user) {
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("categoryOffers", data.getOrDefault("offers", Map.of()));
+        if (user.get("fuelPriceLock") != null) response.put("fuelPriceLock", user.get("fuelPriceLock"));
+        response.put("loyaltyVisits", asMap(user.get("profile")).getOrDefault("loyaltyVisits", 0));
+        response.put("rewardTabBadge", false);
+        response.put("fuelPriceLockCap", data.getOrDefault("fuelPriceLockCap", Map.of()));
+        return response;
+    }
+
+    private Reply lockFuelPrice(Map<String, Object> user, Map<String, String> query, Map<String, Object> offer) {
+        String loyaltyId = (String) asMap(user.get("profile")).get("loyaltyId");
+        if (!loyaltyId.equals(query.get("loyaltyId"))) {
+            return message(403, "Forbidden", "Not your card", "The loyalty id does not belong to this account.", "Dismiss");
+        }
+        Map<String, Object> store = storeById(String.valueOf(offer.get("storeId")));
+        if (store == null) return message(404, "NotFound", "Store not found", String.valueOf(offer.get("storeId")), "Dismiss");
+        Map<String, Object> price = null;
+        for (Object p : asList(store.getOrDefault("fuelPrices", List.of()))) {
+            if (String.valueOf(offer.get("ean")).equals(asMap(p).get("ean"))) price = asMap(p);
+        }
+        // The price must be the one the store shows now; an old or made-up price is refused.
+        if (price == null || numberOf(price.get("price")) != numberOf(offer.get("price"))) {
+            return message(409, "PriceChanged", "Price changed", "This price is no longer available.", "Dismiss");
+        }
+        Map<String, Object> fuelType = null;
+        for (Object f : asList(data.getOrDefault("fuelTypes", List.of()))) {
+            if (String.valueOf(price.get("fuelType")).equals(asMap(f).get("key"))) fuelType = asMap(f);
+        }
+        Map<String, Object> cap = asMap(data.getOrDefault("fuelPriceLockCap", Map.of()));
+        Map<String, Object> lock = new LinkedHashMap<>();
+        lock.put("price", price.get("price"));
+        lock.put("litres", cap.getOrDefault("maxCap", 25));
+        lock.put("endDate", Instant.now().plus(7, ChronoUnit.DAYS).truncatedTo(ChronoUnit.MILLIS).toString());
+        lock.put("termsConditions", baseUrl + "pages/fuel-lock-terms");
+        lock.put("fuelType", fuelType);
+        user.put("fuelPriceLock", lock);
+        return json(200, offerResponse(user));
+    }
+
+    private Map<String, Object> storeById(String storeId) {
+        for (Object s : asList(data.getOrDefault("stores", List.of()))) {
+            if (storeId.equals(asMap(s).get("storeId"))) return asMap(s);
+        }
+        return null;
+    }
+
+    private List<Object> nearestStores(Map<String, String> query, int count) {
+        double lat = Double.parseDouble(query.getOrDefault("lat", "0"));
+        double lon = Double.parseDouble(query.getOrDefault("lon", "0"));
+        List<Object> stores = new ArrayList<>(asList(data.getOrDefault("stores", List.of())));
+        stores.sort(Comparator.comparingDouble(s -> distance(lat, lon, asMap(asMap(s).get("coordinates")))));
+        return new ArrayList<>(stores.subList(0, Math.min(count, stores.size())));
+    }
+
+    private Reply nearestStore(Map<String, String> query) {
+        List<Object> stores = nearestStores(query, 1);
+        return stores.isEmpty() ? message(404, "NotFound", "No store nearby", "", "Dismiss") : json(200, stores.get(0));
+    }
+
+    private static double distance(double lat, double lon, Map<String, Object> coordinates) {
+        double dLat = Math.toRadians(numberOfDouble(coordinates.get("latitude")) - lat);
+        double dLon = Math.toRadians(numberOfDouble(coordinates.get("longitude")) - lon);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+            + Math.cos(Math.toRadians(lat)) * Math.cos(Math.toRadians(numberOfDouble(coordinates.get("latitude")))) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private Map<String, Object> storeSummary(boolean withGrabango) {
+        List<Object> locations = new ArrayList<>();
+        int mco = 0;
+        int pap = 0;
+        for (Object s : asList(data.getOrDefault("stores", List.of()))) {
+            Map<String, Object> store = asMap(s);
+            List<Object> features = asList(store.getOrDefault("features", List.of()));
+            Map<String, Object> location = new LinkedHashMap<>();
+            location.put("storeId", store.get("storeId"));
+            location.put("lat", asMap(store.get("coordinates")).get("latitude"));
+            location.put("lon", asMap(store.get("coordinates")).get("longitude"));
+            location.put("hasFuel", store.get("isFuelStore"));
+            location.put("mco", features.contains("MCO"));
+            location.put("pap", features.contains("PAP"));
+            if (withGrabango) location.put("grabango", features.contains("Grabango"));
+            if (features.contains("MCO")) mco++;
+            if (features.contains("PAP")) pap++;
+            locations.add(location);
+        }
+        Map<String, Object> summary = new LinkedHashMap<>();
+        summary.put("mcoStoreCount", mco);
+        summary.put("papStoreCount", pap);
+        summary.put("storeLocations", locations);
+        return summary;
+    }
+
+    // ---- Pay & Go ----
+
+    private Reply mcoStore(Map<String, String> query) {
+        for (Object s : asList(data.getOrDefault("stores", List.of()))) {
+            Map<String, Object> store = asMap(s);
+            if (String.valueOf(query.get("uuid")).equalsIgnoreCase(String.valueOf(store.get("beaconUUID")))) {
+                Map<String, Object> mco = new LinkedHashMap<>();
+                mco.put("storeId", store.get("storeId"));
+                mco.put("beaconUUID", store.get("beaconUUID"));
+                mco.put("name", store.get("name"));
+                mco.put("coordinates", store.get("coordinates"));
+                mco.put("address", store.get("address"));
+                return json(200, mco);
+            }
+        }
+        return message(404, "NotFound", "Store not found", "No store has this beacon.", "Dismiss");
+    }
+
+    private Reply uploadSelfie(Map<String, Object> user, byte[] photo) {
+        if (photo.length == 0) return message(400, "BadRequest", "No photo", "The photo is empty.", "Dismiss");
+        String version = UUID.randomUUID().toString();
+        Map<String, Object> selfies = asMap(user.computeIfAbsent("selfies", k -> new LinkedHashMap<String, Object>()));
+        selfies.put(version, Base64.getEncoder().encodeToString(photo));
+        asMap(user.get("profile")).put("selfieVersionId", version);
+        return json(200, Map.of("version", version));
+    }
+
+    private Reply downloadSelfie(Map<String, Object> user, String version) {
+        Object photo = version == null ? null : asMap(user.getOrDefault("selfies", Map.of())).get(version);
+        if (photo == null) return message(404, "NotFound", "No selfie", "No selfie with this version.", "Dismiss");
+        return new Reply(200, Base64.getDecoder().decode((String) photo), "application/octet-stream");
+    }
+
+    private Reply enrol(Map<String, Object> user) {
+        if (asMap(user.get("profile")).get("selfieVersionId") == null) {
+            return message(409, "SelfieRequired", "Selfie required", "Take a selfie before enrolling.", "Dismiss");
+        }
+        user.put("mcoEnrolled", Instant.now().toString());
+        return empty(204);
+    }
+
+    private Reply preparePap(Map<String, Object> user, Map<String, Object> prepare) {
+        Map<String, Object> store = storeById(String.valueOf(prepare.get("storeId")));
+        if (store == null) return message(404, "NotFound", "Store not found", String.valueOf(prepare.get("storeId")), "Dismiss");
+        String cartId = UUID.randomUUID().toString();
+        Map<String, Object> carts = asMap(user.computeIfAbsent("carts", k -> new LinkedHashMap<String, Object>()));
+        carts.put(cartId, store.get("storeId"));
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("cartId", cartId);
+        response.put("threeDS", null);
+        return json(200, response);
+    }
+
+    private Reply preAuth(Map<String, Object> user, Map<String, Object> preAuth, boolean googlePay) {
+        Map<String, Object> carts = asMap(user.getOrDefault("carts", Map.of()));
+        String cartId = String.valueOf(preAuth.get("cartId"));
+        if (!carts.containsKey(cartId) || !carts.get(cartId).equals(preAuth.get("storeId"))) {
+            return message(409, "CartNotFound", "Session expired", "Please start again.", "PopToRoot");
+        }
+        Map<String, Object> store = storeById(String.valueOf(preAuth.get("storeId")));
+        Map<String, Object> paymentMethod = asMap(preAuth.getOrDefault("paymentMethod", Map.of()));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("cartId", cartId);
+        order.put("orderId", "O" + cartId.substring(0, 8));
+        order.put("storeName", store.get("name"));
+        order.put("grandTotal", numberOfDouble(preAuth.get("amount")));
+        order.put("pump", preAuth.get("pump"));
+        order.put("timestamp", Instant.now().truncatedTo(ChronoUnit.MILLIS).toString());
+        order.put("paymentMethod", Map.of("type", googlePay ? "paywithgoogle" : String.valueOf(paymentMethod.get("method"))));
+        listOf(user, "orders").add(order);
+        carts.remove(cartId);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("cartId", cartId);
+        response.put("threeDS", null);
+        return json(200, response);
+    }
+
+    // ---- feedback and storage ----
+
+    private Reply reserveStorage(Map<String, Object> user, int count) {
+        List<Object> spots = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            String fileName = UUID.randomUUID() + ".webp";
+            String path = "/storage/feedback/" + fileName;
+            reservedSpots.put(path, String.valueOf(System.identityHashCode(user)));
+            Map<String, Object> spot = new LinkedHashMap<>();
+            spot.put("fileName", fileName);
+            spot.put("uploadHeaders", Map.of("x-ms-blob-type", "BlockBlob"));
+            spot.put("storageUrl", baseUrl.substring(0, baseUrl.length() - 1) + path);
+            spots.add(spot);
+        }
+        return json(200, Map.of("storageSpots", spots));
+    }
+
+    private Reply storage(String method, String path, byte[] body, String blobType) {
+        switch (method) {
+            case "PUT":
+                if (!reservedSpots.containsKey(path)) return empty(403);
+                if (!"BlockBlob".equals(blobType)) return empty(400);
+                blobs.put(path, body);
+                return empty(201);
+            case "GET":
+                byte[] blob = blobs.get(path);
+                return blob == null ? empty(404) : new Reply(200, blob, "application/octet-stream");
+            case "DELETE":
+                reservedSpots.remove(path);
+                return blobs.remove(path) == null ? empty(404) : empty(202);
+            default:
+                return empty(405);
+        }
+    }
+
+    private Reply submitFeedback(Map<String, Object> user, Map<String, Object> form) {
+        for (Object f : asList(form.getOrDefault("filesUploaded", List.of()))) {
+            Object url = asMap(f).get("storageUrl");
+            String path = url == null ? null : String.valueOf(url).replaceFirst("^https?://[^/]+", "");
+            if (path != null && !blobs.containsKey(path)) {
+                return message(400, "FileMissing", "Attachment missing", "An attached file was not uploaded.", "Dismiss");
+            }
+        }
+        Map<String, Object> stored = new LinkedHashMap<>(form);
+        stored.put("receivedAt", Instant.now().toString());
+        listOf(user, "feedback").add(stored);
+        return empty(201);
+    }
+
+    // ---- config ----
+
+    private Map<String, Object> config() {
+        Map<String, Object> config = new LinkedHashMap<>(asMap(data.getOrDefault("config", Map.of())));
+        config.put("privacy", baseUrl + "pages/privacy");
+        config.put("faqs", baseUrl + "pages/faqs");
+        config.put("velocityJoin", baseUrl + "pages/velocity-join");
+        config.put("fuelTypes", data.getOrDefault("fuelTypes", List.of()));
+        config.put("termsConditions", data.getOrDefault("termsConditions", List.of()));
+        config.put("fuelPriceLockCap", data.getOrDefault("fuelPriceLockCap", Map.of()));
+        return config;
+    }
+
+    private Reply admin(String method, String path, byte[] body) {
+        if (method.equals("POST") && path.equals("/stub/switches")) {
+            for (Map.Entry<String, Object> e : asMap(Json.parse(text(body))).entrySet()) {
+                switches.put(e.getKey(), Boolean.TRUE.equals(e.getValue()));
+            }
+            return json(200, switches);
+        }
+        if (method.equals("GET") && path.equals("/stub/state")) {
+            Map<String, Object> state = new LinkedHashMap<>();
+            state.put("switches", switches);
+            state.put("users", users);
+            state.put("logs", logs);
+            state.put("blobs", new ArrayList<>(blobs.keySet()));
+            return json(200, state);
+        }
+        return empty(404);
+    }
+
+    // ---- helpers ----
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static String text(byte[] body) {
+        return new String(body, StandardCharsets.UTF_8);
+    }
+
+    private static String decode(String s) {
+        return URLDecoder.decode(s, StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (rawQuery == null || rawQuery.isEmpty()) return query;
+        for (String pair : rawQuery.split("&")) {
+            int eq = pair.indexOf('=');
+            query.put(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+        return query;
+    }
+
+    private static int intOf(String s) {
+        return Integer.parseInt(s);
+    }
+
+    private static long numberOf(Object o) {
+        return o == null ? 0 : ((Number) o).longValue();
+    }
+
+    private static double numberOfDouble(Object o) {
+        return o == null ? 0 : ((Number) o).doubleValue();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asMap(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> asList(Object o) {
+        return (List<Object>) o;
+    }
+
+    /** A small JSON reader and writer: objects are LinkedHashMaps, arrays ArrayLists, numbers Long or Double. */
+    static final class Json {
+        private final String s;
+        private int i;
+
+        private Json(String s) {
+            this.s = s;
+        }
+
+        static Object parse(String text) {
+            Json json = new Json(text);
+            json.skipSpace();
+            Object value = json.value();
+            json.skipSpace();
+            if (json.i != text.length()) throw new IllegalArgumentException("Trailing characters at " + json.i);
+            return value;
+        }
+
+        private void skipSpace() {
+            while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++;
+        }
+
+        private Object value() {
+            if (i >= s.length()) throw new IllegalArgumentException("Unexpected end of JSON");
+            char c = s.charAt(i);
+            if (c == '{') return object();
+            if (c == '[') return array();
+            if (c == '"') return string();
+            if (s.startsWith("true", i)) { i += 4; return true; }
+            if (s.startsWith("false", i)) { i += 5; return false; }
+            if (s.startsWith("null", i)) { i += 4; return null; }
+            return number();
+        }
+
+        private Map<String, Object> object() {
+            Map<String, Object> map = new LinkedHashMap<>();
+            i++;
+            skipSpace();
+            if (s.charAt(i) == '}') { i++; return map; }
+            while (true) {
+                skipSpace();
+                String key = string();
+                skipSpace();
+                expect(':');
+                skipSpace();
+                map.put(key, value());
+                skipSpace();
+                if (s.charAt(i) == ',') { i++; continue; }
+                expect('}');
+                return map;
+            }
+        }
+
+        private List<Object> array() {
+            List<Object> list = new ArrayList<>();
+            i++;
+            skipSpace();
+            if (s.charAt(i) == ']') { i++; return list; }
+            while (true) {
+                skipSpace();
+                list.add(value());
+                skipSpace();
+                if (s.charAt(i) == ',') { i++; continue; }
+                expect(']');
+                return list;
+            }
+        }
+
+        private String string() {
+            expect('"');
+            StringBuilder sb = new StringBuilder();
+            while (true) {
+                char c = s.charAt(i++);
+                if (c == '"') return sb.toString();
+                if (c != '\\') { sb.append(c); continue; }
+                char e = s.charAt(i++);
+                switch (e) {
+                    case 'n': sb.append('\n'); break;
+                    case 't': sb.append('\t'); break;
+                    case 'r': sb.append('\r'); break;
+                    case 'b': sb.append('\b'); break;
+                    case 'f': sb.append('\f'); break;
+                    case 'u': sb.append((char) Integer.parseInt(s.substring(i, i + 4), 16)); i += 4; break;
+                    default: sb.append(e);
+                }
+            }
+        }
+
+        private Object number() {
+            int start = i;
+            while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
+            String n = s.substring(start, i);
+            if (n.isEmpty()) throw new IllegalArgumentException("Unexpected character at " + start);
+            return n.contains(".") || n.contains("e") || n.contains("E") ? (Object) Double.parseDouble(n) : (Object) Long.parseLong(n);
+        }
+
+        private void expect(char c) {
+            if (s.charAt(i) != c) throw new IllegalArgumentException("Expected '" + c + "' at " + i);
+            i++;
+        }
+
+        static String write(Object value) {
+            StringBuilder sb = new StringBuilder();
+            write(sb, value);
+            return sb.toString();
+        }
+
+        private static void write(StringBuilder sb, Object value) {
+            if (value == null) {
+                sb.append("null");
+            } else if (value instanceof String) {
+                sb.append('"');
+                for (char c : ((String) value).toCharArray()) {
+                    switch (c) {
+                        case '"': sb.append("\\\""); break;
+                        case '\\': sb.append("\\\\"); break;
+                        case '\n': sb.append("\\n"); break;
+                        case '\r': sb.append("\\r"); break;
+                        case '\t': sb.append("\\t"); break;
+                        default:
+                            if (c < 0x20) sb.append(String.format("\\u%04x", (int) c)); else sb.append(c);
+                    }
+                }
+                sb.append('"');
+            } else if (value instanceof Map) {
+                sb.append('{');
+                boolean first = true;
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    write(sb, String.valueOf(e.getKey()));
+                    sb.append(':');
+                    write(sb, e.getValue());
+                }
+                sb.append('}');
+            } else if (value instanceof List) {
+                sb.append('[');
+                boolean first = true;
+                for (Object o : (List<?>) value) {
+                    if (!first) sb.append(',');
+                    first = false;
+                    write(sb, o);
+                }
+                sb.append(']');
+            } else {
+                sb.append(value);
+            }
+        }
+    }
+}
