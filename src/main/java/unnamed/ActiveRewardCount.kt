@@ -9,7 +9,7 @@ import android.os.Parcel
 class ActiveRewardCount(val activeRewardCount: String) : ParcelableKeyValue(activeRewardCount, KEY_ACTIVE_REWARD_COUNT) {
     companion object {
         @JvmField
-        val CREATOR = TypedParcelCreator(24)
+        val CREATOR = TypedParcelCreator<ActiveRewardCount>(24)
         private const val KEY_ACTIVE_REWARD_COUNT = "active_reward_count"
     }
 

@@ -6,9 +6,8 @@ package unnamed
  */
 class AnalyticsRepository(val identifierStore: TealiumIdentifierStore) {
     fun saveIds(sessionId: String, visitorId: String, advertisingId: String?) {
-        val prefs = identifierStore.sharedPrefs as AppPreferencesImpl
-        prefs.putValue(sessionId, "tealium_session_id")
-        prefs.putValue(visitorId, "visitor_id")
-        prefs.putValue(advertisingId.orEmpty(), "device_advertising_id")
+        identifierStore.setValue(AuthPolicyKeys.SESSION_ID, sessionId)
+        identifierStore.setValue(AuthPolicyKeys.VISITOR_ID, visitorId)
+        identifierStore.setValue(AuthPolicyKeys.ADVERTISING_ID, advertisingId.orEmpty())
     }
 }

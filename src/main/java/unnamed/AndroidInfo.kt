@@ -44,7 +44,7 @@ object AndroidInfo {
             if (!adInfo.isLimitAdTrackingEnabled) adInfo.id ?: defaultId else defaultId
         } catch (e: Exception) {
             // Any failure is logged and turned into the default id instead of thrown.
-            defaultId.also { logErrors.log(e) }
+            defaultId.also { logErrors(e) }
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.List;
 import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
-import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 /**

@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 class AppStartupTask(
     val syviRiaApi: SyviRiaApi,
@@ -19,19 +21,24 @@ class AppStartupTask(
     val papRepo: PapTransactionRepository,
     val systemAlertRepo: SystemAlertRepository,
     val msalAuthService: MsalAuthManager
-) : ArgumentHolder<Unit, Unit>(CoroutineDispatchers.background) {
+) : ArgumentHolder(CoroutineDispatchers.background) {
 
     /**
      * Returns as soon as the job is launched, so the session may not be cleared yet when callers
      * continue.
      */
-    override suspend fun callSuspend(args: Array<out Unit>) {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         val context: CoroutineContext = StartupExceptionHandler(ExceptionHandlerKey)
         // Runs on AppScope, so cancelling the caller does not stop clearSession. Any failure goes
         // to StartupExceptionHandler.
         AppScope.launch(context + CoroutineDispatchers.launchDispatcher) {
             clearSession()
         }
+        return Unit
     }
+
+    suspend fun signOut(args: Array<out Any?> = arrayOf()): Any? = callWithArgs(arrayOf(*args))
+
+    suspend fun clearSession() = coroutineScope { ClearSessionLambda(this@AppStartupTask).invoke(this) }
 
 }

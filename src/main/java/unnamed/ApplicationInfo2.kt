@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.firebase.sessions.LogEnvironment
 
 /**
  * Represents application information, including application ID, device model, OS version, and Android-specific application info.

@@ -19,11 +19,11 @@ class AuthTokenUseCase(
     private val errorLogWriteUseCase: LogErrorsUseCase,
     private val biometricProvider: BiometricAuthHelper2,
     private val msalAuthService: MsalAuthManager,
-) : ArgumentHolder<CurrentAuthenticationStatus, UserAuthenticationMechanism>(CoroutineDispatchers.io) {
+) : ArgumentHolder(CoroutineDispatchers.io) {
 
     @Suppress("MaxLineLength")
     @Throws(NotImplementedError::class)
-    override suspend fun call(vararg t: CurrentAuthenticationStatus): UserAuthenticationMechanism {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         // This entry point is unusable and always throws; callers pass the status and the
         // forced-password flag through invoke.
         throw NotImplementedError("Please use instead 'invoke(CurrentAuthenticationStatus, Boolean): UserAuthenticationMechanism'")
@@ -55,10 +55,10 @@ class AuthTokenUseCase(
         val msalSubjectClaim = msalResult?.account?.claims?.get("oid").toString()
 
         val jwtPayload = JWTPayload(
-            sub = msalSubjectClaim,
-            amr = idToken,
-            jti = uuidRepo.getOrCreateUuid(),
-            exp = futureStampInMilliSecs.toString()
+            objectId = msalSubjectClaim,
+            idToken = idToken,
+            deviceUuid = uuidRepo.getOrCreateUuid(),
+            expiry = futureStampInMilliSecs.toString()
         )
 
         //Build header and payload
@@ -77,22 +77,22 @@ class AuthTokenUseCase(
                     null
                 )
             ) {
-                is KeyStore.PrivateKeyEntry -> ResultWrapper.success(entry.privateKey)
+                is KeyStore.PrivateKeyEntry -> SuccessResult(entry.privateKey)
                 else -> throw IllegalStateException("Unable to find private key")
             }
         } catch (e: Exception) {
-            ResultWrapper.failure(e)
+            ErrorResult(null, e)
         }
 
         // Load errors, a missing entry and a non-private-key entry all end here as one failure.
-        if (privateKeyResult !is ResultWrapper.Success) throw IllegalStateException("Unable to obtain private key")
+        if (privateKeyResult !is SuccessResult<*>) throw IllegalStateException("Unable to obtain private key")
 
         val signatureResult = try {
             // If the key is null, the block yields null, which is not Success and so throws below.
             privateKeyResult.data?.let { keystoreProvider.signature.let { signer ->
                 signer.value.initSign(it)
                 signer.value.update(stringToSign.toByteArray())
-                ResultWrapper.success(
+                SuccessResult(
                     Base64.encodeToString(
                         signer.value.sign(),
                         Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
@@ -100,21 +100,21 @@ class AuthTokenUseCase(
                 )
             } }
         } catch (e: Exception) {
-            ResultWrapper.failure(e)
+            ErrorResult(null, e)
         }
 
-        if (signatureResult !is ResultWrapper.Success) throw IllegalStateException("Unable to sign payload")
+        if (signatureResult !is SuccessResult<*>) throw IllegalStateException("Unable to sign payload")
 
         // Resulting token is header.payload.signature, with the signature taken over the first two
         // parts.
         val jwtInBase64 =
-            CommonUtils.concatStrings(
+            listOf(
                 stringToSign,
                 ".",
                 signatureResult.data as String
-            )
+            ).joinToString("")
 
-        return UserAuthenticationMechanism.ExchangeTokenForSignature(tokenForSignature = jwtInBase64)
+        return UserAuthenticationMechanism.ExchangeTokenForSignature(signedToken = jwtInBase64)
     }
 
     private suspend fun resolveAuthentication(

@@ -5,6 +5,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import au.com.jalreto.domain.models.authentication.UserAuthenticationMechanism
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel to perform authentication operations and publish their results
@@ -24,7 +27,7 @@ class AuthViewModel(
     private var pendingAppLinkAction: String = ""
 
     // results of the authentication verification
-    private val tokenResults = ResultChannel2()
+    private val tokenResults = MutableLiveData<UserAuthenticationMechanism>()
 
     /**
      * The action is handed out once and then cleared. An empty string means there is none.
@@ -36,10 +39,10 @@ class AuthViewModel(
     }
 
     fun resetState() {
-        mutableResults.value = BestPriceLoading()
+        mutableResults.value = LoadingResult<Any>()
     }
 
-    private val busyFlag = lazy(AtomicBooleanFactory.SECONDARY)
+    private val busyFlag = lazy { AtomicBoolean(false) }
 
     val isBusy: AtomicBoolean
         get() = busyFlag.value
@@ -48,11 +51,13 @@ class AuthViewModel(
         mutableResults.value = result
     }
 
+    fun setResult(result: ResultWrapper2) = postResult(result)
+
     private val authStatus = AtomicReference<CurrentAuthenticationStatus>()
 
     private val reAuthEvents = reAuthHandler.reAuthEvents
 
-    fun onAuthResult(authResult: ResultWrapper2) {
+    override fun onAuthResult(authResult: ResultWrapper2) {
         // The guard is cleared before the token is forwarded, so a second result for the same
         // event is dropped.
         if(!(resumeGuard.value.get())) return
@@ -60,14 +65,14 @@ class AuthViewModel(
 
         try {
             // A failure with no throwable is still reported, using a generic Exception.
-            if (authResult is AuthSuccess) reAuthHandler.onReceiveToken(authResult.jwt.toString())
-            else reAuthHandler.onReceiveAuthError(authResult.throwable ?: Exception())
+            if (authResult is SuccessResult<*>) reAuthHandler.onReceiveToken(authResult.data.toString())
+            else reAuthHandler.onReceiveAuthError((authResult as? ErrorResult<*>)?.exception ?: Exception())
         } catch (ex: Exception) {
             // failures while resuming the pending request are ignored
         }
     }
 
-    private val resumeGuard = lazy(AtomicBooleanFactory.PRIMARY)
+    private val resumeGuard = lazy { AtomicBoolean(false) }
 
     /**
      * This block must stay below resumeGuard and reAuthEvents, because they are initialized in
@@ -91,7 +96,7 @@ class AuthViewModel(
         // The action is stored before verification starts, so it is available once the result
         // comes back.
         pendingAppLinkAction = appLinkAction
-        postResult(BestPriceSuccess())
+        postResult(SuccessResult<Any>())
         viewModelScope.launch(AppDispatchers.background) {
             verifyAuthentication(null)
         }
@@ -108,6 +113,6 @@ class AuthViewModel(
         authStatus.set(status)
         // The busy state is read once, at the moment verification resolves.
         val busy = isBusy.get()
-        tokenResults.value = biometricAuth.resolveAuthentication(status, busy)
+        tokenResults.postValue(biometricAuth(status, busy))
     }
 }

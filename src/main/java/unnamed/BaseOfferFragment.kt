@@ -1,16 +1,17 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
 import au.com.jalreto.domain.models.offers.GenericOffer
 import au.com.jalreto.domain.models.offers.ReadyOffer
 import au.com.jalreto.ui.home.offers.OnOfferClickListener
 
-abstract class BaseOfferFragment(
+abstract class BaseOfferFragment<VIEW : ViewDataBinding>(
     private val dialogFactoryProvider: DialogFactoryProvider,
     private val offerDateFormatter: DateCountdownFormatter,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactoryProvider,
     androidInjector: AndroidInjector2
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector),
+) : BaseInjectedFragment<VIEW>(errorManager, fragmentFactory, androidInjector),
     OnOfferClickListener {
     /**
      * A ReadyOffer shows its formatted end date together with its terms. Other offers show only
@@ -19,7 +20,7 @@ abstract class BaseOfferFragment(
     override fun onTermsCondClicked(offer: GenericOffer) {
         val termsAndConditionsDescription = if (offer is ReadyOffer) {
             val termsAndConditionsUnformatted = offer.endDate
-            val formattedString = offerDateFormatter.formatEndDate(termsAndConditionsUnformatted)
+            val formattedString = DateCountdownFormatter.formatEndDate(termsAndConditionsUnformatted)
             getString(
                 R.string.offers_terms_and_conditions_description,
                 formattedString,

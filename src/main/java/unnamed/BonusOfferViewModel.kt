@@ -6,11 +6,11 @@ import au.com.jalreto.domain.models.users.UserProfile
 import java.util.Objects
 
 class BonusOfferViewModel internal constructor(
-    private val activateOfferUseCase: OfferSyncScope,
+    val activateOfferUseCase: OfferSyncScope,
     private val trackerUseCase: LoyaltyTrackerFlow,
-    private val trackerRepo: LoyaltyTrackerRepository,
-    private val userProfileUseCase: UserProfileUseCase,
-    private val analytics: Analytics
+    val trackerRepo: LoyaltyTrackerRepository,
+    val userProfileUseCase: UserProfileUseCase,
+    val analytics: Analytics
 ) : BaseViewModel2() {
 
     val maxItems = LoadingVisibilityObservable(8)
@@ -27,8 +27,8 @@ class BonusOfferViewModel internal constructor(
 
     val scope: MaybeRunJob = CoroutineBuilders.create(null, McoShopPaymentLambda(this, null), 3)
 
-    private var initialized = true
-    private var currentOffer: BonusOffer? = null
+    var initialized = true
+    var currentOffer: BonusOffer? = null
     private var offerCount = 0
     private var pending = false
 
@@ -81,7 +81,7 @@ class BonusOfferViewModel internal constructor(
         val deferred = userProfileUseCase.execute(arrayOf(false))
         // Throws ClassCastException if the use case returns anything other than a
         // BeaconCollection.
-        val wrapper = (deferred as BeaconCollection).await()
+        val wrapper = deferred.await()
         val userProfile = wrapper.data as UserProfile?
         return if (userProfile != null) {
             // Never returns null: a missing profile or first name gives "".

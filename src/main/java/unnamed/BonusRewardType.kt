@@ -11,7 +11,7 @@ class BonusRewardType(value: Any, key: String) : ParcelableKeyValue(value, key) 
 
     companion object {
         @JvmField
-        val CREATOR = TypedParcelCreator(29)
+        val CREATOR = TypedParcelCreator<BonusRewardType>(29)
         @JvmField val BONUS = BonusRewardType("Bonus", "reward_type")
     }
 }

@@ -47,7 +47,7 @@ class ClearSessionLambda(
         trackerRepo.localSource.updates.emitUpdate(UpdateTracker(0, false))
 
         // User profile shared prefs
-        val userProfilePrefs = task.userProfileRepo.prefs as PrefsStore
+        val userProfilePrefs = task.userProfileRepo.sharedPrefs as PrefsStore
         userProfilePrefs.removeValue("user_profile")
         userProfilePrefs.removeValue("loyalty_visits")
 
@@ -58,10 +58,10 @@ class ClearSessionLambda(
         DatabaseCalls.execute(dao.database, transactionTask)
 
         // Default fuel type
-        (task.sharedPrefs as PrefsStore).removeValue("default_fuel_type")
+        (task.sharedPreferences as PrefsStore).removeValue("default_fuel_type")
 
         // Clear app rating prefs
-        val ratingPrefs = task.appRatingRepo.prefs as PrefsStore
+        val ratingPrefs = task.appRatingRepo.sharedPreferences as PrefsStore
         ratingPrefs.putValue("", "rating_time")
 
         // Push notification prefs and cancel all notifications
@@ -71,13 +71,13 @@ class ClearSessionLambda(
         pushPrefs.removeValue("notification_fpl")
         val notificationManager = task.pushNotificationManager
         // Cancels every notification this app has posted, not only push ones.
-        notificationManager.notifier.managerCompat.manager.cancelAll()
+        notificationManager.notificationManager.notificationManager.cancelAll()
 
         // System alert repo
-        task.systemAlertRepo.update(SvSystemAlert("", "", false))
+        task.systemAlertRepo.saveSystemAlert(SvSystemAlert("", "", false))
 
         // Log out with the current access token
-        val token = task.msalAuthService.accessToken()
+        val token = task.msalAuthService.getAccessToken()
         val authHeader = "Bearer " + token
         // Logout runs last, so if it throws, local state is already cleared.
         task.syviRiaApi.logout(authHeader)

@@ -4,6 +4,10 @@ import android.view.View
 import android.widget.TextView
 
 object ConfigMapper {
+    /** The app's view of the server config. */
+    @JvmStatic
+    fun map(config: au.com.jalreto.data.models.config.SvConfig): au.com.jalreto.domain.models.config.RemoteConfig = config.toRemoteConfig()
+
     @JvmStatic
     fun setText(view: TextView, text: CharSequence?) = ObjectEquality.setTextAndroidBind(view, text)
 

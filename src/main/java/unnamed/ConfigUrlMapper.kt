@@ -1,5 +1,6 @@
 package unnamed
 
+import android.webkit.URLUtil
 import au.com.jalreto.domain.models.config.RemoteConfig
 import au.com.jalreto.domain.models.device.UserDeviceInfo
 import kotlin.jvm.internal.Lambda
@@ -12,13 +13,13 @@ class ConfigUrlMapper(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?
 
     fun map(config: RemoteConfig): SettingsWebItemViewState {
         return when (this.kind) {
-            1 -> SettingsWebItemViewState(ThrowableFormatter.isValidUrl(config.faqUrl), config.faqUrl)
-            2 -> SettingsWebItemViewState(ThrowableFormatter.isValidUrl(config.privacyUrl), config.privacyUrl)
+            1 -> SettingsWebItemViewState(URLUtil.isValidUrl(config.faqUrl), config.faqUrl)
+            2 -> SettingsWebItemViewState(URLUtil.isValidUrl(config.privacyUrl), config.privacyUrl)
             else -> {
                 // Uses the terms entry of the "global" feature
                 val cond = config.termsCondList.firstOrNull { it.feature == "global" }
                 val url = cond?.url
-                SettingsWebItemViewState(ThrowableFormatter.isValidUrl(url), url)
+                SettingsWebItemViewState(URLUtil.isValidUrl(url), url)
             }
         }
     }
@@ -31,7 +32,7 @@ class ConfigUrlMapper(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?
                 // Null, empty or whitespace-only names disable the item; for example, "  " gives
                 // false.
                 val isEnabled = if (customerName == null || customerName.isBlank()) false else true
-                SettingsWebItemViewState(isEnabled, userDeviceInfo = userInfo)
+                SettingsWebItemViewState(isEnabled, info = userInfo)
             }
             // Kinds other than 0 require a RemoteConfig input; anything else throws
             // ClassCastException. Kind 0 accepts null.

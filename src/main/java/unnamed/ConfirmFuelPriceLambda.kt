@@ -25,7 +25,7 @@ class ConfirmFuelPriceLambda(
 
             // Throws if the args hold no fuelPriceOffer; by then the flag is saved and the overlay
             // shown.
-            viewModel.setFuelPriceOffer(fuelPriceArgs.details.fuelPriceOffer!!)
+            viewModel.setFuelPriceOffer(fuelPriceArgs.priceData.fuelPriceOffer!!)
         }
     }
 

@@ -11,7 +11,6 @@ import java.security.Provider
 import java.util.concurrent.Executors
 import javax.crypto.KeyAgreement
 import org.json.JSONObject
-import com.google.firebase.sessions.SessionGenerator
 
 open class CrashlyticsInstallationHelper(
     @JvmField var kind: Int

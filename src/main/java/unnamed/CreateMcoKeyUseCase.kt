@@ -21,7 +21,7 @@ class CreateMcoKeyUseCase(
 
         // Do not proceed if biometric is already registered
         if (mcoRepo.isBiometricRegistered()) {
-            return resultSuccess()
+            return SuccessResult(Unit)
         }
 
         val data = LocalAuthData("RSA")
@@ -37,13 +37,13 @@ class CreateMcoKeyUseCase(
             // An existing alias returns success without registering a public key or setting the
             // registered flag.
             if (keyExists) {
-                return resultSuccess()
+                return SuccessResult(Unit)
             }
 
             generateKeystoreKey(data, customerId)
 
             val publicKey = keystore.getPublicKey(customerId)
-            if (publicKey is ResultWrapper.Error) {
+            if (publicKey is ErrorResult<*>) {
                 error("Cannot obtain public key")
             }
             // The key is cast to RSA because the generator algorithm comes from
@@ -54,13 +54,13 @@ class CreateMcoKeyUseCase(
 
             // The flag is set only after registerPublicKey returns normally.
             mcoRepo.setBiometricRegistered(true)
-            return resultSuccess()
+            return SuccessResult(Unit)
         } catch (e: Exception) {
-            return resultError(exception = e)
+            return ErrorResult(exception = e)
         }
     }
 
-    fun generateKeystoreKey(data: LocalAuthData, customerId: String) {
+    internal fun generateKeystoreKey(data: LocalAuthData, customerId: String) {
         val keyGen = keystoreProvider
         // The algorithm is set before keyPairGenerator is used below.
         keyGen.algorithm = data.algorithm
@@ -86,13 +86,13 @@ class CreateMcoKeyUseCase(
         val result: ResultWrapper<Unit> = try {
             keyGen.keyPairGenerator.initialize(spec)
             keyGen.keyPairGenerator.generateKeyPair()
-            resultSuccess()
+            SuccessResult(Unit)
         } catch (e: Exception) {
-            resultError(exception = e)
+            ErrorResult(exception = e)
         }
 
         // Rethrown as IllegalStateException, which createMcoKey turns into an error result.
-        if (result is ResultWrapper.Error) {
+        if (result is ErrorResult<*>) {
             error("Keystore initialisation failed")
         }
     }

@@ -15,7 +15,14 @@ import au.com.jalreto.databinding.ViewCustomDialogBinding
  * Values set before the dialog exists are only stored. onCreateDialog then applies them once the
  * binding is inflated.
  */
-class CustomDialogFragment : DialogFragment() {
+class CustomDialogFragment() : DialogFragment() {
+
+    // A dialog with the given title and message whose primary button runs onPrimary.
+    constructor(title: String?, message: String?, onPrimary: () -> Unit) : this() {
+        this.title = title
+        this.message = message
+        primaryClickListener = View.OnClickListener { onPrimary() }
+    }
 
     // region Customizable Properties
 

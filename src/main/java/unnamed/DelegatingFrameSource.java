@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.camera.core.impl.TagBundle;
-import androidx.camera.core.impl.utils.ExifData;
 
 public final class DelegatingFrameSource implements FrameInfo {
     public final CameraCaptureResult source;

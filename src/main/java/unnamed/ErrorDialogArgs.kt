@@ -6,11 +6,11 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.errors.SvLogger
 
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 class ErrorDialogArgs(
     val svError: SvLogger?
-) : NavArgs {
+) : NavDirections {
 
     override val actionId: Int
         get() = 2131361885

@@ -30,6 +30,6 @@ data class EventContactUs constructor(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreators(3)
+        val CREATOR = ParcelCreators<EventContactUs>(3)
     }
 }

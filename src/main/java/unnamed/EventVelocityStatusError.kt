@@ -27,6 +27,6 @@ data class EventVelocityStatusError(val customerId: String, val loyaltyId: Strin
   }
 
   companion object {
-    @JvmField val CREATOR = ParcelableCreator(19)
+    @JvmField val CREATOR = ParcelableCreator<EventVelocityStatusError>(19)
   }
 }

@@ -11,6 +11,10 @@ data class FeedbackFragmentArgs(
 
   val type: String
 ) : NavArgs {
+  // The same arguments, under the names the form reads them by.
+  val deviceInfo: UserDeviceInfo get() = userDetail
+  val feedBackType: String get() = type
+
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): FeedbackFragmentArgs {

@@ -13,13 +13,13 @@ internal suspend fun HomeViewModel.findBestPrice(request: FindBestPriceRequest) 
     coroutineScope {
         for (result in fuelRepository.findBestPrice(request)) {
             // Loading results without nearby stores fall through to the inline emit below.
-            if ((result is ResultWrapper.Loading) && result.data?.nearByStores?.isNotEmpty() == true) {
+            if ((result is LoadingResult) && result.data?.nearByStores?.isNotEmpty() == true) {
                 launch {
-                    onBestPriceForNearByStore(bestPrice, result as ResultWrapper.Loading<FuelBestPrice>)
+                    onBestPriceForNearByStore(bestPrice, result as LoadingResult<FuelBestPrice>)
                 }
-            } else if (result is ResultWrapper.Success) {
+            } else if (result is SuccessResult) {
                 launch {
-                    onBestPrice(bestPrice, result as ResultWrapper.Success<FuelBestPrice>)
+                    onBestPrice(bestPrice, result as SuccessResult<FuelBestPrice>)
 
                 }
             } else {

@@ -6,7 +6,7 @@ class ForceBackPressHandler(
 
     var primary: (() -> Unit)? = null
 
-    private val fallback = forceOnBackPressed
+    val fallback = forceOnBackPressed
 
     override fun invoke() {
         // The local copy keeps the check and the call on one value; null uses the fallback.

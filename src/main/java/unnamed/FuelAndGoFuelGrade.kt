@@ -8,7 +8,7 @@ import android.os.Parcel
 class FuelAndGoFuelGrade(val fuelGrade: String) : ParcelableKeyValue(fuelGrade, "fuel_grade") {
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreatorSwitch(20)
+        val CREATOR = ParcelableCreatorSwitch<FuelAndGoFuelGrade>(20)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -11,7 +11,7 @@ data class FuelAndGoOrderTax(val orderTax: Double) : ParcelableKeyValue(orderTax
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreatorSwitch(25)
+        val CREATOR = ParcelableCreatorSwitch<FuelAndGoOrderTax>(25)
     }
 
 }

@@ -69,7 +69,7 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
             1 -> {
                 // Launched in the view lifecycle scope, so it is cancelled when the fragment's
                 // view is destroyed.
-                fragment.viewLifecycleOwner.lifecycleScope.launch { fuelLockNavigation(fragment) }
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.navigateToTerms() }
             }
             else -> {
                 fragment.navigate(FeedbackNavAction(2131361869))

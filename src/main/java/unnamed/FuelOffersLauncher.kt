@@ -3,13 +3,14 @@ package unnamed
 import au.com.jalreto.domain.models.fuels.FuelPriceOffer
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 
 class FuelOffersLauncher(
     private val offerRepo: LoyaltyOffersRepository,
-    private val syviRiaApi: SyviRiaApi,
+    val syviRiaApi: SyviRiaApi,
     private val userProfileUseCase: CommPreferencesUpdater,
-    private val locationBluetoothHelper: LocationHelper
+    val locationBluetoothHelper: LocationHelper
 ): ArgumentHolder<Flow<Result<String>>>(dispatchers = CoroutineDispatchers.background),
     CoroutineScope {
 
@@ -18,7 +19,7 @@ class FuelOffersLauncher(
      * background dispatcher.
      */
     override val coroutineContext: CoroutineContext
-        get() = ScopeElementFactory.create() + CoroutineDispatchers.background
+        get() = SupervisorJob() + CoroutineDispatchers.background
 
     /**
      * Starts LockFuelPriceAction in this scope and exposes its output as a Flow of Result values.

@@ -62,7 +62,7 @@ class FuelPriceLambda(
             }
             1 -> {
                 // Throws if fuelPriceOffer is null, so index 1 is valid only when an offer exists.
-                fragment.fuelPriceArgs.fuelPriceDetails.fuelPriceOffer!!.storeName
+                fragment.fuelPriceArgs.priceData.fuelPriceOffer!!.storeName
             }
             else -> {
                 fragment.viewModelFactory

@@ -4,10 +4,10 @@ import android.os.CancellationSignal
 import au.com.jalreto.data.models.fuels.SvFuelPriceLock
 import au.com.jalreto.domain.models.fuels.FuelPriceLock
 
-public class FuelPriceLockFetcher(val offerRepo:LoyaltyOffersRepository) : ArgumentHolder<Unit>(CoroutineDispatchers.io) {
+public class FuelPriceLockFetcher(val offerRepo:LoyaltyOffersRepository) : BaseUseCase<Unit, Any?>(CoroutineDispatchers.io) {
 
 
-override suspend fun callSuspend(vararg params:Unit): Any?{
+override suspend fun execute(vararg params:Unit): Any?{
 return this.fetchPriceLock()
 
 
@@ -15,7 +15,7 @@ return this.fetchPriceLock()
 
 public suspend fun fetchPriceLock():Any? { 
  try{
-val dao = this.offerRepo.fuelPriceLockDao
+val dao = this.offerRepo.fuelPriceDao
 val query = SqlQuery.acquire(0, "SELECT * FROM FuelPriceLock")
 val signal = CancellationSignal()
 // The signal is created here and never cancelled.

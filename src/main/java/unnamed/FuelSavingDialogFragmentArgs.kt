@@ -2,12 +2,13 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import au.com.jalreto.domain.models.notification.FuelPriceLockNotification
 import java.io.Serializable
 
 data class FuelSavingDialogFragmentArgs(
     val fuelPriceSavings : FuelPriceLockNotification?,
-): NavigationArgs {
+): NavArgs {
     companion object {
 
         @JvmStatic

@@ -4,8 +4,6 @@ import java.io.EOFException
 import java.io.IOException
 import java.util.zip.DataFormatException
 import java.util.zip.Inflater
-import okio.Buffer
-import okio.Timeout
 
 /**
  * Inflates bytes from source into a sink. The source's head segment is handed straight to the

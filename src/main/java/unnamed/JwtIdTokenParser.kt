@@ -9,9 +9,11 @@ class JwtIdTokenParser(
     val jwtUtil: JwtDecoder,
     val moshi: Moshi,
     val logWriter: LogErrorsUseCase
-) : FlowUseCase<String, OpenIdIdToken?>(CoroutineDispatchers.background) {
+) : ArgumentHolder(CoroutineDispatchers.background) {
 
-    override suspend fun allowFlowParams(params: Array<out String>): OpenIdIdToken? {
+    override suspend fun callSuspend(args: Array<Any?>): Any? = allowFlowParams(args.filterIsInstance<String>().toTypedArray())
+
+    suspend fun allowFlowParams(params: Array<out String>): OpenIdIdToken? {
         // An empty params array or an empty first string returns null without decoding or logging
         // anything.
         if (params.isEmpty() || params[0].isEmpty()) {

@@ -13,7 +13,7 @@ object LinkClickEvent2 : EventParams(
         EventNameAttribute("link_click"),
     ),
     ) {
-    @JvmField val CREATOR = ParcelCreators(29)
+    @JvmField val CREATOR = ParcelCreators<LinkClickEvent2>(29)
 
     /**
      * The object has no fields, so it writes a single int 1.

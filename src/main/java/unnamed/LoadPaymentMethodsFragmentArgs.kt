@@ -6,14 +6,14 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.PaymentMethodsOrigin
 
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for the payment methods screen; equality and hash depend only on origin.
  */
 class LoadPaymentMethodsFragmentArgs(
     val origin: PaymentMethodsOrigin
-): NavArgs {
+): NavDirections {
 
     override val actionId: Int
         get() = 2131362517

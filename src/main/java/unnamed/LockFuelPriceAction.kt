@@ -49,7 +49,7 @@ class LockFuelPriceAction(private val offers: Array<FuelPriceOffer>, private val
             lockHelper.offerRepository.saveCategoryOffers(responseLink.categoryOffers)
             // The result is read back from storage, not taken from the response; an empty store
             // throws inside the try and becomes an ErrorResult.
-            val savedLock = lockHelper.offerRepository.fuelPriceShared.getAll().first()
+            val savedLock = lockHelper.offerRepository.fuelPriceDao.getAll().first()
             channel.send(SuccessResult(NavigationHelper.toFuelPriceLock(savedLock)))
         } catch (e: Exception) {
             channel.send(ErrorResult(exception = e))

@@ -7,6 +7,7 @@ import au.com.jalreto.data.models.offers.SvOfferResponse
 import au.com.jalreto.data.models.offers.SvOffers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 class LoyaltyOffersRepository(
     @JvmField val dao: OffersDao,
@@ -21,7 +22,7 @@ class LoyaltyOffersRepository(
      * Rebuilt on every access from the base context plus the dispatcher.
      */
     override val coroutineContext: CoroutineContext
-        get() = FlowBuilders.baseContext() + CoroutineDispatchers.dispatcher
+        get() = SupervisorJob() + CoroutineDispatchers.dispatcher
 
 
     suspend fun saveCategoryOffers(categoryOffers: CategoryOffers) {

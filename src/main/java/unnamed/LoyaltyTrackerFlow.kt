@@ -4,7 +4,7 @@ import au.com.jalreto.domain.models.loyalty.AnimateBehaviour
 import kotlin.coroutines.EmptyCoroutineContext
 
 class LoyaltyTrackerFlow(val trackerRepo: LoyaltyTrackerRepository) :
-    ArgumentHolder(CoroutineDispatchers.background) {
+    BaseUseCase<Unit, Any?>(CoroutineDispatchers.background) {
 
     val cachedValue: Lazy<Any?> = lazy(LazyInitializer(this, 12))
 

@@ -67,7 +67,7 @@ class McoRepository(
 
         currentStore = McoStore(
             storeId = svMcoStore.storeId,
-            storeName = svMcoStore.name
+            name = svMcoStore.name
         )
         return currentStore as McoStore
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Two instances are equal when both amountInCents and origin are equal; hashCode uses the same two
@@ -13,7 +13,7 @@ import androidx.navigation.NavArgs
 class McoToGooglePayArgs(
     val amountInCents: Int,
     val origin: GooglePayOrigin
-): NavArgs {
+): NavDirections {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is McoToGooglePayArgs) return false
@@ -24,11 +24,11 @@ class McoToGooglePayArgs(
         return true
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return 2131362588
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // origin is stored as a Parcelable if GooglePayOrigin implements it, else as a
         // Serializable. If it is neither, no "origin" key is written.

@@ -21,16 +21,16 @@ class MsalAuthCallback(private val fragment: MSALAuthFragment) : AuthenticationC
     }
 
     override fun onCancel() {
-        MSALAuthFragment.handleAuthResult(fragment, null, Cancel())
+        fragment.handleAuthResult(null, ErrorResult<String>())
     }
 
     override fun onSuccess(authenticationResult: IAuthenticationResult) {
-        MSALAuthFragment.handleAuthResult(fragment, authenticationResult, Success(""))
+        fragment.handleAuthResult(authenticationResult, SuccessResult(""))
     }
 
     override fun onError(exception: MsalException) {
         // Every error code delivers the result before any message is shown.
-        MSALAuthFragment.handleAuthResult(fragment, null, ErrorResult("", exception))
+        fragment.handleAuthResult(null, ErrorResult("", exception))
 
         when (exception.errorCode) {
             // An SDK cancellation still reaches handleAuthResult as an error but shows nothing.
@@ -38,8 +38,8 @@ class MsalAuthCallback(private val fragment: MSALAuthFragment) : AuthenticationC
                 // No error is shown for this code
             }
             // Network loss is shown as an UnknownHostException instead of the MSAL exception.
-            ERROR_DEVICE_NETWORK_NOT_AVAILABLE -> MSALAuthFragment.showAuthError(fragment, UnknownHostException())
-            else -> MSALAuthFragment.showAuthError(fragment, exception)
+            ERROR_DEVICE_NETWORK_NOT_AVAILABLE -> fragment.showAuthError(UnknownHostException())
+            else -> fragment.showAuthError(exception)
         }
 
         val errorMessage = "MSALAuth returns error ${exception.localizedMessage}"

@@ -11,6 +11,12 @@ data class MsalAuthFragmentArgs(
     val signature: String? = null
 ) : NavArgs {
 
+    // The same arguments under the names the sign-in reads them by: the app-link action, the
+    // demo-login hint it may carry, and the clean-up policy token.
+    val appLink: String? get() = action
+    val demoLogin: String? get() = data
+    val cleanupPolicy: String? get() = signature
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): MsalAuthFragmentArgs {

@@ -11,7 +11,7 @@ class MsalAuthLoginAction(private val fragment: MSALAuthFragment) {
         val appLink = fragment.args.appLink
         // The validator runs before the null check. Login starts only when it accepts and a link
         // exists; otherwise the user moves on without authenticating.
-        if (fragment.authorizationActionValidator.execute(appLink) && appLink != null) {
+        if (fragment.authorizationActionValidator.invoke(appLink) == true && appLink != null) {
             // The policy taken from the app link becomes a path segment of the authority.
             val authorityAction =
                 AppLinkAction.create(appLink, fragment.args.demoLogin).policy
@@ -68,7 +68,7 @@ class MsalAuthLoginAction(private val fragment: MSALAuthFragment) {
                 .withAuthorizationQueryStringParameters(fragment.generateAuthParams.entries)
                 .build()
             // The result arrives through MsalAuthCallback, not as a return value here.
-            fragment.b2cApp.acquireToken(parameters)
+            fragment.msalApplication.acquireToken(parameters)
 
         }else{
             fragment.navigateAfterAuth();

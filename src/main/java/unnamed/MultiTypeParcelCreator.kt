@@ -13,9 +13,9 @@ import com.adyen.checkout.card.CardConfiguration
  * One creator serves many parcel types. The type picks both the read layout in createFromParcel
  * and the element class in newArray, so the two switches must stay in step.
  */
-class MultiTypeParcelCreator(val type: Int) : Parcelable.Creator<Any> {
+class MultiTypeParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
     @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    override fun createFromParcel(p: Parcel): Any {
+    override fun createFromParcel(p: Parcel): T {
         // Each branch must read fields in exactly the order the matching writer wrote them. A
         // skipped or extra read shifts every later value.
         return when (type) {
@@ -138,14 +138,14 @@ class MultiTypeParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 // bg stays null when field 2 is absent.
                 BundleMessage(bg)
             }
-        }
+        } as T
     }
 
     /**
      * Any type outside 0 to 27 falls back to BundleMessage, matching the else branch in
      * createFromParcel.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (type) {
             0 -> arrayOfNulls<ParcelableText>(size)
             1 -> arrayOfNulls<FirstParcelableObject>(size)
@@ -176,6 +176,6 @@ class MultiTypeParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             26 -> arrayOfNulls<ModeCoordinateState>(size)
             27 -> arrayOfNulls<ParcelPayload>(size)
             else -> arrayOfNulls<BundleMessage>(size)
-        }
+        } as Array<T?>
     }
 }

@@ -42,3 +42,14 @@ fun NavController.Companion.findDestination(graph: NavGraph, destinationId: Int)
     }
     return graph.findNode(destinationId)
 }
+
+/** A navigation action with its arguments. */
+typealias NavDirection = androidx.navigation.NavDirections
+
+/** How a navigation is carried out (pop-up target, animations). */
+typealias NavigationOptions = androidx.navigation.NavOptions
+
+/** Navigates the activity's controller along the direction with the given options. */
+fun BaseNavActivity.navigateSuspend(direction: NavDirection, options: NavigationOptions?) {
+    navController.navigate(direction, options)
+}

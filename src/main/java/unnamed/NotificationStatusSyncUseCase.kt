@@ -34,13 +34,13 @@ class NotificationStatusSyncUseCase(
                     repo.notificationApi.sendStatus(SvNotificationStatus(s, false))
                 }
             } catch (e: Exception) {
-                logWriter.callWithArgs(e)
+                logWriter.invoke(e)
             }
             return
         }
 
         val incoming = SvNotificationStatus(queued.pushId, queued.allowPush)
-        CrashReporter.check()
+        checkNotNull(queued)
         val token = repo.prefs.getString("fcm_token")
         val enabled = repo.prefs.getBoolean("is_notification_enable", false)
         // With no stored token there is no cached state, so any incoming status counts as a
@@ -52,7 +52,7 @@ class NotificationStatusSyncUseCase(
             try {
                 repo.updateNotificationStatus(incoming)
             } catch (e: Exception) {
-                logWriter.callWithArgs(e)
+                logWriter.invoke(e)
             }
         }
     }

@@ -17,7 +17,7 @@ class OfferExpiryDatesArray(
     companion object {
 
         @JvmField
-        val CREATOR = ParcelCreator4(8)
+        val CREATOR = ParcelCreator4<OfferExpiryDatesArray>(8)
     }
 
 

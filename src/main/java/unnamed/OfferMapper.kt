@@ -30,7 +30,7 @@ class OfferMapper(
             }
             else -> {
                 p1 as SvOffers
-                val displayDate = offerHelper.offerDateFormatter.formatExpiry(currentTime, p1.endDate)
+                val displayDate = offerHelper.offerDateFormatter.formatCountdown(currentTime, p1.endDate)
                 // Type matching is exact and case-sensitive. Unknown types become BasicOffer, and
                 // null termsConditions becomes an empty string.
                 val offer: GenericOffer = when (p1.type) {

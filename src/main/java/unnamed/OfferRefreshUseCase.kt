@@ -4,9 +4,9 @@ class OfferRefreshUseCase(
     private val offerRepo: LoyaltyOffersRepository,
     private val sharedPrefs: AppPreferences,
     private val userProfileUseCase: CommPreferencesUpdater
-) : ArgumentHolder(CoroutineDispatchers.io) {
+) : BaseUseCase<Unit, Unit>(CoroutineDispatchers.io) {
 
-    override suspend fun callSuspend(vararg args: Unit) {
+    override suspend fun execute(vararg args: Unit) {
         refreshOffers()
     }
 

@@ -1,13 +1,14 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-class OffersViewModel(private val offerRepo: LoyaltyOffersRepository,
-    private val sharedPrefs: AppPreferences, private val offerDateFormatter: DateCountdownFormatter,
-    private val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
-    private val userProfileUseCase: CommPreferencesUpdater,
-    private val trackerRepo: LoyaltyTrackerRepository) : ArgumentHolder(CoroutineDispatchers.background),
+class OffersViewModel(val offerRepo: LoyaltyOffersRepository,
+    val sharedPrefs: AppPreferences, val offerDateFormatter: DateCountdownFormatter,
+    val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
+    val userProfileUseCase: CommPreferencesUpdater,
+    val trackerRepo: LoyaltyTrackerRepository) : BaseUseCase<Unit, Unit>(CoroutineDispatchers.background),
         CoroutineScope {
 
     @JvmField
@@ -22,6 +23,6 @@ class OffersViewModel(private val offerRepo: LoyaltyOffersRepository,
      * background dispatcher replaces any dispatcher that element carries.
      */
     override val coroutineContext: CoroutineContext
-        get() = DefaultDispatcher.create() + CoroutineDispatchers.background
+        get() = SupervisorJob() + CoroutineDispatchers.background
 
 }

@@ -81,7 +81,7 @@ class PapTransactionRepository(
             put("lon", lon)
             put("accuracy", accuracy)
         })
-        storeInfo = mapStoreInfo(result)
+        storeInfo = result.toStoreInfo()
         storeInfo?.name
 
         // If the mapping yields null, this cast throws rather than returning null.

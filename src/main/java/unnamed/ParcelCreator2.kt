@@ -11,13 +11,13 @@ import androidx.versionedparcelable.ParcelImpl
  * builds and the array newArray allocates, so the two when blocks must keep the same numbering.
  * Any value outside 0 to 28 falls through to StringQuintParcelable.
  */
-class ParcelCreator2(val type: Int) : Parcelable.Creator<Any> {
+class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
 
     /**
      * Each branch must read fields in the same order and width as the matching writer wrote them.
      * Reordering one read shifts every later field.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
             0 -> ParcelableRecord(parcel)
             1 -> {
@@ -217,7 +217,7 @@ class ParcelCreator2(val type: Int) : Parcelable.Creator<Any> {
                 val arg4 = parcel.readString()
                 StringQuintParcelable(arg0, arg1, arg2, arg3, arg4)
             }
-        }
+        } as T
     }
 
     /**
@@ -225,7 +225,7 @@ class ParcelCreator2(val type: Int) : Parcelable.Creator<Any> {
      * of another class throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (type) {
             0 -> arrayOfNulls<ParcelableRecord>(size)
             1 -> arrayOfNulls<IntentSenderParcel>(size)
@@ -257,6 +257,6 @@ class ParcelCreator2(val type: Int) : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<ParcelableFiveStrings>(size)
             28 -> arrayOfNulls<FiveStringParcelable>(size)
             else -> arrayOfNulls<StringQuintParcelable>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 }

@@ -7,10 +7,10 @@ import android.os.Parcelable
  * type selects the class and must equal the number that class's CREATOR passes, e.g. 25 for
  * RewardTitle. createFromParcel and newArray must keep the same mapping.
  */
-class ParcelCreator4(
+class ParcelCreator4<T>(
     private val type: Int,
-) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any {
+) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T {
         // Any type not listed, including negatives, falls through to RewardVisitNumber.
         return when (type) {
             0 -> LoyaltyCardNumber(parcel.readString())
@@ -60,13 +60,13 @@ class ParcelCreator4(
                 RewardTypeResult
             }
             else -> RewardVisitNumber(parcel.readString())
-        }
+        } as T
     }
 
     /**
      * Unlisted types also give a RewardVisitNumber array, matching createFromParcel.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (type) {
             0 -> arrayOfNulls<LoyaltyCardNumber>(size)
             1 -> arrayOfNulls<FuelAndGoStatus>(size)
@@ -98,6 +98,6 @@ class ParcelCreator4(
             27 -> arrayOfNulls<SeventhVisitRewardType>(size)
             28 -> arrayOfNulls<RewardTypeResult>(size)
             else -> arrayOfNulls<RewardVisitNumber>(size)
-        }
+        } as Array<T?>
     }
 }

@@ -8,9 +8,9 @@ import au.com.jalreto.domain.models.notification.BaseNotification
  * One creator serves many classes, chosen by type. newArray and createFromParcel must use the same
  * numbering, and any type outside 0 to 28 maps to EmptyEvent in both.
  */
-class ParcelCreators(val type: Int) : Parcelable.Creator<Any> {
+class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
 
-    override fun newArray(size: Int): Array<out Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (type) {
             0 -> arrayOfNulls<EventCarouselInformationPopover>(size)
             1 -> arrayOfNulls<EventCarouselManualSwipe>(size)
@@ -42,14 +42,14 @@ class ParcelCreators(val type: Int) : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<EventPumpError>(size)
             28 -> arrayOfNulls<PumpNumberEnteredEvent>(size)
             else -> arrayOfNulls<EmptyEvent>(size)
-        }
+        } as Array<T?>
     }
 
     /**
      * Each branch must read fields in exactly the order they were written. Reading one field too
      * many or too few shifts every later read in the parcel.
      */
-    override fun createFromParcel(parcel: Parcel): Any {
+    override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
             0 -> {
                 val day = parcel.readInt()
@@ -215,6 +215,6 @@ class ParcelCreators(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt()
                 EmptyEvent
             }
-        }
+        } as T
     }
 }

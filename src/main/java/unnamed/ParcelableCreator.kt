@@ -7,11 +7,11 @@ import android.os.Parcelable
  * One creator serves many types and kind picks which. Each branch must read fields in exactly the
  * order they were written, or every later read shifts.
  */
-class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
+class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     /**
      * Any kind outside 0 to 28 reads as MoreSection, here and in newArray.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
         // The flag is stored as an Int; any nonzero value reads as true.
         0 -> EventRegistrationSuccess(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
         // The Int is read and discarded so the parcel position matches what was written; the
@@ -90,11 +90,11 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
         27 -> { parcel.readInt(); SettingsSection }
         28 -> { parcel.readInt(); FuelSection }
         else -> { parcel.readInt(); MoreSection }
-    }
+    } as T
 
     // JVM arrays are covariant, so the typed array can stand in for Array<Any?>
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (kind) {
+    override fun newArray(size: Int): Array<T?> = when (kind) {
         // Each kind must give the same type as in createFromParcel.
         0 -> arrayOfNulls<EventRegistrationSuccess>(size)
         1 -> arrayOfNulls<RewardsTabTapEvent>(size)
@@ -126,5 +126,5 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
         27 -> arrayOfNulls<SettingsSection>(size)
         28 -> arrayOfNulls<FuelSection>(size)
         else -> arrayOfNulls<MoreSection>(size)
-    } as Array<Any?>
+    } as Array<T?>
 }

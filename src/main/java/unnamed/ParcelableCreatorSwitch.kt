@@ -9,8 +9,8 @@ import android.os.Parcelable
  * later reads go out of step. For example, 26 is FuelAndGoOrderTotal, which writes one double and
  * is read back with readDouble.
  */
-class ParcelableCreatorSwitch(private val type: Int) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any {
+class ParcelableCreatorSwitch<T>(private val type: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T {
         return when (this.type)
                 {
             // Singleton types write a single placeholder int. It is read and dropped to keep the
@@ -116,14 +116,14 @@ class ParcelableCreatorSwitch(private val type: Int) : Parcelable.Creator<Any> {
                     // Any type outside 0 to 28, including negative values, lands here.
                     FuelAndGoPreAuthValue(parcel.readString())
             }
-        }
+        } as T
     }
 
     /**
      * Must use the same numbering as createFromParcel so that each array matches the class that
      * type reads.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (this.type)
                 {
             0 -> {
@@ -216,6 +216,6 @@ class ParcelableCreatorSwitch(private val type: Int) : Parcelable.Creator<Any> {
             else -> {
                     arrayOfNulls<FuelAndGoPreAuthValue>(size)
             }
-        }
+        } as Array<T?>
     }
 }

@@ -20,7 +20,7 @@ class PermissionDisclosureRejected(params: List<ParcelableKeyValue>) : EventPara
         )
         @JvmField
         val CREATOR: Parcelable.Creator<PermissionDisclosureRejected> =
-            ParcelCreators(16) as Parcelable.Creator<PermissionDisclosureRejected>
+            ParcelCreators<PermissionDisclosureRejected>(16) as Parcelable.Creator<PermissionDisclosureRejected>
     }
 
     /**

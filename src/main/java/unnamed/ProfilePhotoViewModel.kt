@@ -2,11 +2,13 @@ package unnamed
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class ProfilePhotoViewModel(
-    private val photoRepo: SelfiePhotoStore,
-    private val userProfileRepo: UserProfileRepo,
-    private val fetchAndSavePhotoUseCase: SelfieDownloadUseCase
+    val photoRepo: SelfiePhotoStore,
+    val userProfileRepo: UserProfileRepo,
+    val fetchAndSavePhotoUseCase: SelfieDownloadUseCase
 ) : BaseViewModel() {
 
     val maxPhotoCount = MutableLiveData<Int>(4)
@@ -23,13 +25,16 @@ class ProfilePhotoViewModel(
      */
     val state: MutableLiveData<SelfieState>
 
-    private val photoUriLiveData = SingleLiveEvent<Uri>()
+    val photoUriLiveData = SingleLiveEvent<Uri>()
 
     val photoUri = SingleLiveEvent<Uri>()
 
     // error events
 
     val errorEvent = SingleLiveEvent<LoadPhotoError>()
+
+    // Messages to show the user.
+    val errors = SingleLiveEvent<String>()
 
     init {
         state = stateLiveData
@@ -46,6 +51,17 @@ class ProfilePhotoViewModel(
             setState(SelfieState.PHOTO_SHOWING)
         } ?: setState(SelfieState.SHOW_LEGAL)
     }
+
+    /**
+     * Brings the stored selfie in line with the profile's selfie version.
+     */
+    fun uploadPhoto() {
+        viewModelScope.launch { SelfieUploadCoroutine(this@ProfilePhotoViewModel).run() }
+    }
+
+    fun openCamera() = setState(SelfieState.SDK_LOADED)
+
+    fun onNoPermissionGranted() = setState(SelfieState.ERROR)
 
     fun setState(state: SelfieState) {
         stateLiveData.l(state)

@@ -1,5 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import au.com.jalreto.domain.models.users.UserProfile
+import kotlinx.coroutines.launch
+
 class ProfileViewModel(
     val velocityAPIUseCase: ServiceOwner,
     val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
@@ -11,11 +16,16 @@ class ProfileViewModel(
     val userProfileRepo: UserProfileRepo,
     val settingsResourceProvider: ResourceStringProvider,
     val mcoTermsCondRepo: McoTermsCondRepo,
-) : BaseViewModel2() {
+) : VelocityViewModel() {
 
-    val _velocityState = LoadingVisibilityObservable()
-    val _loadingState = LoadingVisibilityObservable()
-    val _errorState = LoadingVisibilityObservable()
+    val _velocityState = LoadingVisibilityObservable<Any?>()
+    val _loadingState = LoadingVisibilityObservable<Any?>()
+    val _errorState = LoadingVisibilityObservable<Any?>()
+
+    // The user's profile as last loaded from the stored copy.
+    val profileData = MutableLiveData<UserProfile?>()
+
+    val signingOut = MutableLiveData(false)
 
     /**
      * These vals have no initializer and are assigned exactly once in init below.
@@ -62,11 +72,68 @@ class ProfileViewModel(
     }
 
     /**
+     * The rows the settings layouts bind, derived from the states above.
+     */
+    init {
+        velocityVisibility.addSource(featureState) { velocityVisibility.value = (it as List<*>?)?.contains(FeatureFlag.Velocity) == true }
+        storeLocatorVisibility.addSource(featureState) { storeLocatorVisibility.value = (it as List<*>?)?.contains(FeatureFlag.StoreLocator) == true }
+        accountsSettingsVisibility.addSource(featureState) {
+            accountsSettingsVisibility.value = (it as List<*>?)?.let { flags -> FeatureFlag.MCO in flags || FeatureFlag.PAP in flags } == true
+        }
+        showVelocityLoading.addSource(velocityResultState) { showVelocityLoading.value = it == null }
+        showVelocityStatus.addSource(velocityResultState) { showVelocityStatus.value = it != null }
+        velocityStatus.addSource(velocityResultState) {
+            velocityStatus.value = if (velocityData.velocityRepo.getVelocityResponse()?.velocityId.isNullOrEmpty()) {
+                settingsResourceProvider.velocityStatusNotLinked
+            } else {
+                settingsResourceProvider.velocityStatusLinked
+            }
+        }
+        name.addSource(profileState) {
+            val profile = it as UserProfile?
+            name.value = UserProfileState(settingsResourceProvider.nameLabel, profile?.run { listOfNotNull(firstName, lastName).joinToString(" ") })
+        }
+        dateOfBirth.addSource(profileState) { dateOfBirth.value = UserProfileState(settingsResourceProvider.dateOfBirthLabel, (it as UserProfile?)?.birthDate) }
+        email.addSource(profileState) { email.value = UserProfileState(settingsResourceProvider.emailLabel, (it as UserProfile?)?.emailAddress) }
+        isEnrolled.addSource(termsState) { isEnrolled.value = it == true }
+        faqDerived.addSource(configState) { faqDerived.value = ConfigUrlMapper.FAQ.invoke(it) as SettingsWebItemViewState }
+        termsDerived.addSource(configState) { termsDerived.value = ConfigUrlMapper.TERMS.invoke(it) as SettingsWebItemViewState }
+        loadingDerived.addSource(configState) { loadingDerived.value = ConfigUrlMapper.PRIVACY.invoke(it) as SettingsWebItemViewState }
+        errorDerived.addSource(deviceInfoState) { errorDerived.value = ConfigUrlMapper.USER_INFO.invoke(it) as SettingsWebItemViewState }
+    }
+
+    /**
+     * Loads the stored profile again, so the screens show its latest values.
+     */
+    fun load() {
+        profileData.value = userProfileRepo.loadUserProfile()?.toUserProfile()
+    }
+
+    /**
+     * Fetches the profile from the server, then shows it; a failed fetch keeps the stored one.
+     */
+    fun retrieveProfile() {
+        viewModelScope.launch {
+            try {
+                userProfileRepo.fetchUserProfile()
+            } catch (e: Exception) {
+                // the stored profile stays
+            }
+            load()
+        }
+    }
+
+    /**
      * Returns true whenever signOut completes; a thrown exception propagates instead of returning
      * false.
      */
     suspend fun signOut(): Boolean {
-        signOutUseCase.signOut(arrayOf())
+        signingOut.value = true
+        try {
+            signOutUseCase.signOut(arrayOf())
+        } finally {
+            signingOut.value = false
+        }
         return true
     }
 }

@@ -45,16 +45,16 @@ class PushNotificationHandler(
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctx) == ConnectionResult.SUCCESS
             val systemEnabled = NotificationManagerCompat.from(ctx).areNotificationsEnabled()
             notificationUseCase.syncStatuses(
-                arrayOf(
+                *arrayOf(
                     NotificationStatus(
-                        orderId = orderId,
-                        value = gmsAvailable && systemEnabled
+                        pushId = orderId,
+                        allowPush = gmsAvailable && systemEnabled
                     )
                 )
             )
         } else {
-            manager.notificationPresenter.broadcastManager.notificationManager.cancelAll()
-            notificationUseCase.syncStatuses(emptyArray<NotificationStatus>())
+            manager.notificationManager.notificationManager.cancelAll()
+            notificationUseCase.syncStatuses(*emptyArray<NotificationStatus>())
         }
     }
 
@@ -72,7 +72,7 @@ class PushNotificationHandler(
                 )
                 .toJson(messageDataPayload)
 
-        logWriter.logSuspend(SvLogger(info = LogInfo("PushArrived", SvLogLevelInfo, jsonString)))
+        logWriter.logSuspend(SvLogger(logInfo = LogInfo("PushArrived", SvLogLevelInfo, jsonString)))
 
         val data = NotificationData(
             messageDataPayload["_msg"],
@@ -145,7 +145,7 @@ class PushNotificationHandler(
         // deduplicated, and the set is never cleared.
         if (orderId != null && !processedOrderIds.add(orderId)) return
 
-        (notificationSink as PushNotificationManager).dispatch(action, notification)
+        (notificationSink as PushNotificationManager).handleNotification(action, notification)
     }
 
     suspend fun isSignedIn(): Boolean = msalAuthService.getAccessToken() != null
@@ -163,9 +163,9 @@ class PushNotificationHandler(
             fplSavings = d.fplSavings?.toIntOrNull() ?: 0,
             redemptionTimestamp = d.redemptionTimestamp?.let { DateParser.parse(it) },
             title = d.title,
-            subTitle = d.body,
-            loyaltyNumber = d.loyaltyId,
-            notificationId = d.notificationId(),
+            body = d.body,
+            loyaltyId = d.loyaltyId,
+            broadLogId = d.notificationId(),
             deliveryId = d.deliveryId,
             sourceId = d.sourceId,
             environment = d.environment,
@@ -174,11 +174,11 @@ class PushNotificationHandler(
 
     private fun buildOffersNotification(d: NotificationData): OffersNotification =
         OffersNotification(
-            propId = d.propositionId,
+            propositionId = d.propositionId,
             title = d.title,
-            subTitle = d.body,
-            loyaltyNumber = d.loyaltyId,
-            notificationId = d.notificationId(),
+            body = d.body,
+            loyaltyId = d.loyaltyId,
+            broadLogId = d.notificationId(),
             deliveryId = d.deliveryId,
             sourceId = d.sourceId,
             environment = d.environment,
@@ -187,11 +187,11 @@ class PushNotificationHandler(
 
     private fun buildRewardsNotification(d: NotificationData): RewardsNotification =
         RewardsNotification(
-            rtvId = d.mediaUrl,
+            mediaUrl = d.mediaUrl,
             title = d.title,
-            subTitle = d.body,
-            loyaltyNumber = d.loyaltyId,
-            notificationId = d.notificationId(),
+            body = d.body,
+            loyaltyId = d.loyaltyId,
+            broadLogId = d.notificationId(),
             deliveryId = d.deliveryId,
             sourceId = d.sourceId,
             environment = d.environment,
@@ -207,9 +207,9 @@ class PushNotificationHandler(
             cartId   = d.cartId.orEmpty(),
             orderId  = d.orderId.orEmpty(),
             title    = d.title,
-            subTitle = d.body,
-            loyaltyNumber = d.loyaltyId,
-            notificationId = d.notificationId(),
+            body = d.body,
+            loyaltyId = d.loyaltyId,
+            broadLogId = d.notificationId(),
             deliveryId   = d.deliveryId,
             sourceId     = d.sourceId,
             environment  = d.environment,
@@ -220,13 +220,13 @@ class PushNotificationHandler(
         GrabangoNotification(
             action = d.action.orEmpty(),
             storeId = d.storeId.orEmpty(),
-            errorMessage = d.errorMsg.orEmpty(),
+            errorMsg = d.errorMsg.orEmpty(),
             orderId = d.orderId.orEmpty(),
             preAuth = d.preAuth?.toBoolean() == true,
             title = d.title,
-            subTitle = d.body,
-            loyaltyNumber = d.loyaltyId,
-            notificationId = d.notificationId(),
+            body = d.body,
+            loyaltyId = d.loyaltyId,
+            broadLogId = d.notificationId(),
             deliveryId = d.deliveryId,
             sourceId = d.sourceId,
             environment = d.environment,

@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import au.com.jalreto.R
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.data.models.notification.SvNotificationData
 import au.com.jalreto.domain.models.notification.BaseNotification
@@ -24,16 +25,16 @@ import au.com.jalreto.ui.home.HomeFragment
 class PushNotificationManager(
     private val app: JalreTo,
     private val broadcastManager: WorkManagerHolder,
-    private val notificationManager: NotificationHelper,
+    val notificationManager: NotificationHelper,
     private val notificationRepo: NotificationRepository,
-    private val androidUtilsWrapper: ContextHolder2,
+    val androidUtilsWrapper: ContextHolder2,
     private val papRepo: PapTransactionRepository,
     private val mcoRepo: McoRepository,
 ) : NotificationSink {
 
     fun sendBroadcast(action: InAppAction, data: BaseNotification) {
         val intent = buildIntent(action, data)
-        broadcastManager.workManager.sendBroadcast(intent)
+        BroadcastManager.getInstance(app).sendBroadcast(intent)
     }
 
     /**
@@ -46,6 +47,8 @@ class PushNotificationManager(
             putExtra("notification_data", data)
         }
     }
+
+    override suspend fun showNotification(action: InAppAction, data: BaseNotification) = handleNotification(action, data)
 
     suspend fun handleNotification(action: InAppAction, data: BaseNotification) {
         when (action) {

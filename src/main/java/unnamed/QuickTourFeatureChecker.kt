@@ -18,7 +18,7 @@ class QuickTourFeatureChecker(
         val preferences = quickTourRepo.preferences as SharedPrefsStore
         // The legacy key counts when merely present, whatever its value; the V2 key counts only
         // when true.
-        val hasOnboardingCommon = preferences.contains("SHOW_QUICK_TOUR") or preferences.getBoolean("SHOW_QUICK_TOUR_V2", false)
+        val hasOnboardingCommon = preferences.sharedPrefs.contains("SHOW_QUICK_TOUR") or preferences.getBoolean("SHOW_QUICK_TOUR_V2", false)
         val hasOnboardingLoyalty = preferences.getBoolean("SHOW_QUICK_TOUR_LOYALTY", false)
 
         when {
@@ -76,7 +76,7 @@ class QuickTourFeatureChecker(
         }
 
 
-        val quickTourUserData: List<QuickTourUserData> = quickTourRepo.getUserData().filter { !it.shown && featureUseCase(it.feature) }
+        val quickTourUserData: List<QuickTourUserData> = quickTourRepo.getUserData().filter { !it.isShown && featureUseCase(it.feature) }
 
         val availableFeatures = quickTourUserData.map { it.feature }
 

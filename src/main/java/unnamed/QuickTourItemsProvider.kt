@@ -1,9 +1,12 @@
 package unnamed
 
 import android.content.Context
+import au.com.jalreto.R
 import au.com.jalreto.data.models.quicktour.SvQuickTourData
 
 class QuickTourItemsProvider(context: Context) : ArgumentHolder(context) {
+    override suspend fun callSuspend(args: Array<Any?>): Any? = buildQuickTourItems(args[0] as FeatureFlag)
+
     /**
      * Only an exact FeatureFlag.Velocity selects the six-item list. Every other value, including
      * Loyalty, MCO and PAP, gets the four-item list.

@@ -10,7 +10,7 @@ class RateItEvent(value: Any, key: String) : ParcelableKeyValue(value, key) {
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator4(20)
+        val CREATOR = ParcelCreator4<RateItEvent>(20)
 
         /**
          * Shared instance; as with BonusRewardType, only a constant 1 is parcelled.

@@ -1,7 +1,7 @@
 package unnamed
 
 suspend fun SuspendAction.checkResponse(repo: ResponseRepository) {
-        emit(LoadingResult())
+        emit(LoadingResult<Unit>())
 
         val result = try {
             val checkResponse = repo.syviRiaApi.checkStatus()

@@ -9,7 +9,7 @@ import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.ui.home.offers.OfferView
 
 class RewardOfferView : OfferView {
-    private val columns = 4
+    val columns = 4
 
     lateinit var viewBinding: ViewRewardItemBinding
 

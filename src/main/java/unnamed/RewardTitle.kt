@@ -16,6 +16,6 @@ data class RewardTitle(val rewardTitle: String) : ParcelableKeyValue(rewardTitle
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<RewardTitle> =
-            ParcelCreator4(25) as Parcelable.Creator<RewardTitle>
+            ParcelCreator4<RewardTitle>(25) as Parcelable.Creator<RewardTitle>
     }
 }

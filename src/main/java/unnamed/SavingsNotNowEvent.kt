@@ -13,7 +13,7 @@ class SavingsNotNowEvent(value: Any?, key: String?)
           val NOT_NOW = SavingsNotNowEvent("app:miscellaneous:savings - not now", "event_label")
 
           @JvmField
-          val CREATOR: Parcelable.Creator<SavingsNotNowEvent> = ParcelCreator4(21) as Parcelable.Creator<SavingsNotNowEvent>
+          val CREATOR: Parcelable.Creator<SavingsNotNowEvent> = ParcelCreator4<SavingsNotNowEvent>(21) as Parcelable.Creator<SavingsNotNowEvent>
       }
 
     override fun writeToParcel(out: Parcel, flags: Int)

@@ -34,6 +34,10 @@ class SelfieCaptureViewModel(
     @JvmField
     val cancelLiveData = SingleLiveEvent<Any?>()
 
+    // The photo just taken for a feedback form, until the form takes it.
+    @JvmField
+    val selfieCaptured = androidx.lifecycle.MutableLiveData<android.net.Uri?>()
+
     @JvmField
     var cameraExecutor: ExecutorService? = null
 

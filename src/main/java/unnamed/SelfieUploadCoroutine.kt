@@ -33,10 +33,10 @@ class SelfieUploadCoroutine(val presenter: ProfilePhotoViewModel) {
 
             // When the stored id matches, the state is left unchanged.
             if (idCompare != selfieVersionId) {
-                val uri = presenter.fetchAndSavePhotoUseCase.callWithArgs(
+                val uri = presenter.fetchAndSavePhotoUseCase.invoke(
                     selfieVersionId
                 ) as Uri
-                presenter.errorEvent.update(uri)
+                presenter.photoUri.value = uri
                 presenter.setState(SelfieState.PHOTO_SHOWING)
             }
         } catch (e: CustomMessagingException) {

@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import au.com.jalreto.enums.BehaviourType
+import au.com.jalreto.enums.CtaAction
+import kotlinx.coroutines.launch
+
 class SessionCheckViewModel(
     private val signOutUseCase: AppStartupTask,
     private val healthCheckUseCase: ApiCallUseCase,
@@ -22,12 +28,45 @@ class SessionCheckViewModel(
     /**
      * This is the same instance as loadingState, exposed under the public name.
      */
-    val loading: LoadingVisibilityObservable = loadingState
+    val loading: LoadingVisibilityObservable<Boolean> = loadingState
 
     /** Indicates whether the MSAL service returns an access token */
     suspend fun hasActiveAccount(): Boolean {
         return msalAuthService.getAccessToken() != null
     }
-    private var sessionChecked = false
+    var sessionChecked = false
+
+    val shouldRecreate = MutableLiveData(false)
+    val shouldFinish = MutableLiveData(false)
+
+    /**
+     * Asks the health endpoint again; once the service answers, the app is recreated to start over.
+     */
+    fun recheckSession() {
+        viewModelScope.launch {
+            try {
+                healthCheckUseCase.callApi()
+                shouldRecreate.value = true
+            } catch (e: Exception) {
+                // still unavailable: the error screen stays
+            }
+        }
+    }
+
+    fun sendCtaAction(action: CtaAction) = ctaActionMessageQueue.send(action)
+
+    /**
+     * A behaviour asking for a health check when the app comes back marks the session to be
+     * rechecked on resume.
+     */
+    fun shouldRecheckHealth(behaviour: BehaviourType): Boolean {
+        val recheck = behaviour == BehaviourType.recheckHealthOnForeground
+        if (recheck) sessionChecked = true
+        return recheck
+    }
+
+    fun signOut() {
+        viewModelScope.launch { signOutUseCase.signOut() }
+    }
 
 }

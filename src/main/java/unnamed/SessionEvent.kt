@@ -1,6 +1,5 @@
 package unnamed
 
-import com.google.firebase.sessions.ApplicationInfo
 
 /**
  * Session event whose event type is always SESSION_START.

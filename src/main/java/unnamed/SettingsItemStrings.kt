@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class SettingsItemStrings(context: Context) : ArgumentHolder<Any?, Any?>(context) {
+class SettingsItemStrings(context: Context) : ArgumentHolder(context) {
     /**
      * Every value is read once at construction. A change needs a new instance.
      */
@@ -16,4 +16,7 @@ class SettingsItemStrings(context: Context) : ArgumentHolder<Any?, Any?>(context
     val fifth: String = loadString(2132018190)
     val sixth: String = loadString(2132018186)
     val seventh: String = loadString(2132018184)
+
+    // The settings menu entries, in order.
+    override suspend fun callSuspend(args: Array<Any?>): Any? = listOf(first, second, third, fourth, fifth, sixth, seventh)
 }

@@ -1,13 +1,18 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
+import au.com.jalreto.domain.models.users.UserProfile
+import java.net.URLEncoder
 
 class SettingsViewModel(
     private val userProfileUseCase: CommPreferencesUpdater,
-    private val deleteAccountUseCase: ResponseRepository,
+    val deleteAccountUseCase: ResponseRepository,
     private val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
-    private val settingsResourceProvider: ResourceStringProvider,
+    val settingsResourceProvider: ResourceStringProvider,
     private val configLocalDataSource: ConfigLoader,
     private val msalAuthService: MsalAuthManager,
 ) : BaseViewModel2() {
@@ -20,7 +25,16 @@ class SettingsViewModel(
 
     private val errorEvents = SingleLiveEvent<Unit>()
 
-    private val tokenRequest = LoadingVisibilityObservable<String>()
+    val tokenRequest = LoadingVisibilityObservable<String>()
+
+    // The user's profile as the account screens show it.
+    val userProfileResult = MutableLiveData<ResultWrapper<UserProfile>>()
+
+    val userProfileRepo: UserProfileRepo
+        get() = userProfileUseCase.userProfileRepo
+
+    val user: UserProfile?
+        get() = userProfileResult.value?.data
 
     val displayName: LiveData<String>
 
@@ -29,31 +43,51 @@ class SettingsViewModel(
     val email: LiveData<String>
 
     init {
-        // All three profile fields come from one mediator over tokenRequest, so they update
-        // together.
-        val tokenMediator: LiveData<String> = TransformHelper.b(
-            tokenRequest,
-            ProfileEmailMapper
-        )
-
-        displayName = TransformHelper.a(tokenMediator) {
-                 UserProfileMapper2.state3Mapper(it)
+        // All three profile fields come from the one profile result, so they update together.
+        displayName = TransformHelper.a(userProfileResult) {
+                 it.data?.run { listOfNotNull(firstName, lastName).joinToString(" ") }.orEmpty()
         }
 
-        avatarUrl = TransformHelper.a(tokenMediator) {
-                 UserProfileMapper2.state2Mapper(it)
+        avatarUrl = TransformHelper.a(userProfileResult) {
+                 it.data?.selfieVersionId.orEmpty()
         }
 
-        email = TransformHelper.a(tokenMediator) {
-                 UserProfileMapper2.state1Mapper(it)
+        email = TransformHelper.a(userProfileResult) {
+                 it.data?.emailAddress.orEmpty()
         }
     }
 
-    private val settingsLazy = lazy { observeUserProfile("SettingsViewModel", null, null) }
+    // Linking a corporate account is offered to users without a linked staff account.
+    val settingsLazy = lazy { userProfileUseCase.userProfileRepo.loadUserProfile()?.staffDiscountEnabled != true }
 
-    private val accountDeletedEvents = SingleLiveEvent<Unit>()
+    // Raised when an account has just been linked, so the link screen confirms it.
+    val accountDeletedEvents = MutableLiveData(false)
     private val pendingRequests = LoadingVisibilityObservable<Unit>()
     private val pendingRequestsView: LiveData<Unit>
+
+    val showAccountDeleted: MutableLiveData<Boolean>
+        get() = accountDeletedEvents
+    val showTokenRequest = MutableLiveData(false)
+
+    // Raised when the server reports the account as deleted for lack of use.
+    val accountDeletedUnusedEvents = SingleLiveEvent<Unit>()
+
+    val pendingRequestsLiveData: LiveData<Unit>
+        get() = pendingRequestsView
+
+    val linkedEmail: LiveData<ResultWrapper<String>> = TransformHelper.a(userProfileResult) { result ->
+        result.map { it?.staffLinkedEmail.orEmpty() }
+    }
+    val mobilePhone: LiveData<ResultWrapper<String>> = TransformHelper.a(userProfileResult) { result ->
+        result.map { it?.mobilePhone.orEmpty() }
+    }
+    val isCorporateAccountLinked: LiveData<ResultWrapper<Boolean>> = TransformHelper.a(userProfileResult) { result ->
+        result.map { it?.staffDiscountEnabled == true }
+    }
+
+    // The terms that cover linked accounts: the app's global terms.
+    val termsConditionLinkedSeven7accounts: String
+        get() = configLocalDataSource.loadConfig(false).termsCondList.firstOrNull { it.feature == "global" }?.url.orEmpty()
 
     /**
      * This block must stay below pendingRequests, because property initializers and init blocks
@@ -62,7 +96,7 @@ class SettingsViewModel(
     init {
         pendingRequestsView = pendingRequests
         // Loading starts as soon as the view model is constructed, inside its own scope.
-        launch(ViewModelScopes.scopeFor(this), null, SettingsInitLambda(this), 3)
+        CoroutineLauncher.launch(ViewModelScopes.scopeFor(this), null, SettingsInitLambda(this), 3)
     }
 
 
@@ -72,9 +106,9 @@ class SettingsViewModel(
      */
     fun postNavigation(navDirections: NavDirections, token: String?) {
         token?.let {
-            navigationEvents.post(SuccessResult(navDirections))
+            navigationEvents.postValue(SuccessResult(navDirections))
         } ?: run {
-            navigationEvents.post(ErrorResult(navDirections, Exception("Failed fetching token")))
+            navigationEvents.postValue(ErrorResult(navDirections, Exception("Failed fetching token")))
         }
     }
 
@@ -84,11 +118,11 @@ class SettingsViewModel(
     internal suspend fun buildTokenString(
         message: String?,
     ): String {
-        var newIdToken: String = msalAuthService.getIdToken()
+        var newIdToken: String = msalAuthService.getIdToken().orEmpty()
 
         // A null or empty message returns the bare id token with no suffix.
         if (!message.isNullOrEmpty()) {
-            val encodedMessage = ThrowableFormatter.format(message)
+            val encodedMessage = URLEncoder.encode(message, "UTF-8")
             // For example, token "abc" and message "hi" give "abc," followed by the encoded
             // message, then ",false".
             newIdToken = "$newIdToken,$encodedMessage,false"
@@ -97,4 +131,21 @@ class SettingsViewModel(
         return newIdToken
     }
 
+    fun hasPendingRequests(): Boolean = pendingRequests.value != null
+
+    fun postPendingRequests() {
+        pendingRequests.value = Unit
+    }
+
+    fun openAddPAymentMethod() {
+        navigationEvents.value = SuccessResult(ActionOnlyNavDirections(R.id.loadPaymentMethodsFragment))
+    }
+
+}
+
+// The same result with its data mapped.
+private fun <T, R> ResultWrapper<T>.map(transform: (T?) -> R): ResultWrapper<R> = when (this) {
+    is SuccessResult -> SuccessResult(transform(data))
+    is ErrorResult -> ErrorResult(transform(data), exception)
+    is LoadingResult -> LoadingResult(transform(data), isLoading)
 }

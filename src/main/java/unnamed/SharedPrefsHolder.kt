@@ -5,4 +5,7 @@ package unnamed
  */
 class SharedPrefsHolder(
     val sharedPrefs: AppPreferences
-)
+) {
+    // Keeps the id of the MSAL account the user signed in with.
+    fun saveAccountId(id: String) = sharedPrefs.putValue(id, "msal_user_account_id")
+}

@@ -5,6 +5,7 @@ import au.com.jalreto.data.models.feedback.SvFeedbackForm
 import au.com.jalreto.data.models.feedback.SvStorageSpots
 import au.com.jalreto.data.models.fuels.SvFuelPriceOffer
 import au.com.jalreto.data.models.fuels.SvNearByStore
+import au.com.jalreto.data.models.fuels.SvNearByStoreFuel
 import au.com.jalreto.data.models.fuels.SvStoreInfo
 import au.com.jalreto.data.models.logs.SvLog
 import au.com.jalreto.data.models.loyalty.SvGoogleWalletToken
@@ -76,6 +77,9 @@ interface SyviRiaApi {
     @GET("api/stores/{storeId}/offers")
     suspend fun getOffersForLocation(@Path("storeId") storeId: Long, @QueryMap params: Map<String, String>): SvOfferResponse
 
+    @POST("api/offers/{offerId}/activate")
+    suspend fun activateOffer(@Path("offerId") offerId: Long, @QueryMap params: Map<String, String>): SvOfferResponse
+
     @POST("api/fuel/locks")
     suspend fun submitFuelPriceLock(@QueryMap params: Map<String, String>, @Body offer: SvFuelPriceOffer): SvOfferResponse
 
@@ -84,6 +88,9 @@ interface SyviRiaApi {
 
     @POST("api/velocity/delink")
     suspend fun delinkVelocity(@Body body: SvVelocityDelinkBody)
+
+    @GET("api/fuel/bestprice")
+    suspend fun findBestPrice(@QueryMap params: Map<String, String>): SvNearByStoreFuel
 
     @GET("api/stores/nearby")
     suspend fun getNearbyStores(@QueryMap params: Map<String, String>): SvNearByStore

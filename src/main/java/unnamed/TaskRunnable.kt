@@ -15,7 +15,6 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import com.google.android.gms.common.api.Releasable
-import androidx.activity.Cancellable
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 
 /**

@@ -2,14 +2,14 @@ package unnamed
 
 class TealiumIdentifierStore(val sharedPrefs: AppPreferences) : BaseRepository() {
 
-    fun getValue(type: IdentifierType): String? {
+    fun getValue(type: AuthPolicyKeys): String? {
         return (sharedPrefs as AppPreferencesImpl).getString(type.key)
     }
 
     /**
      * The value is stored under type.key. Note that putValue takes the value before the key.
      */
-    fun setValue(type: IdentifierType, value: String) {
+    fun setValue(type: AuthPolicyKeys, value: String) {
         (sharedPrefs as AppPreferencesImpl).putValue(value, type.key)
     }
 

@@ -11,7 +11,8 @@ import androidx.navigation.NavArgs
 
 data class TermsCondFragmentArgs(
     val termsCond: UserTermsCond,
-    val inAppAction: InAppAction
+    val inAppAction: InAppAction,
+    val isFirstLogin: Boolean = false
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -56,7 +57,7 @@ data class TermsCondFragmentArgs(
                 __inAppAction = InAppAction.UNKNOWN
             }
             // Both values are non-null here, because every null path above throws.
-            return TermsCondFragmentArgs(__termsCond, __inAppAction)
+            return TermsCondFragmentArgs(__termsCond, __inAppAction, bundle.getBoolean("isFirstLogin", false))
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import au.com.jalreto.domain.models.config.UserTermsCond
+import au.com.jalreto.domain.models.users.UserProfile
+import kotlinx.coroutines.channels.ReceiveChannel
 
 /**
  * Represents a [ArgumentHolder] use case for the terms and conditions.
@@ -9,13 +11,13 @@ class TermsCondUseCase(
     val syviRiaApi: SyviRiaApi,
     val userProfileUseCase: CommPreferencesUpdater,
     val mcoTermsCondRepo: McoTermsCondRepo
-) : ArgumentHolder<String>(coroutineDispatchers = CoroutineDispatchers.DEFAULT) {
+) : ArgumentHolder(CoroutineDispatchers.DEFAULT) {
 
     /**
      * Invokes the terms and conditions use case.
      */
-    override suspend fun callSuspend(vararg params: String) =
-        fetchTermsConditions(*params)
+    override suspend fun callSuspend(args: Array<Any?>): Any? =
+        fetchTermsConditions(*args.filterIsInstance<String>().toTypedArray())
 
     /**
      * Fetches the terms and conditions.
@@ -40,17 +42,17 @@ class TermsCondUseCase(
 
         // Important: we always pull mcoEnrolled state from api
         domainModel.mcoEnrolled?.run {
-            (mcoTermsCondRepo.store as PreferenceStore).put(this, "mcoEnrolled")
-        } ?: (mcoTermsCondRepo.store as PreferenceStore).remove("mcoEnrolled")
+            mcoTermsCondRepo.store.putValue(this, "mcoEnrolled")
+        } ?: mcoTermsCondRepo.store.removeValue("mcoEnrolled")
 
         // Logged in means the result of the call with false carries data.
-        val isLoggedIn = (userProfileUseCase.callWithArgs(false) as BeaconCollection<ProfileResult>)
-            .awaitResult().data != null
+        val isLoggedIn = (userProfileUseCase.invoke(false) as ReceiveChannel<Resource<UserProfile?>>)
+            .receive().data != null
 
         // When logged out, the collection from the call with true is read to its end and its
         // values discarded. The method returns only after that finishes.
         if (!isLoggedIn) {
-            for (result in userProfileUseCase.callWithArgs(true) as BeaconCollection<ProfileResult>) {
+            for (result in userProfileUseCase.invoke(true) as ReceiveChannel<Resource<UserProfile?>>) {
                 // results are only drained
             }
         }

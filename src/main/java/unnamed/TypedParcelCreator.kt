@@ -7,9 +7,9 @@ import android.os.Parcelable
  * One creator serves many types, chosen by type. Both methods must map each number to the same
  * class, and any number outside 0..28, negatives included, falls to EmailValidator4.
  */
-class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
+class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(parcel: Parcel): Any {
+    override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
             0 -> {
                 // The int is read only to move past it. The value returned never depends on it, so
@@ -106,7 +106,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
                 parcel.readInt()
                 EmailValidator4
             }
-        }
+        } as T
     }
 
     /**
@@ -114,7 +114,7 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
      * class in it throws ArrayStoreException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (type) {
             0 -> arrayOfNulls<UrlBubble>(size)
             1 -> arrayOfNulls<ScreenToggle>(size)
@@ -146,6 +146,6 @@ class TypedParcelCreator(val type: Int) : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<Email3>(size)
             28 -> arrayOfNulls<Option3>(size)
             else -> arrayOfNulls<EmailValidator4>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 }

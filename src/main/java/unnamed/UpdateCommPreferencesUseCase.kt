@@ -39,6 +39,6 @@ class UpdateCommPreferencesUseCase(
 
         // The server's returned profile replaces the local one before it is returned.
         userProfileRepo.saveUserProfile(loginResponse)
-        return ResultFactory.of(loginResponse)
+        return SuccessResult(loginResponse)
     }
 }

@@ -21,7 +21,7 @@ internal class UserProfileSyncLambda(
       val userProfile = repository.userProfileRepo.loadUserProfile()
       if (userProfile?.isStale == true) {
         // A stale profile is not sent; the fetched states are relayed instead
-        for (resource in repository.userProfileRepo.fetchUserProfile()) {
+        for (resource in fetchStates()) {
           p1.send(resource.mapData { it?.toUserProfile() })
         }
         return
@@ -29,7 +29,7 @@ internal class UserProfileSyncLambda(
 
       val localUserProfile = userProfile?.let { it.toUserProfile() }
       // With no stored profile, this sends ResourceData holding null.
-      p1.send(ResourceData(localUserProfile))
+      p1.send(Resource.Success(localUserProfile))
       return
     } else {
       // A null first flag counts as false, so no fetch is forced.
@@ -37,7 +37,7 @@ internal class UserProfileSyncLambda(
     }
 
     if (forceFetch) {
-      for (resource in repository.userProfileRepo.fetchUserProfile()) {
+      for (resource in fetchStates()) {
         p1.send(resource.mapData { it?.toUserProfile() })
       }
       return
@@ -46,6 +46,13 @@ internal class UserProfileSyncLambda(
     // With flags given but no forced fetch, staleness is never checked.
     val loadedProfile = repository.userProfileRepo.loadUserProfile()
     val converted = loadedProfile?.let { it.toUserProfile() }
-    p1.send(ResourceData(converted))
+    p1.send(Resource.Success(converted))
+  }
+
+  // The states of one fetch from the server: the profile, or the error the fetch failed with.
+  private suspend fun fetchStates(): List<Resource<au.com.jalreto.data.models.users.SvUserProfile?>> = try {
+    listOf(Resource.Success(repository.userProfileRepo.fetchUserProfile()))
+  } catch (e: Exception) {
+    listOf(Resource.Error(null, e))
   }
 }

@@ -7,6 +7,10 @@ class VelocityResponseStore(
     private val moshi: JsonAdapterProvider
 ) : BaseRepository() {
 
+    // The preferences, under the name sign-out reaches them by.
+    val prefs: SharedPrefs
+        get() = sharedPrefs
+
     fun saveVelocityResponse(data: SvVelocityResponse) {
         val adapter = moshi.adapter(SvVelocityResponse::class.java)
         val jsonString = adapter.toJson(data)

@@ -24,8 +24,7 @@ import unnamed.BonusOfferEventHandler
 import unnamed.BonusOfferViewModel
 import unnamed.BundleUtils
 import unnamed.CompositeReporter
-import unnamed.DeepLinkDestination
-import unnamed.DeepLinkRequest
+import androidx.navigation.NavDeepLinkRequest as DeepLinkRequest
 import unnamed.ErrorDialogArgs
 import unnamed.HomeEventHandler
 import unnamed.MapAwareFragment
@@ -54,7 +53,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
     private val viewBinding: ActivityMainBinding by ViewBindingDelegate(2131558440)
 
     // Delegates to the current fragment of the nav host when it provides a map
-    override fun getMap(): GoogleMap? {
+    override val map: GoogleMap? get() {
         // Assumes the nav host holds at least one child fragment; only the first one is asked, and
         // a fragment that is not map-aware yields null.
         val navHostFragment = supportFragmentManager.findFragmentById(
@@ -62,7 +61,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
         ) as NavHostFragment
         val mapAwareFragment =
             navHostFragment.childFragmentManager.fragments[0] as? MapAwareFragment
-        return mapAwareFragment?.getMap()
+        return mapAwareFragment?.map
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -184,13 +183,9 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                         }
                         // The builder is reset to a single destination, the parent graph, so the
                         // new task opens at that graph's start.
-                        val d = NavDeepLinkBuilder(navController)
-                        d.destinations.clear()
-                        d.destinations.add(DeepLinkDestination(graph.id, null))
-                        if (d.graph != null) {
-                            d.verifyAllDestinations()
-                        }
-                        d.intent.putExtra("android-support-nav:controller:deepLinkExtras", args)
+                        val d = navController.createDeepLink()
+                        d.setDestination(graph.id, null)
+                        d.setArguments(args)
                         // The new task replaces this one; finishing here leaves no duplicate
                         // activity behind.
                         d.createTaskStackBuilder().startActivities()
@@ -225,7 +220,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                     }
                     // Rebuild only while the user is still on the deep link's top destination.
                     if (navController.currentDestination()?.id == topDestId) {
-                        val d = NavDeepLinkBuilder(navController)
+                        val d = navController.createDeepLink()
                         // The new extras carry the original intent plus any extras from an earlier
                         // rebuild.
                         val mergeArgs = BundleUtils.bundleOf(
@@ -235,13 +230,10 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                         if (previousBundle != null) {
                             mergeArgs.putAll(previousBundle)
                         }
-                        d.intent.putExtra("android-support-nav:controller:deepLinkExtras", mergeArgs)
+                        d.setArguments(mergeArgs)
                         ids.forEachIndexed { index, id ->
                             topDestArgs = args?.get(index)
-                            d.destinations.add(DeepLinkDestination(id, topDestArgs))
-                            if (d.graph != null) {
-                                d.verifyAllDestinations()
-                            }
+                            d.addDestination(id, topDestArgs)
                         }
                         d.createTaskStackBuilder().startActivities()
                         activity.finish()
@@ -278,30 +270,26 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
     private fun buildErrorNavOptions(error: SvLogger, @AnimRes enterAnim: Int? = null, @AnimRes exitAnim: Int? = null): NavOptions {
         return if (error.cause.isSiteFailure()) {
             // Site failures pop up to a fixed destination, inclusive, without animations
-            NavOptions(
-                    true,
-                    false,
-                    2131362544,
-                    true,
-                    false,
-                    -1,
-                    -1,
-                    -1,
-                    -1
-            )
+            NavOptions.Builder()
+                    .setLaunchSingleTop(true)
+                    .setRestoreState(false)
+                    .setPopUpTo(2131362544, true, false)
+                    .setEnterAnim(-1)
+                    .setExitAnim(-1)
+                    .setPopEnterAnim(-1)
+                    .setPopExitAnim(-1)
+                    .build()
         } else {
             // Pop up to the start destination of the graph
-            NavOptions(
-                    false,
-                    false,
-                    navController.requireGraph().startDestinationId,
-                    false,
-                    false,
-                    enterAnim ?: -1,
-                    -1,
-                    -1,
-                    exitAnim ?: -1
-            )
+            NavOptions.Builder()
+                    .setLaunchSingleTop(false)
+                    .setRestoreState(false)
+                    .setPopUpTo(navController.requireGraph().startDestinationId, false, false)
+                    .setEnterAnim(enterAnim ?: -1)
+                    .setExitAnim(-1)
+                    .setPopEnterAnim(-1)
+                    .setPopExitAnim(exitAnim ?: -1)
+                    .build()
         }
     }
 

@@ -22,14 +22,14 @@ open class WebViewFragment constructor(
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector2
-): BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+): BaseInjectedFragment<FragmentWebViewBinding>(errorManager, fragmentFactory, androidInjector) {
 
 
     /**
      * A fixed name, so every web page shares one analytics screen name.
      */
-    override fun getAnalyticScreenName(): String = "NotAScreen"
-    override fun getLayoutId(): Int = R.layout.fragment_web_view
+    override val analyticScreenName: String get() = "NotAScreen"
+    override val layoutId: Int get() = R.layout.fragment_web_view
 
     val navArgs: WebViewFragmentArgs by navArgs()
     private val viewModel: HomeViewModel by activityViewModels { viewModelFactory }

@@ -211,6 +211,7 @@ public final class BackendServer {
             case "POST /api/fuel/locks": return lockFuelPrice(user, query, asMap(Json.parse(text(body))));
             case "GET /api/loyalty/googlewallet": return json(200, Map.of("token", user.computeIfAbsent("walletToken", k -> UUID.randomUUID().toString())));
             case "POST /api/velocity/delink": user.remove("velocityId"); return empty(204);
+            case "GET /api/fuel/bestprice": return json(200, bestPrice(query));
             case "GET /api/stores/nearby": return json(200, Map.of("stores", nearestStores(query, intOf(query.getOrDefault("count", "1")))));
             case "GET /api/stores/current": return nearestStore(query);
             case "GET /api/v2/stores/summary": return json(200, storeSummary(false));
@@ -238,6 +239,15 @@ public final class BackendServer {
                 if (orderId.equals(asMap(order).get("orderId"))) return json(200, order);
             }
             return message(404, "NotFound", "Order not found", orderId, "Dismiss");
+        }
+        if (method.equals("POST") && path.startsWith("/api/offers/") && path.endsWith("/activate")) {
+            String offerId = path.substring("/api/offers/".length(), path.length() - "/activate".length());
+            String loyaltyId = (String) asMap(user.get("profile")).get("loyaltyId");
+            if (!loyaltyId.equals(query.get("loyaltyId"))) {
+                return message(403, "Forbidden", "Not your card", "The loyalty id does not belong to this account.", "Dismiss");
+            }
+            listOf(user, "activatedOffers").add(offerId);
+            return json(200, offerResponse(user));
         }
         if (method.equals("GET") && path.startsWith("/api/stores/") && path.endsWith("/offers")) {
             String storeId = path.substring("/api/stores/".length(), path.length() - "/offers".length());
@@ -429,6 +439,19 @@ public final class BackendServer {
         List<Object> stores = new ArrayList<>(asList(data.getOrDefault("stores", List.of())));
         stores.sort(Comparator.comparingDouble(s -> distance(lat, lon, asMap(asMap(s).get("coordinates")))));
         return new ArrayList<>(stores.subList(0, Math.min(count, stores.size())));
+    }
+
+    // The stores nearest to lat/lon (count, default 5) with the fuel asked for; time and hash mark
+    // when the prices were read, as the app sends them back with a lock.
+    private Map<String, Object> bestPrice(Map<String, String> query) {
+        String fuel = query.getOrDefault("fuel", "");
+        String time = Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("stores", nearestStores(query, intOf(query.getOrDefault("count", "5"))));
+        reply.put("fuel", fuel);
+        reply.put("time", time);
+        reply.put("hash", Integer.toHexString((fuel + time).hashCode()));
+        return reply;
     }
 
     private Reply nearestStore(Map<String, String> query) {

@@ -3,6 +3,7 @@ package au.com.jalreto.domain.log
 import android.content.Context
 
 import androidx.work.CoroutineWorker
+import androidx.work.WorkManager
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
@@ -13,8 +14,6 @@ import kotlinx.coroutines.withContext
 import unnamed.CoroutineDispatchers
 import unnamed.LogErrorsUseCase
 import unnamed.SyviRiaApi
-import unnamed.WorkCancelRunnable
-import unnamed.WorkManagerProvider
 
 /**
  * Uploads stored logs, then deletes them from the repo.
@@ -37,13 +36,13 @@ class LogUploadWorker(
             // Logs are sorted by timestamp, so the first and last entries give the id range
             // deleted after upload.
             val logs = worker.repo.load().sortedWith(compareBy {
-                it.timestamp
+                it.at
             })
             // Not uploading empty logs
             if (logs.isEmpty()) {
                 // Cancels this worker's own work request by id. doWork still returns success.
-                val workManager = WorkManagerProvider.get(worker.applicationContext)
-                workManager.taskExecutor.execute(WorkCancelRunnable(workManager, worker.id))
+                val workManager = WorkManager.getInstance(worker.applicationContext)
+                workManager.cancelWorkById(worker.id)
                 return
             }
             val minId = logs.first().id

@@ -2,6 +2,7 @@ package au.com.jalreto.ui.notification
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import au.com.jalreto.domain.models.notification.BaseNotification
@@ -26,7 +27,7 @@ class NotificationFragment(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: AndroidInjector2
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<ViewDataBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val layoutId: Int = 0
 

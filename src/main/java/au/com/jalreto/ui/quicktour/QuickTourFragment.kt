@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
 import au.com.jalreto.R
@@ -94,6 +95,10 @@ class QuickTourFragment(
     private fun onFinishEvent(event: Unit) {
         navigateFromTour()
     }
+
+    private fun onNavigationEvent(directions: NavDirections) = navigate(directions)
+
+    private fun onErrorMessage(error: Throwable) = displayError(error)
 
     override fun onDestroyView() {
         // Detached before super tears down the view, so the pager stops calling back into the view

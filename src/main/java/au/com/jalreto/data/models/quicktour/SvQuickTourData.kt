@@ -12,4 +12,7 @@ data class SvQuickTourData(
     val feature: FeatureFlag,
     val termsClickablePart: Int? = null,
     val termsURL: String? = null
-)
+) {
+    // The names the quick-tour item list builds entries with.
+    constructor(iconId: Int, title: String, subtitle: String, flag: FeatureFlag) : this(iconId, title, subtitle, flag, null, null)
+}

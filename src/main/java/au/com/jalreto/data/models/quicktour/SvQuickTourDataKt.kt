@@ -13,6 +13,6 @@ fun SvQuickTourData.mapToQuickTourData(): QuickTourData {
         title = this.title,
         description = this.description,
         termsClickablePart = this.termsClickablePart,
-        termsURL = this.termsURL
+        termsAndConditionsURL = this.termsURL
     )
 }

@@ -25,6 +25,12 @@ data class SvUserProfile(
     @Json(name = "version") val version: Long? = null,
     @Json(name = "isStale") val isStale: Boolean? = false
 ) {
+    // The domain profile with the same values; a missing stale flag counts as not stale.
+    fun toUserProfile(): au.com.jalreto.domain.models.users.UserProfile =
+        au.com.jalreto.domain.models.users.UserProfile(birthDate, contactId, customerId, emailAddress, firstName, lastName,
+            loyaltyId, mobilePhone, phoneVerified, loyaltyVisits, selfieVersionId, bulkEmailConsent, textConsent,
+            staffDiscountEnabled, staffLinkedEmail, version, isStale == true)
+
     // Continuation lines keep their indentation in the output
     override fun toString(): String {
         // This override replaces the data-class toString, so any new property must be added here

@@ -50,6 +50,9 @@ data class UserTermsCond(
         parcel.writeLong(concurrencyId)
     }
 
+    // The version the terms are accepted under.
+    fun getValidId(): Long = concurrencyId
+
     override fun describeContents(): Int {
         return 0
     }

@@ -43,13 +43,13 @@ open class FuelPriceFragment(
      * The navigation arguments must carry priceData with a non-null fuelPriceOffer, or
      * onViewCreated throws a NullPointerException at the !! reads.
      */
-    private val fuelPriceArgs by navArgs<FuelPriceArgs>()
-    private val viewModel by activityViewModels<HomeViewModel>() { viewModelFactory }
+    val fuelPriceArgs by navArgs<FuelPriceArgs>()
+    val viewModel by activityViewModels<HomeViewModel>() { viewModelFactory }
 
     /**
      * Lazy, so the arguments are read on first use rather than at construction.
      */
-    private val storeName by lazy { fuelPriceArgs.priceData.storeName }
+    private val storeName by lazy { fuelPriceArgs.priceData.fuelPriceOffer!!.storeName }
 
     override fun onResume() {
         super.onResume()

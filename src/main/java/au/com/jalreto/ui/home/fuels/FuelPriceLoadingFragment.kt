@@ -24,7 +24,7 @@ import unnamed.getLifecycleScope
 import unnamed.gone
 
 open class FuelPriceLoadingFragment(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     mapHelper: MapController,
     locationCallback: LocationResultCallback,
     viewModelFactory: ViewModelFactory,

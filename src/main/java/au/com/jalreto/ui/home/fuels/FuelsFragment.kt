@@ -48,8 +48,8 @@ import unnamed.setSafeClickListener
  * search after the permission and disclosure steps.
  */
 open class FuelsFragment(
-    private val viewModelFactory: ViewModelFactory,
-    private val analytics: Analytics,
+    val viewModelFactory: ViewModelFactory,
+    val analytics: Analytics,
     mapHelper: MapHelper,
     locationCallback: LocationResultCallback,
     errorManager: ErrorManager,
@@ -66,7 +66,7 @@ open class FuelsFragment(
 
     final override val layoutId: Int = R.layout.fragment_fuel_offers
 
-    private val isLoading = LoadingVisibilityObservable()
+    val isLoading = LoadingVisibilityObservable()
 
     /**
      * pendingNavigation is set only by the disclosure agree path. It is reset before navigating,

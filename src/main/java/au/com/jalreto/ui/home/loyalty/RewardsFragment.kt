@@ -42,8 +42,8 @@ import unnamed.safeNavigate
  * Has no no-argument constructor, so it can only be recreated through a fragment factory.
  */
 class RewardsFragment(
-        private val viewModelFactory: ViewModelFactory,
-        private val analytics: Analytics,
+        val viewModelFactory: ViewModelFactory,
+        val analytics: Analytics,
         offerDateFormatter: DateCountdownFormatter,
         dialogFactoryProvider: DialogFactoryProvider,
         errorManager: ErrorManager,
@@ -58,8 +58,8 @@ class RewardsFragment(
      * Activity-scoped, so these view models are shared with other fragments and outlive this
      * fragment's views.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private val bonusViewModel by activityViewModels<BonusOfferViewModel> { viewModelFactory }
+    val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    val bonusViewModel by activityViewModels<BonusOfferViewModel> { viewModelFactory }
 
     override val analyticScreenName: String = "Reward"
 
@@ -83,7 +83,7 @@ class RewardsFragment(
     var animationReady = false
     var resumed = false
 
-    private fun animateTracker(animState: AnimateBehaviour) {
+    fun animateTracker(animState: AnimateBehaviour) {
         val trackerView = viewBinding.rewardTrackerView
         trackerView.h.i()
         Objects.toString(animState)

@@ -31,7 +31,7 @@ class ContactUsFragment @Inject constructor(
     androidInjector: AppInjector,
     private val configLocalDataSource: ConfigLocalDataSource
 ) :
-    BaseInjectedFragment(
+    BaseInjectedFragment<FragmentContactUsBinding>(
         errorManager,
         fragmentFactory,
         androidInjector
@@ -60,10 +60,10 @@ class ContactUsFragment @Inject constructor(
         viewModel.run {
             updateActionBarState(
                 ActionBarState(
-                    show = true,
-                    showHome = true,
-                    title = getString(R.string.contact_us),
-                    action = ActionBarAction(
+                    true,
+                    true,
+                    getString(R.string.contact_us),
+                    cancelAction = ActionBarAction(
                         action = CtaAction.Dismiss
                     )
                 )
@@ -82,7 +82,7 @@ class ContactUsFragment @Inject constructor(
             isFeatureEnabled
         }
 
-        getViewBinding<FragmentContactUsBinding>().run {
+        viewBinding.run {
             // Four of the six options share the "general" feedback category and differ only in
             // their analytics label.
             missedFuelDiscountButton.onClick {

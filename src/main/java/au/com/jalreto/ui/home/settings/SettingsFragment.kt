@@ -28,7 +28,7 @@ class SettingsFragment @Inject constructor(
     fragmentFactory: AppFragmentFactory,
     androidInjector: AppInjector
 ) :
-    BaseInjectedFragment(
+    BaseInjectedFragment<FragmentSettingsBinding>(
         errorManager,
         fragmentFactory,
         androidInjector
@@ -49,10 +49,9 @@ class SettingsFragment @Inject constructor(
      */
     private val actionBarState by lazy {
         ActionBarState(
-            show = true,
-            showHome = true,
-            title = getString(R.string.settings),
-            showCart = true
+            true,
+            true,
+            getString(R.string.settings)
         )
     }
 
@@ -60,7 +59,7 @@ class SettingsFragment @Inject constructor(
      * Any profile emission rebinds every binding expression. The emitted value itself is ignored.
      */
     private val settingsObserver = Observer<Any?> {
-        getViewBinding<FragmentSettingsBinding>().invalidateAll()
+        viewBinding.invalidateAll()
     }
 
     /**
@@ -84,7 +83,7 @@ class SettingsFragment @Inject constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewBinding<FragmentSettingsBinding>().apply {
+        viewBinding.apply {
             viewModel = settingsViewModel
             velocityButton.onClick {
                 navigate(SettingsFragmentDirections.openVelocity())
@@ -99,7 +98,7 @@ class SettingsFragment @Inject constructor(
             }
 
             helpandsupportButton.onClick {
-                navigate(SettingsFragmentDirections.openContactUs())
+                navigate(SettingsFragmentDirections.openContactUs(settingsViewModel.userDeviceInfoUseCase.getDeviceInfo()))
             }
         }.apply {
             root.doOnPreDraw {

@@ -57,9 +57,9 @@ class MSALAuthFragment @Inject constructor(
     fragmentFactory: FragmentFactory?,
     viewModelFactory: ViewModelFactory2,
     androidInjector: AndroidInjector2?,
-    private val authorizationActionValidator: SupportedAppLinkChecker,
-    private val logWriter: LogErrorsUseCase,
-    private val generateAuthParams: AnalyticsEventBuffer,
+    val authorizationActionValidator: SupportedAppLinkChecker,
+    val logWriter: LogErrorsUseCase,
+    val generateAuthParams: AnalyticsEventBuffer,
     private val msalAuthRepo: SharedPrefsHolder
 ) : BaseInjectedFragment<FragmentMsalAuthBinding>(
     errorManager,
@@ -69,10 +69,10 @@ class MSALAuthFragment @Inject constructor(
 
     private val authViewModel: EventViewModel by activityViewModels { viewModelFactory }
 
-    override fun getAnalyticScreenName(): String =
+    override val analyticScreenName: String get() =
         "MSAL Auth"
 
-    override fun getLayoutId(): Int =
+    override val layoutId: Int get() =
         R.layout.fragment_msal_auth
 
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
@@ -82,6 +82,9 @@ class MSALAuthFragment @Inject constructor(
     private val authResultViewModel: AuthViewModel by activityViewModels { viewModelFactory }
 
     private val navArgs by navArgs<MsalAuthFragmentArgs>()
+
+    val args: MsalAuthFragmentArgs
+        get() = navArgs
 
     lateinit var msalApplication: IMultipleAccountPublicClientApplication
 
@@ -118,7 +121,7 @@ class MSALAuthFragment @Inject constructor(
      * A null result means no token is available. The account id is not saved, and the c3 actions
      * pass authResult on unchanged.
      */
-    fun handleAuthResult(result: IAuthenticationResult?, authResult: ResultWrapper) {
+    fun handleAuthResult(result: IAuthenticationResult?, authResult: ResultWrapper<*>) {
         // A failure to publish is swallowed so the navigation below always runs.
         try {
             authResultViewModel.setResult(authResult)
@@ -134,7 +137,7 @@ class MSALAuthFragment @Inject constructor(
             "c3-password-authentication", "c3-biometric-authentication" -> {
                 // The c3 callers receive the access token wrapped as a success, or the original
                 // failure wrapper.
-                val postedResult: ResultWrapper =
+                val postedResult: ResultWrapper<*> =
                     if (result != null) SuccessResult(result.accessToken) else authResult
 
                 authResultViewModel.postResult(postedResult)
@@ -157,7 +160,7 @@ class MSALAuthFragment @Inject constructor(
                 homeViewModel.run {
                     iconType.value = R.id.startupFragment
 
-                    remoteConfig = RemoteConfigResult.ACCOUNT_AND_SETTINGS
+                    remoteConfigResult = RemoteConfigResult.ACCOUNT_AND_SETTINGS
                 }
 
                 navigateAfterAuth()
@@ -178,7 +181,7 @@ class MSALAuthFragment @Inject constructor(
             "syviria-account-linking" -> {
                 // The linking flags are raised only on success, but the screen is popped either
                 // way.
-                if (authResult is SuccessResult) {
+                if (authResult is SuccessResult<*>) {
                     linkingViewModel.run {
                         showTokenRequest.value = true
                         showAccountDeleted.value = true
@@ -192,7 +195,7 @@ class MSALAuthFragment @Inject constructor(
             "velocity-delink" -> {
                 // The delink flag is set only on success. The previous screen reads
                 // "DATA_SHOULD_DELINK" from its SavedStateHandle.
-                if (authResult is SuccessResult) {
+                if (authResult is SuccessResult<*>) {
                     // Tell the previous screen that the card should be delinked
                     navController.previousBackStackEntry
                         ?.savedStateHandle
@@ -206,7 +209,7 @@ class MSALAuthFragment @Inject constructor(
                 if (!isVelocityAction &&
                     action != "c3-password-authentication" &&
                     action != "c3-biometric-authentication" &&
-                    authResult is SuccessResult
+                    authResult is SuccessResult<*>
                 ) {
                     // Unlisted actions open the credit-add screen only on success. On failure they
                     // simply pop.
@@ -218,7 +221,14 @@ class MSALAuthFragment @Inject constructor(
         }
     }
 
-    private fun navigateAfterAuth() {
+    /**
+     * Writes a failed sign-in to the error log.
+     */
+    suspend fun reportAppAuthError(message: String) {
+        logWriter.invoke(Exception(message))
+    }
+
+    fun navigateAfterAuth() {
         lifecycleScope.launch {
             navController.popBackStack()
         }
@@ -231,9 +241,9 @@ class MSALAuthFragment @Inject constructor(
     private fun markProfileUpdated() {
         val userProfileRepo = authViewModel.userProfileRepo
 
-        userProfileRepo.getProfile()
-            ?.copy(isProfileUpdated = true)
-            ?.let { userProfileRepo.saveProfile(it) }
+        userProfileRepo.loadUserProfile()
+            ?.copy(isStale = true)
+            ?.let { userProfileRepo.saveUserProfile(it) }
 
         // previousBackStackEntry is null when this is the start destination, and then nothing is
         // passed back.

@@ -81,7 +81,7 @@ class TermsCondFragment @Inject constructor(
             if (sharedViewModel.isFirstLogin) {
                 viewModel.saveMarketingConsent(termsCondId, sharedViewModel.termsCond)
             } else {
-                viewModel.acceptTerms(termsCondId)
+                viewModel.acceptTerms(termsCondId, sharedViewModel.termsCond)
             }
         }
 

@@ -85,7 +85,7 @@ open class TermsCondLoadingFragment @Inject constructor(
                         dialogFactoryProvider.dismissDialogAndLoading()
                     }
                     is TermsCondViewModel.AcceptTerms.Event.Success -> {
-                        safeNavigation(TermsCondLoadingFragmentDirections.landTermsMainFlow())
+                        navigate(TermsCondLoadingFragmentDirections.landTermsMainFlow())
                     }
                     is TermsCondViewModel.AcceptTerms.Event.Error -> {
                         val error = UiError(titleMsg = R.string.notification_title_default,

@@ -17,7 +17,7 @@ import unnamed.RewardsAdapter
 import unnamed.ViewModelFactory2
 
 class ActivatedRewardFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory2,
+    val viewModelFactory: ViewModelFactory2,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector2
@@ -27,7 +27,7 @@ class ActivatedRewardFragment @Inject constructor(
      * Scoped to the activity, so this fragment shares the home screen's offer state instead of
      * holding its own copy.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
 
     private val rewardAdapter = RewardsAdapter { }
 

@@ -32,16 +32,16 @@ import unnamed.ViewModelFactory2
 import unnamed.setOnClickAction
 
 class OfferRewardDetailsFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory2,
+    val viewModelFactory: ViewModelFactory2,
     private val analytics: Analytics,
     private val offerDateFormatter: DateCountdownFormatter,
-    private val userDeviceInfoUseCase: DeviceInfoProvider,
+    val userDeviceInfoUseCase: DeviceInfoProvider,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector2
 ) : BaseInjectedFragment<FragmentRewardDetailsBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
     /**
      * Both flags are null when there is no arguments bundle. They are compared with == true or ==
      * false, so null falls through to the later branches.
@@ -78,7 +78,7 @@ class OfferRewardDetailsFragment @Inject constructor(
             viewBinding.setOffer(offer)
             viewBinding.rewardDetailsTncText.text =
                 getString(R.string.promotion_header_tnc, offer.termsConditions)
-            val endDate = offerDateFormatter.formatEndDate(offer.endDate)
+            val endDate = DateCountdownFormatter.formatEndDate(offer.endDate)
 
             // Promotions hide the expiry line; its text is still set below but not shown.
             if (offer is PromotionOffer) {
@@ -143,7 +143,7 @@ class OfferRewardDetailsFragment @Inject constructor(
         }
     }
 
-    private fun bindClaimButton(offer: GenericOffer) {
+    fun bindClaimButton(offer: GenericOffer) {
         viewBinding.rewardDetailsClaimNowBtn.apply {
             icon = null
             text = getString(R.string.claimed_button)
@@ -205,7 +205,7 @@ class OfferRewardDetailsFragment @Inject constructor(
         }
     }
 
-    private fun shareOffer(imageFile : File?, offer: GenericOffer) {
+    fun shareOffer(imageFile : File?, offer: GenericOffer) {
         val uri: Uri?
         if (imageFile != null) {
             // The authority must match a FileProvider registered as "<package>.provider";

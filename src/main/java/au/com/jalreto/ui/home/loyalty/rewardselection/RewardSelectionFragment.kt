@@ -26,8 +26,8 @@ import unnamed.ts1
  * The RewardSelectionFragment lists the rewards to choose from and plays a confetti animation.
  */
 class RewardSelectionFragment(
-    private val viewModelFactory: ViewModelFactory,
-    private val analytics: AnalyticsTracker,
+    val viewModelFactory: ViewModelFactory,
+    val analytics: AnalyticsTracker,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: ts1,
@@ -45,20 +45,20 @@ class RewardSelectionFragment(
 
     override fun getLayoutId() = layoutId
 
-    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
 
     private val animationViewModel: BonusOfferViewModel by activityViewModels { viewModelFactory }
 
     private var confettiPlayed = false
     private val isReady = AtomicBoolean(false)
-    private val currentPosition = MutableLiveData(DEFAULT_INDEX)
-    private var isAnimating = false
+    val currentPosition = MutableLiveData(DEFAULT_INDEX)
+    var isAnimating = false
 
     /**
      * Any reward selection clears confettiPlayed, so the next onStart plays the confetti again.
      * reward.id must be non-null or the `!!` throws.
      */
-    private val rewardAdapter = OffersAdapter(
+    val rewardAdapter = OffersAdapter(
         { reward ->
             confettiPlayed = false
             homeViewModel.updateSelectedReward(reward.id!!)

@@ -46,7 +46,7 @@ class AccountAndSettingsFragment @Inject constructor(
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory?,
     androidInjector: FragmentInjector?,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentAccountAndSettingsBinding>(errorManager, fragmentFactory, androidInjector) {
 
     /**
      * These three are activity-scoped, so their state is shared with sibling screens such as
@@ -58,16 +58,16 @@ class AccountAndSettingsFragment @Inject constructor(
     private val settingsViewModel: ProfileViewModel by viewModels { viewModelFactory }
     private val selfieViewModel: ProfilePhotoViewModel by viewModels { viewModelFactory }
 
-    private val actionBarState: ActionBarState by lazy { ActionBarState(false, false, toolbarTitle = R.string.menu_account_and_settings) }
+    private val actionBarState: ActionBarState by lazy { ActionBarState(false, false, getString(R.string.menu_account_and_settings)) }
     private val lazyCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                navigateUp()
+                navController.navigateUp()
             }
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_account_and_settings
+    override val layoutId get() = R.layout.fragment_account_and_settings
 
     override val analyticScreenName: String
         get() = "Account & Settings"
@@ -143,7 +143,7 @@ class AccountAndSettingsFragment @Inject constructor(
             }
         }
         (viewBinding as FragmentAccountAndSettingsBinding).linkCorporateAccButton.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_account_and_settings_to_corporate_link)
+            navController.navigate(R.id.action_account_and_settings_to_corporate_link)
         }
         (viewBinding as FragmentAccountAndSettingsBinding).logOutButton.setOnSafeClickListener {
             requireActivity().run {
@@ -158,7 +158,7 @@ class AccountAndSettingsFragment @Inject constructor(
         // The live data starts at false, so the observer also fires once on creation. The profile
         // is therefore fetched every time the view is built, and again when an edit screen sets
         // the flag.
-        getNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("DATA_PROFILE_UPDATED", false)
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("DATA_PROFILE_UPDATED", false)
             ?.observe(viewLifecycleOwner, Observer {
                 settingsViewModel.retrieveProfile()
             })
@@ -180,19 +180,19 @@ class AccountAndSettingsFragment @Inject constructor(
             showInfoDialog(this, getString(R.string.account_deleted_unused_dialog_message))
         })
         (viewBinding as FragmentAccountAndSettingsBinding).deleteAccountContainer.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_account_and_settings_to_delete_account)
+            navController.navigate(R.id.action_account_and_settings_to_delete_account)
         }
         (viewBinding as FragmentAccountAndSettingsBinding).nameInc.profileDataLayout.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_account_and_settings_to_update_first_last_name)
+            navController.navigate(R.id.action_account_and_settings_to_update_first_last_name)
         }
         (viewBinding as FragmentAccountAndSettingsBinding).dobInc.profileDataLayout.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_account_and_settings_to_update_date_of_birth)
+            navController.navigate(R.id.action_account_and_settings_to_update_date_of_birth)
         }
         (viewBinding as FragmentAccountAndSettingsBinding).settingsMobilePhoneInc.settingsMobilePhoneContainer.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_account_and_settings_to_update_mobile_number)
+            navController.navigate(R.id.action_account_and_settings_to_update_mobile_number)
         }
         (viewBinding as FragmentAccountAndSettingsBinding).emailInc.profileDataLayout.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_account_and_settings_to_update_email)
+            navController.navigate(R.id.action_account_and_settings_to_update_email)
         }
         // Either URI source triggers the same load; null URIs are ignored.
         selfieViewModel.photoUriLiveData.observe(viewLifecycleOwner, observeEventNotHandled { uri ->
@@ -215,7 +215,7 @@ class AccountAndSettingsFragment @Inject constructor(
             }
         })
         accountAndSettingsViewModel.pendingRequestsLiveData.observe(viewLifecycleOwner, observeEventNotHandled {
-            getNavController().navigate(R.id.action_account_and_settings_to_pending_request_tasks)
+            navController.navigate(R.id.action_account_and_settings_to_pending_request_tasks)
         })
         // Fragment results reach only listeners on the FragmentManager they are set on, so this
         // one registers two levels up. Tying it to viewLifecycleOwner removes it with the view.

@@ -28,7 +28,7 @@ class CorporateLinkFragment @Inject constructor(
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory?,
     androidInjector: FragmentInjector?,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentCorporateLinkBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val analyticScreenName: String
         get() = "Corporate Link"
@@ -39,11 +39,11 @@ class CorporateLinkFragment @Inject constructor(
     /**
      * Differs from the account screen's bar only in the second flag.
      */
-    private val actionBarState: ActionBarState by lazy { ActionBarState(false, true, toolbarTitle = R.string.menu_account_and_settings) }
+    private val actionBarState: ActionBarState by lazy { ActionBarState(false, true, getString(R.string.menu_account_and_settings)) }
     private val lazyCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                navigateUp()
+                navController.navigateUp()
             }
         }
     }
@@ -60,7 +60,7 @@ class CorporateLinkFragment @Inject constructor(
         })
     }
 
-    override fun getLayoutId() = R.layout.fragment_corporate_link
+    override val layoutId get() = R.layout.fragment_corporate_link
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding exists only after the base class inflates it, so the view model is bound
@@ -78,10 +78,10 @@ class CorporateLinkFragment @Inject constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (viewBinding as FragmentCorporateLinkBinding).linkCorporateBtn.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_linked_corporate_to_link_corporate_edit_text)
+            navController.navigate(R.id.action_linked_corporate_to_link_corporate_edit_text)
         }
         (viewBinding as FragmentCorporateLinkBinding).discountUseBtn.setOnSafeClickListener {
-            getNavController().navigate(R.id.action_linked_corporate_to_special)
+            navController.navigate(R.id.action_linked_corporate_to_special)
         }
         (viewBinding as FragmentCorporateLinkBinding).linkedCorporateTerms.setOnSafeClickListener {
             BrowserUtils.openBrowserLinks(it, link = accountAndSettingsViewModel.termsConditionLinkedSeven7accounts)

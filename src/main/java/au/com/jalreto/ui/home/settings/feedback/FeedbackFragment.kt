@@ -59,7 +59,7 @@ class FeedbackFragment @Inject constructor(
     androidInjector: FragmentInjector?,
     private val dialogFactoryProvider: DialogFactoryProvider,
     private val analytics: Analytics,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentFeedbackFormBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val analyticScreenName: String = "Feedback form"
 
@@ -421,7 +421,7 @@ class FeedbackFragment @Inject constructor(
             }
         }
 
-        homeViewModel.openFullScreenPhoto.observe(viewLifecycleOwner) { photoIndex ->
+        photoViewModel.openFullScreenPhoto.observe(viewLifecycleOwner) { photoIndex ->
             showPhotoPreview(photoIndex)
         }
 

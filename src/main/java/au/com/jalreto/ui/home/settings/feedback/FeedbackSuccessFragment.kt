@@ -18,7 +18,7 @@ class FeedbackSuccessFragment @Inject constructor(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory?,
     androidInjector: FragmentInjector?,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentFeedbackSuccessBinding>(errorManager, fragmentFactory, androidInjector) {
     override val analyticScreenName: String = "Feedback form"
 
     override val layoutId: Int = R.layout.fragment_feedback_success

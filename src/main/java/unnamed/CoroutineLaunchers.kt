@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The coroutine builders in the positional form some view models call them by.
+ */
+typealias CoroutineLaunchers = CoroutineLauncher

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Gives JSON adapters for model classes.
+ */
+typealias JsonAdapterProvider = com.squareup.moshi.Moshi

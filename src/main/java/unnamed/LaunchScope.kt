@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The scope a launched block runs in.
+ */
+typealias LaunchScope = CoroutineScope

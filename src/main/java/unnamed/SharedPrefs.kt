@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The app's key-value preferences.
+ */
+typealias SharedPrefs = AppPreferences

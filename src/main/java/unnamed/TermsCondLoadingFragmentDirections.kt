@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import au.com.jalreto.R
+
+object TermsCondLoadingFragmentDirections {
+    @JvmStatic
+    fun landTermsMainFlow(): NavDirections = ActionOnlyNavDirections(R.id.landTermsMainFlow)
+}
