@@ -4,7 +4,11 @@ import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 import androidx.lifecycle.MutableLiveData
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.domain.models.authentication.UserAuthenticationMechanism
 import kotlinx.coroutines.launch
@@ -52,6 +56,28 @@ class AuthViewModel(
     }
 
     fun setResult(result: ResultWrapper2) = postResult(result)
+
+    private val mutableIsLoading = MutableLiveData(false)
+    val isLoading: LiveData<Boolean> = mutableIsLoading
+
+    /**
+     * Signs every MSAL account on this device out, then starts the activity afresh so the app
+     * opens at its start screen. isForced marks a sign-out the app decided on, such as after the
+     * account was deleted.
+     */
+    suspend fun logoutSuspending(activity: FragmentActivity, isForced: Boolean = false) {
+        mutableIsLoading.value = true
+        try {
+            withContext(Dispatchers.IO) {
+                val app = msalAuthService.b2CApp
+                app.accounts.forEach { app.removeAccount(it) }
+            }
+        } finally {
+            mutableIsLoading.value = false
+        }
+        activity.startActivity(activity.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        activity.finish()
+    }
 
     private val authStatus = AtomicReference<CurrentAuthenticationStatus>()
 

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+import au.com.jalreto.R
+import au.com.jalreto.ui.base.BaseDialogFragment
+
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.Dialog
@@ -11,7 +15,11 @@ import android.widget.DatePicker
 
 import java.util.Locale
 
-class DatePickerFragment : BaseDialogFragment(), DatePickerDialog.OnDateSetListener {
+class DatePickerFragment : BaseDialogFragment<ViewDataBinding>(), DatePickerDialog.OnDateSetListener {
+
+  // A plain picker dialog, with no layout of its own.
+  override val layoutId: Int = 0
+
 
   val calendar: Calendar = Calendar.getInstance()
 

@@ -11,12 +11,12 @@ data class LinkVelocityDirections(
     val signature: String?
 ) : NavigationDirections {
 
-    override fun getDestinationId(): Int {
+    override val actionId: Int get() {
         // Destination resource id; it must match the destination in the navigation graph.
         return 2131362494
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             // Keys must match the argument names the destination reads; null values are stored as
             // null.

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.databinding.ViewDataBinding
+import au.com.jalreto.R
+import au.com.jalreto.ui.base.BaseDialogFragment
+
 import android.app.Activity
 import android.app.Dialog
 import android.app.TimePickerDialog
@@ -11,7 +15,11 @@ import android.text.format.DateFormat
 import android.widget.TimePicker
 import java.util.Locale
 
-class TimePickerDialogFragment : BaseDialogFragment(), TimePickerDialog.OnTimeSetListener {
+class TimePickerDialogFragment : BaseDialogFragment<ViewDataBinding>(), TimePickerDialog.OnTimeSetListener {
+
+    // A plain picker dialog, with no layout of its own.
+    override val layoutId: Int = 0
+
 
     /**
      * Date fields keep their values from when the fragment was created. Only hour and minute are

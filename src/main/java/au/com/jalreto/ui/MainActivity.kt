@@ -135,7 +135,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
         appViewModel.offerEvent.f(this, ObserverAdapter(3, BonusOfferEventHandler.INSTANCE))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)
     }

@@ -5,7 +5,7 @@ import unnamed.ApplicationScope
 import unnamed.CoroutineDispatchers
 import unnamed.DispatchingInjector
 import dagger.android.HasAndroidInjector
-import unnamed.ImageViewBindingAdapter
+import unnamed.InjectionChecks
 import unnamed.PushMessageCoroutine
 import unnamed.PushNotificationHandler
 import com.google.firebase.messaging.RemoteMessage
@@ -52,7 +52,7 @@ class SyviRiaNotificationService: FirebaseMessagingService(), HasAndroidInjector
         val incomingApplication = application
         if (incomingApplication is HasAndroidInjector) {
             val injector = incomingApplication.androidInjector()
-            ImageViewBindingAdapter.checkNotNull("%s.androidInjector() returned null", injector, incomingApplication.javaClass)
+            InjectionChecks.checkNotNull("%s.androidInjector() returned null", injector, incomingApplication.javaClass)
             injector.inject(this)
         } else {
             // The service cannot run without an injector from the application, so start-up fails

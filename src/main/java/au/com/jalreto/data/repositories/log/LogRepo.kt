@@ -7,7 +7,7 @@ import unnamed.DbCoroutineRunner
 import unnamed.DeleteLogsCallable
 import unnamed.LogDao
 import unnamed.LogDao_Impl
-import unnamed.MultiTaskCallable
+import unnamed.DaoArgCallable
 import unnamed.RoomSqlQuery
 
 class LogRepo (
@@ -20,7 +20,7 @@ class LogRepo (
         val logDao = dao as LogDao_Impl
         val query = RoomSqlQuery.acquire(0, "SELECT * FROM SvLog")
         val signal = CancellationSignal()
-        val callable = MultiTaskCallable(5, logDao, query)
+        val callable = DaoArgCallable(5, logDao, query)
         // Unchecked cast, suppressed above: a query result that is not a list fails here at
         // runtime, not at the call site.
         return DbCoroutineRunner.query(logDao.db, signal, callable) as List<SvLog>
@@ -31,7 +31,7 @@ class LogRepo (
         // array cannot alter a write that is still pending.
         val logs = log.copyOf()
         val logDao = dao as LogDao_Impl
-        val callable = MultiTaskCallable(4, logDao, logs)
+        val callable = DaoArgCallable(4, logDao, logs)
         return DbCoroutineRunner.execute(logDao.db, callable) as LongArray
     }
 

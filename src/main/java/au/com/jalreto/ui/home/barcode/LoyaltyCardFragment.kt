@@ -42,7 +42,7 @@ class LoyaltyCardFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        gestureDetector = GestureDetector(requireContext(), LoyaltyCardSwipeListener(this))
+        gestureDetector = GestureDetector(requireContext(), LoyaltyCardSwipeListener(fragment = this))
         viewBinding.myCardContainer.setOnTouchListener(FragmentTouchListener(this, 0))
 
         viewBinding.userProfile = viewModel.userProfile

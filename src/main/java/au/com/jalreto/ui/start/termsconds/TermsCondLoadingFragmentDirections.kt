@@ -1,4 +1,4 @@
-package unnamed
+package au.com.jalreto.ui.start.termsconds
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
