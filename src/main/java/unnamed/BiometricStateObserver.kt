@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.os.Build
 import android.os.Handler
@@ -255,7 +257,7 @@ class BiometricStateObserver(
                             attrValue,
                             true
                         )
-                        val backgroundColor = ContextCompatHelper.getColor(context, attrValue.resourceId)
+                        val backgroundColor = ContextCompat.getColor(context, attrValue.resourceId)
 
                         when (lastState) {
                             IdleState -> {
@@ -281,7 +283,7 @@ class BiometricStateObserver(
                             attrValue,
                             true
                         )
-                        val backgroundColor = ContextCompatHelper.getColor(context, attrValue.resourceId)
+                        val backgroundColor = ContextCompat.getColor(context, attrValue.resourceId)
 
                         when (lastState) {
                             IdleState -> {

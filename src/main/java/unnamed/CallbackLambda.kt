@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.location.LocationManager
 import android.net.wifi.ScanResult
@@ -377,7 +379,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 // p1 must be a valid index into the list, or an index exception is thrown.
                 val price = list[p1] as FuelPrice
                 view.binding.storeLocatorDetailsFuelCarouselIndicator.setBackground(
-                    ContextCompatHelper.getDrawable(view.context,
+                    ContextCompat.getDrawable(view.context,
                             if (UiExtensions.isPriceIncomplete(price)) 2131230938 else 2131230956)
                 )
                 view.showUpdatedTime(list[p1] as FuelPrice)

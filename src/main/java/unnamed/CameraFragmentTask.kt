@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.graphics.drawable.ColorDrawable
 import au.com.jalreto.databinding.FragmentCameraBinding
 import au.com.jalreto.ui.home.mco.registration.CameraFragment
@@ -34,7 +36,7 @@ class CameraFragmentTask(
                cameraProviderFuture
             )
             // The provider listener runs on the main thread once the future completes.
-            val mainExecutor = ContextCompatHelper.getMainExecutor(this.cameraFragment.requireContext())
+            val mainExecutor = ContextCompat.getMainExecutor(this.cameraFragment.requireContext())
             (cameraProviderFuture as CallbackFuture).addListener(mainExecutor, providerListener)
             val cameraViewModel: NSMenuItemBadge = this.cameraFragment.getCameraViewModel()
             val displayId: Int = this.cameraFragment.previewView.getDisplay().getDisplayId()

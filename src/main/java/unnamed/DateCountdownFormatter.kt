@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import androidx.core.text.HtmlCompat
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +52,7 @@ class DateCountdownFormatter(
             promoCountDown.length,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE,
         )
-        return HtmlText.toHtml(promoCountDown, 63)
+        return HtmlCompat.toHtml(promoCountDown, 63)
     }
 
     companion object {

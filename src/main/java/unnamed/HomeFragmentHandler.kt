@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -294,7 +296,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                 viewBinding.homeToolbarDeleteButton.visibility = View.VISIBLE
             } else {
                 viewBinding.homeToolbarCancelButton.text = getString(R.string.back)
-                viewBinding.homeToolbar.background = ContextCompatHelper.getDrawable(requireActivity(), R.drawable.gradient_two_step)
+                viewBinding.homeToolbar.background = ContextCompat.getDrawable(requireActivity(), R.drawable.gradient_two_step)
                 viewBinding.homeToolbarMyCardContainer.visibility = View.VISIBLE
                 viewBinding.homeToolbarDeleteButton.visibility = View.GONE
             }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.view.View
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentRewardDetailsBinding
@@ -69,7 +71,7 @@ class OfferRewardDetailsLambda(
                             val claimNowButton: SvButton =
                                 (fragment.viewBinding as FragmentRewardDetailsBinding).rewardDetailsClaimNowBtn
                             claimNowButton.setIcon(
-                                ContextCompatHelper.getDrawable(claimNowButton.context, R.drawable.ic_padlock_white)
+                                ContextCompat.getDrawable(claimNowButton.context, R.drawable.ic_padlock_white)
                             )
                             claimNowButton.setIconGravity(2)
                             claimNowButton.setText(fragment.getString(R.string.reward_claim_now))

@@ -7,7 +7,7 @@ open class ParcelableText(val view: String) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ParcelableText> = MultiTypeParcelCreator(0)
+        val CREATOR: Parcelable.Creator<ParcelableText> = parcelable { ParcelableText(it.readString()!!) }
 
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.os.Build
 import android.os.PowerManager
@@ -15,7 +17,7 @@ class PowerStateCollector(private val appContext: Context) : BaseStatusProvider(
    * Always adds exactly one object with the same five keys, so readers see a fixed shape.
    */
   override suspend fun collect(): JsonArray = buildJsonArray  {
-    val powerManager: PowerManager? = ContextCompatHelper.getSystemService(appContext, PowerManager::class.java)
+    val powerManager: PowerManager? = ContextCompat.getSystemService(appContext, PowerManager::class.java)
     if (powerManager != null) {
       add(buildJsonObject {
         put("thermal_status", getThermalStatus(powerManager))

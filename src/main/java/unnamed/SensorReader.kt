@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -41,7 +43,7 @@ class SensorReader(private val appContext: Context) : DataFieldSource {
      * in finally, even if the delay is cancelled.
      */
     private suspend fun readSensors(sensorTypes: List<Int>): SensorReadings {
-        val sensorService = ContextCompatHelper.getSystemService(appContext, SensorManager::class.java)
+        val sensorService = ContextCompat.getSystemService(appContext, SensorManager::class.java)
             ?: throw IllegalStateException("SensorManager unavailable")
         val result = SensorReadings()
         val listener = SensorReadingListener(result)

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.hardware.SensorEvent
 import android.net.ConnectivityManager
 import android.net.Network
@@ -66,7 +68,7 @@ class SwitchLambda(private val target: Any?, private val kind: Int) : Lambda<Any
     private fun getNetworks(): Array<Network>? {
         val networkStateCollector = target as NetworkStateCollector
         // A missing ConnectivityManager is an error, not a null result.
-        val connectivityManager = ContextCompatHelper.getSystemService(networkStateCollector.getContext(), ConnectivityManager::class.java)
+        val connectivityManager = ContextCompat.getSystemService(networkStateCollector.getContext(), ConnectivityManager::class.java)
             ?: throw IllegalStateException("Unable to obtain a system service of type ${ConnectivityManager::class.qualifiedName}")
         return connectivityManager.allNetworks
     }

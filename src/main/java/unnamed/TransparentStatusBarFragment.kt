@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.view.Window
 import android.view.WindowManager
@@ -37,7 +39,7 @@ abstract class TransparentStatusBarFragment(
             // restoreStatusBar reverses both flags.
             addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            statusBarColor = ContextCompatHelper.getColor(context, android.R.color.transparent)
+            statusBarColor = ContextCompat.getColor(context, android.R.color.transparent)
         }
     }
 

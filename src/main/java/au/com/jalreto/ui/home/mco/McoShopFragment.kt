@@ -1,5 +1,7 @@
 package au.com.jalreto.ui.home.mco
 
+import androidx.core.content.ContextCompat
+
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -24,7 +26,6 @@ import unnamed.CameraPreview
 import unnamed.CancellableFuture
 import unnamed.CheckoutViewModel
 import unnamed.ComponentInjector
-import unnamed.ContextCompatHelper
 import unnamed.DialogFactoryProvider
 import unnamed.DialogFactoryProviderImpl
 import unnamed.ErrorManager
@@ -168,7 +169,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
 
         // A new future is made on every resume; only the latest is kept for teardown.
         cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
-        cameraProviderFuture.addListener(ContextCompatHelper.getMainExecutor(requireContext()), {
+        cameraProviderFuture.addListener(ContextCompat.getMainExecutor(requireContext()), {
         })
     }
 

@@ -1,5 +1,7 @@
 package au.com.jalreto.ui.home.offers
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,7 +9,6 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.LayoutAppExclusiveBinding
 import au.com.jalreto.domain.models.offers.LoadingOffer
 import au.com.jalreto.domain.models.offers.Offer
-import unnamed.ContextCompatHelper
 import unnamed.DataBinderMapperHolder
 import unnamed.loadDrawable
 import unnamed.startLoadingAnimation
@@ -54,8 +55,8 @@ class AppExclusiveView : OfferView {
             // undone here: foreground, colours and animation.
             viewBinding.appExclusiveTitleTextView.foreground = null
             viewBinding.appExclusiveDetailTextView.foreground = null
-            viewBinding.appExclusiveTitleTextView.setTextColor(ContextCompatHelper.getColor(context, R.color.white))
-            viewBinding.appExclusiveDetailTextView.setTextColor(ContextCompatHelper.getColor(context, R.color.red))
+            viewBinding.appExclusiveTitleTextView.setTextColor(ContextCompat.getColor(context, R.color.white))
+            viewBinding.appExclusiveDetailTextView.setTextColor(ContextCompat.getColor(context, R.color.red))
             viewBinding.appExclusiveTitleTextView.stopLoadingAnimation()
             viewBinding.appExclusiveDetailTextView.stopLoadingAnimation()
             // A null token clears every pending callback and message on this handler; the handler

@@ -1,5 +1,7 @@
 package au.com.jalreto.ui.home.settings.storelocator.fuel
 
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -14,7 +16,6 @@ import java.util.TimeZone
 import unnamed.AppHelpers
 import unnamed.CarouselInitRunnable
 import unnamed.CarouselSnapAttacher
-import unnamed.ContextCompatHelper
 import unnamed.DataBinderMapperHolder
 import unnamed.SnapAttacher
 import unnamed.StoreLocatorListAdapter
@@ -71,7 +72,7 @@ class StoreLocatorDetailsContentFuelView @JvmOverloads constructor(
         // pos indexes straight into data, so it must be in range. It applies the same indicator
         // and label rules as the initial state below.
         val onSwipeAction: (Int) -> Unit = { pos ->
-            binding.storeLocatorDetailsFuelCarouselIndicator.background = ContextCompatHelper.getDrawable(
+            binding.storeLocatorDetailsFuelCarouselIndicator.background = ContextCompat.getDrawable(
                 context,
                 if (AppHelpers.isPriceIncomplete(data[pos]))
                     R.drawable.ic_carousel_indicator_incomplete
@@ -88,7 +89,7 @@ class StoreLocatorDetailsContentFuelView @JvmOverloads constructor(
         // With an empty list the indicator and label keep what they showed before. The guard also
         // stops data[DEFAULT_INDEX] from throwing.
         if (data.isNotEmpty()) {
-            binding.storeLocatorDetailsFuelCarouselIndicator.background = ContextCompatHelper.getDrawable(
+            binding.storeLocatorDetailsFuelCarouselIndicator.background = ContextCompat.getDrawable(
                 context,
                 if (AppHelpers.isPriceIncomplete(data[DEFAULT_INDEX]))
                     R.drawable.ic_carousel_indicator_incomplete
