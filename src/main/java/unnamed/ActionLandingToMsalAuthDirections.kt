@@ -2,19 +2,20 @@ package unnamed
 
 import android.os.Bundle
 import androidx.annotation.IdRes
+import androidx.navigation.NavDirections
 
 data class ActionLandingToMsalAuthDirections(
     public val `action`: String?,
     public val `data`: String?,
     public val `signature`: String?
-) : Directions {
+) : NavDirections {
     @IdRes
-    public override fun getActionId(): Int = 2131361883
+    public override val actionId: Int get() = 2131361883
 
     /**
      * Each property goes into the bundle under its own name; null values are stored as null.
      */
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("action", this.action)
         result.putString("data", this.data)

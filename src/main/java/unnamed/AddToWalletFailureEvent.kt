@@ -24,6 +24,10 @@ class AddToWalletFailureEvent(params: List<ParcelableKeyValue>) : BaseEvent(para
             )
         )
 
+        // The shared instance under the name the activity reports it by.
+        @JvmField
+        val INSTANCE = DEFAULT_INSTANCE
+
         @JvmField
         val CREATOR: Parcelable.Creator<AddToWalletFailureEvent> =
             object : Parcelable.Creator<AddToWalletFailureEvent> {

@@ -41,4 +41,58 @@ open class Analytics : AnalyticsTracker {
     override fun trackEvent(eventName: String, parameters: Map<String, Any>?) {
         reporters.trackEvent(eventName, parameters)
     }
+
+    /**
+     * An event given by its category, action, label and screen, under the keys the reporters read
+     * them by.
+     */
+    fun logEvent(category: String, action: String, label: String, screenName: String) {
+        track(
+            EventParams(
+                listOf(
+                    ParcelableKeyValue(category, "event_category"),
+                    ParcelableKeyValue(action, "event_action"),
+                    ParcelableKeyValue(label, "event_label"),
+                    ParcelableKeyValue(screenName, "screen_name")
+                )
+            )
+        )
+    }
+
+    fun logScreenEvent(event: EventParams) {
+        track(event)
+    }
+
+    fun logViewEvent(event: EventParams) {
+        track(event)
+    }
+
+    // The landing screen's register and log-in buttons.
+    fun registerLandingEvent() {
+        track(AnalyticsEvent("register_landing"))
+    }
+
+    fun loginLandingEvent() {
+        track(AnalyticsEvent("login_landing"))
+    }
+
+    fun trackEvent(type: AnalyticsEvent.Type) {
+        track(type.event)
+    }
+
+    fun trackDataEvent(type: AnalyticsEvent.Type) {
+        track(type.event)
+    }
+
+    fun logAction(action: AnalyticsAction) {
+        track(action.event)
+    }
+
+    fun logRewardsEvent(event: RewardEvent) {
+        track(event)
+    }
+
+    fun logHomeEvent(event: HomeEvent) {
+        track(event)
+    }
 }

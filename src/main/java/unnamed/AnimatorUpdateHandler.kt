@@ -3,8 +3,8 @@ package unnamed
 import android.animation.ValueAnimator
 import android.view.Window
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.drawee.drawable.FadeDrawable
-import com.airbnb.lottie.RenderMode
+import android.widget.ImageView
+import com.airbnb.lottie.LottieDrawable as AnimatedDrawable
 
 /**
  * Dispatches on type: each type expects its own target class, and a mismatched target fails its
@@ -21,8 +21,7 @@ class AnimatorUpdateHandler(
                 // When playback reaches the last frame, the frame is stepped back by one.
                 if (it.frame == it.maxFrame.toInt()) {
                     it.frame = it.frame - 1
-                    it.l = false
-                    it.h.j()
+                    it.pauseAnimation()
                 }
             }
             1 -> {
@@ -42,15 +41,15 @@ class AnimatorUpdateHandler(
             3 -> {
                 val it = target as AnimatedDrawable
                 // In ENABLED mode the drawable is only invalidated and the callback is skipped.
-                if (it.renderMode == RenderMode.ENABLED) {
+                if (it.asyncUpdatesEnabled) {
                     it.invalidateSelf()
                     return
                 } else {
-                    it.callback?.update(it.composition.currentFrame)
+                    it.progress = animator.animatedFraction
                 }
             }
             4 -> {
-                val it = target as FadeDrawable
+                val it = target as ImageView
                 // Scales the 0..1 fraction to a 0..255 alpha, so 0.5 gives 127 because toInt
                 // truncates 127.5.
                 it.drawable.alpha = ((animator.getAnimatedValue() as Float * 255f)).toInt()

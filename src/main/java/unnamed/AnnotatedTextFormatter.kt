@@ -14,11 +14,11 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 
+import au.com.jalreto.R
 import au.com.jalreto.uicomponent.base.SvTextView
 
 import java.util.ArrayList
 
-import kotlin.reflect.full.isSubclassOf
 
 object AnnotatedTextFormatter {
 
@@ -29,7 +29,7 @@ object AnnotatedTextFormatter {
     @JvmStatic
     fun formatAnnotatedText(context: Context, view: SvTextView?, charSequence: CharSequence, variables: ArrayList<String>? = null, vararg arguments: String): SpannableString {
         // getSpans needs a SpannedString, so any other CharSequence is first copied into one.
-        val spannedString = if (charSequence::class.isSubclassOf(SpannedString::class)) charSequence as SpannedString else SpannedString(charSequence)
+        val spannedString = if (charSequence is SpannedString) charSequence else SpannedString(charSequence)
         val annotations = spannedString.getSpans(
                 0, spannedString.length,
                 Annotation::class.java

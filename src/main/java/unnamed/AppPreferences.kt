@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.SharedPreferences
+
 /**
  * The app's key-value preferences (SharedPrefsStore). Values are written with putValue, value
  * first, and read back with the getter of their type.
@@ -20,4 +22,7 @@ interface AppPreferences {
     fun removeValue(key: String)
 
     fun putValue(value: Any?, key: String)
+
+    // Several writes in one edit of the underlying preferences.
+    fun edit(action: SharedPreferences.Editor.() -> Unit)
 }

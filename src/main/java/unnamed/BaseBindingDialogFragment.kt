@@ -13,6 +13,8 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * A layoutId of 0 means no binding layout, and every hook then keeps plain DialogFragment
@@ -33,6 +35,12 @@ abstract class BaseBindingDialogFragment<VIEW : ViewDataBinding> : DialogFragmen
     abstract val layoutId: Int
 
     /**
+     * The navigation controller of the nav host this dialog was shown from.
+     */
+    val navController: NavController
+        get() = NavHostFragment.findNavController(this)
+
+    /**
      * Returns the [ViewBinding]
      */
     open val binding by lazy { DataBindingUtil.inflate<VIEW>(layoutInflater, layoutId, null, false) }
@@ -50,6 +58,11 @@ abstract class BaseBindingDialogFragment<VIEW : ViewDataBinding> : DialogFragmen
         window?.setLayout((width * 0.90).toInt(), (height * 0.85).toInt())
         window?.setGravity(Gravity.CENTER)
     }
+
+    /**
+     * Sizes the dialog's window; subclasses may size it their own way.
+     */
+    open fun applyDialogSize() = setUpDialogSize()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return if (layoutId != 0) {
@@ -69,7 +82,7 @@ abstract class BaseBindingDialogFragment<VIEW : ViewDataBinding> : DialogFragmen
 
     final override fun onResume() {
         // Resized on every resume, once the dialog window exists.
-        if (layoutId != 0) setUpDialogSize()
+        if (layoutId != 0) applyDialogSize()
         super.onResume()
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -114,4 +115,11 @@ abstract class BaseBindingFragment<VIEW: ViewDataBinding> : Fragment() {
         super.onDetach()
         AnalyticObserver.instance?.also(lifecycle::removeObserver)
     }
+}
+
+/**
+ * Writes a warning to the log under this file's tag.
+ */
+private fun logWarning(message: String) {
+    Log.w("BaseBindingFragment", message)
 }

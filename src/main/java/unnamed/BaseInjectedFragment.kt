@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.databinding.ViewDataBinding
+import au.com.jalreto.R
 
 import au.com.jalreto.domain.models.errors.SvErrorApp
 import au.com.jalreto.domain.models.errors.SvErrorNetwork
@@ -26,7 +27,18 @@ abstract class BaseInjectedFragment<VIEW : ViewDataBinding>(
     open fun displayError(error: SvLogger){
         // The error is logged first and then emitted to collectors of errorEvents.
         errorManager.log(error, false)
-        errorManager.dispatcher.errorEvents.emit(error)
+        errorManager.dispatcher.errorEvents.tryEmit(error)
+    }
+
+    /**
+     * Shows the result in a dialog with its title, its text and an OK button that closes it.
+     */
+    fun showDialogFragmentResult(result: DialogFragmentResult) {
+        val builder = DialogBuilder(requireContext(), 0)
+        builder.setTitle(result.titleRes)
+        builder.setMessage(result.bodyText)
+        builder.setPositiveButton(R.string.dialog_ok, null)
+        DialogViewModel(builder).show(childFragmentManager, null)
     }
 
     /**

@@ -36,6 +36,15 @@ abstract class BaseNavActivity : InjectableActivity(), EventBindingHost {
         this@BaseNavActivity.viewModel
     }
 
+    /**
+     * The content is set up once onCreate has finished, so the subclass's navigation controller is
+     * set by then.
+     */
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        initContent()
+    }
+
     final override fun bindEvents() {
     }
 

@@ -1,6 +1,10 @@
 package unnamed
 
+import android.view.View
 import android.widget.CompoundButton
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
 
 object BindingAdapterHelper {
     /**
@@ -22,4 +26,18 @@ object BindingAdapterHelper {
      */
     @JvmStatic
     fun hasData(result: ResultWrapper<*>): Boolean = (result.data as? Collection<*>)?.isNotEmpty() == true
+
+    /**
+     * The content view of the fragment's activity, whose layout changes when the keyboard opens or
+     * closes.
+     */
+    @JvmStatic
+    fun rootView(fragment: Fragment): View = fragment.requireActivity().findViewById(android.R.id.content)
+
+    /**
+     * True while the soft keyboard is shown over the fragment's activity.
+     */
+    @JvmStatic
+    fun isKeyboardShown(fragment: Fragment): Boolean =
+        ViewCompat.getRootWindowInsets(rootView(fragment))?.isVisible(WindowInsetsCompat.Type.ime()) == true
 }

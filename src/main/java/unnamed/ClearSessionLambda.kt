@@ -20,7 +20,7 @@ class ClearSessionLambda(
         // Payment repo / cached payment methods
         val payRepo = task.payRepo
         payRepo.paymentMethodsResponse = null
-        (payRepo.prefs as PrefsStore).removeValue("WALLET_PREFERRED")
+        (payRepo.sharedPreferences as PrefsStore).removeValue("WALLET_PREFERRED")
 
         // Photo repo
         task.photoRepo.clear()
@@ -30,15 +30,15 @@ class ClearSessionLambda(
 
         // MCO repo biometric skip flag, kept per user
         val mcoRepo = task.mcoRepo
-        val userId = mcoRepo.session.userId()
-        (mcoRepo.prefs as PrefsStore).putValue(false, "biometric_skipped" + (userId ?: ""))
+        val userId = task.userProfileRepo.getCustomerId()
+        (task.sharedPreferences as PrefsStore).putValue(false, "biometric_skipped" + (userId ?: ""))
 
         // PAP repo
         val papRepo = task.papRepo
-        (papRepo.prefs as PrefsStore).removeValue("skip_pap_instructions")
-        papRepo.cachedSession = null
-        papRepo.cachedSelection = null
-        papRepo.cachedOrder = null
+        (papRepo.sharedPreferences as PrefsStore).removeValue("skip_pap_instructions")
+        papRepo.cachedCartId = null
+        papRepo.cachedPumpNumber = null
+        papRepo.cachedTransactions = null
 
         // Loyalty tracker
         val trackerRepo = task.trackerRepo

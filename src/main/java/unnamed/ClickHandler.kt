@@ -70,10 +70,10 @@ class ClickHandler(
                 val viewModel = fragment.viewModel
                 // first throws NoSuchElementException if no item is checked.
                 val fuelType = adapter.differ.currentList.first { (it as FuelType).isChecked } as FuelType
-                viewModel.mutableSelectedFuelType.update(fuelType)
+                viewModel.mutableSelectedFuelType.value = fuelType
                 // The !! throws if the selected value is still null after the update.
-                val key = (viewModel.selectedFuelType.currentValue()!! as FuelType).key
-                (viewModel.preferences as PreferenceStore).save(key, "default_fuel_type")
+                val key = (viewModel.selectedFuelType.value!! as FuelType).key
+                (viewModel.preferences as PreferenceStore).putValue(key, "default_fuel_type")
                 // Closes even after the state has been saved. The dismissal is then not part of
                 // the saved state.
                 fragment.dismissAllowingStateLoss()

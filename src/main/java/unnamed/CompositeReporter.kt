@@ -50,6 +50,18 @@ class CompositeReporter: AnalyticsTracker2() {
      * Keyed by id. A reporter with an existing id replaces the old one and keeps its original
      * position.
      */
+    /**
+     * Hands the event to every reporter the way Analytics.track does.
+     */
+    fun push(event: EventParams) {
+        if (event is AnalyticsEvent2) {
+            trackAnalyticsEvent(event)
+        } else {
+            logEventParams(event)
+        }
+        trackEventParams(event)
+    }
+
     fun addReporter(reporter: AnalyticsTracker2) {
         reporters[reporter.id] = reporter
     }

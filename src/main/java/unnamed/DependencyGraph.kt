@@ -3,7 +3,9 @@ package unnamed
 import android.content.Context
 import android.content.SharedPreferences
 import au.com.jalreto.application.JalreTo
+import au.com.jalreto.boost.JniBridge
 import au.com.jalreto.data.repositories.log.LogRepo
+import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.test.TestActivity
 import com.squareup.moshi.Moshi
 import java.util.LinkedHashMap
@@ -32,8 +34,9 @@ class DependencyGraph(
     @JvmField
     val contextProvider = InstanceProvider(application)
 
+    /** The application context the map helpers are built from. */
     @JvmField
-    val instanceSource = InstanceProvider(this)
+    val instanceSource = InstanceProvider(application)
 
     @JvmField
     val sharedPreferencesProvider = ScopedProvider(Provider {
@@ -99,10 +102,26 @@ class DependencyGraph(
 
     /** The Tealium visitor ids, kept in the preferences. */
     @JvmField
-    val termsDependencyProvider: Provider<Any?> = Provider { TealiumIdentifierStore(preferencesProvider.get() as AppPreferences) }
+    val termsDependencyProvider = ProviderWrapper(preferencesProvider as Provider<Any>, 3)
 
     @JvmField
-    val authConfigProvider: Provider<Any?> = Provider { SharedPrefsHolder(preferencesProvider.get() as AppPreferences) }
+    val authConfigProvider = ProviderWrapper(preferencesProvider as Provider<Any>, 4)
+
+    /** The preferences the fuel and home screens read. */
+    @JvmField
+    val fuelDependencyProvider = ProviderWrapper(sharedPreferencesProvider as Provider<Any>, 13)
+
+    /** The dialogs the screens show. */
+    @JvmField
+    val profileProvider = SingleDependencyFactory(contextProvider, 0)
+
+    /** The date formatter of the reward screens. */
+    @JvmField
+    val rewardsDependencyProvider = BoundProvider(Provider { DateCountdownFormatter(SvColorScheme(application)) })
+
+    /** The location helper the map screens share. */
+    @JvmField
+    val sourceProvider = SourceProvider(instanceSource, 0)
 
     @JvmField
     val contactDependencyProvider = ScopedProvider(Provider { createConfigLoader() })
@@ -113,8 +132,26 @@ class DependencyGraph(
     @JvmField
     val landingDependencyProvider = SharedProvider(Provider { MsalAuthManager(application, msalAuthRepoProvider.get() as MsalAuthRepository) })
 
+    /**
+     * The HTTP client of both API hosts: requests carry the device headers and the signature the
+     * backend checks. The attestation and fingerprinting interceptors and the token authenticator
+     * of the full chain (SwitchingProviderFactory.createOkHttpClient) are not part of it yet.
+     */
     @JvmField
-    val okHttpClientProvider = ScopedProvider(Provider { HttpClientProvider.getHttpClient(application) })
+    val okHttpClientProvider = ScopedProvider(Provider {
+        HttpClientProvider.getHttpClient(application).newBuilder()
+            .addInterceptor(
+                SignedRequestInterceptor(
+                    moshiFactoryProvider.get() as Moshi,
+                    JniBridgeHolder(JniBridge()),
+                    UuidStore(createPreferencesStore()),
+                    ResourceProvider2(application),
+                    ApiServiceSelector(contactDependencyProvider.get() as ConfigLoader),
+                    landingDependencyProvider.get() as MsalAuthManager,
+                ),
+            )
+            .build()
+    })
 
     @JvmField
     val retrofitProvider = ScopedProvider(Provider {
@@ -148,9 +185,114 @@ class DependencyGraph(
     @JvmField
     val configTimeoutProvider: Provider<Any?> = Provider { SvConfigTimeoutHandler(configRepoProvider.get() as ConfigSyncScope) }
 
+    @JvmField
+    val userProfileRepoProvider = ScopedProvider(Provider {
+        UserProfileRepo(moshiFactoryProvider.get() as Moshi, createApiService(), createPreferencesStore())
+    })
+
+    @JvmField
+    val offersDaoProvider = SyviRiaDatabaseProvider(databaseModule, source(databaseProvider), 3)
+
+    @JvmField
+    val papTransactionDaoProvider = SyviRiaDatabaseProvider(databaseModule, source(databaseProvider), 5)
+
+    @JvmField
+    val fuelPriceLockDaoProvider = SyviRiaDatabaseProvider(databaseModule, source(databaseProvider), 8)
+
+    @JvmField
+    val grabangoTransactionDaoProvider = SyviRiaDatabaseProvider(databaseModule, source(databaseProvider), 9)
+
+    @JvmField
+    val offerRepoProvider = ScopedProvider(Provider {
+        LoyaltyOffersRepository(
+            offersDaoProvider.get() as OffersDao,
+            fuelPriceLockDaoProvider.get() as FuelPriceLockDao,
+            createApiService(),
+            userProfileRepoProvider.get() as UserProfileRepo,
+            createPreferencesStore(),
+            LocationHelper(application),
+        )
+    })
+
+    @JvmField
+    val trackerRepoProvider = ScopedProvider(Provider { LoyaltyTrackerRepository(LoyaltyTrackerService(createPreferencesStore())) })
+
+    /** The call-to-action buttons tapped on error screens. */
+    @JvmField
+    val ctaActionMessageQueueProvider = ScopedProvider(Provider { ActionState() })
+
+    @JvmField
+    val featureUseCaseProvider: Provider<Any?> = Provider { FeatureUseCase(configRepoProvider.get() as ConfigSyncScope) }
+
+    /** The device details the offer and account screens send with their events. */
+    @JvmField
+    val offersDependencyProvider = LazyProvider(Provider {
+        DeviceInfoProvider(
+            UuidStore(createPreferencesStore()),
+            userProfileRepoProvider.get() as UserProfileRepo,
+            termsDependencyProvider.get() as TealiumIdentifierStore,
+        )
+    })
+
+    /** Biometric sign-in of the home and Pay & Go screens. */
+    @JvmField
+    val homeDependencyProvider = SharedProvider(Provider {
+        BiometricAuthHelper(application, GreyBoxStorage(application), BackgroundScope.instance)
+    })
+
+    /** The payment components' provider of the payment screens. */
+    @JvmField
+    val paymentDependencyProvider = LazyProvider(Provider { ComponentFactory2() })
+
+    /** The store locator's marker factories. */
+    @JvmField
+    val storeLocatorSupportProvider = ScopedProvider(Provider { BitmapMarkerFactory(application) })
+
+    @JvmField
+    val storeLocatorDependencyProvider = ScopedProvider(Provider { MarkerFactoryHolder(storeLocatorSupportProvider.get() as BitmapMarkerFactory) })
+
+    /** What the Pay & Go permission checks read: the application context. */
+    @JvmField
+    val permissionsDependencyProvider = ScopedProvider(contextProvider)
+
+    @JvmField
+    val permissionsSupportProvider = ScopedProvider(contextProvider)
+
+    /** The React Native bridge's event hub, shared by the activity and the React screens. */
+    @JvmField
+    val reactBridgeProvider = ScopedProvider(Provider {
+        ReactBridgeViewModel(
+            ReactLogUseCase(createLogUseCase()),
+            ReactAnalyticsUseCase(sharedServiceProvider.get() as Analytics),
+            AttestationRequestFactory(
+                UuidStore(createPreferencesStore()),
+                AttestationStore(createPreferencesStore()),
+                JniBridge(),
+                landingDependencyProvider.get() as MsalAuthManager,
+            ),
+        )
+    })
+
     /** The view models the screens ask the factory for, by class. */
     @JvmField
     val viewModelCreators: MutableMap<Class<*>, Provider<*>> = LinkedHashMap()
+
+    init {
+        viewModelCreators[HomeViewModel::class.java] = Provider { createHomeViewModel() }
+        viewModelCreators[EventViewModel::class.java] = Provider {
+            EventViewModel(reactBridgeProvider.get() as ReactBridgeViewModel, userProfileRepoProvider.get() as UserProfileRepo)
+        }
+        viewModelCreators[BonusOfferViewModel::class.java] = Provider {
+            val trackerRepo = trackerRepoProvider.get() as LoyaltyTrackerRepository
+            BonusOfferViewModel(
+                OfferSyncScope(offerRepoProvider.get() as LoyaltyOffersRepository),
+                LoyaltyTrackerFlow(trackerRepo),
+                trackerRepo,
+                UserProfileUseCase(userProfileRepoProvider.get() as UserProfileRepo),
+                sharedServiceProvider.get() as Analytics,
+            )
+        }
+    }
 
     @JvmField
     val viewModelFactoryProvider = ScopedProvider(Provider { ViewModelFactory(viewModelCreators) })
@@ -208,6 +350,42 @@ class DependencyGraph(
     fun createApiService(): SyviRiaApi = apiServiceProvider.get() as SyviRiaApi
 
     fun createOkHttpClient(): OkHttpClient = okHttpClientProvider.get() as OkHttpClient
+
+    /** The home view model MainActivity and the home screens share. */
+    fun createHomeViewModel(): HomeViewModel {
+        val prefs = createPreferencesStore()
+        val api = createApiService()
+        val userProfileRepo = userProfileRepoProvider.get() as UserProfileRepo
+        val offerRepo = offerRepoProvider.get() as LoyaltyOffersRepository
+        val configTimeout = configTimeoutProvider.get() as SvConfigTimeoutHandler
+        val commPreferences = CommPreferencesUpdater(userProfileRepo)
+        return HomeViewModel(
+            application,
+            ComponentFactory2(),
+            OffersViewModel(offerRepo, prefs, DateCountdownFormatter(SvColorScheme(application)), configTimeout, commPreferences, trackerRepoProvider.get() as LoyaltyTrackerRepository),
+            FuelTypeLoader(prefs as SharedPrefsStore, configTimeout),
+            prefs,
+            FindBestPriceInteractor(api),
+            FuelOffersLauncher(offerRepo, api, commPreferences, LocationHelper(application)),
+            FuelPriceLockFetcher(offerRepo),
+            commPreferences,
+            FuelPriceLoadingResourceProvider(),
+            configTimeout,
+            RewardTabBadgeFunction(offerRepo),
+            OfferSyncScope(offerRepo),
+            ctaActionMessageQueueProvider.get() as ActionState,
+            errorMessageQueueProvider.get() as ErrorMessageQueue,
+            featureUseCaseProvider.get() as FeatureUseCase,
+            sharedServiceProvider.get() as Analytics,
+            PapTrxActionUseCase(PapTransactionRepository(prefs, api, userProfileRepo, papTransactionDaoProvider.get() as PapTransactionDao)),
+            GrabangoNotificationUseCase(McoRepository(api, prefs, userProfileRepo, grabangoTransactionDaoProvider.get() as GrabangoTransactionDao)),
+            PaymentMethodsRepository(prefs, api, userProfileRepo),
+            InMobileResourceProvider(baseUrlProvider.get() as String),
+            ContextHolder2(application),
+            SystemAlertRepository(api, prefs as SharedPrefsStore),
+            userProfileRepo,
+        )
+    }
 
     fun createLogUseCase(): LogErrorsUseCase = logErrorsProvider.get()
 

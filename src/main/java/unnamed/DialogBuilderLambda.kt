@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import au.com.jalreto.R
 
 /**
  * Configures one of several preset dialogs, selected by [buttonType].

@@ -13,7 +13,7 @@ import au.com.jalreto.ui.start.termsconds.TermsCondLoadingFragment
 
 // Dialog button handlers for several fragments, selected by kind
 class DialogClickListener(
-    val target: BaseInjectedFragment,
+    val target: BaseInjectedFragment<*>,
     val kind: Int,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {

@@ -3,12 +3,35 @@ package unnamed
 import au.com.jalreto.domain.models.errors.SvErrorApp
 import au.com.jalreto.domain.models.errors.SvErrorNetwork
 import au.com.jalreto.domain.models.errors.SvLogger
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory: ThrowableLoggerFactory, private val errorMessageQueue: ErrorMessageQueue) {
 
     // The log job writes the error through this.
     val reporter: LogWriter
         get() = logWriter
+
+    // Maps a throwable that is not already an app or network error to one.
+    val errorMapper: ThrowableLoggerFactory
+        get() = svErrorFactory
+
+    // The queue screens collect the errors to show from.
+    val dispatcher: ErrorDispatcher
+        get() = ErrorDispatcher(errorMessageQueue.messages)
+
+    fun log(error: SvLogger, z: Boolean) = logError(error, z)
+
+    fun display(throwable: Throwable) = reportError(throwable)
+
+    fun error(throwable: Throwable) = reportError(throwable)
+
+    fun handle(throwable: Throwable) = reportError(throwable)
+
+    fun handleError(throwable: Throwable) = reportError(throwable)
+
+    fun report(throwable: Throwable) = reportError(throwable)
+
+    fun reportException(throwable: Throwable) = reportError(throwable)
 
     fun reportError(throwable: Throwable) {
         // App and network errors pass through unchanged, and anything else is wrapped by the
@@ -35,3 +58,8 @@ class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory:
     }
 
 }
+
+/**
+ * The errors queued for the screens, under the name the fragments read them by.
+ */
+class ErrorDispatcher(val errorEvents: MutableSharedFlow<SvLogger>)

@@ -2,23 +2,26 @@ package unnamed
 
 import android.location.Location
 
+import au.com.jalreto.domain.models.config.RemoteConfig
 import au.com.jalreto.exceptions.MockLocationException
 
 import com.google.android.gms.location.LocationRequest
 
 import java.security.InvalidParameterException
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FetchLocationCoroutine(
     private val locationRepository: LocationFlowUseCase,
 ) {
 
     suspend operator fun invoke(
-        emit: od2<Result<Location>>,
+        emit: FlowCollector<ResultWrapper<Location>>,
     ) {
-        emit.c(Result.Loading(null))
+        emit.emit(LoadingResult(null))
         // This runs outside the try, so a failure loading config propagates instead of being
         // emitted as Error.
-        val configResponse = locationRepository.remoteConfigLoadUseCase.invoke().response.await()
+        val configResponse = locationRepository.remoteConfigLoadUseCase.launchWithTimeout().deferred.await() as ResultWrapper<RemoteConfig>
 
         val configData = configResponse.data
         val papConfig = configData?.pap
@@ -71,9 +74,9 @@ class FetchLocationCoroutine(
             }
             if (location == null) throw InvalidParameterException("Null Location")
 
-            emit.c(Result.Success(location))
+            emit.emit(SuccessResult(location))
         } catch (e: Exception) {
-            emit.c(Result.Error(exception = e))
+            emit.emit(ErrorResult(exception = e))
         }
     }
 }

@@ -79,15 +79,15 @@ class FragmentActionLambda(
             }
             10 -> {
                 val location = v as Location?
-                val fragment = target as MapLocationFragment
-                val googleMap = FragmentExtensions.googleMap(fragment)
+                val fragment = target as MapLocationFragment<*>
+                val googleMap = findGoogleMap(fragment)
                 if (googleMap != null) {
-                    val mapController = fragment.mapController
+                    val mapController = fragment.mapHelper
                     // Only centre on the user while no markers are shown.
-                    if (mapController.markers.isEmpty()) {
+                    if (mapController.pendingMarkers.isEmpty()) {
                         // location!! throws if null arrives while the map exists and has no
                         // markers.
-                        MapController.centerOn(
+                        MapController.moveCameraToZoom(
                             mapController,
                             googleMap,
                             LatLng(location!!.latitude, location.longitude)
@@ -97,7 +97,7 @@ class FragmentActionLambda(
                 Unit
             }
             11 -> {
-                (target as LocationPermissionFragment).onSettingsResolved()
+                (target as LocationPermissionFragment<*>).onSettingsResolved()
                 Unit
             }
             // v is ignored; the value comes from target.
@@ -253,10 +253,10 @@ class FragmentActionLambda(
             13 -> {
                 val fragment = target as FuelCapReminderFragment
                 (fragment.sharedPrefs as PreferenceStore).putValue(true, "fuel_cap_reminder_displayed")
-                NavigationHelpers.findNavController(fragment).navigateUp()
+                NavigationHelper.findNavController(fragment).navigateUp()
             }
-            14 -> NavigationHelpers.findNavController(target as FuelLockInstructionsFragment).navigateUp()
-            15 -> NavigationHelpers.findNavController(target as FuelRedeemInstructionsFragment).navigateUp()
+            14 -> NavigationHelper.findNavController(target as FuelLockInstructionsFragment).navigateUp()
+            15 -> NavigationHelper.findNavController(target as FuelRedeemInstructionsFragment).navigateUp()
             16 -> (target as ClosableDialog).dismiss()
             18 -> {
                 val fragment = target as PapTrxDetailFragment

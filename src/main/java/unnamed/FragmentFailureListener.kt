@@ -6,13 +6,13 @@ import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnFailureListener
 
-class FragmentFailureListener(private val fragment: BaseInjectedFragment, private val kind: Int): OnFailureListener {
+class FragmentFailureListener(private val fragment: BaseInjectedFragment<*>, private val kind: Int): OnFailureListener {
     override fun onFailure(e: Exception) {
         // Each branch casts the fragment and throws ClassCastException if it does not match the
         // kind.
         when (kind) {
             0 -> {
-                val locationPermissionFragment = fragment as LocationPermissionFragment
+                val locationPermissionFragment = fragment as LocationPermissionFragment<*>
                 if (e is ResolvableApiException) {
                     try {
                         // The resolution's result comes back to this fragment under request code

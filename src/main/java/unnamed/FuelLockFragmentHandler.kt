@@ -18,21 +18,21 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
         when(index) {
             1 ->invoke(p1 as View)
             2 -> invoke(p1 as View)
-            else -> invoke(p1 as ResultWrapper)
+            else -> invoke(p1 as ResultWrapper<*>)
         }
     }
 
-    fun invoke(p1: ResultWrapper) {
+    fun invoke(p1: ResultWrapper<*>) {
         when(index) {
             // Index 0 only tracks the screen view, and only on success.
             0 -> {
-                if (p1 is SuccessResult) {
+                if (p1 is SuccessResult<*>) {
                     val model = fragment.homeViewModel
                     model.analytics.trackScreen(
-                        FuelLockScreenLocked(
+                        EventFuelLockScreenLocked(
                             model.fuelLockOrigin,
                             model.fuelLockStoreId,
-                            model.fuelLockState.currentValue().toString(),
+                            model.fuelLockState.value.toString(),
                             model.fuelLockOffers.size.toString(),
                             if (model.activeFuelLocks.isNotEmpty()) "yes"
                             else "no"
@@ -42,7 +42,7 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
             }
             else -> {
                 when (p1) {
-                    is SuccessResult -> {
+                    is SuccessResult<*> -> {
                         // Null data leaves the bound fields unchanged.
                         p1.data?.let {
                             val lock = it as FuelPriceLock

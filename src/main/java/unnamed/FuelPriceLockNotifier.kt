@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.domain.models.config.RemoteConfig
 import au.com.jalreto.enums.InAppAction
 
 class FuelPriceLockNotifier(
@@ -8,8 +9,9 @@ class FuelPriceLockNotifier(
     private val notificationManager: NotificationSink
 ) : ArgumentHolder(CoroutineDispatchers.io) {
 
-    override suspend fun callSuspend(vararg args: Unit) {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         processFuelLockNotification()
+        return Unit
     }
 
     suspend fun processFuelLockNotification() {
@@ -19,7 +21,7 @@ class FuelPriceLockNotifier(
             return
         }
 
-        val config = remoteConfigLoadUseCase.launchWithTimeout().await().data
+        val config = (remoteConfigLoadUseCase.launchWithTimeout().deferred.await() as ResultWrapper<RemoteConfig>?)?.data
         // Config may be null, and then null expiry goes to isTimedOut.
         val expirySeconds = config?.fuelSavingExpirySeconds
         val redemptionTimestamp = savedNotification.redemptionTimestamp

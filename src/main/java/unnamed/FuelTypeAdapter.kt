@@ -4,6 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import au.com.jalreto.R
 import au.com.jalreto.databinding.LayoutFuelTypeBinding
@@ -13,7 +16,7 @@ class FuelTypeAdapter : RecyclerView.Adapter<FuelTypeViewHolder>() {
     /**
      * Lists are diffed off the main thread, and currentList is the snapshot every callback reads.
      */
-    val differ: AsyncListDiffer<FuelType> = AsyncListDiffer<FuelType>(this, ItemDiffCallback(0))
+    val differ: AsyncListDiffer<FuelType> = AsyncListDiffer<FuelType>(this, ItemDiffCallback(0) as DiffUtil.ItemCallback<FuelType>)
     var itemClickListener: View.OnClickListener? = null
 
     override fun getItemCount(): Int {
@@ -25,8 +28,8 @@ class FuelTypeAdapter : RecyclerView.Adapter<FuelTypeViewHolder>() {
         val itemCount = getItemCount()
         // A fresh holder is used on each bind, so a recycled row never shares an observable with
         // its earlier item.
-        val observableFuelType = ObservableValue<FuelType>()
-        observableFuelType.set(fuelType)
+        val observableFuelType = MutableLiveData<FuelType>()
+        observableFuelType.value = fuelType
         val binding = holder.binding
         // The tag is reset on every bind because recycled views keep the position from their
         // previous item.

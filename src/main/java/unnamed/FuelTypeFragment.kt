@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment as BaseFragment
+import androidx.fragment.app.createViewModelLazy
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentFuelTypeBinding
 import au.com.jalreto.domain.models.fuels.FuelType
@@ -13,8 +16,7 @@ class FuelTypeFragment(
     viewModelFactory: ViewModelFactory2,
 ) : BaseFragment() {
 
-    val viewModel: HomeViewModel by ViewModelLazies.create(
-        this,
+    val viewModel: HomeViewModel by createViewModelLazy(
         HomeViewModel::class,
         ViewModelStoreLambda(this, 24),
         CreationExtrasLambda(this, 10),
@@ -34,7 +36,7 @@ class FuelTypeFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        viewBinding = fh1.b(
+        viewBinding = DataBindingUtil.inflate<FragmentFuelTypeBinding>(
             /* inflater = */ inflater,
             /* layoutId = */ R.layout.fragment_fuel_type,
             /* container = */ container,

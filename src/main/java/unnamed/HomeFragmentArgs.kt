@@ -2,13 +2,14 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavArgs
 import au.com.jalreto.enums.InAppAction
 import java.io.Serializable
 import kotlin.jvm.JvmStatic
 
 data class HomeFragmentArgs(
     @JvmField val inAppAction: InAppAction,
-) : Args {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): HomeFragmentArgs {

@@ -14,7 +14,7 @@ import au.com.jalreto.ui.home.pap.PapTrxDetailFragment
 
 // flags selects the screen: 0 error, 1 home, anything else the pay-at-pump transaction detail
 class InsetsListener(
-    private val target: AbstractNavFragment,
+    private val target: AbstractNavFragment<*>,
     private val flags: Int
 ) : View.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsets): WindowInsets {

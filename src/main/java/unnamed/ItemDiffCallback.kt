@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import au.com.jalreto.domain.models.fuels.FuelType
 import au.com.jalreto.domain.models.orders.Orders
 
-class ItemDiffCallback(val kind: Int) : DiffUtilCallbackBase<Any>() {
+class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         // The value of kind decides which type both items are cast to. An item of any other type
         // throws ClassCastException.

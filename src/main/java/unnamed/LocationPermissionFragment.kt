@@ -2,15 +2,21 @@ package unnamed
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.IntentSender.SendIntentException
 import android.content.pm.PackageManager
 import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.Gravity
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import androidx.databinding.ViewDataBinding
+import au.com.jalreto.R
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -25,10 +31,10 @@ import java.lang.ref.SoftReference
  * Drives the fine-location permission prompt and then the device location-settings check.
  * Subclasses supply the permission state and react through the open callbacks.
  */
-abstract class LocationPermissionFragment(
+abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
   val locationCallback: LocationResultCallback,
-  errorManager: ErrorManager, fragmentHelper: FragmentHelper, injector: AndroidInjector2
-) : BaseInjectedFragment(errorManager, fragmentHelper, injector) {
+  errorManager: ErrorManager, fragmentHelper: InjectingFragmentFactory?, injector: AndroidInjector2?
+) : BaseInjectedFragment<VIEW>(errorManager, fragmentHelper, injector) {
 
   abstract fun getPermissionState() : BaseViewModel
 
@@ -38,7 +44,7 @@ abstract class LocationPermissionFragment(
 
   open fun requestLocationPermission() {
 
-    if (PermissionHelper.checkSelfPermission(
+    if (ContextCompat.checkSelfPermission(
         requireContext(),
         Manifest.permission.ACCESS_FINE_LOCATION
       ) != PackageManager.PERMISSION_GRANTED
@@ -169,6 +175,36 @@ abstract class LocationPermissionFragment(
   }
 
   open fun onSettingsResolved() {}
+
+  /**
+   * Called by the host when the screen is shown, hidden, or left; the base does nothing.
+   */
+  open fun onScreenShown() {}
+
+  open fun onScreenHidden() {}
+
+  open fun onScreenLeave() {}
+
+  /**
+   * Starts the device location-settings check; onSettingsResolved follows once the settings fit.
+   */
+  fun requestSettingResolve() {
+    checkLocationSettings2()
+  }
+
+  /**
+   * True when the fine-location permission is held and the device's location is switched on, so
+   * a location can be had without asking the user anything.
+   */
+  suspend fun isLocationAvailable(): Boolean {
+    val context = context ?: return false
+    if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+      != PackageManager.PERMISSION_GRANTED) {
+      return false
+    }
+    val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return LocationManagerCompat.isLocationEnabled(locationManager)
+  }
 
   fun openAppSettings() {
     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {

@@ -5,11 +5,12 @@ import au.com.jalreto.data.models.offers.SvOfferResponse
 import au.com.jalreto.domain.models.fuels.FuelPriceLock
 import au.com.jalreto.domain.models.fuels.FuelPriceOffer
 import au.com.jalreto.domain.models.users.UserProfile
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 
 class LockFuelPriceAction(private val offers: Array<FuelPriceOffer>, private val lockHelper: FuelOffersLauncher) {
 
-    suspend fun lockFuelPrice(channel: SendChannel<NotifyPreferencesResult<FuelPriceLock>>) {
+    suspend fun lockFuelPrice(channel: SendChannel<ResultWrapper<FuelPriceLock>>) {
         // Loading is always sent first, even when there are no offers.
         channel.send(LoadingResult(isLoading = true))
         if (offers.isEmpty()) {
@@ -55,4 +56,14 @@ class LockFuelPriceAction(private val offers: Array<FuelPriceOffer>, private val
             channel.send(ErrorResult(exception = e))
         }
     }
+}
+
+/**
+ * The first state that is not loading: the profile, or the error that ended the load.
+ */
+private suspend fun <T> ReceiveChannel<Resource<T>>.awaitResult(): Resource<T> {
+    for (resource in this) {
+        if (resource !is Resource.Loading) return resource
+    }
+    return Resource.Completed
 }

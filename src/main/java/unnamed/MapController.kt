@@ -4,6 +4,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+import au.com.jalreto.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -13,8 +16,13 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
+import kotlin.math.asin
+import kotlin.math.atan2
+import kotlin.math.cos
+import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 class MapController(context: Context, val locationBluetoothHelper: LocationHelper) : CoroutineScope {
 
@@ -79,6 +87,20 @@ class MapController(context: Context, val locationBluetoothHelper: LocationHelpe
          * @param center Center of the bounds.
          * @param radius Radius of the bounds.
          */
+        /**
+         * The point [distance] metres from [from] along [heading] degrees clockwise from north, on
+         * a sphere of the earth's mean radius.
+         */
+        fun computeOffset(from: LatLng, distance: Double, heading: Double): LatLng {
+            val angular = distance / 6371009.0
+            val bearing = Math.toRadians(heading)
+            val fromLat = Math.toRadians(from.latitude)
+            val fromLng = Math.toRadians(from.longitude)
+            val lat = asin(sin(fromLat) * cos(angular) + cos(fromLat) * sin(angular) * cos(bearing))
+            val lng = fromLng + atan2(sin(bearing) * sin(angular) * cos(fromLat), cos(angular) - sin(fromLat) * sin(lat))
+            return LatLng(Math.toDegrees(lat), Math.toDegrees(lng))
+        }
+
         fun boundsAround(center: LatLng, radius: Double): LatLngBounds {
             // The corners lie on the diagonal, so radius * √2 leaves each side at radius from the
             // center. For example, radius 1000 gives a diagonal of 1414.2.
@@ -86,14 +108,14 @@ class MapController(context: Context, val locationBluetoothHelper: LocationHelpe
 
             return LatLngBounds(
                 // south-west corner
-                hm4.n(center, distance, 225.0),
+                computeOffset(center, distance, 225.0),
                 // north-east corner
-                hm4.n(center, distance, 45.0),
+                computeOffset(center, distance, 45.0),
             )
         }
     }
 
-    val scope = CoroutineScopes.createDefaultScope()
+    val scope = MainScope()
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
 
@@ -143,3 +165,13 @@ class MapController(context: Context, val locationBluetoothHelper: LocationHelpe
     }
 
 }
+
+/**
+ * An integer resource of the map's look.
+ */
+private fun resourceValue(id: Int, context: Context): Int = context.resources.getInteger(id)
+
+/**
+ * A drawable resource drawn into a bitmap at its own size.
+ */
+private fun resourceBitmap(id: Int, context: Context): Bitmap = ContextCompat.getDrawable(context, id)!!.toBitmap()

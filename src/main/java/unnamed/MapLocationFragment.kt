@@ -4,39 +4,64 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import com.google.android.gms.maps.CameraUpdateFactory
+import kotlinx.coroutines.cancel
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
 import java.util.Date
 
-abstract class MapLocationFragment(val mapHelper: MapPulseOverlay,
+abstract class MapLocationFragment<VIEW : ViewDataBinding>(val mapHelper: MapController,
                                    locationCallback: LocationResultCallback,
-                                   errorManager: ErrorHandler,
-                                   locationRequester: LocationRequester?,
-                                   apiCallQueue: ApiCallQueue?) :
-    LocationPermissionFragment(locationCallback,
+                                   errorManager: ErrorManager,
+                                   locationRequester: InjectingFragmentFactory?,
+                                   apiCallQueue: AndroidInjector2?) :
+    LocationPermissionFragment<VIEW>(locationCallback,
         errorManager,
         locationRequester,
         apiCallQueue) {
 
+    /**
+     * The view model holding the location this screen follows.
+     */
+    abstract val viewModel: BaseViewModel3
+
+    override fun getPermissionState(): BaseViewModel = viewModel
+
     override fun onDestroy() {
         // Clears markers and stops the pulse animation before the base class tears down.
-        mapHelper.markers.clear()
+        mapHelper.pendingMarkers.clear()
         mapHelper.pulseAnimator.cancel()
-        g41.c(mapHelper)
+        mapHelper.cancel()
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        bn3.e(this).b(ViewCreatedBlock(this, null))
+        lifecycleScope.launchWhenStarted { setupMap() }
 
-        val viewModel = getViewModel() as BaseViewModel3
-        viewModel.location.f(
-            viewLifecycleOwner,
-            FunctionWrapper(4, MultiTaskCallback(this, 10))
-        )
+        val viewModel = viewModel as BaseViewModel3
+        viewModel.location.observe(viewLifecycleOwner) { location ->
+            // Each new fix moves the camera onto it, while a map is shown.
+            val map = (activity as? MapAwareFragment)?.map
+            if (location != null && map != null) {
+                MapController.moveCameraToZoom(mapHelper, map, LatLng(location.latitude, location.longitude))
+            }
+        }
+    }
+
+    /**
+     * Puts the camera on the last known location, or on [DEFAULT_LOCATION] before the first fix,
+     * at the helper's zoom level. Does nothing while no map is shown.
+     */
+    fun setupMap() {
+        val map = (activity as? MapAwareFragment)?.map ?: return
+        val location = viewModel.location.value
+        val target = if (location != null) LatLng(location.latitude, location.longitude) else DEFAULT_LOCATION
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, mapHelper.zoomLevel))
     }
 
     override fun onSettingsResolved() {
@@ -54,22 +79,22 @@ abstract class MapLocationFragment(val mapHelper: MapPulseOverlay,
             client.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         }
         // Set even when there is no activity and no request was made.
-        getViewModel().locationUpdatesRequested = true
+        viewModel.locationUpdatesRequested = true
     }
 
     override fun onLocationChanged(location: Location) {
         super.onLocationChanged(location)
-        val viewModel = getViewModel() as BaseViewModel3
-        val currentLocation = viewModel.location.d()
+        val viewModel = viewModel as BaseViewModel3
+        val currentLocation = viewModel.location.value
         // The first fix is always published. Later fixes are published only if they differ.
         if (currentLocation == null) {
             Date()
-            viewModel.locationSource.m(location)
+            viewModel.locationSource.setValue(location)
         } else {
             // distanceTo is in metres. Any nonzero movement publishes the new location.
             if ((currentLocation as Location).distanceTo(location) != 0.0f) {
                 Date()
-                viewModel.locationSource.m(location)
+                viewModel.locationSource.setValue(location)
             }
         }
     }

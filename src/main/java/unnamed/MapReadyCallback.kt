@@ -13,7 +13,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import kotlinx.coroutines.launch
 
-class MapReadyCallback(val target: BaseInjectedFragment, val type: Int) : OnMapReadyCallback {
+class MapReadyCallback(val target: BaseInjectedFragment<*>, val type: Int) : OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         // Type 0 expects a HomeFragment and any other value a StoreLocatorFragment. A mismatched
         // target throws ClassCastException.

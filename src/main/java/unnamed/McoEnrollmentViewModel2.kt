@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import au.com.jalreto.domain.models.mco.McoEnrollStatus
+import kotlinx.coroutines.launch
 
 class McoEnrollmentViewModel2(
     private val featureUseCase: FeatureUseCase,
@@ -16,6 +18,35 @@ class McoEnrollmentViewModel2(
     val proceedEvent = SingleLiveEvent<Void?>()
     val errorEvent = SingleLiveEvent<Error>()
     val finishEvent = SingleLiveEvent<Void?>()
+
+    // Events the feature router navigates by.
+    val closeEvent = SingleLiveEvent<Unit>()
+    val eligibilityCheckEvent = SingleLiveEvent<Unit>()
+    val motorClubOptionsEvent = SingleLiveEvent<Unit>()
+    val motorClubOptionEvent = SingleLiveEvent<MotorClubOption>()
+
+    /**
+     * Enrols the user when the registration allows it, then routes: enrolled users go to the
+     * options, the others to the eligibility check. A failure is reported and closes the router.
+     */
+    fun mcoEnrollCheck() {
+        viewModelScope.launch {
+            loadingState.value = true
+            try {
+                checkAndEnroll()
+                if (mcoEnrollStatusUseCase() == McoEnrollStatus.ENROLLED) {
+                    motorClubOptionsEvent.value = Unit
+                } else {
+                    eligibilityCheckEvent.value = Unit
+                }
+            } catch (e: Exception) {
+                errorManager.reportError(e)
+                closeEvent.value = Unit
+            } finally {
+                loadingState.value = false
+            }
+        }
+    }
 
     /**
      * Marks the user as MCO enrolled when not enrolled yet and the registration status check passes.

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import au.com.jalreto.R
 import au.com.jalreto.data.models.logs.SvLogLevelInfo
 import au.com.jalreto.domain.models.errors.LogInfo
 import au.com.jalreto.domain.models.errors.SvErrorApp
@@ -10,7 +11,7 @@ import au.com.jalreto.enums.CtaAction
 import au.com.jalreto.enums.MessageMode
 import au.com.jalreto.exceptions.MockLocationException
 
-internal class MockLocationErrorFactory(private val context: Context) : SvLogger.Factory{
+internal class MockLocationErrorFactory(private val context: Context) : SvLogger.Factory<Throwable>{
 
    override fun get(title: String, throwable: Throwable): SvLogger {
       // The cast throws for any throwable other than MockLocationException.
@@ -38,13 +39,13 @@ internal class MockLocationErrorFactory(private val context: Context) : SvLogger
       throwable.messagingModel = model //attach the messaging model
 
       // The exception message is inserted into the log text as the reference id.
-      val logInfo = LogInfo(tag = "FakeLocation", logLevel = SvLogLevelInfo, message = context.getString(R.string.error_message_log_fake, referenceId))
+      val logInfo = LogInfo(title = "FakeLocation", level = SvLogLevelInfo, body = context.getString(R.string.error_message_log_fake, referenceId))
       return SvErrorApp(
-         errorTitle =  title,
-         errorMessage = message,
-         throwable = throwable,
-         cancellation = true,
-         apiErrorInfo = logInfo)
+         title =  title,
+         message = message,
+         cause = throwable,
+         enableSuppression = true,
+         logInfo = logInfo)
    }
 
 }

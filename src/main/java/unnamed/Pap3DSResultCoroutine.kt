@@ -6,17 +6,18 @@ import au.com.jalreto.domain.models.pap.Pap3DSParam
 import au.com.jalreto.domain.models.pap.Pap3DSResult
 import au.com.jalreto.domain.models.pap.map
 import au.com.jalreto.domain.models.pap.PapReservedPreAuth
+import kotlinx.coroutines.flow.FlowCollector
 
 class Pap3DSResultCoroutine(
     private val params: Array<out Pap3DSParam>,
     private val processor: Pap3DSCacheUseCase
-) : suspend (SuspendScopeResult<PapReservedPreAuth?, ResultWrapper<PapReservedPreAuth?>>) -> Unit {
+) {
 
     /**
      * Emits a loading state, submits the 3DS2 result of the first param and emits
      * the reserved pre-auth or the error.
      */
-    override suspend fun invoke(scope: SuspendScopeResult<PapReservedPreAuth?, ResultWrapper<PapReservedPreAuth?>>) {
+    suspend fun invoke(scope: FlowCollector<ResultWrapper<PapReservedPreAuth?>>) {
         // Loading is emitted before any check, so collectors always see it first, even when params
         // is empty.
         scope.emit(LoadingResult(null))
@@ -40,7 +41,7 @@ class Pap3DSResultCoroutine(
                 val svPap3DSResult: SvPap3DSResult =
                     Pap3DSResult(storeId, storeName, pumpNo, amount, cartId, param.threeDSResult).map()
                 val preAuthResponse: SvPapPreAuthResponse =
-                    processor.repositories.payRepo.pap3DSResult(svPap3DSResult)
+                    processor.payRepo.pap3DSResult(svPap3DSResult)
 
                 // If not further verification is needed, we can now cache the pap trx
                 if (preAuthResponse.threeDS == null) {

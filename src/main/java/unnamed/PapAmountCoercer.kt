@@ -4,9 +4,9 @@ import au.com.jalreto.domain.models.fuels.RestrictedPump
 import au.com.jalreto.domain.models.fuels.getRestrictedPumpValueType
 
 class PapAmountCoercer(private val papRepo: PapTransactionRepository) :
-    ArgumentHolder(x31.d) {
+    ArgumentHolder(CoroutineDispatchers.DEFAULT) {
 
-    override suspend fun callSuspend(args: Array<*>): Any? {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         val selectedAmount = args[0] as Int?
         require(selectedAmount != null && selectedAmount > 0) { "Selected amount must be required." }
         val pumpValue = papRepo

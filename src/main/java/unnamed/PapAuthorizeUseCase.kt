@@ -11,18 +11,19 @@ import au.com.jalreto.domain.models.pap.StateData
 import au.com.jalreto.domain.models.pap.StateDataPaymentMethod
 
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.flow
 
 class PapAuthorizeUseCase(
     val syviRiaApi: SyviRiaApi,
-    val cachePapTrxUseCase: CachePapTrxUseCase,
+    val cachePapTrxUseCase: PapTransactionStarter,
     val analytics: Analytics
-): ArgumentHolder<PapAuthorizeParam, PapAuthResponse>(CoroutineDispatchers.background) {
+): ArgumentHolder(CoroutineDispatchers.background) {
 
     /**
      * Wraps PapAuthorizeFlowBlock over args in a BlockFlow and reduces it to a single result.
      */
-    override suspend fun callSuspend(args: Array<PapAuthorizeParam>): PapAuthResponse
-            = FlowUtils.toResult(BlockFlow(PapAuthorizeFlowBlock(args, this)))
+    override suspend fun callSuspend(args: Array<Any?>): Any?
+            = flow { reservePapPreAuth(args.filterIsInstance<PapAuthorizeParam>().toTypedArray(), this@PapAuthorizeUseCase) }
 
     companion object {
         fun buildPreAuth(

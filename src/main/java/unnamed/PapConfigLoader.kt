@@ -5,10 +5,10 @@ import au.com.jalreto.domain.models.config.RemoteConfig
 class PapConfigLoader(private val vm:PreAuthViewModel2) {
     suspend fun load(){
         //Load remote config
-        val request = SvConfigTimeoutHandler.launchWithTimeout(vm.remoteConfigLoad, null, 3)
+        val request = vm.remoteConfigLoad.launchWithTimeout(null)
         // Post the pre-auth info when the remote config has one
         (request.deferred.await().data as RemoteConfig?)?.pap?.preAuthInfo?.let {
-            vm.pumpNumberLiveData.post(it)
+            vm.pumpNumberLiveData.postValue(it)
         }
     }
 }

@@ -13,7 +13,7 @@ class PapPrepareCoroutine(
         // Emit loading status
         collector.emit(LoadingResult(null))
 
-        var result: ResultWrapper?
+        var result: ResultWrapper<PapPreparedData>?
         if (params.isEmpty()) {
             result = ErrorResult(null, IllegalArgumentException("Cannot prepare cart"))
         } else {

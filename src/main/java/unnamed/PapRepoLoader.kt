@@ -4,7 +4,7 @@ class PapRepoLoader(val papRepo: PapTransactionRepository) : ArgumentHolder(Coro
     /**
      * The arguments are ignored. This returns the repository's storeInfo as it currently stands.
      */
-    override suspend fun callSuspend(args: Array<out Unit>): Any {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         return papRepo.storeInfo
     }
 }

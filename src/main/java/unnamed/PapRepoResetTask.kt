@@ -5,7 +5,8 @@ class PapRepoResetTask(private val papRepo: PapTransactionRepository) : Argument
     /**
      * Ignores os and clears only the repository's cached transaction.
      */
-    override suspend fun callSuspend(os: Array<Any>) {
-        this.papRepo.cachedTransaction = null
+    override suspend fun callSuspend(os: Array<Any?>): Any? {
+        this.papRepo.cachedTransactions = null
+        return Unit
     }
 }

@@ -4,14 +4,15 @@ import kotlinx.coroutines.Dispatchers
 
 class PapStateResetTask(
     val papRepo: PapTransactionRepository
-) : ArgumentHolder<Unit, Unit>(
+) : ArgumentHolder(
     Dispatchers.IO
 ) {
     /**
      * The arguments are ignored; the only effect is clearing the cached cart id, on the IO
      * dispatcher.
      */
-    override suspend fun callSuspend(os: Array<out Unit>) {
+    override suspend fun callSuspend(os: Array<Any?>): Any? {
         papRepo.cachedCartId = null
+        return Unit
     }
 }

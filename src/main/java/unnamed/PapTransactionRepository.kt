@@ -10,13 +10,14 @@ class PapTransactionRepository(
     userProfileRepo: UserProfileRepo,
     papTransactionDao: PapTransactionDao
 ) : BaseRepository() {
-    private var cachedCartId: String? = null
-    private var cachedTransactions: List<*>? = null
+    var cachedCartId: String? = null
+    var cachedTransactions: List<*>? = null
     private var cachedExpiry: Int? = null
-    private var cachedPumpNumber: Int? = null
-    private var storeInfo: StoreInfo? = null
+    var cachedPumpNumber: Int? = null
+    var storeInfo: StoreInfo? = null
+    var selectedAmount: Int? = null
 
-    private val sharedPreferences: AppPreferences = svSharedPreferences
+    val sharedPreferences: AppPreferences = svSharedPreferences
     private val syviRiaApi: SyviRiaApi = syviRiaApi
     private val userProfileRepo: UserProfileRepo = userProfileRepo
     private val papTransactionDao: PapTransactionDao = papTransactionDao

@@ -4,19 +4,19 @@ import au.com.jalreto.domain.models.pap.PapTrx
 
 class PapTransactionStarter(
     private val papRepo: PapTransactionRepository,
-    private val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
+    private val remoteConfigLoadUseCase: ConfigSyncScope,
     private val userProfileRepo: UserProfileRepo,
     private val logWriter: LogErrorsUseCase
-): ArgumentHolder<Unit>(dispatchers = CoroutineDispatchers.background)    {
+): ArgumentHolder(CoroutineDispatchers.background)    {
     /**
      * Any failure, such as a missing cart or customer id or a failed config load, is only logged
      * and never rethrown, and then no transaction is saved.
      */
-    override suspend fun run(vararg params: String?) {
+    override suspend fun callSuspend(params: Array<Any?>): Any? {
         try {
-            val cartId = params[0]?: throw IllegalArgumentException("Unable to get cart id")
+            val cartId = (params[0] as String?)?: throw IllegalArgumentException("Unable to get cart id")
             val customerId = userProfileRepo.getCustomerId()?: throw IllegalStateException("Unable to get customer id")
-            val remoteConfig = remoteConfigLoadUseCase.getJson(null).request.await().data
+            val remoteConfig = remoteConfigLoadUseCase.loadConfig()
             // Missing config values fall back to 5 and 20 minutes. For example, 5 * 60000 = 300000
             // ms is added to the current time.
             val internalTimer = remoteConfig?.pap?.transactionInternalTimerMinutes?:5
@@ -33,5 +33,6 @@ class PapTransactionStarter(
         }catch (e: Exception) {
             logWriter(e)
         }
+        return Unit
     }
 }

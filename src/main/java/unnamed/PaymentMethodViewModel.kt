@@ -1,8 +1,14 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import au.com.jalreto.data.models.paymentmethods.SvStoredPaymentMethod
 import au.com.jalreto.domain.models.fuels.StoreInfo
+import au.com.jalreto.domain.models.pap.Pap3DSParam
+import au.com.jalreto.domain.models.pap.PapReservedPreAuth
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.last
+import retrofit2.HttpException
 
 /**
  * Drives the payment-method screen: loads the pre-auth amount and preferred stored method, and
@@ -13,7 +19,7 @@ class PaymentMethodViewModel(
     private val papRepo: PapTransactionRepository,
     private val preAuthAndReserveUseCase: PapAuthorizeUseCase,
     private val preAuth3DSUseCase: Pap3DSCacheUseCase,
-    cachePumpNumberUseCase: PapCountSetter,
+    cachePumpNumberUseCase: CachePumpNumberUseCase,
     private val preAuthSelectedAmountUseCase: PreAuthAmountUseCase,
     private val cachePreAuthSelectedAmountUseCase: SelectedAmountUpdate,
     private val getSelectedAmountByRestrictedPumpUseCase: PapAmountCoercer,
@@ -43,26 +49,26 @@ class PaymentMethodViewModel(
     val preAuthSelectedAmountObservable = preAuthSelectedAmount
 
     init {
-        CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background) {
+        CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background, {
             // The raw amount goes through the restricted-pump coercer first, so the cached and
             // published values are always the same number.
-            val selectedAmount = getSelectedAmountByRestrictedPumpUseCase(preAuthSelectedAmountUseCase())
+            val selectedAmount = getSelectedAmountByRestrictedPumpUseCase(preAuthSelectedAmountUseCase()) as Int?
             cachePreAuthSelectedAmountUseCase(selectedAmount)
-            preAuthSelectedAmount.publish(selectedAmount)
+            preAuthSelectedAmount.postValue(selectedAmount)
             // The stored method is only loaded after the amount has been published.
             loadStoredPaymentMethod()
-        }
-        CoroutineLauncher.launch(ViewModelScopes.of(this)) {
+        })
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, {
             // Publishes null when storeInfo has no value yet.
-            storeInfoName.publish((storeInfo.current() as StoreInfo?)?.name)
-        }
+            storeInfoName.postValue((storeInfo.value as StoreInfo?)?.name)
+        })
     }
 
-    private val storeInfo = LiveDataBuilders.build { emit(cachePreAuthSelectedPaymentTypeUseCase()) }
-    private val storedPumpNumberAtPumpScreen = LiveDataBuilders.build { emit(cachePumpNumberUseCase()) }
+    private val storeInfo = LiveDataBuilders.build<Any?> { emit(papRepo.storeInfo) }
+    private val storedPumpNumberAtPumpScreen = LiveDataBuilders.build<Any?> { emit(cachePumpNumberUseCase()) }
     private var threeDSkey: String = ""
     val storeInfoName = LoadingVisibilityObservable<String?>()
-    val storeInfoNameObservable = LiveDataConverter.convert(storeInfoName)
+    val storeInfoNameObservable: LiveData<String?> = storeInfoName
 
     /**
      * A missing preferred method and a failed lookup both fall back to the wallet view, so the
@@ -72,11 +78,11 @@ class PaymentMethodViewModel(
         try {
             val storedMethod = payRepo.getPreferredStoredPaymentMethod()
             if (storedMethod != null) {
-                selectedStoredPaymentMethod.publish(storedMethod)
+                selectedStoredPaymentMethod.postValue(storedMethod)
                 // Exactly one of the three view groups is visible at a time.
-                sv1AutoTopUp.publish(View.VISIBLE)
-                isWalletPaymentSelected.publish(View.GONE)
-                sv1AddPayment.publish(View.GONE)
+                sv1AutoTopUp.postValue(View.VISIBLE)
+                isWalletPaymentSelected.postValue(View.GONE)
+                sv1AddPayment.postValue(View.GONE)
             } else {
                 resetPaymentViews()
             }
@@ -88,20 +94,20 @@ class PaymentMethodViewModel(
      * Throws instead of returning a default, so call it only after the pump number has emitted.
      */
     fun getSelectedPumpNumber(): Int {
-        return storedPumpNumberAtPumpScreen.current() as Int? ?: throw RuntimeException("No Selected Pump")
+        return storedPumpNumberAtPumpScreen.value as Int? ?: throw RuntimeException("No Selected Pump")
     }
     /**
      * Zero stands for no amount chosen yet.
      */
     fun getSelectedAmountOrZero(): Int {
-        return preAuthSelectedAmountObservable.current() ?: 0
+        return preAuthSelectedAmountObservable.value ?: 0
     }
     fun getStoreId(): String {
-        return (storeInfo.current() as StoreInfo?)?.id ?: throw RuntimeException("No Store Id")
+        return (storeInfo.value as StoreInfo?)?.id ?: throw RuntimeException("No Store Id")
     }
     fun getStoreName(): String {
         // Also writes the store name into PapViewModel.papCartId.
-        return (storeInfo.current() as StoreInfo?)?.name?.apply{
+        return (storeInfo.value as StoreInfo?)?.name?.apply{
             PapViewModel.papCartId = this
         }?: throw RuntimeException("No Store Name")
     }
@@ -114,48 +120,48 @@ class PaymentMethodViewModel(
         cartId: String,
         threeDSResult: String
     ) {
-        CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background) {
+        CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background, {
+            val param = Pap3DSParam(getSelectedAmountOrZero().toDouble(), getSelectedPumpNumber(),
+                getStoreId(), getStoreName(), cartId, threeDSResult)
             val threeDSResumeResponse =
-                preAuth3DSUseCase(cartId, threeDSResult)
-            if (threeDSResumeResponse.isSuccess) {
-                preAuthAndReserveResult.publish(threeDSResumeResponse)
-                navigateToPapStartFillingScreen.call()
+                (preAuth3DSUseCase(param) as Flow<ResultWrapper<PapReservedPreAuth?>>).last()
+            if (threeDSResumeResponse is SuccessResult) {
+                preAuthAndReserveResult.postValue(SuccessResult(Unit))
+                navigateToPapStartFillingScreen.postValue(null)
             } else {
-                // Throws ClassCastException if the error is not a NetworkHandler.
-                val error = threeDSResumeResponse.error as NetworkHandler
-                if (error is NetworkHandler.Error502) {
-                    // A missing proceedId leaves threeDSkey empty.
-                    threeDSkey = error.finalMapper.proceedId ?: ""
-                    newSv1Pin.call()
-                } else if (error is NetworkHandler.Error504) {
-                    navigateToProcessingPayment.call()
+                val error = (threeDSResumeResponse as ErrorResult).error
+                if (error is HttpException && error.code() == 502) {
+                    // A fresh PIN entry is needed; threeDSkey stays as it is.
+                    newSv1Pin.postValue(null)
+                } else if (error is HttpException && error.code() == 504) {
+                    navigateToProcessingPayment.postValue(null)
                 } else {
-                    preAuthAndReserveResult.publish(threeDSResumeResponse)
+                    preAuthAndReserveResult.postValue(ErrorResult(null, error))
                 }
             }
-        }
+        })
     }
     fun setProgressVisible(visible: Boolean) {
         if (visible) {
-            progressVisibility.publish(View.VISIBLE)
+            progressVisibility.postValue(View.VISIBLE)
         } else {
             // Hiding progress also clears the last pre-auth result to null.
-            preAuthAndReserveResult.assign(null)
-            progressVisibility.publish(View.GONE)
+            preAuthAndReserveResult.value = null
+            progressVisibility.postValue(View.GONE)
         }
     }
     /**
      * The wallet view is shown and both SV1 groups are hidden.
      */
     fun resetPaymentViews() {
-        isWalletPaymentSelected.publish(View.VISIBLE)
-        sv1AutoTopUp.publish(View.GONE)
-        sv1AddPayment.publish(View.GONE)
+        isWalletPaymentSelected.postValue(View.VISIBLE)
+        sv1AutoTopUp.postValue(View.GONE)
+        sv1AddPayment.postValue(View.GONE)
     }
     private fun resetPaymentState() {
-        sv1AddPayment.publish(View.VISIBLE)
-        sv1AutoTopUp.publish(View.GONE)
-        isWalletPaymentSelected.publish(View.GONE)
+        sv1AddPayment.postValue(View.VISIBLE)
+        sv1AutoTopUp.postValue(View.GONE)
+        isWalletPaymentSelected.postValue(View.GONE)
     }
 
 }

@@ -1,16 +1,18 @@
 package unnamed
 
+import au.com.jalreto.data.models.pap.SvPap3DSResult
+import au.com.jalreto.data.models.pap.SvPapPreAuthResponse
 import au.com.jalreto.data.models.paymentmethods.SvPaymentMethodsResponse
 import au.com.jalreto.data.models.paymentmethods.SvStoredPaymentMethod
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 
 class PaymentMethodsRepository(
-    private val sharedPreferences: SharedPreferencesStore,
+    val sharedPreferences: SharedPreferencesStore,
     private val syviRiaApi: SyviRiaApi,
     private val userProfileRepo: UserProfileRepo
 ) : BaseRepository() {
 
-    private var paymentMethodsResponse: SvPaymentMethodsResponse? = null
+    var paymentMethodsResponse: SvPaymentMethodsResponse? = null
 
     suspend fun fetchPaymentMethods(
         customerId: String,
@@ -42,6 +44,11 @@ class PaymentMethodsRepository(
         fetchPaymentMethods(userProfileRepo.getCustomerId() ?: "", false).paymentMethods?.firstOrNull {
             it.type == "paywithgoogle"
         }
+
+    /**
+     * Sends the result of the 3DS2 check of a pre-authorisation.
+     */
+    suspend fun pap3DSResult(result: SvPap3DSResult): SvPapPreAuthResponse = syviRiaApi.pap3DSResult(result)
 
     fun setWalletPreferred(isPreferred: Boolean) {
         (sharedPreferences as AppPreferencesImpl).putValue(isPreferred, "WALLET_PREFERRED")

@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 
 class PermissionRequestClickListener(
-    @JvmField val host: LocationPermissionFragment,
+    @JvmField val host: LocationPermissionFragment<*>,
     @JvmField val caseId: Int,
 ) : View.OnClickListener {
 
@@ -17,11 +17,11 @@ class PermissionRequestClickListener(
             0 -> {
                 // When the rationale check is true, the app settings are opened and no request is
                 // made.
-                if (host.permissionState().shouldShowRationale(ACCESS_FINE)) {
+                if (host.getPermissionState().wasPermissionRequested(ACCESS_FINE)) {
                     host.openAppSettings()
                 } else {
                     // The request is marked before it is sent.
-                    host.permissionState().markRequested(ACCESS_FINE)
+                    host.getPermissionState().markPermissionRequested(ACCESS_FINE)
                     // 1000 is the request code that comes back with the permission result.
                     host.requestPermissions(arrayOf(ACCESS_FINE), 1000)
                 }

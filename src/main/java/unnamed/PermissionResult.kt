@@ -4,7 +4,7 @@ package unnamed
  * Bundles the handler with the permission names and their grant result codes.
  */
 class PermissionResult(
-    val permissionHandler: ActionHolder,
+    val permissionHandler: ActionHolder<Boolean>,
     val resultPermissions: Array<String>,
     val grantResults: IntArray
 )

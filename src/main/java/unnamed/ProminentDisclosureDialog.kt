@@ -27,6 +27,28 @@ class ProminentDisclosureDialog : DialogFragment() {
     private lateinit var viewBinding: ViewProminentDisclosureBinding
 
     /**
+     * The agree button's text and action; the dialog closes once the action has run.
+     */
+    fun setAgreeButton(text: String, action: () -> Unit) {
+        agreeText = text
+        agreeListener = View.OnClickListener {
+            action()
+            dismiss()
+        }
+    }
+
+    /**
+     * The skip button's text and action; the dialog closes once the action has run.
+     */
+    fun setSkipButton(text: String, action: () -> Unit) {
+        skipText = text
+        skipListener = View.OnClickListener {
+            action()
+            dismiss()
+        }
+    }
+
+    /**
      * Unbinds before super so the binding is released while the view still exists.
      */
     override fun onDestroyView() {

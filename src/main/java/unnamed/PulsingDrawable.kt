@@ -11,6 +11,8 @@ import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.FragmentActivity
+import au.com.jalreto.R
+import timber.log.Timber
 
 /**
  * Draws three concentric circles that grow and fade in turn behind a half-size bitmap of the icon;
@@ -29,7 +31,7 @@ class PulsingDrawable(context: FragmentActivity?, private val style: Int) : Draw
     private val circlePaints by lazy {
         (0 until circleCount).map { i ->
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
-                color = when (style) {
+                color = when (this@PulsingDrawable.style) {
                     0 -> -0x554bda3b
                     else -> Color.argb(maxAlpha - ((i.toFloat() / circleCount) * maxAlpha).toInt(), 255, 255, 255)
                 }
@@ -75,7 +77,7 @@ class PulsingDrawable(context: FragmentActivity?, private val style: Int) : Draw
                 // the previous bitmap is kept.
                 bitmap = it.toBitmap(width / 2, height / 2)
             } catch (e: IllegalArgumentException) {
-                ErrorReporter.report()
+                Timber.e(e)
             }
             // The bitmap is offset by a quarter of the width on both axes
             bitmapX = centerX - (width / 4f)

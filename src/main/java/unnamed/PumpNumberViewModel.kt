@@ -1,9 +1,14 @@
 package unnamed
 
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.domain.models.fuels.StoreInfo
+import au.com.jalreto.domain.models.pap.PapPrepareParam
+import au.com.jalreto.domain.models.pap.PapPreparedData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -34,22 +39,87 @@ class PumpNumberViewModel(
     val errorEvent: LiveData<String> = _errorEvent
 
     private val _storeName = MutableLiveData<String>()
-    val storeName = _storeName.asLiveData()
+    val storeName: LiveData<String> = _storeName
 
     private val _dismissEvent = SingleLiveEvent<Unit>()
     val dismissEvent: LiveData<Unit> = _dismissEvent
 
     private val pumpNumberText = MutableStateFlow("")
 
+    /**
+     * The info button of the layout sets it (through the binding).
+     */
+    @JvmField
+    val mutableDismissEvent: MutableLiveData<Unit> = _dismissEvent
+
+    /**
+     * Continue is enabled while no pump number is being saved.
+     */
+    @JvmField
+    val onContinueButtonEnabled: LiveData<Boolean> = isBusy.map { !it }
+
+    private val _errorEventLive = SingleLiveEvent<Exception>()
+    private val _dismissEventLive = SingleLiveEvent<String>()
+
+    val pumpNumberLive: LiveData<Int> = pumpNumber
+    val storeNameLive: LiveData<String> = storeName
+    val navigationEventLive: LiveData<Unit> = navigationEvent
+    val errorEventLive: LiveData<Exception> = _errorEventLive
+    val dismissEventLive: LiveData<String> = _dismissEventLive
+
+    /**
+     * The entered pump number as text, emitted each time a number is set.
+     */
+    val sessionEvents: Flow<String> = pumpNumberText
+
     init {
+        refresh()
+    }
+
+    /**
+     * Reloads the cached store and its name.
+     */
+    fun refresh() {
         viewModelScope.launch {
-            getCachePapStoreUseCase.getStoreInfo()
-            storeInfo = getCachePapStoreUseCase.getStoreInfo()
+            storeInfo = getCachePapStoreUseCase() as StoreInfo?
             // Falls back to "Store ID" when no store is cached or it has no name.
             _storeName.value = storeInfo?.sap1_rev_name ?: "Store ID"
+        }
+    }
 
-            getCachePapStoreUseCase.getMaxPumpNo().map { pmpNo ->
-                pumpNumberState.value = pmpNo
+    /**
+     * Caches the entered pump number (text that is no number counts as 0, which the cache use
+     * case rejects) and prepares the cart at the cached store. A prepared cart moves on to the
+     * next screen; a rejected number or a failed preparation goes to errorEventLive and the
+     * field is cleared through pumpNumberLive.
+     */
+    fun savePumpNumber(text: String) {
+        viewModelScope.launch {
+            _isBusy.value = true
+            try {
+                setPumpNumber(text.toIntOrNull() ?: 0)
+                val storeId = storeInfo?.id ?: throw IllegalStateException("No store selected")
+                (papPrepareUseCase(PapPrepareParam(storeId)) as Flow<ResultWrapper<PapPreparedData>>).collect { result ->
+                    // The loading overlay shows only while the cart is being prepared.
+                    loadingVisibility.value = if (result is LoadingResult) View.VISIBLE else View.GONE
+                    when (result) {
+                        is SuccessResult -> {
+                            PaymentMethodViewModel.cachedStoreName = result.data?.cartId
+                            _navigationEvent.value = Unit
+                        }
+                        is ErrorResult -> {
+                            PaymentMethodViewModel.cachedStoreName = null
+                            throw result.error ?: IllegalStateException("Cannot prepare cart")
+                        }
+                        else -> {}
+                    }
+                }
+            } catch (e: Exception) {
+                loadingVisibility.value = View.GONE
+                _pumpNumber.value = text.toIntOrNull()
+                _errorEventLive.value = e
+            } finally {
+                _isBusy.value = false
             }
         }
     }

@@ -6,8 +6,8 @@ import au.com.jalreto.domain.models.pap.map
 import au.com.jalreto.exceptions.CustomMessagingException
 import retrofit2.HttpException
 
-suspend fun SuspendAction.reservePapPreAuth(params: Array<PapAuthorizeParam>, repo: PapAuthorizeUseCase) {
-    emit(LoadingResult())
+suspend fun SuspendAction.reservePapPreAuth(params: Array<out PapAuthorizeParam>, repo: PapAuthorizeUseCase) {
+    emit(LoadingResult<PapReservedPreAuth>())
 
     // An empty array emits an error and returns before any request, so no analytics event is sent.
     if (params.isEmpty()) {
@@ -24,7 +24,7 @@ suspend fun SuspendAction.reservePapPreAuth(params: Array<PapAuthorizeParam>, re
         // is used.
         val isGPay = paramData.gPayToken != null
 
-        val preAuthModel = repo.buildPreAuth(isGPay, paramData).map().let {
+        val preAuthModel = PapAuthorizeUseCase.buildPreAuth(isGPay, paramData).map().let {
             val preAuthResponse = if (isGPay) repo.syviRiaApi.reserveGooglePayPreAuth(it) else repo.syviRiaApi.reserveCardPreAuth(it)
             // Without a 3DS challenge the cart is cached right away
             if (preAuthResponse.threeDS == null) repo.cachePapTrxUseCase(preAuthResponse.cartId)
@@ -54,7 +54,7 @@ suspend fun SuspendAction.reservePapPreAuth(params: Array<PapAuthorizeParam>, re
 
         // Every failure from the build, the reserve call or caching is reported before the error
         // is emitted.
-        repo.analytics(
+        repo.analytics.track(
                 EventPumpError(
                         paramData.storeId,
                         paramData.storeName,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import au.com.jalreto.R
 import au.com.jalreto.data.models.logs.SvLogLevelInfo
 import au.com.jalreto.domain.models.errors.LogInfo
 import au.com.jalreto.domain.models.errors.SvErrorNetwork
@@ -12,7 +13,7 @@ import au.com.jalreto.exceptions.RootException
 /**
  * Converts a RootException to a displayable ErrorNetwork instance.
  */
-class RootDetectionLoggerFactory(private val context: Context) : SvLogger.Factory {
+class RootDetectionLoggerFactory(private val context: Context) : SvLogger.Factory<Throwable> {
     override fun get(title: String, throwable: Throwable): SvLogger {
         val rootException = throwable as RootException
         // The incoming title is ignored; both texts come from resources.
@@ -36,9 +37,9 @@ class RootDetectionLoggerFactory(private val context: Context) : SvLogger.Factor
         return SvErrorNetwork(
             title = title,
             message = message,
-            throwable = rootException,
-            shouldLog = true,
-            logInfo = LogInfo("Root Detection", SvLogLevelInfo, rootException.message())
+            cause = rootException,
+            writeToLog = true,
+            logInfo = LogInfo("Root Detection", SvLogLevelInfo, rootException.message)
         )
     }
 }

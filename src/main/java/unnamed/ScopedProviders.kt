@@ -108,3 +108,12 @@ object NullChecks {
     fun <T> checkNotNull(reference: T?, errorMessageTemplate: String, errorMessageArg: Any?): T =
         reference ?: throw NullPointerException(String.format(errorMessageTemplate, errorMessageArg))
 }
+
+/**
+ * Scoping in the form the component calls it.
+ */
+object ScopedProviders {
+    /** One instance of the delegate's value for the life of the component. */
+    @JvmStatic
+    fun of(delegate: Provider<*>): ScopedProvider = ScopedProvider(delegate)
+}

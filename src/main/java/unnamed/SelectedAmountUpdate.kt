@@ -1,6 +1,6 @@
 package unnamed
 
-class SelectedAmountUpdate(val papRepo: PapTransactionRepository) : UseCase<Int?, Unit>(UseCaseDispatcher.DEFAULT) {
+class SelectedAmountUpdate(val papRepo: PapTransactionRepository) : UseCase<Int?, Unit>(CoroutineDispatchers.DEFAULT) {
     override suspend fun execute(vararg params: Int?) {
         val amount = params[0]
         // Null, zero and negative amounts are rejected before the repository changes.

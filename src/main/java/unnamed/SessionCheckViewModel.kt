@@ -1,9 +1,11 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.enums.BehaviourType
 import au.com.jalreto.enums.CtaAction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SessionCheckViewModel(
@@ -69,4 +71,22 @@ class SessionCheckViewModel(
         viewModelScope.launch { signOutUseCase.signOut() }
     }
 
+}
+
+private fun ViewModel.launchTask(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
+/**
+ * Whether the server config was loaded in this process.
+ */
+private object svConfig {
+    @Volatile
+    var isLoaded = false
+}
+
+/**
+ * Loads the server config and waits for it; once it has loaded it is not reloaded.
+ */
+private suspend fun SvConfigTimeoutHandler.loadConfiguration() {
+    launchWithTimeout().deferred.await()
+    svConfig.isLoaded = true
 }

@@ -1,9 +1,10 @@
 package unnamed
 
 class SetPapStatusAction internal constructor(val papRepo: PapTransactionRepository)
-    : CoroutineAction<String?, Unit>(CoroutineDispatchers.MAIN) {
-    override suspend fun execute(vararg params: String?) {
+    : ArgumentHolder(CoroutineDispatchers.main) {
+    override suspend fun callSuspend(params: Array<Any?>): Any? {
         // Needs at least one parameter, or it throws. Only the first is stored, null included.
-        papRepo.cachedCartId = params[0]
+        papRepo.cachedCartId = params[0] as String?
+        return Unit
     }
 }

@@ -29,6 +29,10 @@ class SharedPrefsStore(val sharedPrefs: SharedPreferences) : AppPreferences {
         }
     }
 
+    override fun edit(action: SharedPreferences.Editor.() -> Unit) {
+        sharedPrefs.edit(action = action)
+    }
+
     override fun putValue(anyValue: Any?, key: String) {
         sharedPrefs.edit(commit = true) {
             // A null value matches String? and goes to putString. Values of any other type are not

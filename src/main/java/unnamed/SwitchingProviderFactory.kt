@@ -10,6 +10,8 @@ import au.com.jalreto.ui.start.landing.LandingFragment
 import au.com.jalreto.ui.start.termsconds.TermsCondLoadingFragment
 import java.time.Duration
 import com.squareup.moshi.Moshi
+import androidx.fragment.app.FragmentFactory
+import dagger.android.DispatchingAndroidInjector
 import javax.inject.Provider
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
@@ -57,7 +59,7 @@ open class SwitchingProviderFactory : DependencyFactory {
      */
     constructor(
         module: NetworkModule,
-        firstProvider: DeviceFingerprintingInterceptorProvider,
+        firstProvider: Provider<*>,
         secondProvider: DelegateProvider,
         thirdProvider: DelegateProvider,
         fourthProvider: DelegateProvider,
@@ -94,149 +96,149 @@ open class SwitchingProviderFactory : DependencyFactory {
                 return ApiRequestInterceptor(jsonConverter, sessionManager, deviceStateRepository, rdsDataRepository, preferenceRepository, authenticationManager)
             }
             1 -> {
-                val appDatabase = firstProvider.get() as AppDatabase
-                val loyaltyOffersDAO = secondProvider.get() as LoyaltyOffersDAO
-                val backendApi = thirdProvider.get() as BackendApi
-                val userProfileDataSource = fourthProvider.get() as UserProfileDataSource
-                val authLocalDataSource = fifthProvider.get() as AuthLocalDataSource
-                val googleLocationManager = (sixthDependency as Provider<*>).get() as GoogleLocationManager
+                val appDatabase = firstProvider.get() as OffersDao
+                val loyaltyOffersDAO = secondProvider.get() as FuelPriceLockDao
+                val backendApi = thirdProvider.get() as SyviRiaApi
+                val userProfileDataSource = fourthProvider.get() as UserProfileRepo
+                val authLocalDataSource = fifthProvider.get() as AppPreferences
+                val googleLocationManager = (sixthDependency as Provider<*>).get() as LocationHelper
                 return LoyaltyOffersRepository(appDatabase, loyaltyOffersDAO, backendApi, userProfileDataSource, authLocalDataSource, googleLocationManager)
             }
             2 -> {
                 val loyaltyOffersRepository = firstProvider.get() as LoyaltyOffersRepository
-                val authLocalDataSource = secondProvider.get() as AuthLocalDataSource
+                val authLocalDataSource = secondProvider.get() as AppPreferences
                 val dateCountdownFormatter = thirdProvider.get() as DateCountdownFormatter
-                val appPreferences = fourthProvider.get() as AppPreferences
-                val rewardsRepository = fifthProvider.get() as RewardsRepository
-                val loyaltyBarcodesRepository = (sixthDependency as Provider<*>).get() as LoyaltyBarcodesRepository
+                val appPreferences = fourthProvider.get() as SvConfigTimeoutHandler
+                val rewardsRepository = fifthProvider.get() as CommPreferencesUpdater
+                val loyaltyBarcodesRepository = (sixthDependency as Provider<*>).get() as LoyaltyTrackerRepository
                 return OffersViewModel(loyaltyOffersRepository, authLocalDataSource, dateCountdownFormatter, appPreferences, rewardsRepository, loyaltyBarcodesRepository)
             }
             3 -> {
-                val loginValidationUseCase = firstProvider.get() as LoginValidationUseCase
-                val validFuelDiscountCardUseCase = secondProvider.get() as ValidFuelDiscountCardUseCase
-                val paymentService = thirdProvider.get() as PaymentService
-                val deviceDataRepository = fourthProvider.get() as DeviceDataRepository
-                val appPreferences = fifthProvider.get() as AppPreferences
-                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                val loginValidationUseCase = firstProvider.get() as AppStartupTask
+                val validFuelDiscountCardUseCase = secondProvider.get() as ApiCallUseCase
+                val paymentService = thirdProvider.get() as ActionState
+                val deviceDataRepository = fourthProvider.get() as DeviceInfoProvider
+                val appPreferences = fifthProvider.get() as SvConfigTimeoutHandler
+                val authenticationManager = (sixthDependency as Provider<*>).get() as MsalAuthManager
                 return SessionCheckViewModel(loginValidationUseCase, validFuelDiscountCardUseCase, paymentService, deviceDataRepository, appPreferences, authenticationManager)
             }
             // Fragment branches take similar dependencies but in different slot orders. Copying a
             // provider list from one id to another can put the wrong type in a slot.
             4 -> {
                 val viewModelFactory = firstProvider.get() as ViewModelFactory
-                val authLocalDataSource = secondProvider.get() as AuthLocalDataSource
-                val facebookLogger = thirdProvider.get() as FacebookLogger
+                val authLocalDataSource = secondProvider.get() as SharedPreferencesStore
+                val facebookLogger = thirdProvider.get() as Analytics
                 val errorManager = fourthProvider.get() as ErrorManager
-                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
-                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                val mTDFragmentFactory = fifthProvider.get() as FragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as AndroidInjector2
                 return FuelPriceFragment(viewModelFactory, authLocalDataSource, facebookLogger, errorManager, mTDFragmentFactory, dfcInjector)
             }
             5 -> {
                 val reactBridgeViewModel = firstProvider.get() as ReactBridgeViewModel
-                val supervisorJob = secondProvider.get() as SupervisorJobHolder
-                val paymentGateway = thirdProvider.get() as PaymentGateway
-                val userProfileDataSource = fourthProvider.get() as UserProfileDataSource
-                val addFarePaymentWorker = fifthProvider.get() as AddFarePaymentWorker
-                val checkoutInjector = (sixthDependency as Provider<*>).get() as CheckoutInjector
+                val supervisorJob = secondProvider.get() as CancelPaymentTransactionUseCase
+                val paymentGateway = thirdProvider.get() as PaymentMethodsRepository
+                val userProfileDataSource = fourthProvider.get() as UserProfileRepo
+                val addFarePaymentWorker = fifthProvider.get() as McoRepository
+                val checkoutInjector = (sixthDependency as Provider<*>).get() as ConfigSyncScope
                 return CheckoutViewModel(reactBridgeViewModel, supervisorJob, paymentGateway, userProfileDataSource, addFarePaymentWorker, checkoutInjector)
             }
             6 -> {
-                val selfieVerificationUseCase = firstProvider.get() as SelfieVerificationUseCase
-                val capturedPhotoStore = secondProvider.get() as CapturedPhotoStore
-                val uiThemeManager = thirdProvider.get() as UiThemeManager
-                val bouncerManager = fourthProvider.get() as BouncerManager
-                val appPreferences = fifthProvider.get() as AppPreferences
-                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                val selfieVerificationUseCase = firstProvider.get() as UploadSelfieUseCase
+                val capturedPhotoStore = secondProvider.get() as SelfiePhotoStore
+                val uiThemeManager = thirdProvider.get() as ResourceProvider
+                val bouncerManager = fourthProvider.get() as McoEnrolmentUseCase
+                val appPreferences = fifthProvider.get() as SvConfigTimeoutHandler
+                val facebookLogger = (sixthDependency as Provider<*>).get() as Analytics
                 return SelfieViewModel(selfieVerificationUseCase, capturedPhotoStore, uiThemeManager, bouncerManager, appPreferences, facebookLogger)
             }
             // Ids 7 and 8 read the same types in the same order, so one provider set can build
             // either fragment.
             7 -> {
                 val viewModelFactory = firstProvider.get() as ViewModelFactory
-                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
+                val mTDDialogFactory = secondProvider.get() as DialogFactoryProvider
                 val errorManager = thirdProvider.get() as ErrorManager
-                val mTDFragmentFactory = fourthProvider.get() as MTDFragmentFactory
-                val dfcInjector = fifthProvider.get() as DfcInjector
-                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                val mTDFragmentFactory = fourthProvider.get() as FragmentFactory
+                val dfcInjector = fifthProvider.get() as AndroidInjector
+                val facebookLogger = (sixthDependency as Provider<*>).get() as Analytics
                 return PapInstructionsFragment(viewModelFactory, mTDDialogFactory, errorManager, mTDFragmentFactory, dfcInjector, facebookLogger)
             }
             8 -> {
                 val viewModelFactory = firstProvider.get() as ViewModelFactory
-                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
+                val mTDDialogFactory = secondProvider.get() as DialogFactoryProvider
                 val errorManager = thirdProvider.get() as ErrorManager
-                val mTDFragmentFactory = fourthProvider.get() as MTDFragmentFactory
-                val dfcInjector = fifthProvider.get() as DfcInjector
-                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                val mTDFragmentFactory = fourthProvider.get() as AppFragmentFactory
+                val dfcInjector = fifthProvider.get() as AppInjector
+                val facebookLogger = (sixthDependency as Provider<*>).get() as Analytics
                 return PapSelectPumpFragment(viewModelFactory, mTDDialogFactory, errorManager, mTDFragmentFactory, dfcInjector, facebookLogger)
             }
             // Ids 9 and 15 share this order. Unlike 7 and 8, the logger is third and the
             // DfcInjector is sixth.
             9 -> {
                 val viewModelFactory = firstProvider.get() as ViewModelFactory
-                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
-                val facebookLogger = thirdProvider.get() as FacebookLogger
+                val mTDDialogFactory = secondProvider.get() as DialogFactoryProvider
+                val facebookLogger = thirdProvider.get() as Analytics
                 val errorManager = fourthProvider.get() as ErrorManager
-                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
-                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                val mTDFragmentFactory = fifthProvider.get() as FragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as FragmentInjector
                 return AccountAndSettingsFragment(viewModelFactory, mTDDialogFactory, facebookLogger, errorManager, mTDFragmentFactory, dfcInjector)
             }
             10 -> {
-                val rewardsRepository = firstProvider.get() as RewardsRepository
-                val communicationSettingsRepository = secondProvider.get() as CommunicationSettingsRepository
-                val appPreferences = thirdProvider.get() as AppPreferences
-                val resourceManager = fourthProvider.get() as ResourceManager
-                val integrationManager = fifthProvider.get() as IntegrationManager
-                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                val rewardsRepository = firstProvider.get() as CommPreferencesUpdater
+                val communicationSettingsRepository = secondProvider.get() as ResponseRepository
+                val appPreferences = thirdProvider.get() as SvConfigTimeoutHandler
+                val resourceManager = fourthProvider.get() as ResourceStringProvider
+                val integrationManager = fifthProvider.get() as ConfigLoader
+                val authenticationManager = (sixthDependency as Provider<*>).get() as MsalAuthManager
                 return SettingsViewModel(rewardsRepository, communicationSettingsRepository, appPreferences, resourceManager, integrationManager, authenticationManager)
             }
             // Here MTDDialogFactory is fifth and the logger sixth, an order no other branch uses.
             11 -> {
                 val viewModelFactory = firstProvider.get() as ViewModelFactory
                 val errorManager = secondProvider.get() as ErrorManager
-                val mTDFragmentFactory = thirdProvider.get() as MTDFragmentFactory
-                val dfcInjector = fourthProvider.get() as DfcInjector
-                val mTDDialogFactory = fifthProvider.get() as MTDDialogFactory
-                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
+                val mTDFragmentFactory = thirdProvider.get() as AppFragmentFactory
+                val dfcInjector = fourthProvider.get() as FragmentInjector
+                val mTDDialogFactory = fifthProvider.get() as DialogFactoryProvider
+                val facebookLogger = (sixthDependency as Provider<*>).get() as Analytics
                 return FeedbackFragment(viewModelFactory, errorManager, mTDFragmentFactory, dfcInjector, mTDDialogFactory, facebookLogger)
             }
             12 -> {
                 val findPaymentMethodUseCase = firstProvider.get() as FindPaymentMethodUseCase
-                val supervisorScope = secondProvider.get() as SupervisorScope
-                val paymentGateway = thirdProvider.get() as PaymentGateway
+                val supervisorScope = secondProvider.get() as AddCardAPIUseCase
+                val paymentGateway = thirdProvider.get() as PaymentMethodsRepository
                 val reactBridgeViewModel = fourthProvider.get() as ReactBridgeViewModel
-                val mTDStringManager = fifthProvider.get() as MTDStringManager
-                val facebookLogger = (sixthDependency as Provider<*>).get() as FacebookLogger
-                return PaymentMethodsViewModel(findPaymentMethodUseCase, supervisorScope, paymentGateway, reactBridgeViewModel, mTDStringManager, facebookLogger)
+                val mTDStringManager = fifthProvider.get() as StringResourceProvider
+                val facebookLogger = (sixthDependency as Provider<*>).get() as Analytics
+                return PaymentMethodsViewModel2(findPaymentMethodUseCase, supervisorScope, paymentGateway, reactBridgeViewModel, mTDStringManager, facebookLogger)
             }
             // The logger is second and DeviceDataRepository third here. All other slots match id
             // 9's order.
             13 -> {
-                val viewModelFactory = firstProvider.get() as ViewModelFactory
-                val facebookLogger = secondProvider.get() as FacebookLogger
-                val deviceDataRepository = thirdProvider.get() as DeviceDataRepository
+                val viewModelFactory = firstProvider.get() as ViewModelFactory2
+                val facebookLogger = secondProvider.get() as Analytics
+                val deviceDataRepository = thirdProvider.get() as DeviceInfoProvider
                 val errorManager = fourthProvider.get() as ErrorManager
-                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
-                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                val mTDFragmentFactory = fifthProvider.get() as FragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as AndroidInjector2
                 return VelocityFragment(viewModelFactory, facebookLogger, deviceDataRepository, errorManager, mTDFragmentFactory, dfcInjector)
             }
             // ViewModelFactory sits fourth here, not first as in the other fragment branches, and
             // the sixth slot is AuthenticationManager.
             14 -> {
-                val facebookLogger = firstProvider.get() as FacebookLogger
+                val facebookLogger = firstProvider.get() as Analytics
                 val errorManager = secondProvider.get() as ErrorManager
-                val mTDFragmentFactory = thirdProvider.get() as MTDFragmentFactory
-                val viewModelFactory = fourthProvider.get() as ViewModelFactory
-                val dfcInjector = fifthProvider.get() as DfcInjector
-                val authenticationManager = (sixthDependency as Provider<*>).get() as AuthenticationManager
+                val mTDFragmentFactory = thirdProvider.get() as FragmentFactory
+                val viewModelFactory = fourthProvider.get() as ViewModelFactory2
+                val dfcInjector = fifthProvider.get() as AndroidInjector2
+                val authenticationManager = (sixthDependency as Provider<*>).get() as MsalAuthManager
                 return LandingFragment(facebookLogger, errorManager, mTDFragmentFactory, viewModelFactory, dfcInjector, authenticationManager)
             }
             15 -> {
                 val viewModelFactory = firstProvider.get() as ViewModelFactory
-                val mTDDialogFactory = secondProvider.get() as MTDDialogFactory
-                val facebookLogger = thirdProvider.get() as FacebookLogger
+                val mTDDialogFactory = secondProvider.get() as DialogFactoryProvider
+                val facebookLogger = thirdProvider.get() as Analytics
                 val errorManager = fourthProvider.get() as ErrorManager
-                val mTDFragmentFactory = fifthProvider.get() as MTDFragmentFactory
-                val dfcInjector = (sixthDependency as Provider<*>).get() as DfcInjector
+                val mTDFragmentFactory = fifthProvider.get() as FragmentFactory
+                val dfcInjector = (sixthDependency as Provider<*>).get() as DispatchingAndroidInjector<Any>
                 return TermsCondLoadingFragment(viewModelFactory, mTDDialogFactory, facebookLogger, errorManager, mTDFragmentFactory, dfcInjector)
             }
             else -> return createOkHttpClient(
@@ -270,7 +272,7 @@ open class SwitchingProviderFactory : DependencyFactory {
                 .writeTimeout(Duration.ofSeconds(20))
                 .cookieJar(SessionCookieJar())
                 .build()
-            Checks.checkProvided(okHttpClient)
+            NullChecks.checkProvided(okHttpClient)
             return okHttpClient
         }
     }

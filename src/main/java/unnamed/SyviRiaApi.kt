@@ -15,6 +15,7 @@ import au.com.jalreto.data.models.mco.SvUploadPhotoResponse
 import au.com.jalreto.data.models.notification.SvNotificationStatus
 import au.com.jalreto.data.models.offers.SvOfferResponse
 import au.com.jalreto.data.models.orders.SvOrders
+import au.com.jalreto.data.models.pap.SvPap3DSResult
 import au.com.jalreto.data.models.pap.SvPapPreAuth
 import au.com.jalreto.data.models.pap.SvPapPreAuthResponse
 import au.com.jalreto.data.models.pap.SvPapPrepare
@@ -131,6 +132,9 @@ interface SyviRiaApi {
 
     @POST("api/pap/preauth/googlepay")
     suspend fun reserveGooglePayPreAuth(@Body preAuth: SvPapPreAuth): SvPapPreAuthResponse
+
+    @POST("api/pap/preauth/3ds")
+    suspend fun pap3DSResult(@Body result: SvPap3DSResult): SvPapPreAuthResponse
 
     @GET("api/orders")
     suspend fun getOrders(): List<SvOrders>

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 
 import android.content.Context
 import android.view.Window
@@ -10,7 +11,7 @@ abstract class TransparentStatusBarFragment(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: AndroidInjector2,
-) : BaseInjectedFragment(
+) : BaseInjectedFragment<ViewDataBinding>(
     errorManager,
     fragmentFactory,
     androidInjector,

@@ -10,17 +10,18 @@ class VelocityDelinkUseCase
         val velocityData: VelocityStateHolder,
         val velocityRepo: VelocityResponseStore,
         val errorManager: ErrorManager,
-    ) : BaseUseCase(CoroutineDispatchers.background) {
+    ) : BaseUseCase<Unit, Unit>(CoroutineDispatchers.background) {
         
-    override suspend fun buildFlow(vararg params: Unit) = unlinkVelocityFlow()
+    override suspend fun execute(vararg params: Unit) = unlinkVelocityFlow()
 
     // A loading state is published on the main dispatcher before the network call. Any exception
     // goes to the error manager and comes back as an ErrorResult instead of being thrown.
-    suspend fun delinkVelocityId(velocityId: String): ResultWrapper = 
+    suspend fun delinkVelocityId(velocityId: String): ResultWrapper<*> = 
         try {
             val loading = LoadingResult(null)
             withContext(CoroutineDispatchers.main) {
-                velocityData.value = loading
+                // A null state is the loading state.
+                velocityData.velocityState.value = null
             }
             val body = SvVelocityDelinkBody(velocityId)
             syviRiaApi.delinkVelocity(body)
@@ -30,11 +31,11 @@ class VelocityDelinkUseCase
             ErrorResult(null, e)
         }
 
-        suspend fun delinkAndSave(velocityId: String, newData: SvVelocityResponse): ResultWrapper {
+        suspend fun delinkAndSave(velocityId: String, newData: SvVelocityResponse): ResultWrapper<*> {
             val result = delinkVelocityId(velocityId)
             // The new response is stored only after a successful delink, so a failed call leaves
             // the saved state as it was.
-            if (result is SuccessResult) {
+            if (result is SuccessResult<*>) {
                 velocityRepo.saveVelocityResponse(newData)
             }
             return result
@@ -51,7 +52,7 @@ class VelocityDelinkUseCase
             velocityRepo.getVelocityResponse()?.let { 
                 val success = SuccessResult(it)
                 withContext(CoroutineDispatchers.main) {
-                    velocityData.value = success
+                    velocityData.velocityState.value = VelocityState(success.data)
                 }
             }
         }

@@ -19,6 +19,8 @@ fun View.setOnSafeClickListener(action: (View) -> Unit) = setOnClick(action)
 
 fun View.doOnDebouncedClick(action: (View) -> Unit) = setOnClick(action)
 
+fun View.setClickListener(action: (View) -> Unit) = setOnClick(action)
+
 /**
  * Fades the view in from transparent, then hands it to [onEnd].
  */

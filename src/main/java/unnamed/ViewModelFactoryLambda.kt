@@ -1,18 +1,18 @@
 package unnamed
 
-import au.com.jalreto.ui.MainActivity
+import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactoryLambda(
-    private val activity: MainActivity,
+    private val factory: ViewModelFactory2,
     private val kind: Int,
-) : () -> AppViewModelFactory {
+) : () -> ViewModelProvider.Factory {
 
     /**
-     * Reads the activity's factory on every call instead of caching it.
+     * Reads the injected factory on every call instead of caching it.
      */
-    private inline fun viewModelFactory(): AppViewModelFactory = activity.viewModelFactory
+    private inline fun viewModelFactory(): ViewModelProvider.Factory = factory
 
-    override fun invoke(): AppViewModelFactory {
+    override fun invoke(): ViewModelProvider.Factory {
         return viewModelFactory()
     }
 }

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import java.io.File
-import kotlin.text.StringsKt
 import unnamed.ReceiverInjection
 
 class UpgradeReceiver : BroadcastReceiver() {
@@ -16,12 +15,12 @@ class UpgradeReceiver : BroadcastReceiver() {
             ReceiverInjection.inject(this, context)
 
             // Clears preferences, databases, cache and files when the version check matches.
-            if (StringsKt.A("2.58.0", "1")) {
+            if ("2.58.0".startsWith("1")) {
                 val prefs = File("${context.dataDir}/shared_prefs/")
                 // list() gives null for a missing or unreadable directory, and then this step is
                 // skipped.
                 prefs.list()?.forEach { name ->
-                    context.deleteSharedPreferences(StringsKt.v(name, ".xml", ""))
+                    context.deleteSharedPreferences(name.replace(".xml", ""))
                     // A failed delete is ignored so the remaining entries are still processed.
                     try {
                         File(prefs, name).delete()
@@ -32,7 +31,7 @@ class UpgradeReceiver : BroadcastReceiver() {
                 // Each database goes through the Context API first, and then its file is deleted
                 // directly.
                 db.list()?.forEach { name ->
-                    context.deleteDatabase(StringsKt.v(name, ".db", ""))
+                    context.deleteDatabase(name.replace(".db", ""))
                     try {
                         File(db, name).delete()
                     } catch (e: Exception) {

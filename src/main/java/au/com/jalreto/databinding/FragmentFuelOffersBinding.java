@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.ui.home.fuels.FPLLoadingStateView;
+import au.com.jalreto.ui.home.fuels.customviews.NearestPriceResultListView;
 import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
@@ -54,6 +55,12 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
   public final SvImageView fuelPricePumpImage;
 
   public final SvTextView fuelPriceTncText;
+
+  public final SvTextView fuelPriceNearestSitesTitle;
+
+  public final View fuelPricePriceList;
+
+  public final NearestPriceResultListView nearestPriceResultList;
 
   /**
    * Holds the LiveData container, not its current value. It is null until setFuelType runs.
@@ -127,7 +134,8 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
       ConstraintLayout fuelPriceContainer, View fuelPriceFillHeightView,
       SvButton fuelPriceFindButton, LayoutFuelTypeBinding fuelPriceFuelTypeItem,
       SvTextView fuelPriceLockTitleText, SvImageView fuelPricePumpImage,
-      SvTextView fuelPriceTncText) {
+      SvTextView fuelPriceTncText, SvTextView fuelPriceNearestSitesTitle, View fuelPricePriceList,
+      NearestPriceResultListView nearestPriceResultList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fuelLockBoardDivider = fuelLockBoardDivider;
     this.fuelLockHowItWorksText = fuelLockHowItWorksText;
@@ -144,5 +152,8 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
     this.fuelPriceLockTitleText = fuelPriceLockTitleText;
     this.fuelPricePumpImage = fuelPricePumpImage;
     this.fuelPriceTncText = fuelPriceTncText;
+    this.fuelPriceNearestSitesTitle = fuelPriceNearestSitesTitle;
+    this.fuelPricePriceList = fuelPricePriceList;
+    this.nearestPriceResultList = nearestPriceResultList;
   }
 }

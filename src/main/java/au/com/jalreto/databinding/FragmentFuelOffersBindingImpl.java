@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import au.com.jalreto.domain.models.fuels.FuelType;
 import au.com.jalreto.ui.home.fuels.FPLLoadingStateView;
+import au.com.jalreto.ui.home.fuels.customviews.NearestPriceResultListView;
 import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
@@ -38,7 +39,7 @@ public class FragmentFuelOffersBindingImpl extends FragmentFuelOffersBinding {
   static {
     // Sets up 16 view slots. Slot 2 hosts the layout_fuel_type include at slot 5. Views found by
     // id land in slots 4 and 6 to 15.
-    sIncludes = new IncludedLayouts(16);
+    sIncludes = new IncludedLayouts(19);
     sIncludes.setIncludes(2, new String[] {"layout_fuel_type"}, new int[] {5}, new int[] {2131558556});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362282, 4);
@@ -52,17 +53,20 @@ public class FragmentFuelOffersBindingImpl extends FragmentFuelOffersBinding {
     sViewsWithIds.put(2131362285, 13);
     sViewsWithIds.put(2131362317, 14);
     sViewsWithIds.put(2131362274, 15);
+    sViewsWithIds.put(au.com.jalreto.R.id.fuelPriceNearestSitesTitle, 16);
+    sViewsWithIds.put(au.com.jalreto.R.id.fuelPricePriceList, 17);
+    sViewsWithIds.put(au.com.jalreto.R.id.nearestPriceResultList, 18);
   }
 
   public FragmentFuelOffersBindingImpl(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
   }
 
   private FragmentFuelOffersBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Array indices must line up with sViewsWithIds and the include. A wrong index fails the cast
     // at construction.
-    super(bindingComponent, root, 3, (View)bindings[10], (SvTextView)bindings[11], (FPLLoadingStateView)bindings[15], (View)bindings[4], (RelativeLayout)bindings[2], (View)bindings[13], (SvImageView)bindings[12], (RelativeLayout)bindings[1], (ConstraintLayout)bindings[6], (View)bindings[7], (SvButton)bindings[3], (LayoutFuelTypeBinding)bindings[5], (SvTextView)bindings[9], (SvImageView)bindings[8], (SvTextView)bindings[14]);
+    super(bindingComponent, root, 3, (View)bindings[10], (SvTextView)bindings[11], (FPLLoadingStateView)bindings[15], (View)bindings[4], (RelativeLayout)bindings[2], (View)bindings[13], (SvImageView)bindings[12], (RelativeLayout)bindings[1], (ConstraintLayout)bindings[6], (View)bindings[7], (SvButton)bindings[3], (LayoutFuelTypeBinding)bindings[5], (SvTextView)bindings[9], (SvImageView)bindings[8], (SvTextView)bindings[14], (SvTextView)bindings[16], (View)bindings[17], (NearestPriceResultListView)bindings[18]);
     this.fuelOfferTypeContainer.setTag(null);
     this.fuelPriceBoardContainer.setTag(null);
     this.fuelPriceFindButton.setTag(null);

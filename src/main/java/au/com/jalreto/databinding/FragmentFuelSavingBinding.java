@@ -50,6 +50,8 @@ public abstract class FragmentFuelSavingBinding extends ViewDataBinding {
   @NonNull
   public final View fuelSaveWordBoard;
 
+  public final SvImageView fuelSaveBg;
+
   /**
    * Nothing in this class assigns this field or the two below, so each stays null until a subclass
    * sets it.
@@ -68,7 +70,7 @@ public abstract class FragmentFuelSavingBinding extends ViewDataBinding {
       RelativeLayout fuelSaveBoardContainer, Guideline fuelSaveCenterGuideline,
       ConstraintLayout fuelSaveContainerLayout, SvTextView fuelSaveLockTitleText,
       SvTextView fuelSaveMsgText, SvButton fuelSaveOkBtn, SvImageView fuelSavePumpImage,
-      View fuelSaveWordBoard) {
+      View fuelSaveWordBoard, SvImageView fuelSaveBg) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fuelSaveBoardContainer = fuelSaveBoardContainer;
     this.fuelSaveCenterGuideline = fuelSaveCenterGuideline;
@@ -78,6 +80,7 @@ public abstract class FragmentFuelSavingBinding extends ViewDataBinding {
     this.fuelSaveOkBtn = fuelSaveOkBtn;
     this.fuelSavePumpImage = fuelSavePumpImage;
     this.fuelSaveWordBoard = fuelSaveWordBoard;
+    this.fuelSaveBg = fuelSaveBg;
   }
 
   public static FragmentFuelSavingBinding bind(@NonNull final View view) {

@@ -35,7 +35,8 @@ class FragmentFuelSavingBindingImpl private constructor(
     bindings[2] as SvTextView?,
     bindings[3] as SvButton?,
     bindings[6] as SvImageView?,
-    bindings[4] as View?
+    bindings[4] as View?,
+    bindings[8] as SvImageView?
 ) {
 
     // Dirty flag bits: 0x1 savingLabelResId, 0x2 buttonLabelResId, 0x4 fuelSave, 0x8 all
@@ -56,7 +57,7 @@ class FragmentFuelSavingBindingImpl private constructor(
      */
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent, view,
-        ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds)
     )
 
     override fun invalidateAll() {
@@ -238,6 +239,7 @@ class FragmentFuelSavingBindingImpl private constructor(
             sViewsWithIds.put(2131362332, 5)
             sViewsWithIds.put(2131362336, 6)
             sViewsWithIds.put(2131362333, 7)
+            sViewsWithIds.put(au.com.jalreto.R.id.fuelSaveBg, 8)
         }
     }
 }

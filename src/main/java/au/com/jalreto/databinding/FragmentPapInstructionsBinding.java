@@ -2,6 +2,7 @@ package au.com.jalreto.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,6 +28,12 @@ public abstract class FragmentPapInstructionsBinding extends ViewDataBinding {
   public final ConstraintLayout papInstructionsContainer;
 
   public final TextView papInstructionsHeader;
+
+  public final TextView instructionsPapToolbarLabelTxtview;
+
+  public final TextView instructionsPapToolbarNumberTxtview;
+
+  public final ImageView instructionsPapToolbarNumberIconImgview;
 
   public final SvButton papInstructionsStartFillingButton;
 
@@ -70,8 +77,13 @@ public abstract class FragmentPapInstructionsBinding extends ViewDataBinding {
       RelativeLayout papInstructionsStep1InfoButton, TextView papInstructionsStep2Description,
       View papInstructionsStep2Divider, SvImageView papInstructionsStep2Image,
       RelativeLayout papInstructionsStep2InfoButton, TextView papInstructionsStep3Description,
-      TextView papInstructionsStep3Footnote, SvImageView papInstructionsStep3Image) {
+      TextView papInstructionsStep3Footnote, SvImageView papInstructionsStep3Image,
+      TextView instructionsPapToolbarLabelTxtview, TextView instructionsPapToolbarNumberTxtview,
+      ImageView instructionsPapToolbarNumberIconImgview) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.instructionsPapToolbarLabelTxtview = instructionsPapToolbarLabelTxtview;
+    this.instructionsPapToolbarNumberTxtview = instructionsPapToolbarNumberTxtview;
+    this.instructionsPapToolbarNumberIconImgview = instructionsPapToolbarNumberIconImgview;
     this.papInstructionsCheckbox = papInstructionsCheckbox;
     this.papInstructionsContainer = papInstructionsContainer;
     this.papInstructionsHeader = papInstructionsHeader;

@@ -22,7 +22,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.PapConfigLoader;
-import unnamed.PreAuthViewModel;
+import unnamed.PreAuthViewModel2;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.ViewModelKt;
 
@@ -52,6 +52,9 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
         sViewsWithIds.put(2131362791, 13);
         sViewsWithIds.put(2131362792, 14);
         sViewsWithIds.put(2131362782, 15);
+        sViewsWithIds.put(au.com.jalreto.R.id.instructions_pap_toolbar_label_txtview, 16);
+        sViewsWithIds.put(au.com.jalreto.R.id.instructions_pap_toolbar_number_txtview, 17);
+        sViewsWithIds.put(au.com.jalreto.R.id.instructions_pap_toolbar_number_icon_imgview, 18);
     }
 
     // views
@@ -67,7 +70,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
             // Inverse of model.dontShowAgainIsChecked.getValue()
             boolean papInstructionsCheckboxandroidChecked = papInstructionsCheckbox.isChecked();
             // model
-            PreAuthViewModel model = mModel;
+            PreAuthViewModel2 model = mModel;
             // With no model there is nowhere to store the choice, so the toggle is dropped.
             if (model != null) {
                 // model.dontShowAgainIsChecked
@@ -90,7 +93,8 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
                 (au.com.jalreto.uicomponent.base.SvButton) bindings[15], (TextView) bindings[7], (View) bindings[8],
                 (au.com.jalreto.uicomponent.base.SvImageView) bindings[6], (RelativeLayout) bindings[1], (TextView) bindings[10],
                 (View) bindings[11], (au.com.jalreto.uicomponent.base.SvImageView) bindings[9], (RelativeLayout) bindings[2],
-                (TextView) bindings[13], (TextView) bindings[14], (au.com.jalreto.uicomponent.base.SvImageView) bindings[12]);
+                (TextView) bindings[13], (TextView) bindings[14], (au.com.jalreto.uicomponent.base.SvImageView) bindings[12],
+                (TextView) bindings[16], (TextView) bindings[17], (android.widget.ImageView) bindings[18]);
         // initialize mDirtyFlags
         mDirtyFlags = -1L;
 
@@ -117,7 +121,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
     public FragmentPapInstructionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Allocates 16 slots, indices 0 to 15, matching the highest bindings index the constructor
         // reads.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -128,7 +132,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
             {
                 // localize variables for thread safety
                 // model
-                PreAuthViewModel model = mModel;
+                PreAuthViewModel2 model = mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model != null
@@ -143,7 +147,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
             {
                 // localize variables for thread safety
                 // model
-                PreAuthViewModel model = mModel;
+                PreAuthViewModel2 model = mModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model != null
@@ -151,7 +155,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
                 if (modelJavaLangObjectNull) {
                     // Step 2 info starts PapConfigLoader in the model's scope. Every click
                     // launches a new run.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, new PapConfigLoader(model, null), 3);
+                    model.showPreAuthInfo();
                 }
                 break;
             }
@@ -169,7 +173,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
         }
         // localize variables for thread safety
         // model
-        PreAuthViewModel model = mModel;
+        PreAuthViewModel2 model = mModel;
         // model.dontShowAgainIsChecked.getValue()
         java.lang.Boolean modelDontShowAgainIsCheckedGetValue = null;
         // model != null
@@ -264,7 +268,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
     }
 
     @Override
-    public void setModel(PreAuthViewModel Model) {
+    public void setModel(PreAuthViewModel2 Model) {
         this.mModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -279,7 +283,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
         boolean variableSet = true;
         // Any other id returns false, telling the caller that this binding has no such variable.
         if (47 == variableId) {
-            setModel((PreAuthViewModel) variable);
+            setModel((PreAuthViewModel2) variable);
         } else {
             variableSet = false;
         }

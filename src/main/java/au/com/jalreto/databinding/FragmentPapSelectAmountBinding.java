@@ -3,12 +3,14 @@ package au.com.jalreto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import au.com.jalreto.uicomponent.base.SvButton;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
@@ -32,6 +34,10 @@ public abstract class FragmentPapSelectAmountBinding extends ViewDataBinding {
     public final RecyclerView papAmountList;
 
     public final ConstraintLayout papPreauthorisationContainer;
+
+    public final EditText fragmentEnterAmountInput;
+
+    public final SvButton enterAmountProceedButton;
 
     public abstract void setModel(PreAuthAmountViewModel preAuthAmountViewModel);
 
@@ -62,12 +68,14 @@ public abstract class FragmentPapSelectAmountBinding extends ViewDataBinding {
     /**
      * Subclasses pass views by position, and _localFieldCount is how many fields they observe.
      */
-    public FragmentPapSelectAmountBinding(Object _bindingComponent, View _root, int _localFieldCount, SvTextView papAmountFooter, SvTextView papAmountLimitedFooter, RecyclerView papAmountList, ConstraintLayout papPreauthorisationContainer) {
+    public FragmentPapSelectAmountBinding(Object _bindingComponent, View _root, int _localFieldCount, SvTextView papAmountFooter, SvTextView papAmountLimitedFooter, RecyclerView papAmountList, ConstraintLayout papPreauthorisationContainer, EditText fragmentEnterAmountInput, SvButton enterAmountProceedButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.papAmountFooter = papAmountFooter;
         this.papAmountLimitedFooter = papAmountLimitedFooter;
         this.papAmountList = papAmountList;
         this.papPreauthorisationContainer = papPreauthorisationContainer;
+        this.fragmentEnterAmountInput = fragmentEnterAmountInput;
+        this.enterAmountProceedButton = enterAmountProceedButton;
     }
 
     public PreAuthAmountViewModel getModel() {

@@ -26,6 +26,8 @@ public class FragmentPapSelectAmountBindingImpl extends FragmentPapSelectAmountB
         sViewsWithIds.put(2131362802, 2);
         sViewsWithIds.put(2131362768, 3);
         sViewsWithIds.put(2131362765, 4);
+        sViewsWithIds.put(au.com.jalreto.R.id.fragment_enter_amount_input, 5);
+        sViewsWithIds.put(au.com.jalreto.R.id.enter_amount_proceed_button, 6);
     }
 
     // views
@@ -33,7 +35,7 @@ public class FragmentPapSelectAmountBindingImpl extends FragmentPapSelectAmountB
     private long mDirtyFlags;
 
     private FragmentPapSelectAmountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (au.com.jalreto.uicomponent.base.SvTextView) bindings[4], (au.com.jalreto.uicomponent.base.SvTextView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3], (ConstraintLayout) bindings[2]);
+        super(bindingComponent, root, 1, (au.com.jalreto.uicomponent.base.SvTextView) bindings[4], (au.com.jalreto.uicomponent.base.SvTextView) bindings[1], (androidx.recyclerview.widget.RecyclerView) bindings[3], (ConstraintLayout) bindings[2], (android.widget.EditText) bindings[5], (au.com.jalreto.uicomponent.base.SvButton) bindings[6]);
         // -1 marks every bit dirty until invalidateAll narrows the flags to 4.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (NestedScrollView) bindings[0];
@@ -44,7 +46,7 @@ public class FragmentPapSelectAmountBindingImpl extends FragmentPapSelectAmountB
     }
 
     public FragmentPapSelectAmountBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override

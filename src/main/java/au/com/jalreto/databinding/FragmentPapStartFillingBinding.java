@@ -36,6 +36,8 @@ public abstract class FragmentPapStartFillingBinding extends ViewDataBinding {
     public final SvTextView papStartFillingSubheading2;
     public final Space papStartFillingTopMinSpace;
     public final View velocityContainerView;
+    public final View papStartFillingLeavePetrolCapOnButton;
+    public final View papStartFillingStopFuelPump;
     protected PapViewModel mModel;
 
     /**
@@ -48,8 +50,10 @@ public abstract class FragmentPapStartFillingBinding extends ViewDataBinding {
             , SvImageView papStartFillingIcon, SvTextView papStartFillingLocation, View papStartFillingLocationDivider
             , ConstraintLayout papStartFillingPumpLocationSection, FrameLayout papStartFillingReminderCard
             , SvTextView papStartFillingSubheading, SvTextView papStartFillingSubheading2, Space papStartFillingTopMinSpace
-            , View velocityContainerView) {
+            , View velocityContainerView, View papStartFillingLeavePetrolCapOnButton, View papStartFillingStopFuelPump) {
         super(bindingComponent, root, localFieldCount);
+        this.papStartFillingLeavePetrolCapOnButton = papStartFillingLeavePetrolCapOnButton;
+        this.papStartFillingStopFuelPump = papStartFillingStopFuelPump;
         this.loadingOverlayView = loadingOverlayView;
         this.papStartFillingBottomMinSpace = papStartFillingBottomMinSpace;
         this.papStartFillingContainer = papStartFillingContainer;

@@ -38,6 +38,8 @@ public class FragmentPapStartFillingBindingImpl extends FragmentPapStartFillingB
         viewsWithIds.put(2131362836, 11);
         viewsWithIds.put(2131362827, 12);
         viewsWithIds.put(2131362834, 13);
+        viewsWithIds.put(au.com.jalreto.R.id.pap_start_filling_leave_petrol_cap_on_button, 14);
+        viewsWithIds.put(au.com.jalreto.R.id.pap_start_filling_stop_fuel_pump, 15);
     }
 
     // views
@@ -48,7 +50,7 @@ public class FragmentPapStartFillingBindingImpl extends FragmentPapStartFillingB
     private long mDirtyFlags = -1L;
 
     public FragmentPapStartFillingBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
     }
 
     private FragmentPapStartFillingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,6 +70,8 @@ public class FragmentPapStartFillingBindingImpl extends FragmentPapStartFillingB
                 , (au.com.jalreto.uicomponent.base.SvTextView) bindings[11]
                 , (android.widget.Space) bindings[8]
                 , (android.view.View) bindings[10]
+                , (android.view.View) bindings[14]
+                , (android.view.View) bindings[15]
         );
         this.loadingOverlayView.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

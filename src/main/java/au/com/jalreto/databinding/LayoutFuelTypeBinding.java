@@ -33,6 +33,8 @@ public abstract class LayoutFuelTypeBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout fuelTypeItemContainer;
 
+  public final View fuelTypeSpinnerLayout;
+
   @NonNull
   public final SvTextView fuelTypeLabel;
 
@@ -58,12 +60,13 @@ public abstract class LayoutFuelTypeBinding extends ViewDataBinding {
    */
   public LayoutFuelTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialCheckBox fuelTypeCheckBox, SvImageView fuelTypeImg, LinearLayout fuelTypeItemContainer,
-      SvTextView fuelTypeLabel) {
+      SvTextView fuelTypeLabel, View fuelTypeSpinnerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fuelTypeCheckBox = fuelTypeCheckBox;
     this.fuelTypeImg = fuelTypeImg;
     this.fuelTypeItemContainer = fuelTypeItemContainer;
     this.fuelTypeLabel = fuelTypeLabel;
+    this.fuelTypeSpinnerLayout = fuelTypeSpinnerLayout;
   }
 
   /**

@@ -32,7 +32,8 @@ open class LayoutFuelTypeBindingImpl private constructor(
     os[1] as MaterialCheckBox,
     os[2] as SvImageView,
     os[0] as LinearLayout,
-    os[3] as SvTextView
+    os[3] as SvTextView,
+    os[4] as View
 ) {
     private var mDirtyFlags: Long = -1
 
@@ -42,7 +43,7 @@ open class LayoutFuelTypeBindingImpl private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View?) : this(
         bindingComponent,
         root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)
+        ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)
     )
 
     init {
@@ -251,6 +252,9 @@ open class LayoutFuelTypeBindingImpl private constructor(
 
     companion object {
         private val sIncludes: IncludedLayouts? = null
-        private val sViewsWithIds: SparseIntArray? = null
+        // The spinner area is found by its id, in slot 4.
+        private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
+            put(R.id.fuelTypeSpinnerLayout, 4)
+        }
     }
 }

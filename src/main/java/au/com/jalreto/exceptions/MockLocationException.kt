@@ -1,5 +1,6 @@
 package au.com.jalreto.exceptions
 
+import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -11,6 +12,18 @@ open class MockLocationException @JvmOverloads constructor(
         override var messagingModel: CtaMessageModel? = null
 
 ) : CustomMessagingException(message, cause), Parcelable {
+
+    /**
+     * The mocked fix, when the check that raised this had one; it is not parcelled.
+     */
+    var location: Location? = null
+
+    /**
+     * Raised by a location check: the message is the mocked fix as "latitude,longitude".
+     */
+    constructor(coordinates: String, cause: Throwable, location: Location? = null) : this(coordinates, cause, null as CtaMessageModel?) {
+        this.location = location
+    }
 
     /**
      * The order must match createFromParcel: message, cause, presence flag, then the model only

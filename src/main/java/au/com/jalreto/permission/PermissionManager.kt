@@ -13,7 +13,7 @@ class PermissionManager(
     private val permissionsRequester: (permissions: Array<String>, requestCode: Int) -> Unit
 ) : LifecycleObserver {
 
-    private val pendingRequests = HashMap<Int, ActionHolder>()
+    private val pendingRequests = HashMap<Int, ActionHolder<Boolean>>()
     private val completedRequests = HashMap<Int, PermissionResult>()
 
     fun onRequestPermissionsResult(
@@ -34,7 +34,8 @@ class PermissionManager(
     }
 
     fun requestPermissions(permissions: List<String>, action: (allPermissionsGranted: Boolean) -> Unit) {
-        val actionHolder = ActionHolder(action)
+        // The holder passes a nullable value on; null never comes from this manager.
+        val actionHolder = ActionHolder<Boolean> { action(it == true) }
         // The key is the hash cut to 16 bits and made non-negative, so it is between 0 and 32768.
         // For example, hash 0x12345678 gives 0x5678, which is 22136.
         val requestKey = actionHolder.hashCode().toShort().toInt().absoluteValue

@@ -21,15 +21,15 @@ class CarouselRecyclerView @JvmOverloads constructor(context: Context, attribute
      * isn't a LinearLayoutManager or the lookup gives null.
      */
     private val elementWidth: Int
-        get() = (layoutManager as? LinearLayoutManager)?.q(INITIAL_POSITION)?.width
+        get() = (layoutManager as? LinearLayoutManager)?.findViewByPosition(INITIAL_POSITION)?.width
             ?: 0
 
     private val elementMarginStart: Int
-        get() = (layoutManager as? LinearLayoutManager)?.q(INITIAL_POSITION)?.marginStart
+        get() = (layoutManager as? LinearLayoutManager)?.findViewByPosition(INITIAL_POSITION)?.marginStart
             ?: 0
 
     private val elementMarginEnd: Int
-        get() = (layoutManager as? LinearLayoutManager)?.q(INITIAL_POSITION)?.marginEnd
+        get() = (layoutManager as? LinearLayoutManager)?.findViewByPosition(INITIAL_POSITION)?.marginEnd
             ?: 0
 
     companion object {
@@ -55,9 +55,9 @@ class CarouselRecyclerView @JvmOverloads constructor(context: Context, attribute
                 (screenWidth - carousel.elementWidth - carousel.elementMarginStart - carousel.elementMarginEnd) / 2
 
             carousel.setPadding(marginPadding, 0, marginPadding, 0)
-            carousel.i0(INITIAL_POSITION)
+            carousel.scrollToPosition(INITIAL_POSITION)
 
-            carousel.j(CarouselScrollListener(
+            carousel.addOnScrollListener(CarouselScrollListener(
                 snapHelper,
                 PageScrollAction(6, indicator, onSwipeAction)
             ))

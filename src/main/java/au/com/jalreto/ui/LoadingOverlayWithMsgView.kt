@@ -10,7 +10,7 @@ import au.com.jalreto.databinding.LayoutLoadingOverlayWithMsgBinding
 import au.com.jalreto.uicomponent.base.SvTextView
 import unnamed.DataBinderMapperHolder
 import unnamed.LogoLoadingDrawable
-import unnamed.Styleable
+import au.com.jalreto.R.styleable as Styleable
 
 class LoadingOverlayWithMsgView(context: Context, attributeSet: AttributeSet?)
     : FrameLayout(context, attributeSet) {

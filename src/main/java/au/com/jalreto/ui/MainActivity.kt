@@ -70,7 +70,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
         // Results for request code 555 are passed unchanged to the home view model as a Google Pay
         // result.
         if (requestCode == 555) {
-            homeViewModel.googlePayResult.l(GooglePayActivityResult(
+            homeViewModel.googlePayResult.setValue(GooglePayActivityResult(
                     requestCode,
                     resultCode,
                     data))
@@ -128,11 +128,11 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                 "Activity $this does not have a NavController set on ${R.id.navigation_host_container}"
             )
 
-        homeViewModel.activityEvent.f(this, ObserverAdapter(3, HomeEventHandler(this, 9)))
+        homeViewModel.activityEvent.observe(this, ObserverAdapter(3, HomeEventHandler(this, 9)))
 
         handleIntent(intent)
 
-        appViewModel.offerEvent.f(this, ObserverAdapter(3, BonusOfferEventHandler.INSTANCE))
+        appViewModel.offerEvents.observe(this, ObserverAdapter(3, BonusOfferEventHandler.INSTANCE))
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -331,7 +331,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
             }
             // All other intents reach the home view model, including those with an unknown or
             // missing action.
-            homeViewModel.intentEvent.m(intentExtras)
+            homeViewModel.intentEvent.setValue(intentExtras)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
-import unnamed.AttrArrays
+import au.com.jalreto.R
 import unnamed.CircleOutlineProvider
 import unnamed.ViewAnimation
 import unnamed.getDimension
@@ -38,7 +38,7 @@ class ViewPagerIndicator @JvmOverloads constructor(
 
         // Each attribute falls back to the default set above. recycle in finally releases the
         // TypedArray even if a read throws.
-        context.theme.obtainStyledAttributes(attrs, AttrArrays.VIEW_PAGER_INDICATOR, defStyleAttr, defStyleRes).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator, defStyleAttr, defStyleRes).apply {
 
             try {
                 selectedColor = getColor(0, selectedColor)
@@ -98,6 +98,9 @@ class ViewPagerIndicator @JvmOverloads constructor(
 
         requestLayout()
     }
+
+    // The landing carousel selects its page's indicator under this name.
+    fun setPositionIndicator(position: Int) = setSelectedIndicator(position)
 
     fun setSelectedIndicator(index: Int) {
         // Indicators must exist first (setIndicatorCount); out-of-range and same-index calls do

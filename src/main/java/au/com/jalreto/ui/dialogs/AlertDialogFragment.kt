@@ -15,7 +15,12 @@ open class AlertDialogFragment(val dialogBuilder: DialogBuilder)
     /**
      * A layout id of 0 means no layout is inflated. The dialog comes entirely from dialogBuilder.
      */
-    override fun getLayoutId() = 0
+    override val layoutId = 0
+
+    /**
+     * Runs when the dialog goes away, by a button or by cancelling.
+     */
+    var dismissListener: (() -> Unit)? = null
 
     interface DialogCreatorFactory {
         fun <T : AlertDialogFragment> withType(type: KClass<T>): DialogCreator
@@ -34,5 +39,10 @@ open class AlertDialogFragment(val dialogBuilder: DialogBuilder)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         dialogBuilder.create()
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
+    }
 
 }

@@ -68,7 +68,7 @@ class ErrorFragment(
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             setSupportActionBar(viewBinding.errorToolbar)
-            supportActionBar?.o()
+            supportActionBar?.hide()
         }
         viewBinding.root.setOnApplyWindowInsetsListener { view, insets ->
             view.updatePadding(
@@ -93,7 +93,7 @@ class ErrorFragment(
 
         errorStateViewModel.error?.run {
             error = this
-            errorLiveData.l(this)
+            errorLiveData.setValue(this)
             // Only a CustomMessagingException with a messaging model gets image, CTA and behaviour
             // handling.
             when (error!!.cause) {
@@ -102,7 +102,7 @@ class ErrorFragment(
 
                         val ctaModel =
                             (error!!.cause as CustomMessagingException).messagingModel
-                        errorImageUrlLiveData.l(ctaModel!!.image)
+                        errorImageUrlLiveData.setValue(ctaModel!!.image)
                         val ctaList = ctaModel.ctaList.sortedBy { it.order }
                         val behaviourList = ctaModel.behaviourList
                         val hideBarCode =
@@ -123,7 +123,7 @@ class ErrorFragment(
 
                                 // Maintenance and safe mode pass hideBarCode so the app bar can
                                 // hide the barcode.
-                                lifecycleScope.a {
+                                lifecycleScope.launchWhenCreated {
                                     errorStateViewModel.toggleAppBar(
                                         this@ErrorFragment, hideBarCode
                                     )
@@ -135,7 +135,7 @@ class ErrorFragment(
                                 viewBinding.errorFaqsText.visibility = View.VISIBLE
                             }
                             is SafeModeException -> {
-                                lifecycleScope.a {
+                                lifecycleScope.launchWhenCreated {
                                     errorStateViewModel.toggleAppBar(
                                         this@ErrorFragment, hideBarCode
                                     )
@@ -197,7 +197,7 @@ class ErrorFragment(
                         // distinct() lets each behaviour type trigger at most one app bar toggle.
                         behaviourList.distinct().forEach {
                             if (fragmentViewModel.shouldRecheckHealth(it)) {
-                                lifecycleScope.a {
+                                lifecycleScope.launchWhenCreated {
                                     errorStateViewModel.toggleAppBar(this@ErrorFragment)
                                 }
                             }

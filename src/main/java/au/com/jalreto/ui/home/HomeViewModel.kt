@@ -1,6 +1,13 @@
 package au.com.jalreto.ui.home
 
 import android.app.Application
+import android.content.Intent
+import android.location.Location
+import au.com.jalreto.domain.models.fuels.FindBestPriceRequest
+import androidx.databinding.ObservableBoolean
+import au.com.jalreto.domain.models.fuels.FuelPriceLock
+import au.com.jalreto.domain.models.fuels.FuelType
+import au.com.jalreto.domain.models.payment.GooglePayActivityResult
 import au.com.jalreto.domain.models.config.RemoteConfig
 import au.com.jalreto.domain.models.config.TermsCond
 import au.com.jalreto.ui.home.models.ActionBarState
@@ -11,8 +18,8 @@ import unnamed.Analytics
 import unnamed.AppConfigHolder
 import unnamed.AppPreferences
 import unnamed.BaseViewModel3
-import unnamed.ChannelBuffer
-import unnamed.ChannelFactory
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.asStateFlow
 import unnamed.CommPreferencesUpdater
 import unnamed.ComponentFactory2
 import unnamed.ConfigCompleteListener
@@ -40,7 +47,7 @@ import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import unnamed.LiveDataBuilders
-import unnamed.LiveDataConverter
+import androidx.lifecycle.asLiveData
 import unnamed.LiveEvents
 import androidx.lifecycle.MediatorLiveData
 import unnamed.MediatorValueSetter
@@ -57,11 +64,10 @@ import unnamed.RemoteConfigClient
 import unnamed.RemoteConfigResult
 import unnamed.ResultWrapper
 import unnamed.RewardTabBadgeFunction
-import unnamed.SharedFlows
 import unnamed.SharedPrefsStore
 import unnamed.SingleLiveEvent
-import unnamed.StateFlowWrapper
-import unnamed.StateFlows
+import unnamed.SuccessResult
+import unnamed.ErrorResult
 import unnamed.SvConfigTimeoutHandler
 import unnamed.SystemAlertRepository2
 import unnamed.TransformHelper
@@ -107,16 +113,16 @@ class HomeViewModel(
     var isLoadingAllowed = false
     var loadingEnabled: Boolean = true
     val initGuard = AtomicBoolean(false)
-    val homeLoadEvent = MutableLiveData()
-    val eventChannel: MutableSharedFlow = SharedFlows.mutableSharedFlow(0, 0, 0, 6)
+    val homeLoadEvent = MutableLiveData<Boolean>()
+    val eventChannel: MutableSharedFlow<Any?> = MutableSharedFlow()
     var selectedIndex = -1
     /**
      * The Int is copied at construction, so this starts at -1 and later changes to selectedIndex
      * do not reach it.
      */
     val navigationTriggerEvent = MutableLiveData(selectedIndex)
-    val setTopBarEvent = SingleLiveEvent()
-    val navigationEvent = SingleLiveEvent()
+    val setTopBarEvent = SingleLiveEvent<ActionBarState>()
+    val navigationEvent = SingleLiveEvent<Any?>()
     var offers: List<Any?> = emptyList()
     var filteredOffers: List<Any?> = emptyList()
     /**
@@ -125,7 +131,7 @@ class HomeViewModel(
     var maxCapCount: Int = 25
     var isFirstLoad = true
     val refreshGuard = AtomicBoolean(false)
-    val progressVisible = MutableLiveData()
+    val progressVisible = MutableLiveData<Boolean>()
     val spinnerVisible = MutableLiveData(true)
     val footerVisible = MutableLiveData(true)
     val contentVisible = MutableLiveData(true)
@@ -133,12 +139,12 @@ class HomeViewModel(
     val dialogVisible = MutableLiveData(false)
     val toastVisible = MutableLiveData(false)
     val bannerVisible = MutableLiveData(true)
-    val mutableInAppMessage: MutableStateFlow = StateFlows.mutableStateFlow(false)
-    val inAppMessage = StateFlowWrapper(mutableInAppMessage)
-    val pendingInitJob: LiveData =
+    val mutableInAppMessage: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val inAppMessage = mutableInAppMessage.asStateFlow()
+    val pendingInitJob: LiveData<Any?> =
         LiveDataBuilders.liveData(CoroutineDispatchers.IO, HomeLiveDataBlock(this, null), 2)
-    val sessionInitializedLiveData = MutableLiveData()
-    val mediatorLiveData = MediatorLiveData().apply {
+    val sessionInitializedLiveData = MutableLiveData<Any?>()
+    val mediatorLiveData = MediatorLiveData<Any?>().apply {
         addSource(pendingInitJob, FunctionWrapper(7, MediatorValueSetter(this, 1)))
         addSource(sessionInitializedLiveData, FunctionWrapper(7, MediatorValueSetter(this, 2)))
     }
@@ -160,13 +166,13 @@ class HomeViewModel(
         }
     }
 
-    val homeState: MediatorLiveData = TransformHelper.map(homeLoadEvent, HomeMapper(this, 2))
+    val homeState: LiveData<Any?> = TransformHelper.map(homeLoadEvent, HomeMapper(this, 2))
     val headerState = TransformHelper.map(homeState, HomeStateSelectors.HEADER)
     val offersState = TransformHelper.map(homeState, HomeStateSelectors.OFFERS)
     val fuelState = TransformHelper.map(homeState, HomeStateSelectors.FUEL)
     val rewardsState = TransformHelper.map(homeState, HomeStateSelectors.REWARDS)
     val bannerState = TransformHelper.map(homeState, HomeStateSelectors.BANNER)
-    val tabState: MediatorLiveData = TransformHelper.map(homeState, HomeMapper(this, 3))
+    val tabState: LiveData<Any?> = TransformHelper.map(homeState, HomeMapper(this, 3))
 
     init {
         (sharedPrefs as SharedPrefsStore).getBoolean("is_reward_enabled", false)
@@ -180,42 +186,42 @@ class HomeViewModel(
         TransformHelper.switchMap(tabState, HomeStateSelectors.TAB_BADGE)
     }
 
-    val offerRefresh = MutableLiveData()
-    val offerListEvent: SingleLiveEvent
-    val offerListState: MediatorLiveData
+    val offerRefresh = MutableLiveData<Any?>()
+    val offerListEvent: SingleLiveEvent<Any?>
+    val offerListState: MediatorLiveData<Any?>
 
     init {
         // offerListState and offerListEvent share this one mediator, so both refresh requests and
         // home state changes reach them.
-        val mediator = MediatorLiveData()
+        val mediator = MediatorLiveData<Any?>()
         mediator.addSource(offerRefresh, FunctionWrapper(7, OfferListUpdater(mediator, this)))
         mediator.addSource(homeState, FunctionWrapper(7, OfferListUpdater(this, mediator, 1)))
         offerListEvent = LiveEvents.toSingleEvent(mediator)
         offerListState = mediator
     }
 
-    var scrollRequest = MutableLiveData()
-    val actionState = MediatorLiveData()
+    var scrollRequest = MutableLiveData<Any?>()
+    val actionState = MediatorLiveData<ActionUiState>()
     val actionStateLiveData = actionState
-    val uiEventChannel: ChannelBuffer = ChannelFactory.create(0, 0, 7)
-    val dialogEventChannel: ChannelBuffer = ChannelFactory.create(0, 0, 7)
-    val ctaActionMessages: LiveData = LiveDataConverter.asLiveData(ctaActionMessageQueue.messages, null, 3)
-    val errorMessages: LiveData = LiveDataConverter.asLiveData(errorMessageQueue.messages, null, 3)
+    val uiEventChannel: Channel<Any?> = Channel()
+    val dialogEventChannel: Channel<Any?> = Channel()
+    val ctaActionMessages: LiveData<*> = ctaActionMessageQueue.actions.asLiveData()
+    val errorMessages: LiveData<*> = errorMessageQueue.messages.asLiveData()
     val selectedTabId = MutableLiveData(2131362411)
-    val reselectEvent = SingleLiveEvent()
-    val toolbarState = MutableLiveData()
-    val linkEvent = SingleLiveEvent()
-    val dialogEvent = SingleLiveEvent()
+    val reselectEvent = SingleLiveEvent<Any?>()
+    val toolbarState = MutableLiveData<Any?>()
+    val linkEvent = SingleLiveEvent<Any?>()
+    val dialogEvent = SingleLiveEvent<Any?>()
 
     fun clearInAppAction() {
         val job = actionJob
         // A finished job needs no cancel. The reference is cleared and the action state reset
         // whether or not a job existed.
-        if (job != null && !job.isCompleted()) {
+        if (job != null && !job.isCompleted) {
             job.cancel(null)
         }
         actionJob = null
-        actionState.setValue(ActionUiState(null, 7))
+        actionState.setValue(ActionUiState())
     }
 
     // Returns a view visibility: visible (0) when any pay feature is enabled, otherwise gone (8).
@@ -242,8 +248,8 @@ class HomeViewModel(
     }
 
     suspend fun getLoyaltyTermsUrl(): String? {
-        val request = SvConfigTimeoutHandler.load(remoteConfigLoadUseCase, null, 2)
-        val remoteConfig = (request.result.await() as ResultWrapper).data as RemoteConfig?
+        val request = SvConfigTimeoutHandler.launchWithTimeout(remoteConfigLoadUseCase)
+        val remoteConfig = (request.deferred.await() as ResultWrapper<*>).data as RemoteConfig?
         val termsCondList: List<TermsCond>? = remoteConfig?.termsCondList
         // Returns null when the config, its terms list or a "loyalty" entry is missing. If several
         // entries match, the first one's url wins.
@@ -297,15 +303,358 @@ class HomeViewModel(
         CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), null, HomeResumeCoroutine(this, null), 3)
     }
 
+    // ---- What the activity and the screens read and set on the shared home view model ----
+
+    /** Google Pay results the activity receives (request code 555). */
+    val googlePayResult = SingleLiveEvent<GooglePayActivityResult>()
+
+    /** Intents the activity receives other than the terms ones, for the home screen to act on. */
+    val intentEvent = SingleLiveEvent<Intent>()
+
+    /** The last intent the home screen has still to act on; cleared once handled. */
+    val inAppIntent = MutableLiveData<Intent?>()
+
+    /** Events for the activity itself. */
+    val activityEvent = SingleLiveEvent<Any?>()
+
+    // The home screen's tabs and bars.
+    val selectedTab = MutableLiveData<Int>()
+    val tabChangeEvents = SingleLiveEvent<Int>()
+    val resetEvents = SingleLiveEvent<Any?>()
+    val pendingNavigation = MutableLiveData<Any?>()
+    val authEvents = SingleLiveEvent<Any?>()
+    val navigationEvents = SingleLiveEvent<Any?>()
+    val isBadgeVisible = MutableLiveData<Boolean>()
+    val isTopNavVisible = MutableLiveData(true)
+    val isBottomNavVisible = MutableLiveData(true)
+    val isTitleVisible = MutableLiveData(true)
+    val isCancelButtonEnabled = MutableLiveData(false)
+    val isCancelButtonVisible = MutableLiveData(false)
+
+    /** Whether the feature is on in the config. */
+    fun isFeatureEnabled(flag: FeatureFlag): Boolean = featureUseCase.isEnabled(flag)
+
+    /** Whether back navigation goes through; screens turn it off while they must not be left. */
+    var isBackEnabled = true
+
+    /** Events the screens handle, such as back presses. */
+    val events = SingleLiveEvent<Any?>()
+    val backEvent = SingleLiveEvent<Any?>()
+
+    /** The menu item the account screens point the home screen at. */
+    val iconType = MutableLiveData<Int>()
+    val selectedMenuItemId = MutableLiveData<Int>()
+    val selectedNavItemId = MutableLiveData<Int>()
+    var pendingAction: Any? = null
+
+    /** Offer cards: the card to select and the one waiting to be selected (-1 for none). */
+    val selectedCardIndex = MutableLiveData<Int>()
+    var pendingCardIndex = -1
+    var selectedPosition = -1
+    val selectedPositionState = MutableStateFlow(-1)
+
+    // Action bar, navigation bar, drawer and loading state of the screens.
+    val toolbarVisibility = MutableLiveData<Boolean>()
+    val bottomBarVisible = MutableLiveData<Boolean>()
+    val navigationBarVisible = MutableLiveData<Boolean>()
+    val tabBarHidden = MutableLiveData<Boolean>()
+    val headerVisible = MutableLiveData<Boolean>()
+    val backVisible = MutableLiveData<Boolean>()
+    val drawerEnabled = MutableLiveData<Boolean>()
+    val drawerOpen = MutableLiveData<Boolean>()
+    val keyboardVisible = MutableLiveData<Boolean>()
+    val loadingVisible = MutableLiveData<Boolean>()
+    val ratingVisible = MutableLiveData<Boolean>()
+    val fuelOverlayActive = MutableLiveData<Boolean>()
+    val showSavings = MutableLiveData<Boolean>()
+    val screenReady = MutableLiveData<Boolean>()
+    val flowsExpanded = MutableLiveData<Boolean>()
+    var loading = false
+    var isResumed = false
+    var isLoggedIn = false
+    var isFromSettings = false
+    var isPreAuthFlow = false
+    var visitCounterEnabled = false
+    val showBusinessSelectButton = ObservableBoolean(false)
+    val papLoading = ObservableBoolean(false)
+    val accountLoading = ObservableBoolean(false)
+
+    /** The action bar state the home screen shows, as the screens set it. */
+    val mutableState: LiveData<ActionBarState>
+        get() = setTopBarEvent
+
+    /** Whether the home screen's card area is collapsed (editing) or expanded. */
+    val liveState = MutableLiveData<Boolean>()
+
+    /** Whether the home map is ready. */
+    val mapReady = MutableLiveData<Boolean>()
+
+    fun onMapCreated() = mapReady.postValue(true)
+
+    /** The feedback photo shown full screen, and whether a full-screen preview has been shown. */
+    var currentPhotoInSlotVisible = -1
+    val _fullScreenPhotoReviewed = MutableLiveData<Boolean>()
+
+    fun setActionBarVisible(visible: Boolean) = toolbarVisibility.postValue(visible)
+
+    fun showActionBar(visible: Boolean) = setActionBarVisible(visible)
+
+    fun showActionBar(state: ActionBarState) {
+        setActionBarVisible(true)
+        setActionBarState(state)
+    }
+
+    fun setActionBar(state: ActionBarState) = setActionBarState(state)
+
+    fun updateActionBar(state: ActionBarState) = setActionBarState(state)
+
+    fun updateActionBarState(state: ActionBarState) = setActionBarState(state)
+
+    fun onPostRequestActionBarState(state: ActionBarState) = setActionBarState(state)
+
+    fun setBottomNavigationVisible(visible: Boolean) = bottomBarVisible.postValue(visible)
+
+    fun setNavigationBarVisible(visible: Boolean) = navigationBarVisible.postValue(visible)
+
+    fun setTabBarHidden(hidden: Boolean) = tabBarHidden.postValue(hidden)
+
+    fun setHeaderVisible(visible: Boolean) = headerVisible.postValue(visible)
+
+    fun setBackVisible(visible: Boolean) = backVisible.postValue(visible)
+
+    fun setDrawerEnabled(enabled: Boolean) = drawerEnabled.postValue(enabled)
+
+    fun openNavigationDrawer(open: Boolean) = drawerOpen.postValue(open)
+
+    fun notifyKeyboard(visible: Boolean) = keyboardVisible.postValue(visible)
+
+    fun setLoadingVisible(visible: Boolean) = loadingVisible.postValue(visible)
+
+    fun setLoading(loading: Boolean) {
+        this.loading = loading
+        loadingVisible.postValue(loading)
+    }
+
+    fun resetLoading(loading: Boolean) = setLoading(loading)
+
+    fun resetAccountLoading(loading: Boolean) = accountLoading.set(loading)
+
+    fun setRatingVisible(visible: Boolean) = ratingVisible.postValue(visible)
+
+    fun setFuelOverlayActive(active: Boolean) = fuelOverlayActive.postValue(active)
+
+    fun setShowSavings(show: Boolean) = showSavings.postValue(show)
+
+    fun setScreenReady(ready: Boolean) = screenReady.postValue(ready)
+
+    fun onShouldFlowsExpandLiveData(expand: Boolean) = flowsExpanded.postValue(expand)
+
+    fun setResumed(resumed: Boolean) {
+        isResumed = resumed
+    }
+
+    fun setLoggedIn(loggedIn: Boolean) {
+        isLoggedIn = loggedIn
+    }
+
+    fun setFromSettings(fromSettings: Boolean) {
+        isFromSettings = fromSettings
+    }
+
+    fun setIsPreAuthFlow(preAuthFlow: Boolean) {
+        isPreAuthFlow = preAuthFlow
+    }
+
+    fun setVisitCounter(enabled: Boolean) {
+        visitCounterEnabled = enabled
+    }
+
+    // Pay & Go and pay at pump.
+    val selectedOrderType = MutableLiveData<Any?>()
+    val paymentSelectedEvent = SingleLiveEvent<Boolean>()
+    val startBeaconScanEvent = SingleLiveEvent<Any?>()
+    val stopBeaconScanEvent = SingleLiveEvent<Any?>()
+    val pulsePaySuccessFlow = SingleLiveEvent<Any?>()
+    val optionsScreenShown = MutableLiveData<Boolean>()
+    val shouldBlinkList = MutableLiveData<Boolean>()
+    val fillingCompleted = MutableLiveData<Boolean>()
+    var fillingState: Any? = null
+    var amountState: Any? = null
+
+    // Rewards and offers.
+    val offersLD = MutableLiveData<List<Any?>>()
+    val rewards = MutableLiveData<List<Any?>>()
+    val selectedRewardId = MutableLiveData<String>()
+    val selectedNewReward = MutableSharedFlow<Any?>()
+    val dialogText = MutableLiveData<String?>()
+    val bonusBannerClickEvent = SingleLiveEvent<Any?>()
+    val rewardSelectionState = MutableLiveData<Any?>()
+    var proposedRewards: List<Any?> = emptyList()
+    var activeRewards: List<Any?> = emptyList()
+
+    fun updateSelectedReward(rewardId: String) = selectedRewardId.postValue(rewardId)
+
+    /** Puts the offers held as the rewards to choose from; force also reloads them first. */
+    fun loadRewards(force: Boolean) {
+        if (force) {
+            offerRefresh.postValue(Unit)
+        }
+        rewards.postValue(offers)
+    }
+
+    // Fuel.
+    val fuelTypeLiveData = MutableLiveData<FuelType?>()
+    val fuelLockLiveData = MutableLiveData<ResultWrapper<*>?>()
+    val navigationLiveData = SingleLiveEvent<NavigationAction>()
+    val singleEventLiveData = SingleLiveEvent<SingleEventAction>()
+    var hasFuelCapData = false
+    var areLocationAvailable = false
+
+    fun getFuelType(): FuelType? = fuelTypeLiveData.value
+
+    fun isFuelLockLoaded(): Boolean = fuelLockLiveData.value != null
+
+    /** The fuel types of the config, the one picked in the fuel type list, and the fuel lock screen's state. */
+    var fuelTypes: List<FuelType> = emptyList()
+    val mutableSelectedFuelType = MutableStateFlow<FuelType?>(null)
+    val selectedFuelType = mutableSelectedFuelType.asStateFlow()
+    var fuelLockOrigin: String? = null
+    var fuelLockStoreId: String? = null
+    val fuelLockState = MutableStateFlow<Any?>(null)
+    var fuelLockOffers: List<Any?> = emptyList()
+    var activeFuelLocks: List<Any?> = emptyList()
+    val payAtPumpActive = MutableLiveData<Boolean>()
+
+    fun openFuelTypeList() = navigationLiveData.postValue(NavigationAction.OpenDropDown)
+
+    fun openFuelLockHelp() = navigationLiveData.postValue(NavigationAction.OpenWebView)
+
+    fun openLink(url: String) = linkEvent.postValue(url)
+
+    /**
+     * Loads the fuel types from the config; when none is selected yet, selects the one saved as the
+     * default ("default_fuel_type"), else the first.
+     */
+    fun loadFuelTypes() {
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), CoroutineDispatchers.IO, {
+            val types = fuelTypeUseCase.loadFuelTypes()
+            fuelTypes = types
+            if (fuelTypeLiveData.value == null) {
+                val saved = sharedPrefs.getString("default_fuel_type")
+                fuelTypeLiveData.postValue(types.firstOrNull { it.key == saved } ?: types.firstOrNull())
+            }
+        })
+    }
+
+    /**
+     * Loads the locked fuel price held on the device: the result (SuccessResult with the lock,
+     * EmptyResult without one, or ErrorResult) goes to fuelLockLiveData.
+     */
+    fun loadFuelLock() {
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), CoroutineDispatchers.IO, {
+            val result = getFuelPriceUseCase.fetchPriceLock() as ResultWrapper<*>
+            hasFuelCapData = (result as? SuccessResult<*>)?.data is FuelPriceLock
+            fuelLockLiveData.postValue(result)
+        })
+    }
+
+    /** The cap reminder is due while it is on and a locked price is held. */
+    fun getIsFuelCapReminderDue(): Boolean = fplCapReminderActive && hasFuelCapData
+
+    /** Whether a locked fuel price can be redeemed, and how many cents it takes off. */
+    var canRedeem = false
+    var redeemableCent = 0
+
+    /** The fuel type the best price is looked for, and the search's results. */
+    val fuelPriceLiveData = MutableLiveData<FuelType?>()
+    val fuelPriceResultLiveData = MutableLiveData<ErrorResult<*>?>()
+    var fuelPriceJob: Job? = null
+
+    /** An error the fuel screens show; a critical one ends the fuel flow. */
+    val errorLiveData = MutableLiveData<Throwable?>()
+    var isCriticalError = false
+
+    fun setCriticalError(critical: Boolean) {
+        isCriticalError = critical
+    }
+
+    fun onErrorHandled() {
+        errorLiveData.value = null
+    }
+
+    /**
+     * Looks for the best price of the chosen fuel around the location; each fix replaces the search
+     * before it. The best price found goes to navigationLiveData (OpenBestPrice), an error answer to
+     * fuelPriceResultLiveData, a failed search to errorLiveData.
+     */
+    fun startMonitoringForFuelPriceData(location: Location) {
+        val fuel = fuelPriceLiveData.value ?: return
+        fuelPriceJob?.cancel(null)
+        fuelPriceJob = CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), CoroutineDispatchers.IO, {
+            try {
+                val request = FindBestPriceRequest(fuel.key, location.latitude, location.longitude)
+                for (result in findBestPriceInteractor.findBestPrice(request)) {
+                    when (result) {
+                        is SuccessResult -> navigationLiveData.postValue(NavigationAction.OpenBestPrice(fuel, result.data))
+                        is ErrorResult -> fuelPriceResultLiveData.postValue(result)
+                        else -> Unit
+                    }
+                }
+            } catch (e: Exception) {
+                errorLiveData.postValue(e)
+            }
+        })
+    }
+
+    fun clearFuelPriceSearch() {
+        fuelPriceJob?.cancel(null)
+        fuelPriceJob = null
+        fuelPriceResultLiveData.value = null
+    }
+
+    /**
+     * The navigation actions of the fuel screens.
+     */
+    sealed class NavigationAction {
+        object OpenWebView : NavigationAction()
+        object OpenDropDown : NavigationAction()
+
+        /** The best price found for the fuel type. */
+        data class OpenBestPrice(val fuelType: FuelType, val bestPrice: Any?) : NavigationAction()
+    }
+
+    /**
+     * The one-off actions of the fuel screens.
+     */
+    sealed class SingleEventAction {
+        object OnDropDown : SingleEventAction()
+        data class NavigateGooglePlayPage(val url: String) : SingleEventAction()
+    }
+
+    /**
+     * A one-off event shared by all screens, with the names its senders use.
+     */
+    open class SharedEvent : SingleLiveEvent<Any?>() {
+        fun post(value: Any?) = postValue(value)
+
+        fun postEvent(value: Any?) = postValue(value)
+    }
+
+    /** The 3DS result of a pay-at-pump or Pay & Go pre-auth (the stripped result, or null). */
+    object EmptyEventOne : SharedEvent()
+
+    /** A 3DS flow that ended without a result. */
+    object EmptyEventTwo : SharedEvent()
+
     /**
      * Companion fields are shared by every HomeViewModel instance and outlive any single one of
      * them.
      */
     companion object {
         @JvmField
-        val refreshRequestEvent = SingleLiveEvent()
+        val refreshRequestEvent = SingleLiveEvent<Any?>()
 
         @JvmField
-        val tabRequestEvent = SingleLiveEvent()
+        val tabRequestEvent = SingleLiveEvent<Any?>()
     }
 }

@@ -12,8 +12,8 @@ import unnamed.KeyboardLayoutListener
  * in between.
  */
 class KeyboardEventListener(
-    private val fragment: Fragment,
-    private val callback: (isOpened: Boolean) -> Unit
+    val fragment: Fragment,
+    val callback: (isOpened: Boolean) -> Unit
 ) : LifecycleObserver {
     private val layoutListener = KeyboardLayoutListener(this)
 

@@ -5,5 +5,8 @@ package au.com.jalreto.domain.models.payment
  */
 enum class SelfieOrigin {
     MCO_REGISTRATION,
-    SETTINGS
+    SETTINGS,
+    HOME_BANNER,
+    ENROL_SV,
+    MCO
 }

@@ -12,7 +12,7 @@ import au.com.jalreto.ui.home.HomeViewModel
 import unnamed.Analytics
 import unnamed.BaseInjectedFragment
 import unnamed.DialogFragmentResult
-import dagger.android.DispatchingAndroidInjector
+import unnamed.AndroidInjector2
 import unnamed.ErrorManager
 import unnamed.EventFuelLockSearchResult
 import androidx.fragment.app.FragmentFactory
@@ -29,8 +29,8 @@ open class FuelPriceFragment(
     val sharedPrefs: SharedPreferencesStore,
     val analytics: Analytics,
     errorManager: ErrorManager,
-    fragmentFactory: FragmentFactory,
-    androidInjector: DispatchingAndroidInjector<Any>
+    fragmentFactory: FragmentFactory?,
+    androidInjector: AndroidInjector2?
 ) : BaseInjectedFragment<FragmentFuelPriceBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val layoutId: Int

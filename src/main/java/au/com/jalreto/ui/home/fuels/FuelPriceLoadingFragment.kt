@@ -7,11 +7,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentFuelPriceLoadingBinding
+import au.com.jalreto.domain.models.fuels.FuelBestPrice
 import au.com.jalreto.exceptions.MockLocationException
 import au.com.jalreto.ui.home.HomeViewModel
 import unnamed.Analytics
-import dagger.android.DispatchingAndroidInjector
+import unnamed.AndroidInjector2
 import unnamed.ErrorManager
+import unnamed.FuelMockLocationFragmentDirections
+import unnamed.FuelPriceDirections
 import androidx.fragment.app.FragmentFactory
 import unnamed.LocationResultCallback
 import unnamed.MapController
@@ -29,8 +32,8 @@ open class FuelPriceLoadingFragment(
     locationCallback: LocationResultCallback,
     viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
-    fragmentFactory: FragmentFactory,
-    androidInjector: DispatchingAndroidInjector<Any>
+    fragmentFactory: FragmentFactory?,
+    androidInjector: AndroidInjector2?
 ) : MapLocationFragment<FragmentFuelPriceLoadingBinding>(mapHelper, locationCallback, errorManager, fragmentFactory, androidInjector) {
     override val layoutId: Int
         get() = R.layout.fragment_fuel_price_loading
@@ -65,12 +68,21 @@ open class FuelPriceLoadingFragment(
         val msgString = getString(R.string.looking_for_best_fuel_price, viewModel.fuelPriceLiveData.value?.name)
         viewBinding.fuelPriceSearchMsg.text = msgString
 
+        // The best price found opens the price screen for it.
+        viewModel.navigationLiveData.observe(viewLifecycleOwner) { action ->
+            if (action is HomeViewModel.NavigationAction.OpenBestPrice) {
+                (action.bestPrice as? FuelBestPrice)?.let {
+                    navigate(FuelPriceDirections(action.fuelType, it))
+                }
+            }
+        }
+
         viewModel.fuelPriceResultLiveData.also {
             // Drops any observer already on this view lifecycle before adding one, so at most one
             // reacts to each result.
             it.removeObservers(viewLifecycleOwner)
             it.observe(viewLifecycleOwner) { errorResult ->
-                errorResult.error?.let { throwable ->
+                errorResult?.error?.let { throwable ->
                     if (throwable is MockLocationException) {
                         // Navigates only when the exception carries a location. The error is still
                         // marked handled either way, so one without a location is consumed

@@ -8,7 +8,7 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentFuelRedeemInstructionsBinding
 import au.com.jalreto.ui.home.HomeViewModel
 import unnamed.BaseInjectedFragment
-import dagger.android.DispatchingAndroidInjector
+import unnamed.AndroidInjector2
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
 import unnamed.ViewModelFactory
@@ -20,8 +20,8 @@ import unnamed.visible
 class FuelRedeemInstructionsFragment(
     val viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
-    fragmentFactory: FragmentFactory,
-    androidInjector: DispatchingAndroidInjector<Any>
+    fragmentFactory: FragmentFactory?,
+    androidInjector: AndroidInjector2?
 ) : BaseInjectedFragment<FragmentFuelRedeemInstructionsBinding>(errorManager, fragmentFactory, androidInjector){
 
     override val layoutId: Int

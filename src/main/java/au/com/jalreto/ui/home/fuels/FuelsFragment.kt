@@ -8,6 +8,7 @@ import android.util.DisplayMetrics
 import android.view.View
 
 import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
 import androidx.core.net.toUri
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -28,14 +29,15 @@ import unnamed.Analytics
 import unnamed.AppFragmentFactory
 import unnamed.AppPreferences
 import unnamed.Constants
-import unnamed.DispatchingInjector
+import unnamed.AndroidInjector2
 import unnamed.ErrorManager
 import unnamed.FeedbackNavAction
+import unnamed.FuelTypeFragment
 import unnamed.FuelTermsUrlFetcher
 import unnamed.FuelsFragmentDirections
 import unnamed.LoadingVisibilityObservable
 import unnamed.LocationResultCallback
-import unnamed.MapHelper
+import unnamed.MapController
 import unnamed.MapLocationFragment
 import unnamed.ProminentDisclosureDialog
 import unnamed.ProminentDisclosureSheet
@@ -50,15 +52,21 @@ import unnamed.setSafeClickListener
 open class FuelsFragment(
     val viewModelFactory: ViewModelFactory,
     val analytics: Analytics,
-    mapHelper: MapHelper,
+    mapHelper: MapController,
     locationCallback: LocationResultCallback,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory?,
-    androidInjector: DispatchingInjector?,
+    androidInjector: AndroidInjector2?,
     private val sharedPreferences: AppPreferences,
-) : MapLocationFragment(mapHelper, locationCallback, errorManager, fragmentFactory, androidInjector) {
+) : MapLocationFragment<FragmentFuelOffersBinding>(mapHelper, locationCallback, errorManager, fragmentFactory, androidInjector) {
 
-    final override val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    final override val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
+
+    /**
+     * The activity's HomeViewModel, which is this map screen's view model.
+     */
+    val homeViewModel: HomeViewModel
+        get() = viewModel
 
     private val fuelSearchViewModel: FuelTermsUrlFetcher by viewModels { viewModelFactory }
 
@@ -67,6 +75,39 @@ open class FuelsFragment(
     final override val layoutId: Int = R.layout.fragment_fuel_offers
 
     val isLoading = LoadingVisibilityObservable()
+
+    /**
+     * True while the location disclosure is on screen, so a second tap does not stack another.
+     */
+    private val prominentDisclosureShown: Boolean
+        get() = childFragmentManager.fragments.any { it is ProminentDisclosureDialog }
+
+    /**
+     * The fuel type list, opened as a dialog over the view it is anchored to.
+     */
+    private val spinnerDialog = object {
+        fun show(anchor: View) {
+            val dialog = childFragmentManager.fragmentFactory.instantiate(
+                anchor.context.classLoader, FuelTypeFragment::class.java.name
+            ) as FuelTypeFragment
+            dialog.arguments = bundleOf("fuel_types" to homeViewModel.fuelTypes.toTypedArray())
+            dialog.show(childFragmentManager, FuelTypeFragment::class.java.name)
+        }
+    }
+
+    /**
+     * The chosen fuel type's row, the anchor for the list; null once it is no longer shown.
+     */
+    private fun findLeafView(): View? =
+        viewBinding.fuelPriceFuelTypeItem.fuelTypeItemContainer.takeIf { it.isShown }
+
+    /**
+     * Searches the best price for the chosen fuel type: the loading screen runs the search at
+     * the current location.
+     */
+    private fun search() {
+        navigate(FeedbackNavAction(2131361877))
+    }
 
     /**
      * pendingNavigation is set only by the disclosure agree path. It is reset before navigating,

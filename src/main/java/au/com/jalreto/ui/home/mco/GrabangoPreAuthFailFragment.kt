@@ -36,13 +36,9 @@ class GrabangoPreAuthFailFragment(
     androidInjector
 ) {
 
-    private val analyticScreenName = "PreAuthSuccessFragment"
+    override val analyticScreenName = "PreAuthSuccessFragment"
 
-    private val layoutId = R.layout.fragment_grabango_pre_auth_fail
-
-    override fun getAnalyticScreenName() = analyticScreenName
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_grabango_pre_auth_fail
 
     private val navArgs: GrabangoPreAuthFailFragmentArgs by navArgs()
     /**

@@ -32,13 +32,9 @@ class GrabangoPreAuthSuccessFragment(
     fragmentFactory,
     androidInjector
 ) {
-    private val analyticScreenName = "PreAuthSuccessFragment"
+    override val analyticScreenName = "PreAuthSuccessFragment"
 
-    private val layoutId = R.layout.fragment_grabango_pre_auth_success
-
-    override fun getAnalyticScreenName() = analyticScreenName
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_grabango_pre_auth_success
 
     private val navArgs: GrabangoPreAuthSuccessFragmentArgs by navArgs()
     /**

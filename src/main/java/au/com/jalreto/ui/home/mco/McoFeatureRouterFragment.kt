@@ -16,7 +16,7 @@ import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
-import unnamed.McoEnrollmentViewModel
+import unnamed.McoEnrollmentViewModel2
 import unnamed.ViewModelProviderFactory
 
 /**
@@ -27,15 +27,11 @@ class McoFeatureRouterFragment @Inject constructor(
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentMcoFeatureRouterBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private val analyticScreenName: String = "MCO"
+    override val analyticScreenName: String = "MCO"
 
-    override fun getAnalyticScreenName(): String {
-        return analyticScreenName
-    }
-
-    override fun getLayoutId(): Int = R.layout.fragment_mco_feature_router
+    override val layoutId: Int get() = R.layout.fragment_mco_feature_router
 
     private val homeViewModel by activityViewModels<HomeViewModel> {
         viewModelFactory
@@ -44,14 +40,14 @@ class McoFeatureRouterFragment @Inject constructor(
     /**
      * Scoped to this fragment only, unlike HomeViewModel, which is shared with the activity.
      */
-    private val mcoViewModel: McoEnrollmentViewModel by viewModels {
+    private val mcoViewModel: McoEnrollmentViewModel2 by viewModels {
         viewModelFactory
     }
 
     /**
      * Lazy because getString needs an attached context. It is first read in onResume.
      */
-    val actionBarState by lazy { ActionBarState(title = getString(R.string.egift_header_text)) }
+    val actionBarState by lazy { ActionBarState(isTitleEnabled = true, isUpEnabled = false, titleString = getString(R.string.egift_header_text)) }
 
     override fun onResume() {
         super.onResume()
@@ -64,7 +60,7 @@ class McoFeatureRouterFragment @Inject constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (getViewBinding() as FragmentMcoFeatureRouterBinding).viewModel = mcoViewModel
+        viewBinding.viewModel = mcoViewModel
         // The binding gets the view model before the check starts, so the layout observes its
         // results.
         mcoViewModel.mcoEnrollCheck()
@@ -93,10 +89,10 @@ class McoFeatureRouterFragment @Inject constructor(
             findNavController().navigate(
                 R.id.viewMotorClubOption2,
                 bundleOf(
-                    Pair<String?, Any>(MotorClubOptionFragmentArgs::discountId.name, it.id),
-                    Pair<String?, Any>(MotorClubOptionFragmentArgs::discountTitle.name, it.dealTagline),
-                    Pair<String, Any>(MotorClubOptionFragmentArgs::summary.name, ""),
-                    Pair<String, Any>(
+                    Pair<String, Any?>(MotorClubOptionFragmentArgs::discountId.name, it.id),
+                    Pair<String, Any?>(MotorClubOptionFragmentArgs::discountTitle.name, it.dealTagline),
+                    Pair<String, Any?>(MotorClubOptionFragmentArgs::summary.name, ""),
+                    Pair<String, Any?>(
                         MotorClubOptionFragmentArgs::pageFrom.name,
                         AnalyticScreenNames.MCOFEATUREROUTER
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import au.com.jalreto.domain.models.messaging.ActionBarAction
 import au.com.jalreto.enums.CtaAction
+import kotlinx.parcelize.parcelableCreator
 
 data class ActionBarState(
     val isTitleEnabled: Boolean,
@@ -36,7 +37,7 @@ data class ActionBarState(
                 parcel.readInt() != 0,
                 parcel.readString()!!,
                 parcel.readInt() != 0,
-                ActionBarAction.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ActionBarAction>().createFromParcel(parcel)
             )
         }
 

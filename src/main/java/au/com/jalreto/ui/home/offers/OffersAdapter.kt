@@ -11,18 +11,18 @@ import au.com.jalreto.domain.models.offers.LoadingOffer
 import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.domain.models.offers.PromotionOffer
 import au.com.jalreto.domain.models.offers.ReadyOffer
-import unnamed.cs
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 
 class OffersAdapter(val isInfinite: Boolean = false,
         private val sendCarouselTapAnalytics: (Offer) -> Unit) : RecyclerView.Adapter<OffersAdapter.OfferViewHolder>(), View.OnClickListener {
 
-    val asyncListDiffer = cs(this, DIFF_CALLBACK)
+    val asyncListDiffer = AsyncListDiffer(this, DIFF_CALLBACK)
     var onOfferClickListener: OnOfferClickListener? = null
 
     override fun onBindViewHolder(holder: OfferViewHolder, position: Int) {
         val index = getIndexOf(position)
-        holder.bind(asyncListDiffer.f[index], sendCarouselTapAnalytics)
+        holder.bind(asyncListDiffer.currentList[index], sendCarouselTapAnalytics)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OfferViewHolder {
@@ -38,20 +38,20 @@ class OffersAdapter(val isInfinite: Boolean = false,
      * One-based index for the listener; an item that isn't found gives 0.
      */
     private fun getIndexOfItem(item: GenericOffer): Int {
-        return asyncListDiffer.f.indexOf(item) + 1
+        return asyncListDiffer.currentList.indexOf(item) + 1
     }
 
     fun createActiveRewardView(context: Context): OfferView {
         return ActiveRewardsView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setOnRewardCardClickListener(this@OffersAdapter)
+            onRewardCardClickListener = this@OffersAdapter
         }
     }
 
     fun createBaseOfferView(context: Context): OfferView {
         return BasicOfferView(context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            setOnOfferCardClickListener(this@OffersAdapter)
+            onOfferCardClickListener = this@OffersAdapter
         }
     }
 
@@ -62,7 +62,7 @@ class OffersAdapter(val isInfinite: Boolean = false,
     }
 
     val actualSize: Int
-        get() = asyncListDiffer.f.size
+        get() = asyncListDiffer.currentList.size
 
     /**
      * Wraps a looped position onto the real list, e.g. with 5 offers position 12 gives index 2.
@@ -78,12 +78,12 @@ class OffersAdapter(val isInfinite: Boolean = false,
      * 11 or more give ten rounds, e.g. 20 items give 200.
      */
     val infiniteSize: Int
-        get() = if (actualSize == 1 || asyncListDiffer.f[0] is LoadingOffer) actualSize else if (2 <= actualSize && actualSize < 11) 100 else actualSize * 10
+        get() = if (actualSize == 1 || asyncListDiffer.currentList[0] is LoadingOffer) actualSize else if (2 <= actualSize && actualSize < 11) 100 else actualSize * 10
 
     override fun getItemCount(): Int {
         // getItemCount rules out an empty list before infiniteSize reads the first item.
         return if (isInfinite) {
-            (if (asyncListDiffer.f.isEmpty()) 0 else if (asyncListDiffer.f[0] is LoadingOffer) actualSize else infiniteSize)
+            (if (asyncListDiffer.currentList.isEmpty()) 0 else if (asyncListDiffer.currentList[0] is LoadingOffer) actualSize else infiniteSize)
         } else {
             actualSize
         }
@@ -94,7 +94,7 @@ class OffersAdapter(val isInfinite: Boolean = false,
      */
     override fun getItemId(position: Int): Long {
         val index = getIndexOf(position)
-        return asyncListDiffer.f[index].id
+        return asyncListDiffer.currentList[index].id
     }
 
     /**
@@ -102,7 +102,7 @@ class OffersAdapter(val isInfinite: Boolean = false,
      * promo view.
      */
     override fun getItemViewType(position: Int): Int {
-        val offer = asyncListDiffer.f[getIndexOf(position)]
+        val offer = asyncListDiffer.currentList[getIndexOf(position)]
         return when (offer is BasicOffer || offer is BasicLoadingOffer) {
             true -> OfferViewType.OFFER_BASIC_TYPE.ordinal
             false -> when (offer) {
@@ -153,7 +153,7 @@ class OffersAdapter(val isInfinite: Boolean = false,
     }
 
     fun submitList(offerList: List<Offer>, commitCallback: (() -> Unit)? = null) {
-        asyncListDiffer.b(offerList, commitCallback?.let { callback -> Runnable { callback() } })
+        asyncListDiffer.submitList(offerList, commitCallback?.let { callback -> Runnable { callback() } })
     }
 
     companion object {

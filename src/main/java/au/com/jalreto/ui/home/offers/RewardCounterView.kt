@@ -133,13 +133,11 @@ class RewardCounterView(context: Context, attributeSet: AttributeSet? = null) : 
                 } catch (e: Resources.NotFoundException) {
                     SpannedString("")
                 }
-                AnnotatedTextFormatter.format(
+                AnnotatedTextFormatter.formatAnnotatedText(
                     context,
                     viewBinding.rewardCounterDescription,
                     text,
-                    arrayListOf((6 - counter).toString()),
-                    arrayOf<String>(),
-                    8
+                    arrayListOf((6 - counter).toString())
                 )
             }
             counter == 5 -> {
@@ -148,13 +146,11 @@ class RewardCounterView(context: Context, attributeSet: AttributeSet? = null) : 
                 } catch (e: Resources.NotFoundException) {
                     SpannedString("")
                 }
-                AnnotatedTextFormatter.format(
+                AnnotatedTextFormatter.formatAnnotatedText(
                     context,
                     viewBinding.rewardCounterDescription,
                     text,
-                    arrayListOf((6 - counter).toString()),
-                    arrayOf<String>(),
-                    8
+                    arrayListOf((6 - counter).toString())
                 )
             }
             counter == 6 && !isRewardReady -> viewBinding.rewardCounterDescription.text = loadString(R.string.reward_counter_text_3_final, this)
@@ -166,13 +162,11 @@ class RewardCounterView(context: Context, attributeSet: AttributeSet? = null) : 
                 } catch (e: Resources.NotFoundException) {
                     SpannedString("")
                 }
-                AnnotatedTextFormatter.format(
+                AnnotatedTextFormatter.formatAnnotatedText(
                     context,
                     viewBinding.rewardCounterDescription,
                     text,
-                    arrayListOf(rewardsActivationExpiryDays.toString()),
-                    arrayOf<String>(),
-                    8
+                    arrayListOf(rewardsActivationExpiryDays.toString())
                 )
             }
             rewardsActivationExpiryDays > 1L -> {
@@ -181,13 +175,11 @@ class RewardCounterView(context: Context, attributeSet: AttributeSet? = null) : 
                 } catch (e: Resources.NotFoundException) {
                     SpannedString("")
                 }
-                AnnotatedTextFormatter.format(
+                AnnotatedTextFormatter.formatAnnotatedText(
                     context,
                     viewBinding.rewardCounterDescription,
                     text,
-                    arrayListOf(rewardsActivationExpiryDays.toString()),
-                    arrayOf<String>(),
-                    8
+                    arrayListOf(rewardsActivationExpiryDays.toString())
                 )
             }
             else -> viewBinding.rewardCounterDescription.text = loadString(R.string.reward_counter_text_expiry, this)

@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
+import androidx.activity.addCallback
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
 import au.com.jalreto.R
@@ -23,10 +25,8 @@ import unnamed.PapDriveAwayFragmentArgs
 import unnamed.PapDriveAwayFragmentDirections
 import unnamed.PreAuthViewModel
 import unnamed.ViewModelFactory
-import unnamed.clearMapOverlay
-import unnamed.getOrCreateLifecycleScope
-import unnamed.registerMapCallback
-import unnamed.setDebouncedClickListener
+import unnamed.ErrorResult
+import unnamed.setOnClick
 
 /**
  * Four triggers call navigateFromOrigin: pause, the map callback, the button and initJob. It can
@@ -38,7 +38,7 @@ class PapDriveAwayFragment(
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory?,
     androidInjector: AndroidInjector?
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentPapDriveAwayBinding>(errorManager, fragmentFactory, androidInjector) {
     companion object {
         const val NO_OPTIONS = 0
     }
@@ -63,18 +63,18 @@ class PapDriveAwayFragment(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        registerMapCallback({ navigateFromOrigin() }, this)
+        requireActivity().onBackPressedDispatcher.addCallback(this) { navigateFromOrigin() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The drive-away flow is collected through loadHandledErrorFlow, so its errors go through
         // the fragment's handled-error path.
-        this.getOrCreateLifecycleScope().launchWhenCreated { this.loadHandledErrorFlow { papDriveAwayViewModel.papDriveAwayCollector(this) } }
-        with(viewBinding as FragmentPapDriveAwayBinding) { papDriveAwayButton.setDebouncedClickListener { navigateFromOrigin() } }
+        papDriveAwayViewModel.preAuthAmountFlow.observe(viewLifecycleOwner) { (it as? ErrorResult)?.error?.let { error -> displayError(error) } }
+        with(viewBinding as FragmentPapDriveAwayBinding) { papDriveAwayButton.setOnClick { navigateFromOrigin() } }
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
-        papDriveAwayViewModel.initJob.f(viewLifecycleOwner) { navigateFromOrigin() }
+        papDriveAwayViewModel.initJob.observe(viewLifecycleOwner) { navigateFromOrigin() }
         (viewBinding as FragmentPapDriveAwayBinding).root.doOnPreDraw {
             startPostponedEnterTransition()
         }
@@ -89,11 +89,11 @@ class PapDriveAwayFragment(
         // The view model is slept and the map overlay cleared before any navigation, for every
         // origin. The else branch does only these two steps.
         papDriveAwayViewModel.sleep()
-        clearMapOverlay(this)
+        homeViewModel.setFuelOverlayActive(false)
         when (navArgs.origin) {
             PapDriveAwayOrigin.START_FILLING -> navigate(PapDriveAwayFragmentDirections.actionPapDriveAwayFragmentToNavigationMyLocation())
             PapDriveAwayOrigin.GLOBAL_NAVIGATION -> {
-                this.getNavController().r()
+                navController.popBackStack()
                 navigate(R.id.locationListFragment)
             }
             else -> {}

@@ -19,9 +19,9 @@ import unnamed.BaseInjectedFragment
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
-import unnamed.PapInstructionsViewModel
+import unnamed.PreAuthViewModel2
 import unnamed.ViewModelFactory
-import unnamed.setDebouncedClickListener
+import unnamed.setOnClick
 
 /**
  * Toolbar labels are driven by view-model LiveData observed on viewLifecycleOwner.
@@ -33,7 +33,7 @@ class PapInstructionsFragment(
     fragmentFactory: FragmentFactory?,
     androidInjector: AndroidInjector?,
     analytics: Analytics
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentPapInstructionsBinding>(errorManager, fragmentFactory, androidInjector) {
 
     companion object {
         const val NO_OPTIONS = 0
@@ -47,9 +47,9 @@ class PapInstructionsFragment(
 
     override val layoutId: Int = R.layout.fragment_pap_instructions
 
-    private val instructionsViewModel by viewModels<PapInstructionsViewModel> { viewModelFactory }
+    private val instructionsViewModel by viewModels<PreAuthViewModel2> { viewModelFactory }
     private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
-    private val actionBarState by lazy { ActionBarState.emptyActionBar }
+    private val actionBarState by lazy { ActionBarState(false, false, "") }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -60,25 +60,33 @@ class PapInstructionsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding as FragmentPapInstructionsBinding) {
-            this.papInstructionsStartFillingButton.setDebouncedClickListener {
+            this.papInstructionsStartFillingButton.setOnClick {
                 instructionsViewModel.startFillingButtonClicked()
             }
         }
         // The selectedAmount and amount observers both write the same label, so the last emission
         // wins.
-        instructionsViewModel.selectedAmount.f(viewLifecycleOwner) { amount ->
+        instructionsViewModel.selectedAmount.observe(viewLifecycleOwner) { amount ->
             (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarLabelTxtview.text = amount.toString()
         }
-        instructionsViewModel.amountLiveData.f(viewLifecycleOwner) { amount ->
+        instructionsViewModel.amountLiveData.observe(viewLifecycleOwner) { amount ->
             instructionsViewModel.amount.postValue(amount)
         }
-        instructionsViewModel.amount.f(viewLifecycleOwner) { updatedAmount ->
-            (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarLabelTxtview.text = updatedAmount
+        instructionsViewModel.amount.observe(viewLifecycleOwner) { updatedAmount ->
+            (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarLabelTxtview.text = updatedAmount.toString()
         }
 
-        instructionsViewModel.pumpNumberLiveData.f(viewLifecycleOwner) { pumpNumber ->
+        instructionsViewModel.pumpNumberLiveData.observe(viewLifecycleOwner) { pumpNumber ->
             (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarNumberTxtview.text = pumpNumber
             (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarNumberIconImgview.alpha = 1f
+        }
+        // Continue moves on to the pump selection once the view model has handled it.
+        instructionsViewModel.loadingLiveData.observe(viewLifecycleOwner) { moveOn ->
+            if (moveOn) {
+                // Reset first, so coming back to this screen does not move on again.
+                instructionsViewModel.loadingLiveData.value = false
+                navigate(R.id.navigation_pap_select_pump)
+            }
         }
     }
 
@@ -87,7 +95,7 @@ class PapInstructionsFragment(
         // This runs on every resume, so returning to the screen hides the bottom navigation and
         // reapplies the empty action bar.
         homeViewModel.setBottomNavigationVisible(false)
-        homeViewModel.shouldBlinkList.l(true)
+        homeViewModel.shouldBlinkList.value = true
         homeViewModel.setActionBarState(actionBarState)
     }
 }

@@ -13,7 +13,7 @@ import au.com.jalreto.enums.CtaAction
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
 import unnamed.AmountSelector
-import unnamed.AndroidInjectorProvider
+import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
@@ -29,7 +29,7 @@ class PapSelectAmountFragment(
     private val dialogFactoryProvider: DialogFactoryProvider,
     errorManager: ErrorManager,
     fragmentFactory: InjectingFragmentFactory,
-    androidInjector: AndroidInjectorProvider,
+    androidInjector: AndroidInjector,
 ) : BaseInjectedFragment<FragmentPapSelectAmountBinding>(
     errorManager,
     fragmentFactory,
@@ -38,7 +38,7 @@ class PapSelectAmountFragment(
 
     private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
     private val screenName = "PapSelectAmountFragment"
-    private val layoutId = R.layout.fragment_pap_select_amount
+    override val layoutId = R.layout.fragment_pap_select_amount
     private val selectAmountViewModel by viewModels<PreAuthAmountViewModel> { viewModelFactory }
     /**
      * This is lazy because getString needs an attached context. Building it when the field is
@@ -46,11 +46,10 @@ class PapSelectAmountFragment(
      */
     private val actionBarState by lazy {
         ActionBarState(
-            showProgressBar = false,
-            showIcon = false,
-            title = getString(R.string.custom_str_add_redemption_voucher),
-            showRightTitle = false,
-            action = ActionBarAction(actionClick = CtaAction.Dismiss),
+            isTitleEnabled = true,
+            isUpEnabled = false,
+            titleString = getString(R.string.custom_str_add_redemption_voucher),
+            cancelAction = ActionBarAction(action = CtaAction.Dismiss),
         )
     }
     private val defaultAmount by lazy {
@@ -70,13 +69,8 @@ class PapSelectAmountFragment(
         }
     }
 
-    override fun getAnalyticScreenName(): String {
-        return screenName
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
+    override val analyticScreenName: String
+        get() = screenName
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -43,7 +43,7 @@ class PapSelectPumpFragment(
     fragmentFactory: AppFragmentFactory?,
     androidInjector: AppInjector?,
     private val analytics: Analytics
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentPapSelectPumpBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val analyticScreenName: String = "PapSelectPumpFragment"
     override val layoutId: Int = R.layout.fragment_pap_select_pump
@@ -115,7 +115,7 @@ class PapSelectPumpFragment(
         pumpViewModel.navigationEventLive.observe(viewLifecycleOwner) {
             // The action bar goes back to its initial Pap state before the next destination is
             // shown.
-            homeViewModel.setActionBarState(ActionBarState.Pap.initialValue)
+            homeViewModel.setActionBarState(ActionBarState(true, true, ""))
             findNavController().navigate(R.id.pap_pump_number_successful)
         }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
@@ -31,7 +32,6 @@ import unnamed.PapViewModel
 import unnamed.UnableToCancelPapTransactionDialogFactory
 import unnamed.ViewModelFactory
 import unnamed.createDialogFragment
-import unnamed.handleBackPress
 
 /**
  * Shows the fill in progress. It mirrors filling and amount state into the shared HomeViewModel
@@ -46,7 +46,7 @@ class PapStartFillingFragment(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory?,
     androidInjector: AppInjector?
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentPapStartFillingBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val analyticScreenName: String = "PapStartFillingFragment"
     override val layoutId: Int = R.layout.fragment_pap_start_filling
@@ -75,13 +75,11 @@ class PapStartFillingFragment(
      * back stack.
      */
     private val actionBarState by lazy {
-        ActionBarState.Pap(
-            isBackButtonWhite = false,
-            toolbarColor = R.color.lightGrey,
-            toolbarTitle = getString(R.string.filling_your_order)
-        ) { backBtn ->
-            findNavController().popBackStack()
-        }
+        ActionBarState(
+            isTitleEnabled = true,
+            isUpEnabled = true,
+            titleString = getString(R.string.filling_your_order)
+        )
     }
 
     fun showDialog(title: String, description: String) {
@@ -172,9 +170,9 @@ class PapStartFillingFragment(
         }
 
         // A started fuel transaction cannot be cancelled by going back
-        handleBackPress({
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             unableToCancelPapTransactionDialogFactory.create().show(childFragmentManager, null)
-        }, this)
+        }
         // The bottom bar stays hidden during filling.
         homeViewModel.bottomBarVisible.value = false
         homeViewModel.fillingCompleted.value = false
@@ -185,7 +183,7 @@ class PapStartFillingFragment(
         broadcastReceiver.actions = listOf(stopPumpAction)
         // Registers on the application context with the action's own filter, so only matching
         // broadcasts arrive.
-        BroadcastManager.getInstance(requireContext().applicationContext).registerReceiver(broadcastReceiver, stopPumpAction.getIntentFilter())
+        BroadcastManager.getInstance(requireContext().applicationContext).registerReceiver(broadcastReceiver, stopPumpAction.intentFilter)
 
         (viewBinding as FragmentPapStartFillingBinding).papStartFillingReminderCard.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }

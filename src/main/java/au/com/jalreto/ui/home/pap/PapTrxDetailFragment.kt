@@ -3,9 +3,11 @@ package au.com.jalreto.ui.home.pap
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentPapTrxDetailBinding
@@ -22,7 +24,6 @@ import unnamed.PapOrderCompleteSuccessScreen
 import unnamed.PapTrxDetailFragmentArgs
 import unnamed.PapTrxDetailViewModel
 import unnamed.ViewModelFactory
-import unnamed.attachCallback
 import unnamed.formatDecimal
 import unnamed.fromHtml
 import unnamed.onClick
@@ -34,7 +35,7 @@ class PapTrxDetailFragment @Inject constructor(
     fragmentFactory: AppFragmentFactory,
     androidInjector: AppInjector
 ) :
-    BaseInjectedFragment(
+    BaseInjectedFragment<FragmentPapTrxDetailBinding>(
         errorManager,
         fragmentFactory,
         androidInjector
@@ -53,7 +54,7 @@ class PapTrxDetailFragment @Inject constructor(
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Back navigation from this screen goes up the app's navigation graph.
-        attachCallback({ navigateAppUp() }, this)
+        requireActivity().onBackPressedDispatcher.addCallback(this) { findNavController().navigateUp() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,14 +62,14 @@ class PapTrxDetailFragment @Inject constructor(
 
         val order = navArgs.orders
 
-        getViewBinding<FragmentPapTrxDetailBinding>().apply {
+        viewBinding.apply {
             setOrders(order)
 
             papTransactionDetailOrderNo.text =
                 getString(R.string.pay_and_go_transaction_detail_order_no, order.orderId).fromHtml()
 
             papTransactionDetailButton.onClick {
-                navigateAppUp()
+                findNavController().navigateUp()
             }
 
             // The adapter is set only when there are discounts. An empty list leaves the list view
@@ -109,15 +110,15 @@ class PapTrxDetailFragment @Inject constructor(
         }
 
         val papOrderCompleteSuccessScreen = PapOrderCompleteSuccessScreen(
-            trxId = auth,
-            storeName = order.storeName,
-            fuelType = order.fuelType,
-            liters = order.qtyOfLitres.formatDecimal(2).toDouble(),
-            amount = amount,
-            paymentMethod = afPaymentMethod,
-            serviceFee = order.charges.formatDecimal(2).toDouble(),
-            gst = order.tax.formatDecimal(2).toDouble(),
-            total = order.grandTotal.formatDecimal(2).toDouble()
+            storeId = auth,
+            storeLocation = order.storeName,
+            fuelGrade = order.fuelType,
+            fuelQuantity = order.qtyOfLitres.formatDecimal(2).toDouble(),
+            fuelSavingAmount = amount,
+            orderPaymentType = afPaymentMethod,
+            orderSubTotal = order.charges.formatDecimal(2).toDouble(),
+            orderTax = order.tax.formatDecimal(2).toDouble(),
+            orderTotal = order.grandTotal.formatDecimal(2).toDouble()
         )
 
         analytics.trackEvent(papOrderCompleteSuccessScreen)

@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentTermsCondsBinding
-import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AccountSettingsViewModel
+import unnamed.AndroidInjector2
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BaseInjectedFragment
@@ -32,7 +32,7 @@ class TermsCondFragment @Inject constructor(
     private val analytics: Analytics,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
-    androidInjector: DispatchingAndroidInjector<Any>
+    androidInjector: AndroidInjector2
 ) : BaseInjectedFragment<FragmentTermsCondsBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val layoutId get() = R.layout.fragment_terms_conds

@@ -8,8 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentTermsCondsLoadingBinding
-import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
+import unnamed.AndroidInjector2
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BaseInjectedFragment
@@ -33,7 +33,7 @@ open class TermsCondLoadingFragment @Inject constructor(
     private val analytics: Analytics,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
-    androidInjector: DispatchingAndroidInjector<Any>
+    androidInjector: AndroidInjector2
 ) : BaseInjectedFragment<FragmentTermsCondsLoadingBinding>(errorManager, fragmentFactory, androidInjector) {
 
     final override val layoutId get() = R.layout.fragment_terms_conds_loading
@@ -79,7 +79,7 @@ open class TermsCondLoadingFragment @Inject constructor(
                     is TermsCondViewModel.AcceptTerms.Event.Loading -> {
                         // Fades the container in, rebinds every variable, then closes any open
                         // dialog or loading indicator.
-                        viewBinding.exploreContainer.fadeInTransition { r ->
+                        viewBinding.termsLoadingContainer.fadeInTransition { r ->
                             viewBinding.invalidateAll()
                         }
                         dialogFactoryProvider.dismissDialogAndLoading()

@@ -24,7 +24,7 @@ class ActivatedRewardHeaderView(context: Context, attrs: AttributeSet?): FrameLa
     /**
      * Any LoadingResult shows the shimmer. Any other result is read as a nullable Int count.
      */
-    fun showStatus(status: ResultWrapper) {
+    fun showStatus(status: ResultWrapper<*>) {
         if (status is LoadingResult<*>) {
             binding.activatedRewardsHeaderTitleLoader.apply {
                 foreground = loadDrawable(R.drawable.shimmer, this)

@@ -214,7 +214,7 @@ class FeedbackFragment @Inject constructor(
             .getFactory(DialogViewModel::class)
             .createDialogFragment(
                 requireActivity(), null, null,
-                builder = {
+                dialogConfigurator = {
                     setMessage(message)
                     setSingleButton(onOkClick)
                 },

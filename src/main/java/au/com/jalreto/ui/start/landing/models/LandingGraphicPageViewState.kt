@@ -4,6 +4,6 @@ import androidx.annotation.DrawableRes
 
 class LandingGraphicPageViewState (
     @DrawableRes
-    val graphic: Int,
+    val imgRes: Int,
     val title: String,
 )

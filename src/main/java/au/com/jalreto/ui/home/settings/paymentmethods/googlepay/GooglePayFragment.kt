@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 
+import au.com.jalreto.databinding.FragmentGooglePayBinding
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import au.com.jalreto.ui.home.HomeViewModel
 
@@ -15,7 +16,7 @@ import unnamed.AndroidHelper
 import unnamed.AppFragmentFactory
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.GooglePayFragmentArgs
+import unnamed.GooglePayFragmentArgs2
 import unnamed.PayWithGoogleViewModel
 import com.adyen.checkout.components.PaymentComponent
 import unnamed.PaymentWalletProvider
@@ -30,12 +31,12 @@ class GooglePayFragment(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: AndroidHelper,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentGooglePayBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val layoutId = 2131558506
     override val analyticScreenName = "Google Pay"
 
-    private val getArgs: GooglePayFragmentArgs by navArgs()
+    private val getArgs: GooglePayFragmentArgs2 by navArgs()
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
     private val payViewModel: PayWithGoogleViewModel by viewModels { viewModelFactory }
 

@@ -1,0 +1,25 @@
+package unnamed
+
+/**
+ * An analytics event known by its name alone. The name goes to the reporters under the keys they
+ * read an event's name from (Tealium and Google Analytics).
+ */
+open class AnalyticsEvent(val eventName: String) :
+    EventParams(listOf(TealiumTrackView(eventName), GoogleAnalyticsEvent(eventName))) {
+
+    /**
+     * The terms and conditions events; each is sent under its name in lower case, e.g.
+     * "terms_conds_start".
+     */
+    enum class Type {
+        TERMS_CONDS_START,
+        TERMS_CONDS_END,
+        TERMS_CONDS_PREVIOUS_VERSION_ACCEPTED,
+        TERMS_CONDS_NEVER_ACCEPTED,
+        TERMS_CONDS_ACTION_DISAGREE,
+        TERMS_CONDS_ACTION_AGREE;
+
+        val event: AnalyticsEvent
+            get() = AnalyticsEvent(name.lowercase())
+    }
+}

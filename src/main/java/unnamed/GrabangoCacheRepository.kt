@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * States of the cached Grabango transaction.
+ */
+class GrabangoCacheRepository {
+    enum class Status {
+        IDLE,
+    }
+}

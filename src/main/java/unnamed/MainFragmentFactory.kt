@@ -1,0 +1,3 @@
+package unnamed
+
+typealias MainFragmentFactory = androidx.fragment.app.FragmentFactory

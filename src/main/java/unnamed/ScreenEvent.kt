@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The landing screen was shown.
+ */
+object ScreenEvent : AnalyticsEvent("screen_event")

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The selfie repository over its service.
+ */
+class SelfieRepo(val selfieService: SelfieService)

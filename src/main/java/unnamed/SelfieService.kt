@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The selfie endpoints the selfie repository is built on.
+ */
+class SelfieService

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import au.com.jalreto.R
+import javax.inject.Inject
+
+/**
+ * Builds the dialog telling that a pay-at-pump transaction already running cannot be cancelled.
+ */
+class UnableToCancelPapTransactionDialogFactory @Inject constructor() {
+
+    fun create(): DialogFragment = UnableToCancelPapTransactionDialog()
+
+    fun create(activity: FragmentActivity): DialogFragment = create()
+}
+
+/**
+ * One OK button closes it; the transaction goes on.
+ */
+class UnableToCancelPapTransactionDialog : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.unable_to_cancel_pap_transaction_title)
+            .setMessage(R.string.unable_to_cancel_pap_transaction_message)
+            .setPositiveButton(R.string.label_ok_pap, null)
+            .create()
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ts1 = AndroidInjector2
