@@ -10,7 +10,7 @@ data class ActionLandingToMsalAuthDirections(
     public val `signature`: String?
 ) : NavDirections {
     @IdRes
-    public override val actionId: Int get() = 2131361883
+    public override val actionId: Int = 2131361883
 
     /**
      * Each property goes into the bundle under its own name; null values are stored as null.

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * An analytics event known by its name alone. The name goes to the reporters under the keys they
- * read an event's name from (Tealium and Google Analytics).
+ * An analytics event: its attributes, or for an event known by its name alone, that name under
+ * the keys the reporters read an event's name from (Tealium and Google Analytics).
  */
-open class AnalyticsEvent(val eventName: String) :
-    EventParams(listOf(TealiumTrackView(eventName), GoogleAnalyticsEvent(eventName))) {
+open class AnalyticsEvent(params: List<ParcelableKeyValue>) : EventParams(params) {
+
+    constructor(eventName: String) : this(listOf(TealiumTrackView(eventName), GoogleAnalyticsEvent(eventName)))
 
     /**
      * The terms and conditions events; each is sent under its name in lower case, e.g.

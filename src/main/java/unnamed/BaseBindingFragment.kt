@@ -30,6 +30,12 @@ abstract class BaseBindingFragment<VIEW: ViewDataBinding> : Fragment() {
         get() = _viewBinding!!
 
     /**
+     * The binding as the screen's own binding class; throws ClassCastException for another class.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewDataBinding> binding(): T = viewBinding as T
+
+    /**
      * Delegate of the hosting activity
      */
     val delegate: ActivityScope

@@ -28,6 +28,12 @@ object BindingAdapterHelper {
     fun hasData(result: ResultWrapper<*>): Boolean = (result.data as? Collection<*>)?.isNotEmpty() == true
 
     /**
+     * Whether the result is still loading.
+     */
+    @JvmStatic
+    fun isLoading(result: ResultWrapper<*>?): Boolean = result is LoadingResult<*>
+
+    /**
      * The content view of the fragment's activity, whose layout changes when the keyboard opens or
      * closes.
      */

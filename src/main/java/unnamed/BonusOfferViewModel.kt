@@ -3,7 +3,11 @@ package unnamed
 import au.com.jalreto.data.models.loyalty.UpdateTracker
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.domain.models.users.UserProfile
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import au.com.jalreto.domain.models.loyalty.AnimateBehaviour
 import java.util.Objects
+import kotlinx.coroutines.flow.Flow
 
 class BonusOfferViewModel internal constructor(
     val activateOfferUseCase: OfferSyncScope,
@@ -25,12 +29,17 @@ class BonusOfferViewModel internal constructor(
     val bonusOfferEvents = SingleLiveEvent<EventBonusScreen>()
     val messages = LoadingVisibilityObservable<TrackerViewStatus>()
 
-    val scope: MaybeRunJob = CoroutineBuilders.create(null, McoShopPaymentLambda(this, null), 3)
+    /**
+     * The tracker's animation steps, as the tracker flow produces them while observed.
+     */
+    val scope: LiveData<AnimateBehaviour> = liveData {
+        (trackerUseCase() as Flow<AnimateBehaviour>).collect { emit(it) }
+    }
 
     var initialized = true
     var currentOffer: BonusOffer? = null
     private var offerCount = 0
-    private var pending = false
+    var pending = false
 
     init {
         // Observers get an empty status with a blank name right away, before any profile load.
@@ -43,20 +52,20 @@ class BonusOfferViewModel internal constructor(
     suspend fun refreshOffer(error: Boolean) {
         val firstName = getFirstName()
         if (error) {
-            CrashReporter.log()
-            messages.post(
+            CrashReporter.report()
+            messages.postValue(
                 TrackerViewStatus(
-                    name = firstName,
-                    loadingVisibility = 8,
-                    trackerVisibility = 8,
-                    error = false,
-                    empty = false,
+                    firstName = firstName,
+                    errorTitleVisibility = 8,
+                    errorMessageVisibility = 8,
+                    isError = false,
+                    isAnimating = false,
                 )
             )
         } else {
             // postEmptyMessage ignores a true argument, so the empty status is posted only when
             // currentValue() is null.
-            postEmptyMessage(scope.currentValue() != null)
+            postEmptyMessage(scope.value != null)
         }
     }
 
@@ -64,14 +73,14 @@ class BonusOfferViewModel internal constructor(
         val firstName = getFirstName()
         // Nothing is posted when error is true.
         if(!error){
-            CrashReporter.log()
-            messages.post(
+            CrashReporter.report()
+            messages.postValue(
                 TrackerViewStatus(
-                    name = firstName,
-                    loadingVisibility = 0,
-                    trackerVisibility = 0,
-                    error = true,
-                    empty = false,
+                    firstName = firstName,
+                    errorTitleVisibility = 0,
+                    errorMessageVisibility = 0,
+                    isError = true,
+                    isAnimating = false,
                 )
             )
         }
@@ -111,9 +120,9 @@ class BonusOfferViewModel internal constructor(
         val currentOffer2 = this.currentOffer
         Objects.toString(eventBonusScreen)
         Objects.toString(currentOffer2)
-        CrashReporter.log()
+        CrashReporter.report()
         if (eventBonusScreen != null) {
-            this.bonusOfferEvents.post(eventBonusScreen)
+            this.bonusOfferEvents.postValue(eventBonusScreen)
         }
     }
 
@@ -122,15 +131,15 @@ class BonusOfferViewModel internal constructor(
             return
         }
         val name = ""
-        CrashReporter.log()
+        CrashReporter.report()
         val trackerViewStatus = TrackerViewStatus(
-            name = name,
-            loadingVisibility = 0,
-            trackerVisibility = 0,
-            error = false,
-            empty = true,
+            firstName = name,
+            errorTitleVisibility = 0,
+            errorMessageVisibility = 0,
+            isError = false,
+            isAnimating = true,
         )
-        messages.post(trackerViewStatus)
+        messages.postValue(trackerViewStatus)
     }
 
     fun updateTracker(animated: Boolean) {
@@ -139,15 +148,15 @@ class BonusOfferViewModel internal constructor(
         // At six items the tracker update resets
         val updateTracker = if (LoyaltyTrackerRepository.itemCount.get() == 6) {
             UpdateTracker(
-                items = LoyaltyTrackerRepository.itemCount.get(),
-                animated = animated,
-                reset = true
+                newTrackerCount = LoyaltyTrackerRepository.itemCount.get(),
+                hasLoyaltyOffer = animated,
+                isSixthVisit = true
             )
         } else {
             // Below six items, animation is always off, whatever animated says.
             UpdateTracker(
-                items = LoyaltyTrackerRepository.itemCount.get(),
-                animated = false,
+                newTrackerCount = LoyaltyTrackerRepository.itemCount.get(),
+                hasLoyaltyOffer = false,
             )
         }
         // trySend does not suspend, so an update the channel cannot accept is dropped.

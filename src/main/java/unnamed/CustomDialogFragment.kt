@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import au.com.jalreto.R
 import au.com.jalreto.databinding.ViewCustomDialogBinding
+import androidx.core.content.ContextCompat
 
 /**
  * Values set before the dialog exists are only stored. onCreateDialog then applies them once the
@@ -130,7 +131,7 @@ class CustomDialogFragment() : DialogFragment() {
                 // When false, the colour is never reset, so the view keeps whatever colour it
                 // already has.
                 if (isSecondaryTextColored)
-                    setTextColor(ColorCompat.getColor(context, R.color.colorPrimary))
+                    setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
             }
             localBinding.dialogSpacerView16dpSecoBtn.isVisible = true
         } ?: run {

@@ -279,6 +279,7 @@ class DependencyGraph(
 
     init {
         viewModelCreators[HomeViewModel::class.java] = Provider { createHomeViewModel() }
+        viewModelCreators[PaymentFlowController::class.java] = Provider { PaymentFlowController() }
         viewModelCreators[EventViewModel::class.java] = Provider {
             EventViewModel(reactBridgeProvider.get() as ReactBridgeViewModel, userProfileRepoProvider.get() as UserProfileRepo)
         }

@@ -21,13 +21,13 @@ class DeviceInfoProvider(
         val user = userProfileRepo.loadUserProfile()?.toUserProfile()
 
         return UserDeviceInfo(
-            userName = user?.let { concatStrings(it.firstName, " ", it.lastName) } ?: "",
-            email = user?.emailAddress ?: "",
-            membershipNumber = user?.loyaltyId ?: "",
-            modelName = concatStrings(Build.MANUFACTURER, " ", Build.MODEL),
-            uuid = uuidRepo.getOrCreateUuid(),
-            visitorId = analyticsRepo.getValue(AuthPolicyKeys.deviceKey),
-            platform = PLATFORM,
+            customerName = user?.let { "${it.firstName} ${it.lastName}" } ?: "",
+            customerEmail = user?.emailAddress ?: "",
+            loyaltyId = user?.loyaltyId ?: "",
+            deviceType = "${Build.MANUFACTURER} ${Build.MODEL}",
+            deviceUuid = uuidRepo.getOrCreateUuid(),
+            analyticsUuid = analyticsRepo.getValue(AuthPolicyKeys.VISITOR_ID),
+            os = PLATFORM,
             osVersion = Build.VERSION.RELEASE,
             appVersion = "2.58.0.63832",
         )
@@ -38,16 +38,16 @@ class DeviceInfoProvider(
         val user = userProfileRepo.loadUserProfile()?.toUserProfile() ?: return null
 
         return UserDeviceInfo(
-            userName = concatStrings(user.firstName, " ", user.lastName),
-            email = user.emailAddress,
-            membershipNumber = user.loyaltyId.toString(),
-            modelName = concatStrings(Build.MANUFACTURER, " ", Build.MODEL),
-            uuid = uuidRepo.getOrCreateUuid(),
-            visitorId = analyticsRepo.getValue(AuthPolicyKeys.deviceKey),
-            platform = PLATFORM,
+            customerName = "${user.firstName} ${user.lastName}",
+            customerEmail = user.emailAddress,
+            loyaltyId = user.loyaltyId.toString(),
+            deviceType = "${Build.MANUFACTURER} ${Build.MODEL}",
+            deviceUuid = uuidRepo.getOrCreateUuid(),
+            analyticsUuid = analyticsRepo.getValue(AuthPolicyKeys.VISITOR_ID),
+            os = PLATFORM,
             osVersion = Build.VERSION.RELEASE,
             contactId = user.contactId,
-            emailHashKey = user.emailAddress?.lowercase()?.let {
+            emailHash = user.emailAddress?.lowercase()?.let {
                 // The email is lowercased first so case variants hash alike. A SHA-256 digest is
                 // 32 bytes, giving 44 Base64 characters, and Base64.DEFAULT also appends a
                 // trailing newline.

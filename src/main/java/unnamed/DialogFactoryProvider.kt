@@ -1,12 +1,17 @@
 package unnamed
 
+import android.app.Activity
+import android.app.Application
+import android.content.Context
 import android.content.DialogInterface
+import android.os.Bundle
 import android.widget.ProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import au.com.jalreto.R
 import au.com.jalreto.ui.dialogs.AlertDialogFragment
+import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
@@ -22,13 +27,67 @@ interface DialogFactoryProvider {
     fun <T : AlertDialogFragment> locate(type: KClass<T>): DialogFactory<T> = getFactory(type)
 
     fun <T : AlertDialogFragment> provide(type: KClass<T>): DialogFactory<T> = getFactory(type)
+
+    /**
+     * Dismisses the dialogs (loading ones included) built through this provider that are still
+     * shown.
+     */
+    fun dismissDialogAndLoading()
+
+    /**
+     * Shows the error's title and message with an OK button over the activity in front;
+     * onDismiss runs when the dialog goes away. Nothing is shown while no activity is resumed.
+     */
+    fun showErrorDialog(error: UiError, onDismiss: (() -> Unit)?)
 }
 
 /**
- * The injected provider: every call gives a new factory for the type.
+ * The injected provider: every call gives a new factory for the type. It keeps the dialogs its
+ * factories build, to dismiss them together, and follows the resumed activity of the application
+ * to show error dialogs over.
  */
-class DialogFactoryProviderImpl @Inject constructor() : DialogFactoryProvider {
-    override fun <T : AlertDialogFragment> getFactory(type: KClass<T>): DialogFactory<T> = DialogFactory(type)
+class DialogFactoryProviderImpl @Inject constructor(context: Context) : DialogFactoryProvider {
+
+    private val dialogs = mutableListOf<WeakReference<AlertDialogFragment>>()
+
+    private var resumedActivity: WeakReference<FragmentActivity>? = null
+
+    init {
+        (context.applicationContext as Application).registerActivityLifecycleCallbacks(
+            object : Application.ActivityLifecycleCallbacks {
+                override fun onActivityResumed(activity: Activity) {
+                    if (activity is FragmentActivity) resumedActivity = WeakReference(activity)
+                }
+
+                override fun onActivityPaused(activity: Activity) {
+                    if (resumedActivity?.get() === activity) resumedActivity = null
+                }
+
+                override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
+                override fun onActivityStarted(activity: Activity) = Unit
+                override fun onActivityStopped(activity: Activity) = Unit
+                override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = Unit
+                override fun onActivityDestroyed(activity: Activity) = Unit
+            }
+        )
+    }
+
+    override fun <T : AlertDialogFragment> getFactory(type: KClass<T>): DialogFactory<T> =
+        DialogFactory(type) { dialogs.add(WeakReference(it)) }
+
+    override fun dismissDialogAndLoading() {
+        dialogs.mapNotNull { it.get() }.filter { it.isAdded }.forEach { it.dismissAllowingStateLoss() }
+        dialogs.clear()
+    }
+
+    override fun showErrorDialog(error: UiError, onDismiss: (() -> Unit)?) {
+        val activity = resumedActivity?.get() ?: return
+        getFactory(DialogViewModel::class).createDialogFragment(activity, null, onDismiss) {
+            setTitle(error.titleMsg)
+            setMessage(error.contentMsg)
+            setSingleButton {}
+        }.show(activity.supportFragmentManager, null)
+    }
 }
 
 /** The dialog factory provider under the name the component's providers use. */
@@ -38,7 +97,10 @@ typealias MTDDialogFactory = DialogFactoryProvider
  * Builds dialog fragments of one type. The type needs a constructor taking the [DialogBuilder]
  * alone; the fragment's dialog is created from that builder.
  */
-class DialogFactory<T : AlertDialogFragment>(private val type: KClass<T>) {
+class DialogFactory<T : AlertDialogFragment>(
+    private val type: KClass<T>,
+    private val onCreated: ((T) -> Unit)? = null
+) {
 
     /**
      * A dialog with only a spinner in it, for work the screen waits on.
@@ -55,7 +117,10 @@ class DialogFactory<T : AlertDialogFragment>(private val type: KClass<T>) {
      */
     fun newDialog(builder: DialogBuilder, dismissListener: (() -> Unit)?): T {
         val constructor = type.java.getDeclaredConstructor(DialogBuilder::class.java)
-        return constructor.newInstance(builder).also { it.dismissListener = dismissListener }
+        return constructor.newInstance(builder).also {
+            it.dismissListener = dismissListener
+            onCreated?.invoke(it)
+        }
     }
 }
 

@@ -9,3 +9,8 @@ data class EmptyResult(override val data: Nothing? = null) : ResultWrapper<Nothi
  * The empty state under the name some screens test for.
  */
 typealias PreferenceKey = EmptyResult
+
+/**
+ * The empty state under the name the order and reward screens test for.
+ */
+typealias IdleResult = EmptyResult

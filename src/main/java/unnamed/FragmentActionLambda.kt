@@ -101,7 +101,7 @@ class FragmentActionLambda(
                 Unit
             }
             // v is ignored; the value comes from target.
-            12 -> (target as ResultWrapper).value as UserProfile?
+            12 -> (target as ResultWrapper<*>).value as UserProfile?
             13 -> {
                 invoke(v as View)
                 Unit
@@ -119,8 +119,8 @@ class FragmentActionLambda(
                 Unit
             }
             17 -> {
-                val result = v as ResultWrapper?
-                if (result is SuccessResult) {
+                val result = v as ResultWrapper<*>?
+                if (result is SuccessResult<*>) {
                     val (amounts, selectedIndex, preselectedAmount) =
                         result.value as Triple<List<Int>, Int, Int?>
                     val fragment = target as PapSelectAmountFragment
@@ -145,7 +145,7 @@ class FragmentActionLambda(
                     )
                     (fragment.viewBinding as FragmentPapSelectAmountBinding).papAmountList.setHasFixedSize(true)
                     (fragment.viewBinding as FragmentPapSelectAmountBinding).papAmountList.adapter = adapter
-                } else if (result is ErrorResult) {
+                } else if (result is ErrorResult<*>) {
                     val fragment = target as PapSelectAmountFragment
                     val onConfirm = PapSelectAmountCallback(fragment, 2)
                     val dialogProvider = (fragment.locator as ServiceLocator).get(AlertDialogProvider::class)
@@ -266,10 +266,10 @@ class FragmentActionLambda(
             20 -> {
                 val fragment = target as FeedbackSuccessFragment
                 // Four navigateUp calls leave four destinations at once.
-                NavigationHelpers.findNavController(fragment).navigateUp()
-                NavigationHelpers.findNavController(fragment).navigateUp()
-                NavigationHelpers.findNavController(fragment).navigateUp()
-                NavigationHelpers.findNavController(fragment).navigateUp()
+                NavigationHelper.findNavController(fragment).navigateUp()
+                NavigationHelper.findNavController(fragment).navigateUp()
+                NavigationHelper.findNavController(fragment).navigateUp()
+                NavigationHelper.findNavController(fragment).navigateUp()
             }
             else -> (target as QuickTourAdapter).onFooterClickListener.invoke()
         }

@@ -28,7 +28,7 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
             0 -> {
                 if (p1 is SuccessResult<*>) {
                     val model = fragment.homeViewModel
-                    model.analytics.trackScreen(
+                    model.analytics.track(
                         EventFuelLockScreenLocked(
                             model.fuelLockOrigin,
                             model.fuelLockStoreId,

@@ -7,8 +7,9 @@ class FunctionWrapper(
   val function: Function1<Any?, Unit>
 ) : ValueObserver, FunctionAdapter {
 
-  override val functionDelegate: Function<*>
-    get() = function
+  constructor(function: Function1<Any?, Unit>) : this(0, function)
+
+  override fun getFunctionDelegate(): Function<*> = function
 
   override fun onChanged(value: Any?) = function.invoke(value)
 

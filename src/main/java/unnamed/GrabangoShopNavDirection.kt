@@ -1,15 +1,16 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 /**
  * Navigation action carrying store details; equality, hashing and text cover all three fields.
  */
-class NavigateToGrabangoShopFragment(val storeId: String?, val storeName: String?, val refreshQR: Boolean) : NavigationDirection {
-    override fun getActionId(): Int {
-        return R.id.fromHomeToGrabangoShop
-    }
-    override fun getArguments(): Bundle {
+class NavigateToGrabangoShopFragment(val storeId: String?, val storeName: String?, val refreshQR: Boolean) : NavDirections {
+    override val actionId: Int
+        get() = R.id.fromHomeToGrabangoShop
+    override val arguments: Bundle get() {
         val outBundle = Bundle()
         // A null storeId or storeName is put as a null value under its key.
         outBundle.putString("storeId", this.storeId)

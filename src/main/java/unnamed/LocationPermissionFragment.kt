@@ -121,7 +121,7 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
         requestLocationPermission()
       }.apply {
         // Allows up to three lines so the rationale text isn't cut short.
-        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 3
+        view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 3
       }.also { snackbar ->
         (snackbar.view.layoutParams as CoordinatorLayout.LayoutParams).apply {
           // The cast requires a CoordinatorLayout parent. Anchoring above the bottom navigation
@@ -146,7 +146,7 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
         PermissionRequestClickListener(this, 1)
       )
       .apply {
-        view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 3
+        view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 3
       }.also { snackbar ->
         (snackbar.view.layoutParams as CoordinatorLayout.LayoutParams).apply {
           anchorId = R.id.bottom_navigation

@@ -1,15 +1,27 @@
 package unnamed
 
 import au.com.jalreto.domain.models.loyalty.AnimateBehaviour
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 
 class LoyaltyTrackerFlow(val trackerRepo: LoyaltyTrackerRepository) :
     BaseUseCase<Unit, Any?>(CoroutineDispatchers.background) {
 
-    val cachedValue: Lazy<Any?> = lazy(LazyInitializer(this, 12))
+    val cachedValue: Lazy<Any?> = lazy { trackerFlow() }
 
-    override suspend fun execute(vararg params: Unit): Any? =
-        BufferedFlow(TrackerFlowBlock(this, null), EmptyCoroutineContext, -2, 1)
+    override suspend fun execute(vararg params: Unit): Any? = trackerFlow()
+
+    /**
+     * The tracker's animation steps: each update sent through the tracker channel, compared with
+     * the count before it (none before the first), and whether it is the sixth visit.
+     */
+    private fun trackerFlow(): Flow<AnimateBehaviour> = channelFlow {
+        var lastCount = -1
+        for (update in trackerRepo.events.channel) {
+            send(selectBehaviour(update.newTrackerCount, lastCount, update.isSixthVisit))
+            lastCount = update.newTrackerCount
+        }
+    }
 
     /**
      * Zero or anything outside 0..6 resets. A changed value animates, split at 6 by the confetti

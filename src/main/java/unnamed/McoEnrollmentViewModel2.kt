@@ -13,6 +13,7 @@ class McoEnrollmentViewModel2(
 ): BaseViewModel2() {
 
 
+    @JvmField
     val loadingState = LoadingVisibilityObservable(false)
     val openEnrollmentEvent = SingleLiveEvent<Void>()
     val proceedEvent = SingleLiveEvent<Void?>()

@@ -11,6 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import au.com.jalreto.analytics.AnalyticObserver
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Hides the soft keyboard from the fragment's focused view, if any.
@@ -57,11 +58,12 @@ fun NavController.safeNavigate(action: NavDirections, currentDestinationId: Int?
     }
 }
 
-fun View.throttleClick(action: (View) -> Unit) = setOnClick(action)
+fun View.throttleClick(action: (View) -> Unit) =
+    setOnClickListener(DebouncedClickListener(AtomicBoolean(true), action))
 
-fun View.setClickListenerSafe(action: (View) -> Unit) = setOnClick(action)
+fun View.setClickListenerSafe(action: (View) -> Unit) = throttleClick(action)
 
-fun View.setOnSingleClickListener(action: (View) -> Unit) = setOnClick(action)
+fun View.setOnSingleClickListener(action: (View) -> Unit) = throttleClick(action)
 
 /**
  * Sends a screen view for [screenName].

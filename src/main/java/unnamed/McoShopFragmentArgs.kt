@@ -13,10 +13,8 @@ class McoShopFragmentArgs(
         fun fromBundle(bundle: Bundle): McoShopFragmentArgs {
 
             // Both keys must be present, though either value may be null.
-            if (!SharedOutlines.containsArgument(
-                    bundle, "bundle", McoShopFragmentArgs::class.java, "storeId"
-                )
-            ) {
+            bundle.classLoader = McoShopFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("storeId")) {
                 throw IllegalArgumentException("Required argument \"storeId\" is missing and does not have an android:defaultValue")
             }
             val storeId = bundle.getString("storeId")

@@ -1,5 +1,8 @@
 package unnamed
 
+import au.com.jalreto.domain.models.users.UserProfile
+import kotlinx.coroutines.channels.ReceiveChannel
+
 class OfferRefreshUseCase(
     private val offerRepo: LoyaltyOffersRepository,
     private val sharedPrefs: AppPreferences,
@@ -11,7 +14,7 @@ class OfferRefreshUseCase(
     }
 
     suspend fun refreshOffers() {
-        val profileResult = userProfileUseCase.getCommPreferences(false).await()
+        val profileResult = (userProfileUseCase(false) as ReceiveChannel<Resource<UserProfile?>>).receive()
         // A missing profile or loyalty id still fetches, passing null.
         val loyaltyId = profileResult.data?.loyaltyId
         offerRepo.fetchOffersByLoyaltyId(loyaltyId)

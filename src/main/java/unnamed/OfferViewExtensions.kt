@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import au.com.jalreto.domain.models.offers.LoadingOffer
 import au.com.jalreto.domain.models.offers.Offer
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The drawable resource, themed by the view's context.
@@ -73,3 +74,14 @@ fun fromHtmlToText(html: String): Spanned = HtmlCompat.fromHtml(html, HtmlCompat
 infix fun View.bindClick(onClick: () -> Unit) {
     setOnClickListener { onClick() }
 }
+
+/**
+ * Click handling that ignores taps arriving while the previous one is handled.
+ */
+fun View.setDebouncedClick(action: (View) -> Unit) = setOnClickListener(DebouncedClickListener(AtomicBoolean(true), action))
+
+fun View.setClickAction(action: (View) -> Unit) = setOnClickListener(DebouncedClickListener(AtomicBoolean(true), action))
+
+fun View.setOnClickAction(action: () -> Unit) = setOnClickListener(DebouncedClickListener(AtomicBoolean(true)) { action() })
+
+fun View.setDebouncedClickListener(action: (View) -> Unit) = setOnClickListener(DebouncedClickListener(AtomicBoolean(true), action))

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.GenericOffer
@@ -27,10 +29,10 @@ class OffersAdapter2 constructor(
      * Holds the list on screen; item count, ids and binding all read its current list, so updates
      * must go through it.
      */
-    val differ: ListDiffer<Offer> = ListDiffer(this, diffCallback)
+    val differ: AsyncListDiffer<Offer> = AsyncListDiffer(this, diffCallback)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        OfferViewHolder(RewardSelectionView(parent.context).apply {
+        OfferViewHolder(RewardOfferView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         })
@@ -74,8 +76,8 @@ class OffersAdapter2 constructor(
 
                         loadImage(
                             imageUrl,
-                            PlatformCompat.getDrawable(context, R.drawable.image_2_testing),
-                            PlatformCompat.getDrawable(context, R.drawable.image_2_testing),
+                            ContextCompat.getDrawable(context, R.drawable.image_2_testing),
+                            ContextCompat.getDrawable(context, R.drawable.image_2_testing),
                             viewBinding.viewRewardItemImg,
                             cornerTransformation)
 

@@ -20,7 +20,8 @@ class PapAuthorizeUseCase(
 ): ArgumentHolder(CoroutineDispatchers.background) {
 
     /**
-     * Wraps PapAuthorizeFlowBlock over args in a BlockFlow and reduces it to a single result.
+     * A flow of the reservation for the first param: loading, then the reserved pre-auth or the
+     * error (see reservePapPreAuth).
      */
     override suspend fun callSuspend(args: Array<Any?>): Any?
             = flow { reservePapPreAuth(args.filterIsInstance<PapAuthorizeParam>().toTypedArray(), this@PapAuthorizeUseCase) }

@@ -1,18 +1,20 @@
 package unnamed
 
+import kotlinx.coroutines.Job
+
 class PayViewModel(
     eventMapper: ReactBridgeViewModel,
     val payRepo: PaymentMethodsRepository,
     val userProfileRepo: UserProfileRepo
 ) : BaseViewModel() {
-    val eventBus = LoadingVisibilityObservable()
+    val eventBus = LoadingVisibilityObservable<Any?>()
 
-    val subscription: Subscription = eventMapper.eventFlow.subscribe()
-
-    init {
-        // runs PayViewModelInitBlock in the view model's scope
-        CoroutineLaunchers.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.background, PayViewModelInitBlock(this, null), 2)
-    }
+    /**
+     * The React bridge's events, forwarded to eventBus, collected in the view model's scope.
+     */
+    val subscription: Job = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.background, {
+        eventMapper.eventFlow.collect { eventBus.postValue(it) }
+    })
 
     /**
      * Cancels the eventFlow subscription taken at construction so it does not outlive the view

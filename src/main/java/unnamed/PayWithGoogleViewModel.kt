@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 class PayWithGoogleViewModel(
     private val payWithGooglePay: GooglePayEventLogger,
     private val mcoEventManager: McoEventManager,
@@ -9,9 +11,21 @@ class PayWithGoogleViewModel(
     /**
      * Separate observable streams for payment success, errors and progress-bar state.
      */
-    val paymentState = SingleLiveEvent<ConfigurePaymentSuccess>()
-    val errorState = SingleLiveEvent<InMobileErrorModel>()
-    val progressState = SingleLiveEvent<ProgressBarViewModel>()
+    val paymentState = SingleLiveEvent<Exception>()
+    val errorState = SingleLiveEvent<Unit>()
+    val progressState = SingleLiveEvent<Boolean>()
+
+    /**
+     * Whether the Google Pay sheet is being prepared (the screen mirrors progressState into it).
+     */
+    val isLoadingLiveData = MutableLiveData(false)
+
+    /**
+     * Leaving the screen: the checkout (React) side is told that the Google Pay sheet closed.
+     */
+    fun dispose() {
+        mcoEventManager.events.postValue(WalletPayCloseItem())
+    }
 
 
 

@@ -11,7 +11,7 @@ class PreAuthAmountsCoroutine(
     suspend operator fun invoke(collector: LiveDataScope<ResultWrapper<Triple<List<Int>, Int?, Int?>>>) {
         try {
             val listSource = owner.preAuthAmountListUseCase
-            // Cached amounts win over the configured pre-authorisation amounts
+            // The configured pre-authorisation amounts
             val amounts = listSource() as List<Int>
             val selectedAmount = owner.getSelectedAmountByRestrictedPumpUseCase(
                 owner.getCachePreAuthSelectedAmountUseCase.callWithArgs()

@@ -47,7 +47,7 @@ class ProfilePhotoViewModel(
         // With a stored selfie URI it goes to photoUri before the state becomes PHOTO_SHOWING;
         // without one the state returns to SHOW_LEGAL.
         photoRepo.selfieUri()?.let { uri ->
-            photoUri.l(uri)
+            photoUri.setValue(uri)
             setState(SelfieState.PHOTO_SHOWING)
         } ?: setState(SelfieState.SHOW_LEGAL)
     }
@@ -64,6 +64,6 @@ class ProfilePhotoViewModel(
     fun onNoPermissionGranted() = setState(SelfieState.ERROR)
 
     fun setState(state: SelfieState) {
-        stateLiveData.l(state)
+        stateLiveData.setValue(state)
     }
 }

@@ -11,6 +11,12 @@ class ProfileUpdateViewModel(
     val userProfileRepo: UserProfileRepo
 ) : BaseViewModel2() {
     val uiState = MutableStateFlow<ResultState>(ResultState.Idle)
+
+    /**
+     * The same state for the layout's switches and progress bars.
+     */
+    @JvmField
+    val smsAndEmailUIState = LoadingVisibilityObservable(ResultState.Idle)
     val eventLiveData = SingleLiveEvent<List<UserNotificationSettingsResponse>>()
     /**
      * Both start enabled, so no event is posted during init.
@@ -18,6 +24,7 @@ class ProfileUpdateViewModel(
     val smsEnabledState = MutableStateFlow(true)
     val emailEnabledState = MutableStateFlow(true)
     init {
+        viewModelScope.launch { uiState.collect { smsAndEmailUIState.value = it } }
         viewModelScope.launch {
             // Combine both Flows and collect the results
             combine(smsEnabledState, emailEnabledState) { smsEnabled, emailEnabled ->

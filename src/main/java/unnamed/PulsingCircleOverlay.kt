@@ -10,24 +10,25 @@ import com.google.android.gms.maps.model.LatLng
 import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 
 class PulsingCircleOverlay(
     context: Context,
     googleMap: GoogleMap,
     latitude: Double,
     longitude: Double
-) : CoroutineScope by CoroutineScopes.createDefaultScope() {
+) : CoroutineScope by MainScope() {
 
-    private val durationMillis = integerResource(R.integer.monument_view_animation_duration, context)
-    private val delayMillis: Long = integerResource(R.integer.monument_view_animation_delay, context).toLong()
+    val durationMillis = integerResource(R.integer.monument_view_animation_duration, context)
+    val delayMillis: Long = integerResource(R.integer.monument_view_animation_delay, context).toLong()
     private val intervalMillis: Long = integerResource(2131427342, context).toLong()
     private val baseRadius: Float = integerResource(R.integer.monument_store_pulse_base_radius, context).toFloat()
     private val alphaScale: Float = integerResource(R.integer.monument_store_pulse_alpha_scale, context).toFloat()
     private val fillColor = context.getColor(R.color.blackActionButton)
     private var zoomRadius = integerResource(R.integer.store_ring_base_radius, context)
 
-    private val innerCircle: Circle
-    private val outerCircle: Circle
+    val innerCircle: Circle
+    val outerCircle: Circle
     private val animator: ValueAnimator
 
     /**

@@ -12,7 +12,7 @@ class RetrofitBuilderProvider(
     baseUrl: BaseUrlProvider,
     client: OkHttpClientProvider,
     converterFactory: ConverterFactoryProvider,
-) : InstanceFactory<Retrofit.Builder> {
+) : InstanceFactory {
     /**
      * Each provider is cast on every get(), so a wrong type surfaces as ClassCastException there.
      */
@@ -39,7 +39,7 @@ class RetrofitBuilderProvider(
             val retrofit = Retrofit.Builder().baseUrl(BackendUrls.resolve(baseUrl)).client(okHttpClient).addConverterFactory(converterFactory)
             // Setup runs after the base URL, client and converter are set, and the builder is
             // returned unbuilt.
-            RetrofitSetup.configure(retrofit)
+            NullChecks.checkProvided(retrofit)
             return retrofit
         }
     }

@@ -83,7 +83,7 @@ class RewardSelectionLambda(
                     "is_reward_claimed" to false,
                 )
                 val bundle = BundleUtils.fromPairs(*args)
-                AnalyticsTracker3.navigate(fragment, "OfferRewardDetailsFragment", 2131820554, bundle, 0, 8)
+                AnalyticsTracker3.navigate(fragment, "OfferRewardDetailsFragment", 2131820554, bundle)
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import au.com.jalreto.domain.models.offers.EmptyOffer
 import au.com.jalreto.domain.models.offers.Offer
@@ -8,7 +9,7 @@ import au.com.jalreto.ui.home.offers.OffersDiffCallback
 
 class RewardsAdapter(
     onCardClickListener: ActivatedRewardClickHandler
-) : BaseListAdapter<Offer, RecyclerView.ViewHolder>(OffersDiffCallback()) {
+) : ListAdapter<Offer, RecyclerView.ViewHolder>(OffersDiffCallback()) {
 
     val onCardClickListener: (Offer) -> Unit = onCardClickListener
 

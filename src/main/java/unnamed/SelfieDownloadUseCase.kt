@@ -8,7 +8,7 @@ class SelfieDownloadUseCase(private val api: SyviRiaApi, private val photoRepo: 
     /**
      * The cast assumes every argument is a String; anything else throws ClassCastException.
      */
-    override suspend fun callSuspend(vararg input1: Any): Any? = downloadSelfie(*(input1 as Array<String>))
+    override suspend fun callSuspend(input1: Array<Any?>): Any? = downloadSelfie(*(input1 as Array<String>))
 
     /**
      * Downloads the selfie with the given version id, stores it locally and returns its uri.
@@ -27,7 +27,7 @@ class SelfieDownloadUseCase(private val api: SyviRiaApi, private val photoRepo: 
             output.close()
 
             // Remember which selfie version is stored locally
-            photoRepo.prefs.save(versionId, "SELFIE_ID")
+            photoRepo.prefs.putValue(versionId, "SELFIE_ID")
 
             // Update the stored user profile with the new version id
             photoRepo.userProfileRepo.loadUserProfile()!!

@@ -81,6 +81,7 @@ class SettingsViewModel(
     val mobilePhone: LiveData<ResultWrapper<String>> = TransformHelper.a(userProfileResult) { result ->
         result.map { it?.mobilePhone.orEmpty() }
     }
+    @JvmField
     val isCorporateAccountLinked: LiveData<ResultWrapper<Boolean>> = TransformHelper.a(userProfileResult) { result ->
         result.map { it?.staffDiscountEnabled == true }
     }
@@ -148,4 +149,5 @@ private fun <T, R> ResultWrapper<T>.map(transform: (T?) -> R): ResultWrapper<R> 
     is SuccessResult -> SuccessResult(transform(data))
     is ErrorResult -> ErrorResult(transform(data), exception)
     is LoadingResult -> LoadingResult(transform(data), isLoading)
+    is EmptyResult -> this
 }

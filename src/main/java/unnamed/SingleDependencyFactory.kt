@@ -17,8 +17,8 @@ class SingleDependencyFactory(
 
     override fun get(): Any {
         return when (id) {
-            // The graph's dialog factory provider; its slot (the application context) is not read.
-            0 -> DialogFactoryProviderImpl()
+            // The graph's dialog factory provider, from the application context.
+            0 -> DialogFactoryProviderImpl(firstProvider.provided())
             20 -> ErrorDialogFragment(firstProvider.provided())
             21 -> ErrorFragment(firstProvider.provided())
             22 -> ScanningIssuesInstructionsFragment(firstProvider.provided())

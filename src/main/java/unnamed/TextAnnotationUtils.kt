@@ -14,7 +14,6 @@ import android.text.style.StyleSpan
 import android.text.style.URLSpan
 import android.widget.TextView
 import au.com.jalreto.R
-import kotlin.reflect.full.isSubclassOf
 
 object TextAnnotationUtils {
     /**
@@ -48,7 +47,7 @@ object TextAnnotationUtils {
         // Plain text without markup is wrapped so getSpans works the same way; it then has no
         // annotations.
         val spanned: SpannedString =
-            if (text::class.isSubclassOf(SpannedString::class)) text as SpannedString
+            if (text is SpannedString) text
             else SpannedString(text)
 
         val annotations: Array<out Annotation> =

@@ -40,8 +40,8 @@ class TrackerViewStatus(
         // 992 before the visibility fields are mixed in.
         var result = (if (isError) 1 else 0) * 31
         result = (result + (if (isAnimating) 1 else 0)) * 31
-        result = CommonHelpers.mixHash(errorTitleVisibility, result, 31)
-        result = CommonHelpers.mixHash(errorMessageVisibility, result, 31)
+        result = (result + errorTitleVisibility) * 31
+        result = (result + errorMessageVisibility) * 31
         // The hash of firstName is added last rather than multiplied.
         return firstName.hashCode() + result
     }
@@ -50,10 +50,10 @@ class TrackerViewStatus(
      * Fields print in a different order from the constructor.
      */
     override fun toString(): String {
-        return StringHelpers.appendAndClose(
+        return (
             StringBuilder("TrackerViewStatus(isError=").append(isError).append(", isAnimating=").append(isAnimating)
                 .append(", errorTitleVisibility=").append(errorTitleVisibility).append(", errorMessageVisibility=").append(errorMessageVisibility)
-                .append(", firstName="), firstName, ")"
-        )
+                .append(", firstName=").append(firstName).append(")")
+        ).toString()
     }
 }

@@ -11,11 +11,20 @@ import javax.inject.Inject
 /**
  * Builds the dialog telling that a pay-at-pump transaction already running cannot be cancelled.
  */
-class UnableToCancelPapTransactionDialogFactory @Inject constructor() {
+class UnableToCancelPapTransactionDialogFactory @Inject constructor(
+    private val dialogFactoryProvider: DialogFactoryProvider
+) {
 
     fun create(): DialogFragment = UnableToCancelPapTransactionDialog()
 
-    fun create(activity: FragmentActivity): DialogFragment = create()
+    /**
+     * The same message as the app's plain alert dialog, built for the activity.
+     */
+    fun create(activity: FragmentActivity): DialogFragment =
+        dialogFactoryProvider.locate(DialogViewModel::class).createDialogFragment(activity) {
+            setTitle(activity.getString(R.string.unable_to_cancel_pap_transaction_title))
+            setDescription(activity.getString(R.string.unable_to_cancel_pap_transaction_message))
+        }
 }
 
 /**

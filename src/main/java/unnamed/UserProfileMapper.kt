@@ -11,8 +11,8 @@ public final class UserProfileMapper(@JvmField val mode: Int) : Lambda<UserProfi
      */
     public override operator fun invoke(input: SvUserProfile?): UserProfile? {
         return when (mode) {
-            0 -> input?.let { NavigationHelper.toUserProfile(it) }
-            else -> input?.let { NavigationHelper.toUserProfile(it) }
+            0 -> input?.let { it.toUserProfile() }
+            else -> input?.let { it.toUserProfile() }
         }
     }
 

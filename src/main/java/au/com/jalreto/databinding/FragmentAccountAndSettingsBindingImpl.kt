@@ -527,7 +527,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBin
         val localAccountAndSettingsViewModel = mAccountAndSettingsViewModel
         if (localAccountAndSettingsViewModel != null)
         {
-            localAccountAndSettingsViewModel.signOutEvents.onClick(Unit)
+            localAccountAndSettingsViewModel.signOutEvents.setValue(Unit)
         }
     }
 

@@ -53,6 +53,8 @@ public abstract class FragmentFeedbackFormBinding extends ViewDataBinding {
     @NonNull
     public final au.com.jalreto.uicomponent.base.SvImageView photoOne;
     @NonNull
+    public final au.com.jalreto.uicomponent.base.SvTextView photoOneIsMPsLbl;
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout photoOneLayout;
     @NonNull
     public final au.com.jalreto.uicomponent.base.SvProgressBar photoOneProgressBar;
@@ -60,6 +62,8 @@ public abstract class FragmentFeedbackFormBinding extends ViewDataBinding {
     public final android.widget.ImageButton photoOneRetryButton;
     @NonNull
     public final au.com.jalreto.uicomponent.base.SvImageView photoTwo;
+    @NonNull
+    public final au.com.jalreto.uicomponent.base.SvTextView photoTwoIsMPsLbl;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout photoTwoLayout;
     @NonNull
@@ -109,10 +113,12 @@ public abstract class FragmentFeedbackFormBinding extends ViewDataBinding {
         , au.com.jalreto.ui.LoadingOverlayView loadingOverlayView
         , au.com.jalreto.uicomponent.base.SvTextView photoErrorText
         , au.com.jalreto.uicomponent.base.SvImageView photoOne
+        , au.com.jalreto.uicomponent.base.SvTextView photoOneIsMPsLbl
         , androidx.constraintlayout.widget.ConstraintLayout photoOneLayout
         , au.com.jalreto.uicomponent.base.SvProgressBar photoOneProgressBar
         , android.widget.ImageButton photoOneRetryButton
         , au.com.jalreto.uicomponent.base.SvImageView photoTwo
+        , au.com.jalreto.uicomponent.base.SvTextView photoTwoIsMPsLbl
         , androidx.constraintlayout.widget.ConstraintLayout photoTwoLayout
         , au.com.jalreto.uicomponent.base.SvProgressBar photoTwoProgressBar
         , android.widget.ImageButton photoTwoRetryButton
@@ -148,10 +154,12 @@ public abstract class FragmentFeedbackFormBinding extends ViewDataBinding {
         this.loadingOverlayView = loadingOverlayView;
         this.photoErrorText = photoErrorText;
         this.photoOne = photoOne;
+        this.photoOneIsMPsLbl = photoOneIsMPsLbl;
         this.photoOneLayout = photoOneLayout;
         this.photoOneProgressBar = photoOneProgressBar;
         this.photoOneRetryButton = photoOneRetryButton;
         this.photoTwo = photoTwo;
+        this.photoTwoIsMPsLbl = photoTwoIsMPsLbl;
         this.photoTwoLayout = photoTwoLayout;
         this.photoTwoProgressBar = photoTwoProgressBar;
         this.photoTwoRetryButton = photoTwoRetryButton;

@@ -53,13 +53,15 @@ public class FragmentFeedbackFormBindingImpl extends FragmentFeedbackFormBinding
         sViewsWithIds.put(2131363275, 33);
         sViewsWithIds.put(2131362346, 34);
         sViewsWithIds.put(2131362527, 35);
+        sViewsWithIds.put(au.com.jalreto.R.id.photoOneIsMPsLbl, 36);
+        sViewsWithIds.put(au.com.jalreto.R.id.photoTwoIsMPsLbl, 37);
     }
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentFeedbackFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The length 36 must be one more than the highest slot, 35, or the last view has no place
         // in the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private FragmentFeedbackFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent constructor's parameter order, not slot order: the first
@@ -81,10 +83,12 @@ public class FragmentFeedbackFormBindingImpl extends FragmentFeedbackFormBinding
             , (au.com.jalreto.ui.LoadingOverlayView) bindings[35]
             , (au.com.jalreto.uicomponent.base.SvTextView) bindings[22]
             , (au.com.jalreto.uicomponent.base.SvImageView) bindings[13]
+            , (au.com.jalreto.uicomponent.base.SvTextView) bindings[36]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
             , (au.com.jalreto.uicomponent.base.SvProgressBar) bindings[14]
             , (android.widget.ImageButton) bindings[15]
             , (au.com.jalreto.uicomponent.base.SvImageView) bindings[18]
+            , (au.com.jalreto.uicomponent.base.SvTextView) bindings[37]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[17]
             , (au.com.jalreto.uicomponent.base.SvProgressBar) bindings[19]
             , (android.widget.ImageButton) bindings[20]

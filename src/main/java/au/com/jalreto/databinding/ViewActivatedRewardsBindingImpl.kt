@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.EmptyOffer
+import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.ui.home.loyalty.customviews.ActivatedRewardHeaderView
 import au.com.jalreto.uicomponent.base.SvRecyclerViewWithFixedHeight
 import unnamed.BindingAdapterHelper
@@ -129,7 +130,7 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
                     when (offersHaveData) {
                         // The list's adapter must already be a RewardsAdapter; the cast throws
                         // otherwise.
-                        true -> (this.activatedRewardListView.adapter as RewardsAdapter).submitList(data as List<Any>?)
+                        true -> (this.activatedRewardListView.adapter as RewardsAdapter).submitList(data as List<Offer>?)
                         false -> {
                             when (it) {
                                 is SuccessResult<*>, is ErrorResult -> {
@@ -139,7 +140,7 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
                                     // other state without data leaves the list as it was.
                                     when ((data as Collection<*>?).isNullOrEmpty()) {
                                         true -> (this.activatedRewardListView.adapter as RewardsAdapter).submitList(listOf(EmptyOffer(0L)))
-                                        false -> (this.activatedRewardListView.adapter as RewardsAdapter).submitList(data as List<Any>?)
+                                        false -> (this.activatedRewardListView.adapter as RewardsAdapter).submitList(data as List<Offer>?)
                                     }
                                 }
                                 else -> {}

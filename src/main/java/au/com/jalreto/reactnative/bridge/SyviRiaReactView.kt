@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import au.com.jalreto.R
+import com.facebook.react.ReactRootView
 import unnamed.ReactNativeViewFactory
-import unnamed.ReactRootHolder
-import unnamed.Styleable
 
 /**
  * UI component which simply embeds a React Native view hierarchy
@@ -31,7 +31,7 @@ class SyviRiaReactView : FrameLayout {
         }
         reactViewFactory = context
 
-        val a = context.theme.obtainStyledAttributes(attrs, Styleable.SyviRiaReactView, 0, 0)
+        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SyviRiaReactView, 0, 0)
         try {
             // Attribute 0 is required; if it is absent, the !! throws.
             componentName = a.getString(0)!!
@@ -50,7 +50,7 @@ class SyviRiaReactView : FrameLayout {
         reactView.setAppProperties(appProperties)
     }
 
-    private fun initReactView(): ReactRootHolder {
+    private fun initReactView(): ReactRootView {
         return reactViewFactory.createReactRootView().also { composeView ->
             addView(
                 composeView,

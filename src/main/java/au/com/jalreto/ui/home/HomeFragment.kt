@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.camera.lifecycle.b
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
@@ -65,16 +65,16 @@ class HomeFragment(
     private val args by navArgs<HomeFragmentArgs>()
 
     // Camera provider obtained when the camera was last released
-    private var cameraProvider: b? = null
+    private var cameraProvider: ProcessCameraProvider? = null
 
     private var isInitialized = true
 
     // Variable to store the current navController
     private lateinit var navControllerLive: MutableLiveData<NavController>
 
-    override fun getAnalyticScreenName() = "NotAScreen"
+    override val analyticScreenName = "NotAScreen"
 
-    override fun getLayoutId() = R.layout.fragment_home
+    override val layoutId = R.layout.fragment_home
 
     private fun showMsalAuthFragment(bundle: Bundle?) {
         // The same name is used for the back stack entry and the fragment tag. Back pops this
@@ -94,10 +94,10 @@ class HomeFragment(
         // The loop below waits on a fresh instance from each call, not the one stored here. It
         // stops once the DEFAULT_CAMERA check returns false or 500 ms have passed, so the wait
         // stays bounded. That is at most about 50 polls of 10 ms, each also awaiting the future.
-        cameraProvider = b.b(requireContext()).await()
-        cameraProvider?.f()
+        cameraProvider = ProcessCameraProvider.getInstance(requireContext()).await()
+        cameraProvider?.unbindAll()
         val startTime = System.currentTimeMillis()
-        while (b.b(requireContext()).await().c(CameraSelectors.DEFAULT_CAMERA) &&
+        while (ProcessCameraProvider.getInstance(requireContext()).await().hasCamera(CameraSelectors.DEFAULT_CAMERA) &&
             System.currentTimeMillis() - startTime < 500L
         ) {
             delay(10L)

@@ -19,4 +19,11 @@ class FPLLoadingStateView(context: Context, attributeSet: AttributeSet?) : Frame
         this,
         true
     )
+
+    /**
+     * The placeholders show while the lock loads and go once it has loaded.
+     */
+    fun setLoading(loading: Boolean) {
+        visibility = if (loading) VISIBLE else GONE
+    }
 }

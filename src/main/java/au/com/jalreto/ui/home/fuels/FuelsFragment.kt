@@ -74,7 +74,7 @@ open class FuelsFragment(
 
     final override val layoutId: Int = R.layout.fragment_fuel_offers
 
-    val isLoading = LoadingVisibilityObservable()
+    val isLoading = LoadingVisibilityObservable<Boolean>()
 
     /**
      * True while the location disclosure is on screen, so a second tap does not stack another.
@@ -106,6 +106,7 @@ open class FuelsFragment(
      * the current location.
      */
     private fun search() {
+        homeViewModel.fuelPriceLiveData.value = homeViewModel.getFuelType()
         navigate(FeedbackNavAction(2131361877))
     }
 
@@ -208,6 +209,9 @@ open class FuelsFragment(
                     }
                     spinnerDialog.show(currentView ?: return@observe)
                 }
+
+                // The best-price result is the loading screen's to handle.
+                else -> Unit
             }
         }
     }

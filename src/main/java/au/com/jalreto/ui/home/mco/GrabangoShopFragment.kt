@@ -46,12 +46,11 @@ class GrabangoShopFragment @Inject constructor(
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector,
     private val analytics: Analytics,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentGrabangoShopBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private val analyticScreenName: String = "GRABANGO Shop"
-    override fun getAnalyticScreenName(): String = analyticScreenName
+    override val analyticScreenName: String = "GRABANGO Shop"
 
-    override fun getLayoutId(): Int = R.layout.fragment_grabango_shop
+    override val layoutId: Int get() = R.layout.fragment_grabango_shop
 
     private val homeViewModel by activityViewModels<HomeViewModel> {
         viewModelFactory
@@ -88,7 +87,7 @@ class GrabangoShopFragment @Inject constructor(
             if (reactViewPending) {
                 // The flag is cleared before removal so the React view is removed at most once.
                 reactViewPending = false
-                (getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.removeReactView()
+                viewBinding.grabangoShopReactView.removeReactView()
             }
         }
         HomeViewModel.EmptyEventOne.observe(this) { v ->
@@ -126,10 +125,10 @@ class GrabangoShopFragment @Inject constructor(
     override fun onDestroyView() {
         if (this.reactViewPending) {
             this.reactViewPending = false
-            (getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.removeReactView()
+            viewBinding.grabangoShopReactView.removeReactView()
         } else {
             // Detach the React root view from its instance manager before dropping it.
-            ((getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder?.let { rootContainer ->
+            (viewBinding.grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder?.let { rootContainer ->
                 UiThreadUtil.assertOnUiThread()
                 rootContainer.reactInstanceManager?.let {
                     if (rootContainer.isAttachedToReactInstanceManager) {
@@ -149,7 +148,7 @@ class GrabangoShopFragment @Inject constructor(
                 rootContainer.reactInstanceManager = null
                 rootContainer.shouldDelayLayout = false
             }
-            ((getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder = null
+            (viewBinding.grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder = null
 
             delegate.onRemove()
         }
@@ -186,7 +185,7 @@ class GrabangoShopFragment @Inject constructor(
             (displayMetrics.widthPixels / displayMetrics.density).toInt()
         val screenSize = Pair(widthInDP, heightInDP)
 
-        val grabagoAppProperties = (getViewBinding() as FragmentGrabangoShopBinding).grabangoShopReactView
+        val grabagoAppProperties = viewBinding.grabangoShopReactView
         val customerId = grabangoViewModel.oktaId
         val storeId = navArgs.storeId
         val toastDuration = grabangoViewModel.appConfig.toastDuration

@@ -16,9 +16,9 @@ import au.com.jalreto.domain.models.mco.MCOPermissionState
 import au.com.jalreto.domain.models.mco.McoServiceStatus
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import unnamed.BackgroundJobMarker
+import unnamed.McoServiceReceiver
 import unnamed.BaseMcoFragment
-import unnamed.ComponentInjector
+import unnamed.FragmentInjector
 import unnamed.DialogFactoryProvider
 import unnamed.DialogFactoryProviderImpl
 import unnamed.ErrorManager
@@ -37,10 +37,10 @@ import unnamed.trackScreen
  */
 class McoPermissionsFragment @Inject constructor(private val viewModelFactory: ViewModelFactory,
                                                  private val dialogFactoryProvider: DialogFactoryProvider,
-                                                 mcoServiceReceiver: BackgroundJobMarker, locationCallback: LocationResultCallback,
+                                                 mcoServiceReceiver: McoServiceReceiver, locationCallback: LocationResultCallback,
                                                  errorManager: ErrorManager,
                                                  fragmentFactory : MainFragmentFactory,
-                                                 androidInjector : ComponentInjector) : BaseMcoFragment(mcoServiceReceiver,
+                                                 androidInjector : FragmentInjector) : BaseMcoFragment(mcoServiceReceiver,
     locationCallback, errorManager, fragmentFactory, androidInjector) {
 
     companion object {
@@ -122,8 +122,8 @@ class McoPermissionsFragment @Inject constructor(private val viewModelFactory: V
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (getViewBinding() as FragmentMcoPermissionsBinding).isBluetoothReady = viewModel.storeAddressFlow
-        (getViewBinding() as FragmentMcoPermissionsBinding).isLocationReady = viewModel.storeNameFlow
+        (viewBinding as FragmentMcoPermissionsBinding).isBluetoothReady = viewModel.storeAddressFlow
+        (viewBinding as FragmentMcoPermissionsBinding).isLocationReady = viewModel.storeNameFlow
 
 
         viewCreated.set(false)
@@ -137,11 +137,11 @@ class McoPermissionsFragment @Inject constructor(private val viewModelFactory: V
             }
         })
 
-        (getViewBinding() as FragmentMcoPermissionsBinding).mcoEnablePermissionsButton.onSingleClick {
+        (viewBinding as FragmentMcoPermissionsBinding).mcoEnablePermissionsButton.onSingleClick {
             requestBluetoothPermissions()
         }
 
-        (getViewBinding() as FragmentMcoPermissionsBinding).mcoPermissionsNotNowButton.onSingleClick {
+        (viewBinding as FragmentMcoPermissionsBinding).mcoPermissionsNotNowButton.onSingleClick {
             requireActivity().onBackPressed()
         }
     }

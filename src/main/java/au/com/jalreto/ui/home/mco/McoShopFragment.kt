@@ -25,7 +25,7 @@ import unnamed.CameraHelper
 import unnamed.CameraPreview
 import unnamed.CancellableFuture
 import unnamed.CheckoutViewModel
-import unnamed.ComponentInjector
+import unnamed.FragmentInjector
 import unnamed.DialogFactoryProvider
 import unnamed.DialogFactoryProviderImpl
 import unnamed.ErrorManager
@@ -49,9 +49,9 @@ import unnamed.trackScreen
 class McoShopFragment @Inject constructor(private val viewModelFactory: ViewModelFactory, private val dialogFactoryProvider : DialogFactoryProvider,
                                           private val errorManager: ErrorManager, private val payProvider : WalletPaymentManager,
                                           fragmentFactory : MainFragmentFactory,
-                                          androidInjector : ComponentInjector,
+                                          androidInjector : FragmentInjector,
                                           private val analytics : AnalyticsTracker
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector){
+) : BaseInjectedFragment<FragmentMcoShopBinding>(errorManager, fragmentFactory, androidInjector){
 
     override val analyticScreenName: String = "MCO Shop"
 
@@ -113,11 +113,11 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         // the root view is unmounted by hand below.
         if(reactViewAttached){
             reactViewAttached = false
-            (getViewBinding() as FragmentMcoShopBinding).mcoShopReactView.removeReactView()
+            viewBinding.mcoShopReactView.removeReactView()
         }
         else {
             // Unmount the React root view before tearing down the host delegate
-            val reactDelegate = ((getViewBinding() as FragmentMcoShopBinding).mcoShopReactView.reactHost as ReactViewHost).delegate
+            val reactDelegate = (viewBinding.mcoShopReactView.reactHost as ReactViewHost).delegate
             // Order matters: the root view is detached and its flags cleared before the delegate
             // drops it and the host is destroyed.
             val rootView = reactDelegate.rootView
@@ -142,7 +142,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
                 rootView.isAppStarted = false
             }
             reactDelegate.rootView = null
-            getDelegate().onHostDestroy()
+            delegate.onHostDestroy()
         }
 
         threeDSTwoComponent.challengeLiveData.removeObservers(this)
@@ -159,12 +159,12 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
     override fun onPause() {
         super.onPause()
 
-        getDelegate().onHostPause()
+        delegate.onHostPause()
     }
 
     override fun onResume() {
         super.onResume()
-        getDelegate().onHostResume()
+        delegate.onHostResume()
         homeViewModel.setResumed(false)
 
         // A new future is made on every resume; only the latest is kept for teardown.
@@ -176,7 +176,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (getViewBinding() as FragmentMcoShopBinding).viewModel = shopViewModel
+        viewBinding.viewModel = shopViewModel
 
 
         val shopId = storeData.storeId
@@ -185,7 +185,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         // Sent on every view creation, including when the user returns to this screen.
         analytics.trackEvent(EventShopAndGoService("start_shopping", storeId = shopId, storeName = shopName))
 
-        with((getViewBinding() as FragmentMcoShopBinding).mcoShopReactView) {
+        with(viewBinding.mcoShopReactView) {
 
             val userId = shopViewModel.customerId
             val customerEmail = shopViewModel.emailAddress

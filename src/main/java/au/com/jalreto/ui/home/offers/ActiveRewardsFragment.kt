@@ -16,7 +16,8 @@ import androidx.fragment.app.FragmentFactory
 import unnamed.Loading
 import unnamed.ViewModelFactory
 import unnamed.bundleFromPairs
-import unnamed.getOrCreateLifecycleScope
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import unnamed.navigateTo
 
 class ActiveRewardsFragment(
@@ -26,7 +27,7 @@ class ActiveRewardsFragment(
     fragmentFactory: FragmentFactory?,
     androidInjector: AndroidInjector?
 
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) , OnOfferClickListener {
+) : BaseInjectedFragment<FragmentActiveRewardsBinding>(errorManager, fragmentFactory, androidInjector) , OnOfferClickListener {
 
     /**
      * Scoped to the activity, so this fragment shares one HomeViewModel instance with other
@@ -46,11 +47,11 @@ class ActiveRewardsFragment(
         super.onViewCreated(view, savedInstanceState)
         (viewBinding as FragmentActiveRewardsBinding).activeRewardList.adapter = offersAdapter
         (viewBinding as FragmentActiveRewardsBinding).showActiveRewards = false
-        viewModel.rewardsResult.f(viewLifecycleOwner) { result ->
+        viewModel.rewardsResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 // Results still loading leave the list unchanged
-                is Loading -> return@f
-                else -> viewLifecycleOwner.getOrCreateLifecycleScope().launchTask {
+                is Loading -> return@observe
+                else -> viewLifecycleOwner.lifecycleScope.launch {
                     val offers = result.data
                     // Only ReadyOffer items are listed, soonest endDate first.
                     offersAdapter.submitList(offers.orEmpty().filterIsInstance<ReadyOffer>().sortedBy { it.endDate })

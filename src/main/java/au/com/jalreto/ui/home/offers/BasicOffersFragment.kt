@@ -59,7 +59,7 @@ class BasicOffersFragment(
      * view is torn down.
      */
     override fun onDestroyView() {
-        offersAdapter.setOnOfferClickListener(null)
+        offersAdapter.onOfferClickListener = null
         viewBinding.basicOfferList.adapter = null
         dividerItemDecoration?.let { viewBinding.basicOfferList.removeItemDecoration(it) }
         super.onDestroyView()
@@ -72,11 +72,11 @@ class BasicOffersFragment(
         viewBinding.basicOfferAppExclusive.update(BasicLoadingOffer(1L))
         viewBinding.showEmptyOffersInfo = false
         viewModel.basicOffers.observe(viewLifecycleOwner, { result ->
-            if (result !is LoadingResult) {
+            if (result !is LoadingResult<*>) {
                 // An error lays the card flat; any other result restores the standard card
                 // elevation.
-                viewBinding.basicOfferContainerLayout.elevation = if (result is ErrorResult) 0f else resources.getDimension(R.dimen.home_card_elevation)
-                viewLifecycleOwner.lifecycleScope.b {
+                viewBinding.basicOfferContainerLayout.elevation = if (result is ErrorResult<*>) 0f else resources.getDimension(R.dimen.home_card_elevation)
+                viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     val offers = result.value
                     offersAdapter.submitList(offers)
                     // The first offer is featured. A null or empty list shows the empty-offers
@@ -94,7 +94,7 @@ class BasicOffersFragment(
 
         analytics.track(BasicOffersViewedEvent)
 
-        offersAdapter.setOnOfferClickListener(this)
+        offersAdapter.onOfferClickListener = this
         val dividerDrawable: Drawable? =
                 ResourcesCompat.getDrawable(
                     resources,
@@ -123,13 +123,13 @@ class BasicOffersFragment(
     override fun displayOfferDetails(offer: GenericOffer, offerIndex: Int, offerCount: Int) {
         viewLifecycleOwner.lifecycleScope.launch {
             analytics.logEvent(EventOffersInformationPopover(
-                offer_position = offerIndex,
-                offers_amount = offerCount,
-                contact_id = userDeviceInfoUseCase()?.contactId ?: "",
-                loyalty_id = userDeviceInfoUseCase()?.loyaltyId ?: "",
-                offer_end_date = arrayOf("${Instant.ofEpochMilli(offer.endDate.time)}"),
-                offer_id = arrayOf("${offer.id}"),
-                offer_title = offer.title
+                offerIndex = offerIndex,
+                totalOffers = offerCount,
+                customerId = userDeviceInfoUseCase()?.contactId ?: "",
+                loyaltyId = userDeviceInfoUseCase()?.loyaltyId ?: "",
+                offerExpiryDate = arrayOf("${Instant.ofEpochMilli(offer.endDate.time)}"),
+                offerId = arrayOf("${offer.id}"),
+                offerName = offer.title
             ))
             analytics.track(OfferDetailsViewedEvent)
         }

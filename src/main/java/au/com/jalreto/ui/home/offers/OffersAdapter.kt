@@ -152,7 +152,7 @@ class OffersAdapter(val isInfinite: Boolean = false,
         }
     }
 
-    fun submitList(offerList: List<Offer>, commitCallback: (() -> Unit)? = null) {
+    fun submitList(offerList: List<Offer>?, commitCallback: (() -> Unit)? = null) {
         asyncListDiffer.submitList(offerList, commitCallback?.let { callback -> Runnable { callback() } })
     }
 

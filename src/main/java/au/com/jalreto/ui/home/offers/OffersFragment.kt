@@ -74,7 +74,7 @@ class OffersFragment(
                     offerIdsList.toTypedArray(),
                     offerNamesList.toTypedArray(),
                     viewModel.rewardCounter.count().toString(),
-                    viewModel.basicOffers.size.toString(),
+                    viewModel.basicOffers.value?.data.orEmpty().size.toString(),
                     if (viewModel.rewardOffers.isNotEmpty()) "yes" else "no"
                 )
             )
@@ -88,7 +88,7 @@ class OffersFragment(
         // A null alert hides the view; otherwise enabled decides visibility, and closing hides it
         // until the next alert emission.
         systemAlert?.let {
-            val systemAlertView = getViewBinding().offersSystemAlertView
+            val systemAlertView = viewBinding.offersSystemAlertView
             if (systemAlert.enabled) {
                 systemAlertView.visibility = View.VISIBLE
             } else {
@@ -96,11 +96,11 @@ class OffersFragment(
             }
             systemAlertView.setCloseBtnListener{
                 systemAlertView.visibility = View.GONE
-                viewModel.preferences.dataStore.editor.putBoolean(false, "system_alert_enabled")
+                viewModel.sharedPrefs.putValue(false, "system_alert_enabled")
             }
             systemAlertView.setSystemAlertTitle(systemAlert.title.toString())
             systemAlertView.setSystemAlertMessage(systemAlert.message.toString())
-        } ?: getViewBinding().offersSystemAlertView.setVisibility(View.GONE)
+        } ?: viewBinding.offersSystemAlertView.setVisibility(View.GONE)
     }
 
     private fun setupRewardCounter() {
@@ -108,9 +108,9 @@ class OffersFragment(
             viewLifecycleOwner
         ) {
             if (it)
-                getViewBinding().offerRewardCounter.visibility = View.VISIBLE
+                viewBinding.offerRewardCounter.visibility = View.VISIBLE
             else
-                getViewBinding().offerRewardCounter.visibility = View.GONE
+                viewBinding.offerRewardCounter.visibility = View.GONE
         }
 
         // Observes offersState separately from the list observer; an error result still draws the
@@ -118,11 +118,11 @@ class OffersFragment(
         viewModel.offersState.observe(viewLifecycleOwner) { result ->
 
             val rewardCounter =
-                getViewBinding().offerRewardCounter
+                viewBinding.offerRewardCounter
 
             when (result) {
-                is LoadingResult -> rewardCounter.setLoadingState(true)
-                is SuccessResult, is ErrorResult -> {
+                is LoadingResult<*> -> rewardCounter.setLoadingState(true)
+                is SuccessResult<*>, is ErrorResult<*> -> {
                     val rewardOffers = viewModel.rewardOffers
                     // With no reward offers the value is 0, and no rate is computed from an empty
                     // list.
@@ -133,7 +133,7 @@ class OffersFragment(
 
 
                     rewardCounter.setDebouncedClick {
-                        viewModel.rewardCounterClicked.m(Unit)
+                        viewModel.rewardCounterClicked.setValue(Unit)
                     }
                     rewardCounter.setRewardCounter(
                         viewModel.rewardCounter.count(),
@@ -149,8 +149,8 @@ class OffersFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Neither list is flagged empty before the first result arrives.
-        getViewBinding().setIsBasicOfferListEmpty(false)
-        getViewBinding().setIsPromoOfferListEmpty(false)
+        viewBinding.setIsBasicOfferListEmpty(false)
+        viewBinding.setIsPromoOfferListEmpty(false)
         // Runs in the view model's scope, so loading continues even if this view is destroyed.
         viewModel.viewModelScope.launch {
             viewModel.HomeViewModelLoad()
@@ -170,7 +170,7 @@ class OffersFragment(
                 else -> {
                     // The empty state appears only once loading has ended with no data, never
                     // during a loading result.
-                    getViewBinding().setIsBasicOfferListEmpty(state.data.isNullOrEmpty() && state !is LoadingResult)
+                    viewBinding.setIsBasicOfferListEmpty(state.data.isNullOrEmpty() && state !is LoadingResult<*>)
                     val offersList =
                         state.data?.filterIsInstance<BasicOffer>()
                     if (!offersList.isNullOrEmpty() && !isOffersAnalyticsSent
@@ -188,7 +188,7 @@ class OffersFragment(
                     // do nothing
                 }
                 else -> {
-                    getViewBinding().setIsPromoOfferListEmpty(state.data.isNullOrEmpty() && state !is LoadingResult)
+                    viewBinding.setIsPromoOfferListEmpty(state.data.isNullOrEmpty() && state !is LoadingResult<*>)
                 }
             }
 

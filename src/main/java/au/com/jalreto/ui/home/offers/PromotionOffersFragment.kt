@@ -44,7 +44,7 @@ class PromotionOffersFragment(
     fragmentFactory: FragmentFactory?,
     androidInjector: AndroidInjector?
 
-) : BaseInjectedFragment<FragmentPromotionOffersBinding, HomeViewModel>(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentPromotionOffersBinding>(errorManager, fragmentFactory, androidInjector) {
     private val viewModel by activityViewModels<HomeViewModel> { viewModelFactory }
 
     override val analyticScreenName: String = "NotAScreen"
@@ -197,11 +197,11 @@ class PromotionOffersFragment(
                         // Positions are reported 1-based, so the first offer is 1.
                         analytics.logEvent(
                             EventCarouselManualSwipe(
-                                currentPosition = selectedIndex + 1,
-                                carouselSize = offersAdapter.actualSize,
-                                offerTitle = (it[selectedIndex] as PromotionOffer).title,
-                                contactId = userDeviceInfoUseCase.getUserDeviceInfo()?.contactId ?: "",
-                                deviceId = userDeviceInfoUseCase.getUserDeviceInfo()?.loyaltyId ?: ""
+                                carouselIndex = selectedIndex + 1,
+                                totalCarouselPages = offersAdapter.actualSize,
+                                carouselTitle = (it[selectedIndex] as PromotionOffer).title,
+                                customerId = userDeviceInfoUseCase()?.contactId ?: "",
+                                loyaltyId = userDeviceInfoUseCase()?.loyaltyId ?: ""
                             )
                         )
                     }
@@ -251,8 +251,8 @@ class PromotionOffersFragment(
                     currentPosition = selectedIndex + 1,
                     carouselSize = offersAdapter.actualSize,
                     offerTitle = tappedOffer.title,
-                    contactId = userDeviceInfoUseCase.getUserDeviceInfo()?.contactId ?: "",
-                    deviceId = userDeviceInfoUseCase.getUserDeviceInfo()?.loyaltyId ?: ""
+                    contactId = userDeviceInfoUseCase()?.contactId ?: "",
+                    deviceId = userDeviceInfoUseCase()?.loyaltyId ?: ""
                 )
             )
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import au.com.jalreto.R
+import au.com.jalreto.databinding.FragmentMobileNumberVerificationBinding
 import unnamed.AndroidInjector2
 import unnamed.AppFragmentFactory
 import unnamed.AuthViewModel
@@ -28,7 +29,7 @@ class MobileNumberVerificationFragment(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: AndroidInjector2
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentMobileNumberVerificationBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val layoutId: Int
         get() = R.layout.fragment_mobile_number_verification

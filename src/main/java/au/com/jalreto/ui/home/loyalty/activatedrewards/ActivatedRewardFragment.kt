@@ -8,6 +8,7 @@ import au.com.jalreto.databinding.ViewActivatedRewardsBinding
 import au.com.jalreto.domain.models.offers.ReadyLoadingOffer
 import au.com.jalreto.ui.home.HomeViewModel
 import javax.inject.Inject
+import unnamed.ActivatedRewardClickHandler
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
@@ -29,13 +30,12 @@ class ActivatedRewardFragment @Inject constructor(
      */
     val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
 
-    private val rewardAdapter = RewardsAdapter { }
+    private val rewardAdapter = RewardsAdapter(ActivatedRewardClickHandler(this, 0))
 
-    override fun getAnalyticScreenName(): String = "NotAScreen"
+    override val analyticScreenName: String = "NotAScreen"
 
-    override fun getLayoutId(): Int {
-        return R.layout.view_activated_rewards
-    }
+    override val layoutId: Int
+        get() = R.layout.view_activated_rewards
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -51,6 +51,7 @@ class ActivatedRewardFragment @Inject constructor(
         // Tied to viewLifecycleOwner, so the observer stops when the view is destroyed and is not
         // added twice when the view is re-created.
         homeViewModel.offersLD.observe(viewLifecycleOwner) {
+            ActivatedRewardClickHandler(this, 1)(it)
         }
     }
 }

@@ -25,6 +25,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.DateCountdownFormatter
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
+import unnamed.FragmentUtils
 import androidx.fragment.app.FragmentFactory
 import unnamed.PromotionCTAScreen
 import unnamed.RewardInformationScreen
@@ -54,10 +55,17 @@ class OfferRewardDetailsFragment @Inject constructor(
     private val isRewardClaimed: Boolean?
         get() = arguments?.getBoolean("is_reward_claimed", true)
 
-    override fun getAnalyticScreenName(): String = "Reward Details"
+    override val analyticScreenName: String = "Reward Details"
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_reward_details
+    override val layoutId: Int
+        get() = R.layout.fragment_reward_details
+
+    /**
+     * Closes this screen: the details were shown under the back-stack name
+     * "OfferRewardDetailsFragment".
+     */
+    private fun dismiss() {
+        FragmentUtils.closeFragment(this, "OfferRewardDetailsFragment")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +99,7 @@ class OfferRewardDetailsFragment @Inject constructor(
                     if (isAnOffer == true) {
                         getString(R.string.reward_expires, endDate)
                     } else if (isRewardClaimed == false) {
-                        analytics.f(
+                        analytics.track(
                             RewardInformationScreen(
                                 offer.title,
                                 offer.id.toInt(),
@@ -101,7 +109,7 @@ class OfferRewardDetailsFragment @Inject constructor(
                         getString(R.string.signup_reward_expires, endDate)
                     } else {
                         // A null claim flag also lands here and is logged as not claimed.
-                        analytics.f(
+                        analytics.track(
                             RewardInformationScreen(
                                 offer.title,
                                 offer.id.toInt(),
@@ -149,7 +157,7 @@ class OfferRewardDetailsFragment @Inject constructor(
             text = getString(R.string.claimed_button)
             setOnClickAction {
                 val promotionOffer = offer as PromotionOffer
-                analytics.f(
+                analytics.track(
                     PromotionCTAScreen(
                         promotionOffer.btnText,
                         promotionOffer.campaignId,

@@ -14,7 +14,7 @@ import unnamed.AnalyticsTracker
 import unnamed.BaseInjectedFragment
 import unnamed.BonusOfferViewModel
 import unnamed.ErrorManager
-import unnamed.OffersAdapter
+import unnamed.OffersAdapter2
 import unnamed.ViewModelFactory
 import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.MutableLiveData
@@ -37,13 +37,9 @@ class RewardSelectionFragment(
         fragmentFactory,
         androidInjector
     ) {
-    private val analyticScreenName = "Reward Selection"
+    override val analyticScreenName = "Reward Selection"
 
-    private val layoutId = R.layout.fragment_reward_selection
-
-    override fun getAnalyticScreenName() = analyticScreenName
-
-    override fun getLayoutId() = layoutId
+    override val layoutId = R.layout.fragment_reward_selection
 
     val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
 
@@ -58,7 +54,7 @@ class RewardSelectionFragment(
      * Any reward selection clears confettiPlayed, so the next onStart plays the confetti again.
      * reward.id must be non-null or the `!!` throws.
      */
-    val rewardAdapter = OffersAdapter(
+    val rewardAdapter = OffersAdapter2(
         { reward ->
             confettiPlayed = false
             homeViewModel.updateSelectedReward(reward.id!!)
@@ -76,19 +72,19 @@ class RewardSelectionFragment(
         super.onCreate(savedInstanceState)
         // isInitialized stays false from creation until onDestroy sets it back to true. It is
         // shared through the activity-scoped view model.
-        animationViewModel.isInitialized = false
+        animationViewModel.initialized = false
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        animationViewModel.isInitialized = true
+        animationViewModel.initialized = true
     }
 
     override fun onDestroyView() {
         // This runs before super.onDestroyView, ahead of any teardown the base class does. The
         // pending-refresh flag is also cleared each time the view goes away.
         releaseAnimation(viewBinding.rewardSelectionConfettiView)
-        animationViewModel.isPendingRefresh = false
+        animationViewModel.pending = false
         super.onDestroyView()
     }
 
@@ -107,9 +103,9 @@ class RewardSelectionFragment(
             // The rewind and start are posted to the view's queue. confettiPlayed becomes true
             // only when that queued work actually runs.
             viewBinding.rewardSelectionConfettiView.post {
-                confettiView?.p(0f)
+                confettiView?.setMinProgress(0f)
                 confettiView?.setProgress(0f)
-                confettiView?.n()
+                confettiView?.playAnimation()
                 confettiPlayed = true
             }
         }
@@ -119,7 +115,7 @@ class RewardSelectionFragment(
         // Stopping and rewinding to progress 0 here means a later onStart always begins from the
         // first frame.
         viewBinding.rewardSelectionConfettiView.apply {
-            d()
+            cancelAnimation()
             setProgress(0f)
         }
         super.onStop()
@@ -130,7 +126,7 @@ class RewardSelectionFragment(
 
         viewBinding.rewardSelectionList.setAdapter(rewardAdapter)
         // A play that runs to its end also counts as played.
-        viewBinding.rewardSelectionConfettiView.c(object : AnimatorListenerAdapter() {
+        viewBinding.rewardSelectionConfettiView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 confettiPlayed = true
             }
@@ -140,7 +136,7 @@ class RewardSelectionFragment(
             rewards = homeViewModel.rewards
             currentPosition = this@RewardSelectionFragment.currentPosition
             // Listens to the frame updates of the confetti animator.
-            rewardSelectionConfettiView.h.b.c {
+            rewardSelectionConfettiView.addAnimatorUpdateListener {
                 // The view is redrawn on every frame update so the confetti renders as it
                 // advances.
                 rewardSelectionConfettiView.invalidate()

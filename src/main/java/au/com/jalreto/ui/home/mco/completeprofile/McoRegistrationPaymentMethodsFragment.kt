@@ -27,7 +27,7 @@ class McoRegistrationPaymentMethodsFragment(
         fragmentFactory: AppFragmentFactory,
         androidInjector: FragmentInjector
 ) :
-        BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+        BaseInjectedFragment<McoRegistrationPaymentMethodsFragmentBinding>(errorManager, fragmentFactory, androidInjector) {
 
     private val paymentMethodsViewModel by viewModels<PaymentMethodsViewModel> { viewModelFactory }
     /**

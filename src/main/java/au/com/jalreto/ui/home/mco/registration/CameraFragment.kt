@@ -38,7 +38,7 @@ class CameraFragment(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: FragmentInjector
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentCameraBinding>(errorManager, fragmentFactory, androidInjector) {
 
     private var cameraHelper: CameraHandle? = null
     private var cameraProvider: ProcessCameraProvider? = null

@@ -40,7 +40,7 @@ class McoRegistrationFragment @Inject constructor(
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector,
-) : BaseInjectedFragment(
+) : BaseInjectedFragment<FragmentMcoRegistrationBinding>(
     errorManager = errorManager,
     fragmentFactory = fragmentFactory,
     androidInjector = androidInjector,

@@ -23,8 +23,8 @@ import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
 import unnamed.FragmentInjector
 import unnamed.ImageLoaderBuilder
-import unnamed.ImageRequest
 import unnamed.ImageTransformation
+import com.squareup.picasso.MemoryPolicy
 import unnamed.InfoDialog
 import unnamed.MemoryCache
 import unnamed.ProfilePhotoViewModel
@@ -102,9 +102,9 @@ class AccountAndSettingsFragment @Inject constructor(
                 .memoryCache(memoryCache)
                 .build()
             memoryCache.clear()
-            val request = ImageRequest(imageLoader, imageUri)
+            val request = imageLoader.load(imageUri)
             request.transform(ImageTransformation())
-            request.memoryPolicy(2)
+            request.memoryPolicy(MemoryPolicy.NO_STORE)
             request.into((fragment.viewBinding as FragmentAccountAndSettingsBinding).selfie.selfieImageView, null)
         }
     }

@@ -64,7 +64,7 @@ class SettingsPaymentMethodsFragment(
         // as is.
         when (originArgs.origin) {
             PaymentMethodsOrigin.PAP -> {
-                homeViewModel.payAtPumpActive.publish(true)
+                homeViewModel.payAtPumpActive.postValue(true)
                 homeViewModel.setHeaderVisible(false)
             }
             else -> {}

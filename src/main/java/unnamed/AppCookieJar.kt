@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The app's cookie jar: the cookies of the current session.
+ */
+typealias AppCookieJar = SessionCookieJar

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Events of the Pay & Go enrollment screens.
+ */
+sealed class McoEnrollmentEvents

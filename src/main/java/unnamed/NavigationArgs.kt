@@ -1,0 +1,3 @@
+package unnamed
+
+typealias NavigationArgs = androidx.navigation.NavArgs

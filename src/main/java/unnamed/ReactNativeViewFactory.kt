@@ -1,0 +1,11 @@
+package unnamed
+
+import com.facebook.react.ReactRootView
+
+/**
+ * Implemented by the screen host that owns the React Native instance: it creates the root views
+ * that SyviRiaReactView embeds.
+ */
+interface ReactNativeViewFactory {
+    fun createReactRootView(): ReactRootView
+}
