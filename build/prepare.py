@@ -153,9 +153,17 @@ def rewrite_res(aars):
     for text in list(texts.values()) + [open(p, encoding="utf-8").read() for p in app_res_xml()]:
         if isinstance(text, str):
             ids.update(re.findall(r'"@id/([\w.]+)"', text))
+    seen_attrs = {}  # an attr two libraries declare with different formats keeps the first format
     for (name, sub, f), text in texts.items():
         if isinstance(text, str):
             text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], text)
+            if sub.startswith("values"):
+                def one_format(m):
+                    fmt, attr = m.group(1), m.group(2)
+                    if seen_attrs.setdefault(attr, fmt) != fmt:
+                        return '<attr name="%s"' % attr
+                    return m.group(0)
+                text = re.sub(r'<attr format="([^"]*)" name="(\w+)"', one_format, text)
             text = re.sub(r'\s*<macro name="[^"]+">.*?</macro>', "", text, flags=re.S)
             if sub.startswith("values"):
                 text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)

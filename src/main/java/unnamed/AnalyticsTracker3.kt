@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
+import au.com.jalreto.uicomponent.base.SvButton
 
 /**
  * Screens shown over the activity as their own navigation graph, each under a back-stack name.
@@ -46,4 +47,11 @@ object AnalyticsTracker3 {
             parent = parent?.parentFragment
         }
     }
+
+    /**
+     * The button's loading spinner as the terms bindings set it; lightSpinner picks the light one.
+     */
+    @JvmStatic
+    fun bindButtonLoading(button: SvButton, isLoading: Boolean?, lightSpinner: Boolean?) =
+        ButtonBindings.setLoading(button, isLoading, lightSpinner)
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
  */
 class AuthViewModel(
     private val registerPublicKeyUseCase: CreateMcoKeyUseCase,
-    private val biometricAuth: AuthTokenUseCase,
-    private val idTokenUseCase: JwtIdTokenParser,
-    private val msalAuthService: MsalAuthService,
+    val biometricAuth: AuthTokenUseCase,
+    val idTokenUseCase: JwtIdTokenParser,
+    val msalAuthService: MsalAuthService,
     private val reAuthHandler: PendingRequestHolder,
 ) : BaseViewModel(), AuthResultCallback {
     // results that can be observed
@@ -28,10 +28,10 @@ class AuthViewModel(
     val results: LiveData<ResultWrapper2> = mutableResults
 
     // Cached data
-    private var pendingAppLinkAction: String = ""
+    var pendingAppLinkAction: String = ""
 
     // results of the authentication verification
-    private val tokenResults = MutableLiveData<UserAuthenticationMechanism>()
+    val tokenResults = MutableLiveData<UserAuthenticationMechanism>()
 
     /**
      * The action is handed out once and then cleared. An empty string means there is none.
@@ -46,7 +46,7 @@ class AuthViewModel(
         mutableResults.value = LoadingResult<Any>()
     }
 
-    private val busyFlag = lazy { AtomicBoolean(false) }
+    val busyFlag = lazy { AtomicBoolean(false) }
 
     val isBusy: AtomicBoolean
         get() = busyFlag.value
@@ -79,7 +79,7 @@ class AuthViewModel(
         activity.finish()
     }
 
-    private val authStatus = AtomicReference<CurrentAuthenticationStatus>()
+    val authStatus = AtomicReference<CurrentAuthenticationStatus>()
 
     private val reAuthEvents = reAuthHandler.reAuthEvents
 

@@ -9,7 +9,7 @@ import au.com.jalreto.domain.models.mco.McoServiceStatus
 
 /**
  * Base of the Pay & Go screens that need the in-store scan: it watches Bluetooth and location
- * through [McoServiceReceiver], asks for what is missing and starts the scan once all is ready.
+ * through [McoServiceReceiver], asks for what is missing and hands over once all is ready.
  */
 abstract class BaseMcoFragment(
     private val mcoServiceReceiver: McoServiceReceiver,
@@ -35,7 +35,7 @@ abstract class BaseMcoFragment(
      */
     open val scanViewModel: BaseViewModel? get() = null
 
-    open val viewModel: McoScanViewModel? get() = scanViewModel as? McoScanViewModel
+    open val viewModel: BaseViewModel? get() = scanViewModel
 
     /**
      * The service receiver while this screen is added.
@@ -106,7 +106,6 @@ abstract class BaseMcoFragment(
             else -> {
                 mcoServiceReceiver.unregister()
                 onBluetoothEnabledResult()
-                viewModel?.onResume()
             }
         }
     }

@@ -3,10 +3,12 @@ package unnamed
 import android.app.KeyguardManager
 import android.content.Context
 import android.os.Build
+import androidx.biometric.BiometricManager
+import au.com.jalreto.R
 
 class BiometricAuthHelper2(val context: Context, val mcoRepo: McoRepository) {
 
-    val biometricManager: t90 = t90.c(context)
+    val biometricManager: BiometricManager = BiometricManager.from(context)
     val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
 
     companion object {
@@ -54,23 +56,23 @@ class BiometricAuthHelper2(val context: Context, val mcoRepo: McoRepository) {
             if (keyguardManager.isDeviceSecure) {
                 status = BiometricHardwareStatus.AppCanUseBiometricHardware
             } else {
-                mcoRepo.setBiometricEnabled(false)
+                mcoRepo.setBiometricRegistered(false)
                 status = BiometricHardwareStatus.AppCannotUseBiometricNotEnrolled
             }
         } else {
             // 0: success, 1: hardware unavailable, 12: no hardware
-            when (biometricManager.a(32783)) {
+            when (biometricManager.canAuthenticate(32783)) {
                 0 -> status = BiometricHardwareStatus.AppCanUseBiometricHardware
                 // Hardware unavailable leaves the stored biometric setting untouched, unlike the
                 // other failures.
                 1 -> status = BiometricHardwareStatus.AppCannotUseBiometricHardwareUnavailable
                 12 -> {
-                    mcoRepo.setBiometricEnabled(false)
+                    mcoRepo.setBiometricRegistered(false)
                     status = BiometricHardwareStatus.AppCannotUseNoBiometricHardware
                 }
                 else -> {
                     // Any other result code is treated as not enrolled and disables biometrics.
-                    mcoRepo.setBiometricEnabled(false)
+                    mcoRepo.setBiometricRegistered(false)
                     status = BiometricHardwareStatus.AppCannotUseBiometricNotEnrolled
                 }
             }

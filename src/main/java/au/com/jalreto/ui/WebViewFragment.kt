@@ -18,7 +18,7 @@ import unnamed.ViewModelFactory2
 import unnamed.WebViewFragmentArgs
 
 open class WebViewFragment constructor(
-    private val viewModelFactory: ViewModelFactory2,
+    val viewModelFactory: ViewModelFactory2,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector2

@@ -53,7 +53,7 @@ class StoreLocatorFragment(
     androidInjector: DependencyInjector,
     private val mapHelper: MapPulseOverlay,
     private val markerHelper: MapMarkerManager,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentStoreLocatorBinding>(errorManager, fragmentFactory, androidInjector) {
 
     private val filterArgs by navArgs<StoreLocatorFragmentArgs>()
 

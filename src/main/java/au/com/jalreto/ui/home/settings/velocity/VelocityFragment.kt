@@ -32,7 +32,7 @@ class VelocityFragment @Inject constructor(
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory?,
     androidInjector: AndroidInjector2?
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentVelocityBinding>(errorManager, fragmentFactory, androidInjector) {
 
     companion object {
         private const val DEFAULT_INDEX = 0

@@ -22,7 +22,7 @@ class SmsAndEmailFragment(
     private val errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector2
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentSmsAndEmailBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val analyticScreenName: String
         get() = "SMS & Email"
