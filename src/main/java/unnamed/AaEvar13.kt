@@ -16,7 +16,7 @@ data class AaEvar13(val type: TextParcelable) : AuthParcelableState(type.content
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AaEvar13> = IndexedParcelCreator(23)
+        val CREATOR: Parcelable.Creator<AaEvar13> = TypedParcelCreator(23)
     }
 
 }

@@ -27,6 +27,6 @@ class AccountCreatedListener(private val authState: MsalAuthManager, private val
         /**
          * Exception thrown while creating application object
          */
-        authState.acquireTokenSilently(cb)
+        MsalAuthManager.acquireTokenSilently(authState, cb)
     }
 }

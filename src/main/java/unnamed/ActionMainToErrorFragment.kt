@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import au.com.jalreto.R
 import android.os.Parcelable
 import au.com.jalreto.domain.models.errors.SvLogger
 import java.io.Serializable

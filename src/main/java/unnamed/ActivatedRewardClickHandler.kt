@@ -45,7 +45,7 @@ class ActivatedRewardClickHandler(
                 } else if (resultWrapper != null && (resultWrapper is SuccessResult<*> || resultWrapper is ErrorResult<*>)) {
                     val activatedRewardHeaderView: ActivatedRewardHeaderView =
                         (fragment.viewBinding as ViewActivatedRewardsBinding).activatedRewardHeaderView
-                    val current = fragment.homeViewModel.activatedOffers.current() as ResultWrapper<*>?
+                    val current = fragment.homeViewModel.activatedOffers.value as ResultWrapper<*>?
                     val count = (current?.data as List<*>?)?.size
                     activatedRewardHeaderView.showStatus(SuccessResult(count))
                 }

@@ -8,6 +8,8 @@ open class AnalyticsEvent(params: List<ParcelableKeyValue>) : EventParams(params
 
     constructor(eventName: String) : this(listOf(TealiumTrackView(eventName), GoogleAnalyticsEvent(eventName)))
 
+    constructor(vararg attributes: ParcelableKeyValue) : this(attributes.toList())
+
     /**
      * The terms and conditions events; each is sent under its name in lower case, e.g.
      * "terms_conds_start".

@@ -6,13 +6,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 import okhttp3.Interceptor
 import okhttp3.Response
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
 
 class AttestationInterceptor(
     val attestationLocalDataSource: AttestationDataSource,
     val attestationUseCase: ConfigSyncAction,
     val configLocalDataSource: ConfigLoader,
 ) : Interceptor, CoroutineScope {
-    override val coroutineContext: CoroutineContext = im4.a().plus(x31.d)
+    override val coroutineContext: CoroutineContext = SupervisorJob().plus(Dispatchers.IO)
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -23,7 +26,7 @@ class AttestationInterceptor(
         val request = if (path in configLocalDataSource.sensitivePaths) {
             // Only sensitive paths pass through the integrity handler; all other requests go on
             // unchanged.
-            ak2.v(EmptyCoroutineContext) {
+            runBlocking(EmptyCoroutineContext) {
                 with(IntegrityRequestHandler(attestationLocalDataSource, attestationUseCase)) {
                     currentRequest.withInterceptedRequestIntegrityHeader()
                 }

@@ -18,7 +18,7 @@ class AttestationRequestFactory(
     private val uuidRepo: UuidRepository,
     private val attestationLocalDataSource: AttestationLocalDataSource,
     private val jniBridge: JniBridge,
-    private val msalAuthService: MSALAuthManager
+    private val msalAuthService: MsalAuthManager
 ) : AttestationRequestRepository(DispatcherProvider.dispatcher) {
 
     override suspend fun buildAttestationRequest(vararg requests: GetHeader): SendHeader {
@@ -45,19 +45,19 @@ class AttestationRequestFactory(
         val timeZoneName = TimeZone.getDefault().id
         val saasAtt = attestationLocalDataSource.getLatestAttestationJws() ?: ""
         // Blocks the calling thread until the token is obtained.
-        val authToken = runBlocking(EmptyCoroutineContext) { msalAuthService.obtainAuthToken() }
+        val authToken = runBlocking(EmptyCoroutineContext) { msalAuthService.getAccessToken() ?: "" }
 
         return SendHeader(
             authToken = authToken,
-            platform = platform,
-            model = model,
-            uuid = uuid,
-            timeOffsetSeconds = timeOffsetSeconds,
-            timeZoneName = timeZoneName,
-            dateHeader = dateHeader,
-            saasAtt = saasAtt,
+            osVersion = platform,
+            deviceInfo = model,
+            deviceUUID = uuid,
+            timeZoneOffset = timeOffsetSeconds,
+            timeZoneID = timeZoneName,
+            date = dateHeader,
+            attestationToken = saasAtt,
             signature = signature,
-            getHeader = request
+            actionContext = request
         )
     }
 

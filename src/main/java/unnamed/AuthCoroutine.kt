@@ -1,14 +1,14 @@
 package unnamed
 
-import androidx.biometric.a
+import androidx.biometric.BiometricPrompt
 
 class AuthCoroutine(
-  val authenticator: a,
-  val session: BiometricPromptConfig
+  val authenticator: BiometricPrompt,
+  val session: AuthOptions
 ) : suspend (LaunchScope) -> Unit {
 
   override suspend fun invoke(scope: LaunchScope) {
     // The scope is ignored; only the session is passed on.
-    authenticator.a(session)
+    authenticator.authenticate(session)
   }
 }

@@ -14,6 +14,6 @@ data class AuthMethodState(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AuthMethodState> = StateParcelCreator(28)
+        val CREATOR: Parcelable.Creator<AuthMethodState> = TypedParcelCreator(28)
     }
 }

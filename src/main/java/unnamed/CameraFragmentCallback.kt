@@ -3,6 +3,10 @@ package unnamed
 import android.content.DialogInterface
 import android.net.Uri
 import android.view.View
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCaseGroup
 import au.com.jalreto.ui.home.mco.registration.CameraFragment
 
 /**
@@ -17,29 +21,21 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
             0 -> {
                 // For classId 0 the payload must be a Triple of use-case bundle, selector and
                 // preview, in that order.
-                val (aluminumUseCaseBundle, cameraSelector, preview) = p1 as Triple<CameraUseCaseBundle, CameraSelector, Preview>
-                fragment.cameraProvider?.f()
+                val (aluminumUseCaseBundle, cameraSelector, preview) = p1 as Triple<UseCaseGroup, CameraSelector, Preview>
+                fragment.cameraProvider?.unbindAll()
                 try {
                     val provider = fragment.cameraProvider
                     fragment.cameraHelper = if (provider != null) {
-                        val cameraX = provider.e
-                        if (cameraX != null) {
-                            val cameraFactory = cameraX.cameraFactory
-                                ?: throw IllegalStateException("CameraX not initialized yet.")
-                            // Operating mode 2 is the concurrent camera mode
-                            if (cameraFactory.cameraCoordinator.cameraOperatingMode == 2) {
-                                // This throw is caught below, so concurrent mode ends in the
-                                // permission rationale, not a crash.
-                                throw UnsupportedOperationException("bindToLifecycle for single camera is not supported in concurrent camera mode, call unbindAll() first")
-                            }
-                        }
-                        provider.e(1)
-                        provider.a(
-                            fragment,
-                            cameraSelector,
-                            aluminumUseCaseBundle.viewPort,
-                            aluminumUseCaseBundle.effects,
-                            *aluminumUseCaseBundle.useCases.toTypedArray()
+                        // bindToLifecycle throws UnsupportedOperationException in concurrent
+                        // camera mode. It is caught below, so concurrent mode ends in the
+                        // permission rationale, not a crash.
+                        CameraHandle(
+                            provider.bindToLifecycle(
+                                fragment,
+                                cameraSelector,
+                                aluminumUseCaseBundle
+                            ),
+                            provider
                         )
                     } else {
                         // With no provider, cameraHelper is reset to null, but the surface
@@ -89,7 +85,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
     fun invoke(view: View) {
         when (classId) {
             7 -> {
-                val viewModel = fragment.getCameraViewModel()
+                val viewModel = fragment.cameraViewModel
                 viewModel.idleLiveData.setValue(Unit)
                 val imageCapture =
                     viewModel.imageCaptureUseCase ?: return
@@ -105,17 +101,16 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                 } else {
                     viewModel.photoRepo.fileFor("selfie_tmp")
                 }
-                val meta = ImageCaptureOptionsBuilder(0).apply {
+                val meta = ImageCapture.Metadata().apply {
                     // Output is mirrored only in capture mode 0.
-                    reversedHorizontal = viewModel.captureMode == 0
-                    reversedHorizontalSet = true
+                    isReversedHorizontal = viewModel.captureMode == 0
                 }
                 val outputOptions =
-                    ImageCaptureOutputOptions(file, null, null, null, null, meta)
+                    ImageCapture.OutputFileOptions.Builder(file).setMetadata(meta).build()
                 try {
                     imageCapture.takePicture(
                         outputOptions,
-                        viewModel.cameraExecutor,
+                        viewModel.cameraExecutor!!,
                         SelfieImageSaver(viewModel, file)
                     )
                 } catch (e: Exception) {
@@ -128,7 +123,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
 
 
             8 -> {
-                val readyState = fragment.getCameraViewModel().readyState
+                val readyState = fragment.cameraViewModel.readyState
                 // Flips the flag. readyState must already hold a Boolean, or the cast fails.
                 readyState.setValue(!(readyState.getValue() as Boolean))
             }
@@ -137,7 +132,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
             else -> {
                 view.clearAnimation()
                 view.animate().rotationBy(-180F).start()
-                val viewModel = fragment.getCameraViewModel()
+                val viewModel = fragment.cameraViewModel
                 val rotation = fragment.previewView.display.rotation
                 // Throws if the preview has no viewport yet.
                 val viewPort = fragment.previewView.viewPort!!
@@ -152,13 +147,8 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                 viewModel.readyState.setValue(false)
                 viewModel.bindCamera(rotation, viewPort)
                 fragment.cameraHelper?.let { cam ->
-                    fragment.getCameraViewModel().torchEnabled.setValue(
-                        CameraStateUtils.evaluate(
-                            TorchStateListener(
-                                (cam.getCameraInfo() as CameraInfoResult).characteristics,
-                                0
-                            )
-                        )
+                    fragment.cameraViewModel.torchEnabled.setValue(
+                        cam.cameraInfo.hasFlashUnit()
                     )
                 }
 

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 
 import android.graphics.drawable.ColorDrawable
 import au.com.jalreto.databinding.FragmentCameraBinding
@@ -8,7 +10,7 @@ import au.com.jalreto.ui.home.mco.registration.CameraFragment
 
 class CameraFragmentTask(
    val cameraFragment: CameraFragment,
-   val step: Int
+   val step: Int = 0
 ) : Runnable {
    /**
     * Step 0 wires the buttons and binds the camera. Step 1 covers the preview, then posts step 2
@@ -18,18 +20,18 @@ class CameraFragmentTask(
       when (this.step) {
          0 -> {
             ViewExtensions.setClickAction(
-               (this.cameraFragment.getViewBinding() as FragmentCameraBinding).cameraCaptureButton,
+               (this.cameraFragment.viewBinding as FragmentCameraBinding).cameraCaptureButton,
                CameraFragmentCallback(this.cameraFragment, 7)
             )
             ViewExtensions.setClickAction(
-               (this.cameraFragment.getViewBinding() as FragmentCameraBinding).flashButton,
+               (this.cameraFragment.viewBinding as FragmentCameraBinding).flashButton,
                CameraFragmentCallback(this.cameraFragment, 8)
             )
             ViewExtensions.setClickAction(
-               (this.cameraFragment.getViewBinding() as FragmentCameraBinding).cameraSwitchButton,
+               (this.cameraFragment.viewBinding as FragmentCameraBinding).cameraSwitchButton,
                CameraFragmentCallback(this.cameraFragment, 9)
             )
-            val cameraProviderFuture: CancellableFuture = androidx.camera.lifecycle.b.b(this.cameraFragment.requireContext())
+            val cameraProviderFuture: ListenableFuture<ProcessCameraProvider> = ProcessCameraProvider.getInstance(this.cameraFragment.requireContext())
             val providerListener = DispatchRunnable2(
                14,
                this.cameraFragment,
@@ -37,8 +39,8 @@ class CameraFragmentTask(
             )
             // The provider listener runs on the main thread once the future completes.
             val mainExecutor = ContextCompat.getMainExecutor(this.cameraFragment.requireContext())
-            (cameraProviderFuture as CallbackFuture).addListener(mainExecutor, providerListener)
-            val cameraViewModel: NSMenuItemBadge = this.cameraFragment.getCameraViewModel()
+            cameraProviderFuture.addListener(providerListener, mainExecutor)
+            val cameraViewModel: SelfieCaptureViewModel = this.cameraFragment.cameraViewModel
             val displayId: Int = this.cameraFragment.previewView.getDisplay().getDisplayId()
             val rotation: Int = this.cameraFragment.previewView.getDisplay().getRotation()
             // Throws if the preview has no viewport yet.
@@ -55,7 +57,7 @@ class CameraFragmentTask(
          }
          else -> {
             this.cameraFragment.previewView.setForeground(null)
-            this.cameraFragment.getCameraViewModel().flashEnabled.l(true)
+            this.cameraFragment.cameraViewModel.flashEnabled.setValue(true)
          }
       }
    }

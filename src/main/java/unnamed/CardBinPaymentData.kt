@@ -1,17 +1,20 @@
 package unnamed
 
+import com.adyen.checkout.card.data.CardType
+import com.adyen.checkout.components.PaymentComponentState
+import com.adyen.checkout.components.model.payments.request.CardPaymentMethod
 import com.adyen.checkout.components.model.payments.request.PaymentComponentData
 
 /**
  * binListener is kept here; the other arguments go to BasePaymentComponentData.
  */
 class CardBinPaymentData(
-    paymentComponentData: PaymentComponentData<*>,
+    paymentComponentData: PaymentComponentData<CardPaymentMethod>,
     storePaymentMethod: Boolean,
     requiresKCV: Boolean,
-    val binListener: BinLookupListener?,
+    val binListener: CardType?,
     binValue: String
-) : BasePaymentComponentData(
+) : PaymentComponentState<CardPaymentMethod>(
     paymentComponentData,
     storePaymentMethod,
     requiresKCV,

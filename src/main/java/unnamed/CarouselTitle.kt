@@ -15,6 +15,6 @@ data class CarouselTitle(val carouselTitle: String) : ParcelableKeyValue(carouse
         @JvmField
         @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<CarouselTitle> =
-            CarouselItemCreator(3) as Parcelable.Creator<CarouselTitle>
+            ParcelableCreatorSwitch<CarouselTitle>(3) as Parcelable.Creator<CarouselTitle>
     }
 }

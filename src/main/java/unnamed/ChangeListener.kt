@@ -8,9 +8,6 @@ import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
 import au.com.jalreto.ui.home.verification.MobileNumberVerificationFragment
 import com.adyen.checkout.components.ui.view.AdyenTextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import kotlin.collections.k
-import kotlin.text.D
-import kotlin.text.b
 
 /**
  * Kind selects the target type and the behaviour. Kinds 0 and 1 act only in onTextChanged. Kind 3
@@ -23,7 +20,7 @@ class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
             }
             1 -> {
             }
-            2 -> (this.target as SessionManager).textState.update(s.toString())
+            2 -> (this.target as SessionManager).textState.value = s.toString()
             3 -> {
                 val target = this.target as MobileNumberVerificationFragment
                 // Replacing the text fires afterTextChanged again. Comparing with the last
@@ -32,7 +29,7 @@ class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     val stripped = MobileNumberVerificationFragment.nonDigitRegex.replace(s.toString(), "")
                     // Reformat the digits with spaces while there are at most nine of them
                     if (stripped.length <= 9) {
-                        target.mobileNumber = k(b(stripped), " ", null, null, null, 62)
+                        target.mobileNumber = stripped.chunked(3).joinToString(" ")
                         // Filters are cleared so that input filters cannot alter the replace
                         // below.
                         s.filters = emptyArray()
@@ -83,29 +80,29 @@ class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
             1 -> {
                 val viewModel = (this.target as PapSelectPumpFragment).pumpViewModel
                 // Each change launches a separate validation coroutine on the view model's scope.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, IntInputValidationLambda(s.toString(), viewModel, null), 3)
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, { IntInputValidationLambda(s.toString(), viewModel).invoke(this) }, 3)
             }
             3 -> {
                 val viewModel = (this.target as MobileNumberVerificationFragment).numberViewModel
-                val input = ThrowableFormatter.normalizeInput(s!!.toString())
+                val input = MobileNumberVerificationFragment.nonDigitRegex.replace(s!!.toString(), "")
                 // Blank input clears both the message and the busy state.
                 if (input.trim().length > 0) {
-                    viewModel.busyState.update(false)
+                    viewModel.busyState.setValue(false)
                     // Input that passes the D check with "4" or "5" clears the message. Busy
                     // becomes true only at exactly nine characters.
-                    if (D(input, "4") || D(input, "5")) {
-                        viewModel.messageState.update("")
+                    if (input.startsWith("4") || input.startsWith("5")) {
+                        viewModel.messageState.setValue("")
                         if (input.length == 9) {
-                            viewModel.busyState.update(true)
+                            viewModel.busyState.setValue(true)
                         }
                     } else {
                         // Any other non-blank input shows the invalid-number message.
-                        viewModel.busyState.update(false)
-                        viewModel.messageState.update(viewModel.resourceProvider.invalidNumberMessage)
+                        viewModel.busyState.setValue(false)
+                        viewModel.messageState.setValue(viewModel.resourceProvider.invalidNumberMessage)
                     }
                 } else {
-                    viewModel.busyState.update(false)
-                    viewModel.messageState.update("")
+                    viewModel.busyState.setValue(false)
+                    viewModel.messageState.setValue("")
                 }
             }
         }

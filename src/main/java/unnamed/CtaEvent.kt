@@ -17,6 +17,6 @@ class CtaEvent(value: Any, key: String) : ParcelableKeyValue(value, key) {
         // Shared creator; the index picks the event type.
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = EventParamCreator(0) as Parcelable.Creator<CtaEvent>
+        val CREATOR = ParcelableCreatorSwitch<CtaEvent>(0) as Parcelable.Creator<CtaEvent>
     }
 }

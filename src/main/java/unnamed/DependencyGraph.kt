@@ -236,9 +236,7 @@ class DependencyGraph(
 
     /** Biometric sign-in of the home and Pay & Go screens. */
     @JvmField
-    val homeDependencyProvider = SharedProvider(Provider {
-        BiometricAuthHelper(application, GreyBoxStorage(application), BackgroundScope.instance)
-    })
+    val homeDependencyProvider = SharedProvider(Provider { BiometricAuthHelper2(application, createMcoRepository()) })
 
     /** The payment components' provider of the payment screens. */
     @JvmField
@@ -379,7 +377,7 @@ class DependencyGraph(
             featureUseCaseProvider.get() as FeatureUseCase,
             sharedServiceProvider.get() as Analytics,
             PapTrxActionUseCase(PapTransactionRepository(prefs, api, userProfileRepo, papTransactionDaoProvider.get() as PapTransactionDao)),
-            GrabangoNotificationUseCase(McoRepository(api, prefs, userProfileRepo, grabangoTransactionDaoProvider.get() as GrabangoTransactionDao)),
+            GrabangoNotificationUseCase(createMcoRepository()),
             PaymentMethodsRepository(prefs, api, userProfileRepo),
             InMobileResourceProvider(baseUrlProvider.get() as String),
             ContextHolder2(application),
@@ -389,6 +387,13 @@ class DependencyGraph(
     }
 
     fun createLogUseCase(): LogErrorsUseCase = logErrorsProvider.get()
+
+    fun createMcoRepository(): McoRepository = McoRepository(
+        createApiService(),
+        createPreferencesStore(),
+        userProfileRepoProvider.get() as UserProfileRepo,
+        grabangoTransactionDaoProvider.get() as GrabangoTransactionDao,
+    )
 
     fun createPreferencesStore(): AppPreferences = preferencesProvider.get() as AppPreferences
 

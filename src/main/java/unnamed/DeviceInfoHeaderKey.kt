@@ -4,7 +4,7 @@ package unnamed
  * Equality and hash depend only on deviceInfo, so two keys with the same value are interchangeable
  * in sets and maps.
  */
-class DeviceInfoHeaderKey(val deviceInfo: String) : HeaderBase<String>(
+class DeviceInfoHeaderKey(val deviceInfo: String) : HeaderBase(
     keyName = "x-device-identifier",
     headerValue = deviceInfo
 ) {

@@ -11,7 +11,7 @@ class EmailAuthType(b: Any?, s: String) : AuthParcelableState(b, s) {
 
     companion object {
         @JvmField
-        val CREATOR = OfferCreatorFactory(18)
+        val CREATOR = OfferCreatorFactory<EmailAuthType>(18)
 
         @JvmField
         val EMAIL: EmailAuthType = EmailAuthType("email", "user_auth_type")

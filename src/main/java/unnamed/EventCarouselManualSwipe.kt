@@ -21,7 +21,7 @@ class EventCarouselManualSwipe(
         CarouselTitle(carouselTitle),
         ScreenName(HomeScreen),
         EventNameAttribute("carousel_manual_swipe"),
-        EpsilonModeCreator,
+        EpsilonModeCreator.DEFAULT,
         UserAuthState(CustomerAttribute),
         CustomerIdAttribute(customerId),
         UserLoyaltyId(loyaltyId)
@@ -73,6 +73,6 @@ class EventCarouselManualSwipe(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<EventCarouselManualSwipe> =
-            EventParcelCreator(1) as Parcelable.Creator<EventCarouselManualSwipe>
+            ParcelCreators<EventCarouselManualSwipe>(1) as Parcelable.Creator<EventCarouselManualSwipe>
     }
 }

@@ -15,7 +15,7 @@ data class EventFuelAndGoService(
         TealiumTrackView("fuelandgo_service"),
         GenericEvent("PAGE VIEW"),
         FuelAndGoStatus(fuelAndGoStatus ?: "unavailable"),
-        StoreIdItem(storeId ?: ""),
-        LocationNameItem(storeLocation ?: "")
+        StoreIdAttribute(storeId ?: ""),
+        StoreLocationAttribute(storeLocation ?: "")
     )
 )

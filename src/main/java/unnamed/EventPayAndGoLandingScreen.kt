@@ -11,7 +11,7 @@ data class EventPayAndGoLandingScreen(
         private fun attributes(payandgoStatus: String): List<ParcelableKeyValue> =
             listOf(
                 AppSectionDestination(AppSection.PAY_AND_GO),
-                ScreenName(ScreenName2.PAY_AND_GO_LANDING),
+                ScreenName(ScreenId.PAY_AND_GO_LANDING),
                 TealiumTrackView("payandgo_landing_screen"),
                 TealiumTypeTrackView("PAGE VIEW"),
                 PayAndGoStatusAttribute(payandgoStatus),

@@ -13,7 +13,7 @@ data class EventSelfieFailed(
             AppSectionDestination(appSection),
             ScreenNameAttribute(screenName),
             EventNameAttribute("selfie_failed"),
-            SelfieFailReasonData(selfieFailReason),
+            SelfieFailReason(selfieFailReason),
         )
     ) {
     /**

@@ -10,20 +10,20 @@ data class EventShopAndGoService(
 ) : AnalyticsEvent2(
     listOf(
         AppSectionDestination(
-            appSectionDestination = AppSection.SHOP_AND_GO
+            section = AppSection.SHOP_AND_GO
         ),
         ScreenName(
-            screenName = ScreenId.SHOP_AND_GO_SERVICE
+            name = ScreenId.SHOP_AND_GO_SERVICE
         ),
         TealiumTrackView("shopandgo_service"),
         ShopAndGoStatus(
-            value = shopAndGoStatus
+            shopAndGoStatus = shopAndGoStatus
         ),
         StoreIdAttribute(
-            value = storeId ?: "unavailable"
+            storeId ?: "unavailable"
         ),
         StoreLocationAttribute(
-            value = storeLocation ?: "unavailable"
+            storeLocation ?: "unavailable"
         )
     )
 )

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.produceIn
+
 class EventViewModel(
     val eventMapper: ReactBridgeViewModel,
     val userProfileRepo: UserProfileRepo
@@ -11,14 +15,14 @@ class EventViewModel(
      * Opened once at construction and cancelled in onCleared, so it does not outlive this view
      * model.
      */
-    val screenState: EventChannel = eventMapper.eventFlow.openChannel()
+    val screenState: ReceiveChannel<Any?> = eventMapper.eventFlow.produceIn(ViewModelScopes.scopeOf(this))
 
     init {
         // Collection runs on the background dispatcher, inside this view model's scope.
         CoroutineLauncher.launch(
             ViewModelScopes.scopeOf(this),
             context = CoroutineDispatchers.background,
-            block = FlowCollectLambda2(this, null)
+            block = FlowCollectLambda2(this, null) as suspend CoroutineScope.() -> Unit
         )
     }
 

@@ -14,7 +14,7 @@ data class FailureKey(val failureKey: String) : AuthParcelableState(failureKey, 
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FailureKey> = StateParcelCreator(19)
+        val CREATOR: Parcelable.Creator<FailureKey> = ParcelableCreatorSwitch(19)
     }
 
 }

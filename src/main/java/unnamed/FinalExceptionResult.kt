@@ -3,5 +3,5 @@ package unnamed
 /**
  * Operation result that carries a throwable as its outcome.
  */
-class FinalExceptionResult(val finalException: Throwable) : OperationResult() {
+class FinalExceptionResult(val finalException: Throwable) : StoreState() {
 }

@@ -11,13 +11,13 @@ internal suspend fun HomeViewModel.findBestPrice(request: FindBestPriceRequest) 
     // coroutineScope suspends until every launched handler finishes, so this function returns only
     // after all results are handled.
     coroutineScope {
-        for (result in fuelRepository.findBestPrice(request)) {
+        for (result in findBestPriceInteractor.findBestPrice(request)) {
             // Loading results without nearby stores fall through to the inline emit below.
-            if ((result is LoadingResult) && result.data?.nearByStores?.isNotEmpty() == true) {
+            if ((result is LoadingResult<*>) && result.data?.nearByStores?.isNotEmpty() == true) {
                 launch {
                     onBestPriceForNearByStore(bestPrice, result as LoadingResult<FuelBestPrice>)
                 }
-            } else if (result is SuccessResult) {
+            } else if (result is SuccessResult<*>) {
                 launch {
                     onBestPrice(bestPrice, result as SuccessResult<FuelBestPrice>)
 

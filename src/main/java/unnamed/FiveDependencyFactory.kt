@@ -35,7 +35,7 @@ class FiveDependencyFactory(
 
     override fun get(): Any {
         return when (id) {
-            2 -> WebViewFragment(firstProvider.provided(), secondProvider.provided(), thirdProvider.provided(), fourthProvider.provided(), fifthProvider.provided())
+            2 -> WebViewFragment(firstProvider.provided(), secondProvider.provided(), thirdProvider.provided(), fourthProvider.provided()).also { it.analyticsRepo = fifthProvider.provided() }
             3 -> LoyaltyCardFragment(firstProvider.provided(), secondProvider.provided(), thirdProvider.provided(), fourthProvider.provided(), fifthProvider.provided())
             5 -> FuelCapReminderFragment(firstProvider.provided(), secondProvider.provided(), thirdProvider.provided(), fourthProvider.provided(), fifthProvider.provided())
             6 -> FuelLockFragment(firstProvider.provided(), secondProvider.provided(), thirdProvider.provided(), fourthProvider.provided(), fifthProvider.provided())

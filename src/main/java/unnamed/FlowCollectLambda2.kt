@@ -4,9 +4,11 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.flow.consumeAsFlow
 
-class FlowCollectLambda2(
+internal class FlowCollectLambda2(
     val owner: EventViewModel,
     continuation: Continuation<Any?>?,
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -26,12 +28,12 @@ class FlowCollectLambda2(
                 // Rethrows a failure delivered at start.
                 value.getOrThrow()
                 val viewModel = owner
-                val flow = FlowUtils.asFlow(viewModel.screenState)
+                val flow = viewModel.screenState.consumeAsFlow()
                 val dispatcher = ResultDispatcher(viewModel, 0)
                 // Set before collect, so a later resume lands in branch 1.
                 this.state = 1
                 // Every screenState value passes through ErrorMappingCollector to the dispatcher.
-                val result = flow.collect(ErrorMappingCollector(dispatcher, 1), this)
+                val result = suspend { flow.collect(ErrorMappingCollector(dispatcher, 1)) }.startCoroutineUninterceptedOrReturn(this)
                 if (result == coroutineSuspended) {
                     return coroutineSuspended
                 }

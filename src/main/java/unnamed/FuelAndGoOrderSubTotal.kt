@@ -14,6 +14,6 @@ data class FuelAndGoOrderSubTotal(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FuelAndGoOrderSubTotal> = OrderParcelCreator(24)
+        val CREATOR: Parcelable.Creator<FuelAndGoOrderSubTotal> = ParcelableCreatorSwitch(24)
     }
 }

@@ -18,6 +18,6 @@ data class FuelAndGoFuelQuantity(
         private const val KEY = "fuel_quantity"
 
         @JvmField
-        val CREATOR: Parcelable.Creator<FuelAndGoFuelQuantity> = IndexedParcelCreator(21)
+        val CREATOR: Parcelable.Creator<FuelAndGoFuelQuantity> = ParcelableCreatorSwitch(21)
     }
 }

@@ -2,14 +2,15 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
 
 class GooglePayFragmentArgs(val amountInCents: Int, val origin: GooglePayOrigin) : NavigationDirections {
 
-    override fun getActionId() = R.id.action_mcoToGooglePayFragment
+    override val actionId: Int get() = R.id.action_mcoToGooglePayFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The origin type is checked by reflection; if it is neither Parcelable nor Serializable,
         // no "origin" key is written.

@@ -1,9 +1,11 @@
 package unnamed
 
+import android.os.CancellationSignal
 import au.com.jalreto.data.models.mco.SvGrabangoNotificationData
+import java.util.concurrent.Callable
 
 /**
- * Writes the SvGrabangoNotificationData table, one row per loyalty id.
+ * Reads and writes the SvGrabangoNotificationData table, one row per loyalty id.
  */
 class GrabangoNotificationDao(@JvmField val __db: AppDatabase) {
     @JvmField
@@ -23,5 +25,43 @@ class GrabangoNotificationDao(@JvmField val __db: AppDatabase) {
             if (preAuth == null) stmt.bindNull(6) else stmt.bindLong(6, if (preAuth) 1L else 0L)
             stmt.bindLong(7, entity.receivedTime)
         }
+    }
+
+    /**
+     * Every stored Grabango notification, in table order.
+     */
+    suspend fun getAllNotifications(): List<SvGrabangoNotificationData> {
+        val query = RoomSqlQuery.acquire(0, "SELECT * FROM SvGrabangoNotificationData")
+        return RoomCoroutines.query(__db, CancellationSignal(), Callable {
+            val cursor = DbUtils.query(__db, query)
+            try {
+                val loyaltyIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "loyaltyId")
+                val actionIndex = CursorUtils.getColumnIndexOrThrow(cursor, "action")
+                val storeIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "storeId")
+                val orderIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "orderId")
+                val errorMsgIndex = CursorUtils.getColumnIndexOrThrow(cursor, "errorMsg")
+                val preAuthIndex = CursorUtils.getColumnIndexOrThrow(cursor, "preAuth")
+                val receivedTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "receivedTime")
+                val result = ArrayList<SvGrabangoNotificationData>(cursor.count)
+                while (cursor.moveToNext()) {
+                    result.add(
+                        SvGrabangoNotificationData(
+                            cursor.getString(loyaltyIdIndex),
+                            cursor.getString(actionIndex),
+                            cursor.getString(storeIdIndex),
+                            cursor.getString(orderIdIndex),
+                            if (cursor.isNull(errorMsgIndex)) null else cursor.getString(errorMsgIndex),
+                            // Stored as 1 or 0, or NULL when unknown.
+                            if (cursor.isNull(preAuthIndex)) null else cursor.getInt(preAuthIndex) != 0,
+                            cursor.getLong(receivedTimeIndex),
+                        )
+                    )
+                }
+                result
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
     }
 }

@@ -9,9 +9,9 @@ class IntInputValidationLambda(
             // Non-integer input throws before setPumpNumber, leaving the pump number unchanged and
             // posting false.
             handler.setPumpNumber(input.toInt())
-            handler.isBusy.postValue(true)
+            (handler.isBusy as androidx.lifecycle.MutableLiveData<Boolean>).postValue(true)
         } catch (e: Exception) {
-            handler.isBusy.postValue(false)
+            (handler.isBusy as androidx.lifecycle.MutableLiveData<Boolean>).postValue(false)
         }
     }
 }

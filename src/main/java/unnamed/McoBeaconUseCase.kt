@@ -1,6 +1,10 @@
 package unnamed
 
 import au.com.jalreto.domain.models.mco.BeaconData
+import au.com.jalreto.domain.models.mco.McoStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Wraps McoBeaconFlowBlock in a BlockFlow; saveBeaconData turns repository results and failures
@@ -8,18 +12,32 @@ import au.com.jalreto.domain.models.mco.BeaconData
  */
 class McoBeaconUseCase(
     val mcoRepo: McoRepository,
-    val bluetoothProvider: AppComponentHolder,
+    val bluetoothProvider: McoBluetoothProvider,
     val locationBluetoothHelper: LocationHelper
-) : UseCase<Unit, BlockFlow>(AppDispatchers.background) {
+) : UseCase<Unit, Flow<ResultWrapper<*>>>(AppDispatchers.background) {
 
-    override suspend fun execute(vararg params: Unit): BlockFlow = BlockFlow(McoBeaconFlowBlock(this, null))
+    override suspend fun execute(vararg params: Unit): Flow<ResultWrapper<*>> = BeaconLocationLookup(this)()
 
-    suspend fun saveBeaconData(beacon: BeaconData, latitude: Double, longitude: Double): ResultWrapper {
+    /**
+     * The store the last scanned beacon resolved to.
+     */
+    private val storeDetails = MutableStateFlow<ResultWrapper<McoStore>>(EmptyResult())
+
+    fun getStoreDetails(): Flow<ResultWrapper<McoStore>> = storeDetails
+
+    /**
+     * Scans for the store and keeps each store it resolves to for getStoreDetails.
+     */
+    suspend fun loadStoreDetails(): Flow<ResultWrapper<*>> = invoke().onEach { result ->
+        (result as? SuccessResult<*>)?.let { storeDetails.value = SuccessResult(it.data as McoStore?) }
+    }
+
+    suspend fun saveBeaconData(beacon: BeaconData, latitude: Double, longitude: Double): ResultWrapper<McoStore> {
         return try {
             val store = mcoRepo.fetchMcoStore(beacon, latitude, longitude)
 
             // The fetched store is copied with its beacon replaced by the scanned one.
-            val msg = store.copy(beacon = beacon)
+            val msg = store.copy(beaconData = beacon)
 
             SuccessResult(msg)
         } catch (e: Exception) {

@@ -13,15 +13,15 @@ class McoPaymentMethodsAction(
             0 -> {
                 when (which) {
                     // Only which 0 reaches this call; which 1 falls to the event instead.
-                    0 -> fragment.navController.s(fragment.navController.j().l, false)
-                    else -> fragment.paymentMethodsViewModel.event.l(Unit)
+                    0 -> fragment.navController.popBackStack(fragment.navController.graph.startDestinationId, false)
+                    else -> fragment.paymentMethodsViewModel.event.postValue(Unit)
                 }
                 Unit
             }
             1 -> {
                 when (which) {
-                    0 -> fragment.navController.s(fragment.navController.j().l, false)
-                    else -> fragment.paymentMethodsViewModel.event.l(Unit)
+                    0 -> fragment.navController.popBackStack(fragment.navController.graph.startDestinationId, false)
+                    else -> fragment.paymentMethodsViewModel.event.postValue(Unit)
                 }
                 Unit
             }

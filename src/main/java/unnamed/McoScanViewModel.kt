@@ -8,10 +8,15 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import au.com.jalreto.R
+import au.com.jalreto.domain.models.fuels.StoreInfo as Store
 import au.com.jalreto.domain.models.mco.BeaconData
 import au.com.jalreto.domain.models.mco.MCOPermissionState
 import au.com.jalreto.domain.models.mco.McoServiceStatus
+import au.com.jalreto.domain.models.pap.McoPapError
 import au.com.jalreto.exceptions.BluetoothInitialisationException
+import au.com.jalreto.ui.home.mco.McoPreScanningData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -24,14 +29,12 @@ class McoScanViewModel(
     private val storeUseCase: McoBeaconUseCase,
     private val fetchStoreUseCase: StoreLocatorUseCase,
     private val featureUseCase: FeatureUseCase,
-    private val bluetoothProvider: McoBluetoothProvider,
-    private val mcoServiceStatusQueue: McoServiceStatusQueue,
+    val bluetoothProvider: McoBluetoothProvider,
     private val mcoCurrentServiceStatusUseCase: GetMcoCurrentServiceStatusUseCase,
-    private val getLocationWithinThresholdUseCase: GetLocationWithinThresholdUseCase,
     private val getNearbyPapStoreUseCase: GetNearbyPapStoreUseCase,
     private val mcoResourceProvider: McoResourceProvider,
     private val papRepo: PapRepository,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     sharedPrefs: SharedPrefs
 ) : BaseViewModel(sharedPrefs) {
 
@@ -46,47 +49,58 @@ class McoScanViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var serviceResult: ResultWrapper
+    lateinit var serviceResult: ResultWrapper<*>
 
-    private val statusLiveData = MutableLiveData<ResultWrapper?>(null)
+    private val statusLiveData = MutableLiveData<ResultWrapper<*>?>(null)
 
-    private val statusFlow = statusLiveData.map(ServiceStatusSelector.MCO_COUNT)
+    @JvmField
+    val mcoParticipatingStores = statusLiveData.map(ServiceStatusSelector.MCO_COUNT)
 
-    private val permissionFlow = statusLiveData.map(ServiceStatusSelector.PAP_COUNT)
+    @JvmField
+    val papParticipatingStores = statusLiveData.map(ServiceStatusSelector.PAP_COUNT)
 
     val scanStateLiveData = SingleLiveEvent<MCOPermissionState?>()
-    val errorLiveData = SingleLiveEvent<Int?>()
+    val errorLiveData = SingleLiveEvent<String?>()
     val retryLiveData = SingleLiveEvent<Unit>()
     val beaconLiveData = SingleLiveEvent<BeaconData?>()
-    val shopLiveData = SingleLiveEvent<ResultWrapper?>()
+    val shopLiveData = SingleLiveEvent<ResultWrapper<*>?>()
     val messageLiveData = SingleLiveEvent<String?>()
-    val deviceLiveData = SingleLiveEvent<String?>()
-    val scanningLiveData = SingleLiveEvent<Unit>()
+    val deviceLiveData = SingleLiveEvent<McoPreScanningData?>()
+    val scanningLiveData = SingleLiveEvent<Boolean>()
+    val locationCheckLiveData = SingleLiveEvent<Boolean>()
     val serviceStatusLiveData = SingleLiveEvent<MCOPermissionState?>()
+    @JvmField
     val progressLiveData = MutableLiveData(View.GONE)
 
-    val storeLiveData = SingleLiveEvent<Store?>()
+    val storeLiveData = SingleLiveEvent<McoPapError?>()
     val storeNameLiveData = MutableLiveData<String?>()
     val storeAddressLiveData = MutableLiveData<String?>()
 
-    private val storeStateJob = liveData {
-        emitSource(permissionFlow)
+    val storeStateJob = liveData {
+        emitSource(papParticipatingStores)
     }
 
-    private val storeNameFlow = storeStateJob.map(ServiceStatusSelector.BLUETOOTH_STATUS)
+    val storeNameFlow = storeStateJob.map(ServiceStatusSelector.BLUETOOTH_STATUS)
 
-    private val storeAddressFlow = storeStateJob.map(ServiceStatusSelector.LOCATION_STATUS)
+    val storeAddressFlow = storeStateJob.map(ServiceStatusSelector.LOCATION_STATUS)
 
-    private val storeDistanceFlow = storeStateJob.map(ServiceStatusSelector.ENABLED_STATUS)
+    val storeDistanceFlow = storeStateJob.map(ServiceStatusSelector.ENABLED_STATUS)
+
+    /**
+     * Site ids of the store found by the beacon scan and by the geofence; the shop screen is
+     * opened for the first that is set.
+     */
+    var storeSiteIdFromBeaconInstant: String? = null
+    var storeSiteIdFromGeoFence: String? = null
 
     val nearbyStoresLiveData = SingleLiveEvent<List<Store>?>()
-    val nearbyStoresStateLiveData = MutableLiveData<ResultWrapper?>()
+    val nearbyStoresStateLiveData = MutableLiveData<ResultWrapper<*>?>()
 
     /**
      * This LiveData builder runs only while it has an active observer. A null value is ignored,
      * true fetches nearby stores, and false clears them.
      */
-    private val nearbyStoresJob = liveData<Unit> {
+    val nearbyStoresJob = liveData<Unit> {
         storeDistanceFlow.asFlow().collect { locationDetected ->
             if (locationDetected != null) {
 
@@ -103,12 +117,12 @@ class McoScanViewModel(
                         }
                         else {
                             nearbyStoresLiveData.postValue(null)
-                            nearbyStoresStateLiveData.postValue(NoneResult<List<Store>>())
+                            nearbyStoresStateLiveData.postValue(EmptyResult())
                         }
                     }
                     else -> {
                         nearbyStoresLiveData.postValue(null)
-                        nearbyStoresStateLiveData.postValue(NoneResult<List<Store>>())
+                        nearbyStoresStateLiveData.postValue(EmptyResult())
                     }
                 }
             }
@@ -127,6 +141,17 @@ class McoScanViewModel(
     val mcoActiveEnabled =
         featureUseCase.isEnabled(FeatureFlag.MCOActive)
 
+
+    /**
+     * Loads how many stores take part in Pay & Go and pay at pump; the counts are read from
+     * statusLiveData.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun loadParticipatingStores() {
+        viewModelScope.launch {
+            (fetchStoreUseCase.callWithArgs() as Flow<ResultWrapper<*>>).collect { statusLiveData.postValue(it) }
+        }
+    }
 
     fun onPermissionChanged(mcoPermissionState: MCOPermissionState) {
         viewModelScope.launch {
@@ -159,7 +184,7 @@ class McoScanViewModel(
                 storeUseCase.getStoreDetails()
                     .collect { details ->
                         details.data?.let { storeDetails ->
-                            fetchStoreUseCase.saveStore(storeDetails.storeNo)
+                            fetchStoreUseCase.saveStore(storeDetails.storeId)
                             storeNameLiveData.postValue(storeDetails.name)
                             storeAddressLiveData.postValue(storeDetails.address)
                         }
@@ -232,11 +257,11 @@ class McoScanViewModel(
     fun onResume() {
         // Re-queries only when there is no status yet or the last one was an error, so a good
         // status is not fetched again on every resume.
-        if (statusLiveData.value == null || statusLiveData.value is ErrorResult) {
+        if (statusLiveData.value == null || statusLiveData.value is ErrorResult<*>) {
             viewModelScope.launch {
                 mcoCurrentServiceStatusUseCase.invoke().collect { mcoStatus ->
-                    if (mcoStatus is McoServiceStatus)
-                        handleServiceStatus(mcoStatus)
+                    if (mcoStatus is SuccessResult<*>)
+                        handleServiceStatus(mcoStatus.data as McoServiceStatus)
                     // Posted only after handleServiceStatus returns, so it can lag by the
                     // Bluetooth wait.
                     statusLiveData.postValue(mcoStatus)

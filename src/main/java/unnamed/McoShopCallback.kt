@@ -243,7 +243,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                 // A null title falls back to "Cancel".
                 val displayTitleText = str ?: "Cancel"
 
-                this.fragment.homeViewModel.updateActionBar(
+                this.fragment.homeViewModel.setActionBarState(
                         ActionBarState(
                                 enabled = true,
                                 displayHeaderLogo = true,

@@ -19,7 +19,7 @@ class McoTermsClickableSpan(private val mcoRegistrationFragment: McoRegistration
                 setMessage(context.getString(R.string.mco_allow_data_collection_body))
                 setPrimaryButton(context.getString(R.string.confirm)) { dismissAllowingStateLoss() }
                 secondaryButtonText = context.getString(R.string.mco_learn_more)
-                secondaryButtonListener = learnMoreListener
+                secondaryClickListener = learnMoreListener
                 isSecondaryTextColored = false
                 updateViews()
                 show(this@with.childFragmentManager, null)

@@ -9,6 +9,9 @@ class McoTermsCondRepo(val prefs: AppPreferences) {
     val store: AppPreferences
         get() = prefs
 
+    val flagStore: FlagStore
+        get() = FlagStore(prefs)
+
     fun isTermsAccepted(): Boolean = prefs.getBoolean("mcoEnrolled", false)
 
     fun isAccepted(): Boolean = isTermsAccepted()

@@ -9,5 +9,5 @@ import androidx.navigation.NavGraph
 object NavGraphUtils {
     /** The destination the graph starts at, following nested graphs down to a screen. */
     @JvmStatic
-    fun findStartDestination(graph: NavGraph): NavDestination = NavGraph.findStartDestination(graph)
+    fun findStartDestination(graph: NavGraph): NavDestination = with(NavGraph) { graph.findStartDestination() }
 }

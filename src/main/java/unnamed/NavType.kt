@@ -62,3 +62,21 @@ abstract class NavType<T>(val nullable: Boolean) {
         val StringArrayType = gp4(10)
     }
 }
+
+/**
+ * The navigation library's built-in argument type for each number the companion passes (the second
+ * argument only marks the other constructor form).
+ */
+private fun gp4(type: Int, form: Int = 0): androidx.navigation.NavType<*> = when (type) {
+    0 -> androidx.navigation.NavType.IntType
+    1 -> androidx.navigation.NavType.IntArrayType
+    2 -> androidx.navigation.NavType.FloatArrayType
+    3 -> androidx.navigation.NavType.BoolArrayType
+    4 -> androidx.navigation.NavType.LongType
+    5 -> androidx.navigation.NavType.BoolType
+    6 -> androidx.navigation.NavType.StringType
+    7 -> androidx.navigation.NavType.LongArrayType
+    8 -> androidx.navigation.NavType.FloatType
+    9 -> androidx.navigation.NavType.ReferenceType
+    else -> androidx.navigation.NavType.StringArrayType
+}

@@ -25,6 +25,6 @@ data class NotificationData(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<NotificationData> = KeyValueCreator(7)
+        val CREATOR: Parcelable.Creator<NotificationData> = ParcelCreator4(7)
     }
 }

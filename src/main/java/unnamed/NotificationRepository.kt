@@ -89,4 +89,9 @@ class NotificationRepository(
             )
         )
     }
+
+    /**
+     * All the Grabango results kept in the database.
+     */
+    suspend fun fetchNotifications(): List<SvGrabangoNotificationData> = grabangoNotificationDao.getAllNotifications()
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import androidx.exifinterface.media.ExifInterface
 import au.com.jalreto.application.JalreTo
 import java.io.File
 
@@ -9,7 +10,7 @@ import java.io.File
  * Utility class for image handler for preserving image orientation metadata (EXIF).
  */
 class OrientationPreservingImageWriter(
-    val svConfigRepo: SvConfigRepo,
+    val svConfigRepo: ConfigSyncScope,
     val jalreTo: JalreTo
 ) {
     companion object {
@@ -21,7 +22,7 @@ class OrientationPreservingImageWriter(
             // The tag is read before anything is written, because Bitmap.compress writes no EXIF
             // and opening the output truncates the file. This matters when source is the same
             // file.
-            val exifData = ExifEditor(source).getAttribute("Orientation")
+            val exifData = ExifInterface(source).getAttribute("Orientation")
             file.outputStream().use {
                 // Quality is 50 on the 0 to 100 scale, so every save is lossy.
                 bitmapData.compress(Bitmap.CompressFormat.JPEG, 50, it)
@@ -29,7 +30,7 @@ class OrientationPreservingImageWriter(
 
             // When the source has no orientation tag, the new file is left without one.
             if (exifData != null) {
-                val exifEditor = ExifEditor(file.absolutePath)
+                val exifEditor = ExifInterface(file.absolutePath)
                 exifEditor.setAttribute("Orientation", exifData)
                 exifEditor.saveAttributes()
             }
@@ -43,7 +44,7 @@ class OrientationPreservingImageWriter(
             val path = file.absolutePath
             // This must come before the file is overwritten below. Read afterwards, the tag would
             // already be gone.
-            val exifData = ExifEditor(path).getAttribute("Orientation")
+            val exifData = ExifInterface(path).getAttribute("Orientation")
             val bitmapData: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
             file.outputStream().use {
                 bitmapData.compress(Bitmap.CompressFormat.JPEG, 50, it)
@@ -51,7 +52,7 @@ class OrientationPreservingImageWriter(
 
             // The same path is reopened to write the tag back into the freshly compressed file.
             if (exifData != null) {
-                val exifEditor = ExifEditor(path)
+                val exifEditor = ExifInterface(path)
                 exifEditor.setAttribute("Orientation", exifData)
                 exifEditor.saveAttributes()
             }

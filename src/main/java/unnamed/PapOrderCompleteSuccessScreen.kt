@@ -16,14 +16,14 @@ data class PapOrderCompleteSuccessScreen(
   val orderTotal: Double,
 ) : AnalyticsEvent2(
   listOf(
-    EventPayload(StoreKey.DEFAULT),
+    EventPayload(StoreKey.instance),
     EventMetadata(EventMetadataType.DEFAULT),
     TealiumTrackView("order_success_view"),
     TealiumTypeTrackView("PAGE VIEW"),
     StoreIdAttribute(storeId),
     StoreLocationAttribute(storeLocation),
     FuelAndGoFuelGrade(fuelGrade),
-    FuelQuantity(fuelQuantity),
+    FuelAndGoFuelQuantity(fuelQuantity),
     RhoAmountEvent(fuelSavingAmount),
     SigmaEventCreator(orderPaymentType),
     FuelAndGoOrderSubTotal(orderSubTotal),

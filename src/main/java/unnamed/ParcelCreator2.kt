@@ -117,7 +117,7 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
             }
             13 -> {
                 parcel.readInt()
-                ParcelSingletonDefault
+                Evar13Value.DEFAULT
             }
             14 -> {
                 // Handle EventParcelable
@@ -240,7 +240,7 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
             10 -> arrayOfNulls<ParcelImpl>(size)
             11 -> arrayOfNulls<TextParcelable>(size)
             12 -> arrayOfNulls<ParcelSingletonNone>(size)
-            13 -> arrayOfNulls<ParcelSingletonDefault>(size)
+            13 -> arrayOfNulls<Evar13Value>(size)
             14 -> arrayOfNulls<EventParcelable>(size)
             15 -> arrayOfNulls<EventParams>(size)
             16 -> arrayOfNulls<ParcelStringTriple>(size)

@@ -22,7 +22,7 @@ class ParcelCreator4<T>(
             6 -> OfferCode(parcel.readString())
             // Reads an int, then three strings. This order must match how NotificationData2 is
             // written.
-            7 -> NotificationData2(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString())
+            7 -> NotificationData(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString())
             8 -> OfferExpiryDatesArray(parcel.createStringArray())
             9 -> OfferIdsArray(parcel.createStringArray())
             10 -> OfferIndex(parcel.readInt())
@@ -75,7 +75,7 @@ class ParcelCreator4<T>(
             4 -> arrayOfNulls<FuelType2>(size)
             5 -> arrayOfNulls<GoogleAnalyticsEvent>(size)
             6 -> arrayOfNulls<OfferCode>(size)
-            7 -> arrayOfNulls<NotificationData2>(size)
+            7 -> arrayOfNulls<NotificationData>(size)
             8 -> arrayOfNulls<OfferExpiryDatesArray>(size)
             9 -> arrayOfNulls<OfferIdsArray>(size)
             10 -> arrayOfNulls<OfferIndex>(size)

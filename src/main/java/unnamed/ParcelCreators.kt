@@ -6,7 +6,7 @@ import au.com.jalreto.domain.models.notification.BaseNotification
 
 /**
  * One creator serves many classes, chosen by type. newArray and createFromParcel must use the same
- * numbering, and any type outside 0 to 28 maps to EmptyEvent in both.
+ * numbering, and any type outside 0 to 28 maps to LinkClickEvent2 in both.
  */
 class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
 
@@ -31,8 +31,8 @@ class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
             16 -> arrayOfNulls<PermissionDisclosureRejected>(size)
             17 -> arrayOfNulls<EventLockInFuelPrice>(size)
             18 -> arrayOfNulls<LinkClickEvent>(size)
-            19 -> arrayOfNulls<ParcelNotificationA>(size)
-            20 -> arrayOfNulls<ParcelNotificationB>(size)
+            19 -> arrayOfNulls<NotificationEvent>(size)
+            20 -> arrayOfNulls<NotificationEvent>(size)
             21 -> arrayOfNulls<EventOffersInformationPopover>(size)
             22 -> arrayOfNulls<AdapterEvent>(size)
             23 -> arrayOfNulls<EventOnboardingSkipped>(size)
@@ -41,7 +41,7 @@ class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
             26 -> arrayOfNulls<EventInstructionsContinue>(size)
             27 -> arrayOfNulls<EventPumpError>(size)
             28 -> arrayOfNulls<PumpNumberEnteredEvent>(size)
-            else -> arrayOfNulls<EmptyEvent>(size)
+            else -> arrayOfNulls<LinkClickEvent2>(size)
         } as Array<T?>
     }
 
@@ -161,8 +161,8 @@ class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
             }
             // The nested notification is loaded with this class's loader so that BaseNotification
             // subtypes can be resolved. readParcelable can return null.
-            19 -> ParcelNotificationA(parcel.readParcelable<BaseNotification>(ParcelNotificationA::class.java.classLoader))
-            20 -> ParcelNotificationB(parcel.readParcelable<BaseNotification>(ParcelNotificationB::class.java.classLoader))
+            19 -> NotificationEvent(parcel.readParcelable<BaseNotification>(NotificationEvent::class.java.classLoader)!!)
+            20 -> NotificationEvent(parcel.readParcelable<BaseNotification>(NotificationEvent::class.java.classLoader)!!)
             21 -> {
                 val day = parcel.readInt()
                 val month = parcel.readInt()
@@ -175,7 +175,7 @@ class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
             }
             22 -> {
                 parcel.readInt()
-                AdapterEvent
+                AdapterEvent.CLOSED
             }
             23 -> {
                 val screen = parcel.readString()
@@ -187,7 +187,7 @@ class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
             }
             25 -> {
                 parcel.readInt()
-                TooltipEngagedEvent
+                TooltipEngagedEvent.instance
             }
             26 -> {
                 val value = parcel.readInt() != 0
@@ -213,7 +213,7 @@ class ParcelCreators<T>(val type: Int) : Parcelable.Creator<T> {
             }
             else -> {
                 parcel.readInt()
-                EmptyEvent
+                LinkClickEvent2
             }
         } as T
     }

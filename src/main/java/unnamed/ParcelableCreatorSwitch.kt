@@ -59,7 +59,7 @@ class ParcelableCreatorSwitch<T>(private val type: Int) : Parcelable.Creator<T> 
             }
             12 -> {
                     // readParcelable can yield null, which is passed on to the constructor as is.
-                    ErrorContextData(parcel.readParcelable(ErrorContextData::class.java.classLoader))
+                    ErrorContext(parcel.readParcelable<ContextParcelable>(ErrorContext::class.java.classLoader)!!)
             }
             13 -> {
                     ErrorEventBody(parcel.readString())
@@ -71,7 +71,7 @@ class ParcelableCreatorSwitch<T>(private val type: Int) : Parcelable.Creator<T> 
                     ErrorMessage(parcel.readParcelable(ErrorMessage::class.java.classLoader))
             }
             16 -> {
-                    EventCategory2(parcel.readString())
+                    EventCategory(parcel.readString())
             }
             17 -> {
                     EventLabel(parcel.readParcelable(EventLabel::class.java.classLoader))
@@ -89,7 +89,7 @@ class ParcelableCreatorSwitch<T>(private val type: Int) : Parcelable.Creator<T> 
             21 -> {
                     // Amount and quantity types are stored as doubles. Reading them with readInt
                     // would misalign every later field.
-                    FuelQuantity(parcel.readDouble())
+                    FuelAndGoFuelQuantity(parcel.readDouble())
             }
             22 -> {
                     RhoAmountEvent(parcel.readDouble())
@@ -163,7 +163,7 @@ class ParcelableCreatorSwitch<T>(private val type: Int) : Parcelable.Creator<T> 
                     arrayOfNulls<ZetaEventCreator>(size)
             }
             12 -> {
-                    arrayOfNulls<ErrorContextData>(size)
+                    arrayOfNulls<ErrorContext>(size)
             }
             13 -> {
                     arrayOfNulls<ErrorEventBody>(size)
@@ -175,7 +175,7 @@ class ParcelableCreatorSwitch<T>(private val type: Int) : Parcelable.Creator<T> 
                     arrayOfNulls<ErrorMessage>(size)
             }
             16 -> {
-                    arrayOfNulls<EventCategory2>(size)
+                    arrayOfNulls<EventCategory>(size)
             }
             17 -> {
                     arrayOfNulls<EventLabel>(size)
@@ -190,7 +190,7 @@ class ParcelableCreatorSwitch<T>(private val type: Int) : Parcelable.Creator<T> 
                     arrayOfNulls<FuelAndGoFuelGrade>(size)
             }
             21 -> {
-                    arrayOfNulls<FuelQuantity>(size)
+                    arrayOfNulls<FuelAndGoFuelQuantity>(size)
             }
             22 -> {
                     arrayOfNulls<RhoAmountEvent>(size)

@@ -21,7 +21,7 @@ throw IllegalArgumentException(`type`.toString() + " does not implement Parcelab
 public override fun typeName(): String{
 return this.type.getName()
 }
-public override fun parse(value:String): Any?{
+public override fun parseValue(value:String): Any?{
 // There is no string form, so parse always throws.
 throw UnsupportedOperationException("Parcelables don't support default values.")
 }

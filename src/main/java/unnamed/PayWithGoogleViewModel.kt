@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 class PayWithGoogleViewModel(
     private val payWithGooglePay: GooglePayEventLogger,
-    private val mcoEventManager: McoEventManager,
+    private val mcoEventManager: ReactBridgeViewModel,
     private val payRepo: PaymentMethodsRepository
 ): BaseViewModel2() {
 
@@ -24,7 +24,7 @@ class PayWithGoogleViewModel(
      * Leaving the screen: the checkout (React) side is told that the Google Pay sheet closed.
      */
     fun dispose() {
-        mcoEventManager.events.postValue(WalletPayCloseItem())
+        mcoEventManager.handleMessage(WalletPayCloseItem())
     }
 
 

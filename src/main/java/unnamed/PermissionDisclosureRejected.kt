@@ -13,7 +13,7 @@ class PermissionDisclosureRejected(params: List<ParcelableKeyValue>) : EventPara
         val DEFAULT = PermissionDisclosureRejected(
             listOf(
                 AppSectionDestination(AppScreen),
-                EventMetadataPlaceholder,
+                EpsilonModeCreator.DEFAULT,
                 ScreenName(LocationKey),
                 EventNameAttribute("location_prominent_disclosure_rejected")
             )

@@ -14,7 +14,7 @@ class PumpNumberEnteredEvent(
 ) :
     BaseEvent(
         listOf(
-            AppSectionDestination(AppScreen.DEFAULT),
+            AppSectionDestination(StoreKey.instance),
             ScreenName(FuelScreen.DEFAULT),
             EventNameAttribute("pump_number_entered"),
             TealiumTypeTrackView("EVENT"),

@@ -72,7 +72,7 @@ class PushNotificationHandler(
                 )
                 .toJson(messageDataPayload)
 
-        logWriter.logSuspend(SvLogger(logInfo = LogInfo("PushArrived", SvLogLevelInfo, jsonString)))
+        logWriter.callWithArgs(SvLogger(logInfo = LogInfo("PushArrived", SvLogLevelInfo, jsonString)))
 
         val data = NotificationData(
             messageDataPayload["_msg"],
@@ -117,7 +117,7 @@ class PushNotificationHandler(
             val date = dateStr?.let { DateParser.parse(it) }
             date?.let { ExpiryChecker.isTimedOut(expirySeconds, it) } ?: true
         } catch (e: Exception) {
-            logWriter.logSuspend(e)
+            logWriter.callWithArgs(e)
             true
         }
 

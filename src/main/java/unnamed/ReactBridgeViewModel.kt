@@ -2,27 +2,31 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 class ReactBridgeViewModel(val reactLogUseCase: ReactLogUseCase, val reactAnalyticsUseCase: ReactAnalyticsUseCase, val reactNativeHeaderUseCase: AttestationRequestFactory) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext
-        get() = im4.a() + x31.b
+        get() = SupervisorJob() + Dispatchers.Main
 
-    val stateFlow = yp1.a()
-    val eventFlow = yp1.a()
+    val stateFlow = MutableSharedFlow<Selector>()
+    val eventFlow = MutableSharedFlow<LogEvent>()
 
     fun handleData(data: LogEvent) {
-        // UseCaseParams, GetHeader and SendLog are launched on x31.c. Every other LogEvent, like
-        // every Selector message, is launched on x31.d.
+        // UseCaseParams, GetHeader and SendLog are launched on the IO dispatcher. Every other
+        // LogEvent, like every Selector message, is launched on the default dispatcher.
         when (data) {
-            is UseCaseParams -> ak2.n(this, x31.c, UseCaseParamsBlock(this, data, null), 2)
-            is GetHeader -> ak2.n(this, x31.c, GetHeaderBlock(this, data, null), 2)
-            is SendLog -> ak2.n(this, x31.c, SendLogBlock(this, data, null), 2)
-            else -> ak2.n(this, x31.d, LogEventBlock(this, data, null), 2)
+            is UseCaseParams -> launch(Dispatchers.IO) { reactAnalyticsUseCase.callWithArgs(data.action) }
+            is GetHeader -> launch(Dispatchers.IO) { handleMessage(reactNativeHeaderUseCase.buildAttestationRequest(data)) }
+            is SendLog -> launch(Dispatchers.IO) { reactLogUseCase.execute(arrayOf(data)) }
+            else -> launch(Dispatchers.Default) { eventFlow.emit(data) }
         }
     }
 
     fun handleMessage(data: Selector) {
-        ak2.n(this, x31.d, SelectorBlock(this, data, null), 2)
+        launch(Dispatchers.Default) { stateFlow.emit(data) }
     }
 }

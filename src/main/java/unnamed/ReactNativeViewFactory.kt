@@ -1,5 +1,6 @@
 package unnamed
 
+import com.facebook.react.ReactDelegate
 import com.facebook.react.ReactRootView
 
 /**
@@ -8,4 +9,9 @@ import com.facebook.react.ReactRootView
  */
 interface ReactNativeViewFactory {
     fun createReactRootView(): ReactRootView
+
+    /**
+     * The React delegate of the host: it owns the root view and forwards the host's lifecycle.
+     */
+    val delegate: ReactDelegate
 }

@@ -204,7 +204,7 @@ class ResultDispatcher(
      * Index decides both the target type and the expected value type; a value of another type
      * fails the cast with ClassCastException.
      */
-    override suspend fun invoke(value: Any?) {
+    override suspend fun emit(value: Any?) {
         when (index) {
             // Index 0 expects a Navigation event; any other LogEvent fails the cast below.
             0, 3, 4, 11 -> handleEvent(value as LogEvent)
@@ -227,8 +227,8 @@ class ResultDispatcher(
             0 -> {
                 val eventViewModel = target as EventViewModel
                 val navigation = sx as Navigation
-                eventViewModel.contentDescription.setValue(navigation.navTitle)
-                eventViewModel.accessibilityRequest.setValue(navigation.navTarget)
+                eventViewModel.uiResults.setValue(navigation.navTitle)
+                eventViewModel.pendingEvents.setValue(navigation.leftButtonType)
             }
 
             3 -> {

@@ -22,19 +22,19 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
      */
     override fun onChanged(value: Any?) {
         when (kind) {
-            0 -> (target as ValueSink).l(value)
-            1 -> (target as ChannelScope).offer(value)
+            0 -> (target as androidx.lifecycle.MutableLiveData<Any?>).setValue(value)
+            1 -> (target as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(value)
             2 -> {
                 val out = target as FuelsFragment
                 val input = value as FuelType
-                (out.getViewBinding() as FragmentFuelOffersBinding).fuelOfferTypeContainer.setSelected(true)
-                out.homeViewModel.homeState.f(out.viewLifecycleOwner, FunctionWrapper(12, CallbackLambda(8, out, input)))
-                out.isLoading.l(false)
+                (out.viewBinding as FragmentFuelOffersBinding).fuelOfferTypeContainer.setSelected(true)
+                out.homeViewModel.homeState.observe(out.viewLifecycleOwner, FunctionWrapper(12, CallbackLambda(8, out, input) as (Any?) -> Unit))
+                out.isLoading.setValue(false)
                 return
             }
             3 -> {
                 val out = target as RewardsFragment
-                val input = value as ResultWrapper
+                val input = value as ResultWrapper<*>
                 // resumed makes this handler act at most once per fragment instance.
                 if (out.resumed) {
                     return
@@ -44,18 +44,18 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
                 val v: Int = input.value as Int? ?: return
                 out.resumed = true
                 val homeViewModel = out.homeViewModel
-                homeViewModel.homeState.f(out.viewLifecycleOwner, FunctionWrapper(13, RewardsFragmentEventLambda(out, v)))
+                homeViewModel.homeState.observe(out.viewLifecycleOwner, FunctionWrapper(13, RewardsFragmentEventLambda(out, v) as (Any?) -> Unit))
                 val bonusViewModel = out.bonusViewModel
-                CrashReporter.mark()
-                val items = bonusViewModel.items
+                CrashReporter.report()
+                val items = bonusViewModel.bonusOffers
                 // Selection only happens if the bonus items have already loaded; otherwise this
                 // value is not applied to them.
-                if (items.d() != null) {
-                    bonusViewModel.select(v, items.d()!!)
+                if (items.value != null) {
+                    bonusViewModel.postBonusOffer(v, items.value!!)
                 }
                 return
             }
-            4 -> (target as SelfieCaptureViewModel).progressLiveData.l(value as Boolean)
+            4 -> (target as SelfieCaptureViewModel).progressLiveData.setValue(value as Boolean)
             5 -> {
                 val out = target as SettingsFragment
                 val candidate = value as UserDeviceInfo?
@@ -66,8 +66,8 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
                 val input = value as Boolean
                 // A false value does nothing.
                 if (input) {
-                    val value = out.settingsViewModel.value as VelocityViewModel
-                    CoroutineLauncher.launch(ViewModelScopes.scope(value), null, ProfileDetailsCollector(value, null), 3)
+                    val value = out.settingsViewModel
+                    CoroutineLauncher.launch(ViewModelScopes.scope(value), null, { collectProfileDetails(value) }, 3)
                 }
             }
             7 -> {
@@ -88,28 +88,28 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
                         input.data
                     }
                     cardViewModel.pendingCardJson = PaymentComponentData.SERIALIZER.serialize(component)
-                    cardViewModel.paymentSession = input.paymentSession
+                    cardViewModel.paymentSession = input.binListener
                 }
-                cardViewModel.isBusyLiveData.l(isEnabled)
+                cardViewModel.isBusyLiveData.setValue(isEnabled)
             }
             8 -> {
                 val out = target as GooglePayFragment
-                val input = value as GooglePayState
+                val input = value as com.adyen.checkout.googlepay.GooglePayComponentState
                 val pm = input.data.getPaymentMethod() as GooglePayPaymentMethod?
                 val token = pm?.googlePayToken
                 // Invalid input, an unready state or a missing token all navigate back instead.
                 if (input.isInputValid && input.isReady && token != null) {
-                    val repo = out.payViewModel.value as PayWithGoogleViewModel
-                    when ((out.argsDelegate.value as GooglePayFragmentArgs2).origin) {
+                    val repo = out.payViewModel
+                    when (out.getArgs.origin) {
                         // These origins only turn the Google Pay flag on; the checkout origins
                         // below save the token in a coroutine.
                         GooglePayOrigin.MCO_REGISTRATION, GooglePayOrigin.SETTINGS -> {
-                            repo.payRepo.setGooglePayEnabled(true)
-                            repo.errorState.l(Unit)
+                            repo.payRepo.setWalletPreferred(true)
+                            repo.errorState.setValue(Unit)
                         }
 
                         GooglePayOrigin.CHECKOUT, GooglePayOrigin.CHECKOUT_ADD_CARD, GooglePayOrigin.PAP -> {
-                            CoroutineLauncher.launch(ViewModelScopes.scope(repo), null, TokenSaveSuspendLambda(repo, token, null), 3)
+                            CoroutineLauncher.launch(ViewModelScopes.scope(repo), null, { TokenSaveSuspendLambda(repo, token).save() }, 3)
                         }
 
                         else -> {}

@@ -36,6 +36,6 @@ class RewardTitleArray(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<RewardTitleArray> = KeyValueCreator(26)
+        val CREATOR: Parcelable.Creator<RewardTitleArray> = ParcelCreator4(26)
     }
 }

@@ -1,7 +1,16 @@
 package unnamed
 
+import android.graphics.Bitmap
 import android.util.Size
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import androidx.camera.core.UseCaseGroup
+import androidx.camera.core.ViewPort
+import androidx.core.util.Preconditions
+import androidx.lifecycle.MutableLiveData
 import au.com.jalreto.data.models.config.SvMobileCheckoutConfig
+import au.com.jalreto.ui.home.mco.registration.CameraFragmentAction
 import java.util.concurrent.ExecutorService
 
 /**
@@ -9,12 +18,12 @@ import java.util.concurrent.ExecutorService
  * useCaseBundleLiveData.
  */
 class SelfieCaptureViewModel(
-    @JvmField val svConfigRepo: SvConfigRepo,
-    @JvmField val photoRepo: SelfiePhotoRepo,
-    @JvmField val photoUtils: QNAndroidUtils,
+    @JvmField val svConfigRepo: ConfigSyncScope,
+    @JvmField val photoRepo: SelfiePhotoStore,
+    @JvmField val photoUtils: OrientationPreservingImageWriter,
 ) : BaseViewModel2() {
     @JvmField
-    var imageCaptureUseCase: ImageCaptureUseCase? = null
+    var imageCaptureUseCase: ImageCapture? = null
 
     @JvmField
     var cameraReady = false
@@ -42,17 +51,46 @@ class SelfieCaptureViewModel(
     var cameraExecutor: ExecutorService? = null
 
     @JvmField
-    var previewUseCase: PreviewUseCase? = null
+    var previewUseCase: Preview? = null
 
     @JvmField
     var lastSelectedIndex = -1
 
+    // The display the preview is shown on, set before the camera is bound.
     @JvmField
-    val flashEnabled = AnalyticsStringConstants(false)
+    var displayId = -1
+
+    /**
+     * The camera screen's feedback mode: the picture taken and its results, and the actions the
+     * screen is asked to take.
+     */
     @JvmField
-    val torchEnabled = AnalyticsStringConstants(false)
+    val feedbackBitmap = MutableLiveData<Bitmap>()
     @JvmField
-    val readyState = AnalyticsStringConstants(false)
+    val feedbackImagePath = MutableLiveData<String>()
+    @JvmField
+    val bitmapResult = MutableLiveData<Bitmap>()
+    @JvmField
+    val jsonResult = MutableLiveData<String>()
+    @JvmField
+    val updateUIFeedback = MutableLiveData<Boolean>()
+    @JvmField
+    val navigationCommands = SingleLiveEvent<CameraFragmentAction>()
+
+    // The JSON result, kept as a string.
+    @JvmField
+    var jsonString: String? = null
+
+    // True when the camera was opened to take the picture a request asks for.
+    @JvmField
+    var isRequestParameters = false
+
+    @JvmField
+    val flashEnabled = MutableLiveData(false)
+    @JvmField
+    val torchEnabled = MutableLiveData(false)
+    @JvmField
+    val readyState = MutableLiveData(false)
 
     @JvmField
     val readyObserver = ResultObserver(this, 4)
@@ -61,73 +99,49 @@ class SelfieCaptureViewModel(
      * Paired with removeObserver in onCleared, so the observer does not outlive this model.
      */
     init {
-        readyState.addObserver(readyObserver)
+        readyState.observeForever(readyObserver)
     }
 
     fun bindCamera(
         rotation: Int,
-        viewPort: CameraViewPort
+        viewPort: ViewPort
     ) {
-        val cameraSelectorBuilder = FontCompatHelper(3)
+        val cameraSelectorBuilder = CameraSelector.Builder()
         // The lens direction comes from captureMode, so set captureMode before binding.
-        cameraSelectorBuilder.addLensFacing(captureMode)
-        CameraSelector.defaultSelector
-        val selectorFilters = cameraSelectorBuilder.filters as LinkedHashSet<Any?>
-        val cameraSelector = CameraSelector()
-        cameraSelector.filters = selectorFilters
+        cameraSelectorBuilder.requireLensFacing(captureMode)
+        val cameraSelector = cameraSelectorBuilder.build()
 
-        val previewBuilder = ValueHolder(5)
-        (previewBuilder.value as MutableOptions).insert(ImageConfig.TARGET_ROTATION, rotation)
-        (previewBuilder.value as MutableOptions).insert(ImageConfig.REQUESTED_ROTATION, rotation)
-        val previewConfig = previewBuilder.buildConfig()
-        ImageConfig.validateConfig(previewConfig)
-        previewUseCase = PreviewUseCase(previewConfig)
-            .apply {
-                surfaceSetting = PreviewUseCase.DEFAULT_SURFACE_SETTING
-            }
+        val previewBuilder = Preview.Builder()
+        previewBuilder.setTargetRotation(rotation)
+        previewUseCase = previewBuilder.build()
 
         // Throws if the current config has no mobile checkout section.
         val mobileCheckoutConfig: SvMobileCheckoutConfig =
-            SvConfigRepo.currentConfig(svConfigRepo).mobileCheckOut!!
-        val imageCaptureBuilder = ImageCaptureBuilder(0)
-        val imageCaptureOptions = imageCaptureBuilder.options
-        imageCaptureOptions.insert(
-            UseCaseConfig.CAPTURE_MODE,
-            0
+            svConfigRepo.loadConfig().mobileCheckOut!!
+        val imageCaptureBuilder = ImageCapture.Builder()
+        imageCaptureBuilder.setCaptureMode(
+            ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY
         )
         // Caps the captured image at the configured selfie width and height.
-        imageCaptureOptions.insert(
-            ImageConfig.MAX_SIZE,
+        imageCaptureBuilder.setMaxResolution(
             Size(mobileCheckoutConfig.selfieMaxWidth, mobileCheckoutConfig.selfieMaxHeight)
         )
-        imageCaptureOptions.insert(
-            ImageConfig.TARGET_ROTATION,
+        imageCaptureBuilder.setTargetRotation(
             rotation
         )
 
         imageCaptureUseCase = imageCaptureBuilder.build()
 
-        val cameraUseCaseBundleBuilder = CameraUseCaseBundleBuilder()
-        val useCases = cameraUseCaseBundleBuilder.useCases
-        useCases.add(previewUseCase!!)
-        useCases.add(imageCaptureUseCase!!)
-        cameraUseCaseBundleBuilder.viewPort = viewPort
-        Checks.checkArgument(!useCases.isEmpty(), "UseCase must not be empty.")
-        val extras = cameraUseCaseBundleBuilder.extras
-        val extrasIterator = extras.iterator()
-        // The bundle is built only when no extras are registered. A non-null extra throws
-        // ClassCastException and a null one throws NullPointerException.
-        if (extrasIterator.hasNext()) {
-            // Any registered extra fails the cast to its expected type
-            if (extrasIterator.next() != null) {
-                throw ClassCastException()
-            }
-            throw NullPointerException()
-        }
-        val useCaseBundle = UseCaseBundle(cameraUseCaseBundleBuilder.viewPort, useCases, extras)
+        val useCases = listOf(previewUseCase!!, imageCaptureUseCase!!)
+        Preconditions.checkArgument(!useCases.isEmpty(), "UseCase must not be empty.")
+        val cameraUseCaseBundleBuilder = UseCaseGroup.Builder()
+        useCases.forEach { cameraUseCaseBundleBuilder.addUseCase(it) }
+        cameraUseCaseBundleBuilder.setViewPort(viewPort)
+        // No effects are added, so the group holds only the viewport and the two use cases.
+        val useCaseBundle = cameraUseCaseBundleBuilder.build()
 
         // Observers unpack the triple in this order: bundle, selector, preview.
-        useCaseBundleLiveData.emit(
+        useCaseBundleLiveData.setValue(
             Triple(useCaseBundle, cameraSelector, previewUseCase!!)
         )
     }

@@ -13,6 +13,6 @@ data class SelfieFailReason(val selfieFailReason: String) :
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SelfieFailReason> = KeyValueParcelCreator(2)
+        val CREATOR: Parcelable.Creator<SelfieFailReason> = OfferCreatorFactory(2)
     }
 }

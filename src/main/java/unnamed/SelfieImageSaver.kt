@@ -3,14 +3,16 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import java.io.File
 
  class SelfieImageSaver(
     val viewModel: SelfieCaptureViewModel,
     val imageFile: File
-) {
+) : ImageCapture.OnImageSavedCallback {
 
-    fun invoke(output: ImageCaptureResult) {
+    override fun onImageSaved(output: ImageCapture.OutputFileResults) {
         // Falls back to the requested file when the result carries no URI.
         val uri = output.savedUri ?: Uri.fromFile(imageFile)
         val file = File(uri.path!!)
@@ -27,11 +29,11 @@ import java.io.File
 
             } else {
                 // The mobileCheckOut config is required here. The call throws if it is absent.
-                val mobileCheckOut = ConfigSyncScope.loadConfig(photoUtils.configSource).mobileCheckOut!!
+                val mobileCheckOut = photoUtils.svConfigRepo.loadConfig().mobileCheckOut!!
 
                 val originalPath = file.absolutePath
                 val compressedFile = File(
-                    photoUtils.context.applicationContext.filesDir,
+                    photoUtils.jalreTo.applicationContext.filesDir,
                     "compressed_image.jpg"
                 )
 
@@ -60,7 +62,7 @@ import java.io.File
         }
     }
 
-    fun onError(exc: ErrorResponse) {
+    override fun onError(exc: ImageCaptureException) {
         viewModel.apply {
             flashEnabled.postValue(false)
             errorLiveData.postValue(Unit)

@@ -1,7 +1,7 @@
 package unnamed
 
 data class SelfieScreenEvent(
-    val appSection:      AppSection2,
+    val appSection:      AppSection,
     val screenName:      ParcelableText,
     val selfieAvailable: Boolean
 ) : BaseEvent(

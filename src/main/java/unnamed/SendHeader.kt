@@ -18,18 +18,18 @@ data class SendHeader(
     val attestationToken: String,
     val signature: String,
     val actionContext: GetHeader
-) : Selector<HeaderBase>(
-    actions = listOf(
+) : Selector(
+    headers = listOf(
         AcceptHeader(ContentTypes.JSON.value),
         HeaderAuthToken(authToken),
         ContentTypeJsonHeader(),
-        HeaderDeviceOs(),
+        HeaderDeviceOS(),
         HeaderDeviceOsVersion(osVersion),
         HeaderAppVersionKey(),
         DeviceInfoHeaderKey(deviceInfo),
         DeviceUuidHeader(deviceUUID),
         HeaderTimeZoneOffset(timeZoneOffset),
-        HeaderTimeZoneId(timeZoneID),
+        HeaderTimeZoneID(timeZoneID),
         HeaderDate(date),
         HeaderAttestationToken(attestationToken),
         HeaderSignature(signature),

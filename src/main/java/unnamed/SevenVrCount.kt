@@ -18,7 +18,7 @@ class SevenVrCount(
     companion object {
 
         @JvmField
-        val CREATOR=OfferCreatorFactory(3)
+        val CREATOR=OfferCreatorFactory<SevenVrCount>(3)
     }
 
 

@@ -17,8 +17,24 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTintCompat
+import androidx.lifecycle.ViewModelLazy
 import au.com.jalreto.uicomponent.base.SvTextView
 import com.adyen.checkout.card.api.model.AddressItem
+import com.adyen.checkout.card.ui.model.AddressListItem as SuggestionItem
+import com.adyen.checkout.core.model.ModelObject as JsonModel
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Header as HeaderEntry
+import com.android.volley.NetworkResponse
+import com.android.volley.Request as NetworkRequest
+import com.android.volley.VolleyLog
+import com.android.volley.toolbox.ByteArrayPool
+import com.android.volley.toolbox.PoolingByteArrayOutputStream as PooledByteArrayOutputStream
+import com.google.common.base.Objects
+import com.google.common.collect.Ordering
+import kotlinx.coroutines.flow.FlowCollector
+import org.bouncycastle.math.raw.Nat
+import org.bouncycastle.math.raw.Nat224
 import java.io.IOException
 import java.io.InputStream
 import java.util.Collections
@@ -71,7 +87,7 @@ fun <VM : ViewModel> Fragment.createViewModelLazy(
     storeProducer: () -> ViewModelStore,
     extrasProducer: () -> CreationExtras,
     factoryProducer: (() -> ViewModelProvider.Factory)?
-): ViewModelLazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+): ViewModelLazy<VM> = ViewModelLazy(viewModelClass, storeProducer, factoryProducer ?: { defaultViewModelProviderFactory }, extrasProducer)
 
 @JvmName("unwrapValue")
 fun unwrapValue(value: Any?): Any? {
@@ -90,7 +106,7 @@ fun resolveResourceId(attrId: Int, context: Context): Int {
 }
 
 @JvmName("joinWithColon")
-fun String.joinWithColon(other: String): String = CommonUtils.concatStrings(this, ":", other)
+fun String.joinWithColon(other: String): String = CommonUtils.concatThree(this, ":", other)
 
 // Little-endian 32-bit limbs of the P-224 prime and helper constants.
 val modulusLimbs: IntArray =
@@ -118,11 +134,11 @@ fun interleave(s1: String, s2: String): String {
 }
 
 @JvmName("forEachSuspend")
-suspend fun forEachSuspend(collector: Continuation2, values: Array<Any?>) {
+suspend fun forEachSuspend(collector: FlowCollector<Any?>, values: Array<Any?>) {
     for (elem in values) {
         collector.emit(elem)
         // The 50 ms pause follows every element, the last one included.
-        DelayUtils.delay(50L)
+        kotlinx.coroutines.delay(50L)
     }
 }
 
@@ -130,14 +146,14 @@ suspend fun forEachSuspend(collector: Continuation2, values: Array<Any?>) {
 fun conditionalSubtract(a: IntArray, b: IntArray) {
     // P's top limb is all ones, so any value ≥ P and below 2^224 has b[6] == -1. That check
     // filters before the full compare.
-    if (CommonUtilsHelper.addTo(7, 0, a, b) != 0 || (b[6] == -1 && FlowCacheUtils.isGreaterOrEqual(b, modulusLimbs))) {
+    if (Nat.addTo(7, a, b, 0) != 0 || (b[6] == -1 && Nat224.gte(b, modulusLimbs))) {
         addModP(b)
     }
 }
 
 @JvmName("subtractWithCarry")
 fun subtractWithCarry(a: IntArray, b: IntArray, out: IntArray) {
-    val borrow = FlowCacheUtils.subtract(a, b, out)
+    val borrow = Nat224.sub(a, b, out)
     // A borrow leaves out = a - b + 2^224. Adding P here means subtracting 2^96 - 1, so 1 is added
     // at limb 0 and taken from limb 3.
     if (borrow != 0) {
@@ -159,7 +175,7 @@ fun subtractWithCarry(a: IntArray, b: IntArray, out: IntArray) {
         val carry3 = sum3 shr 32
         // carry3 is -1 after a borrow out of limb 3, and it is passed on to limbs 4..6.
         if (carry3 != 0L) {
-            CommonUtilsHelper.decrementAt(out, 7, 4)
+            Nat.decAt(7, out, 4)
         }
     }
 }
@@ -226,7 +242,7 @@ fun resolvePluralForm(count: Int, type: Int): Int {
 @JvmName("logResponse")
 fun logResponse(lifetime: Long, request: NetworkRequest<*>, responseContents: ByteArray?, statusCode: Int) {
     // A response is logged when debugging is on or when its lifetime exceeds 3000 ms.
-    if (NetworkLogger.debugEnabled || lifetime > 3000L) {
+    if (VolleyLog.DEBUG || lifetime > 3000L) {
         val args = arrayOfNulls<Any>(5)
         // Size is the string "null" when there is no body, hence %s in the format.
         val size = responseContents?.let { it.size } ?: "null"
@@ -237,7 +253,7 @@ fun logResponse(lifetime: Long, request: NetworkRequest<*>, responseContents: By
         // The retry policy must be a DefaultRetryPolicy, or this cast throws.
         val defaultRetryPolicy = request.retryPolicy as DefaultRetryPolicy
         args[4] = defaultRetryPolicy.currentRetryCount
-        NetworkLogger.debug(
+        VolleyLog.d(
             "HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]",
             *args
         )
@@ -248,10 +264,10 @@ fun logResponse(lifetime: Long, request: NetworkRequest<*>, responseContents: By
 fun markSelected(targetId: String?, list: List<SuggestionItem>): ArrayList<SuggestionItem> {
     // With a non-empty id that matches, only that item is selected. Otherwise the first item is,
     // and an empty list yields an empty list.
-    if (targetId != null && targetId.isNotEmpty() && list.any { it.id == targetId }) {
+    if (targetId != null && targetId.isNotEmpty() && list.any { it.code == targetId }) {
         val destination0 = ArrayList<SuggestionItem>(list.size)
         for (item in list) {
-            destination0.add(SuggestionItem.withSelected(item, item.id == targetId))
+            destination0.add(item.copy(selected = item.code == targetId))
         }
         return destination0
     }
@@ -262,7 +278,7 @@ fun markSelected(targetId: String?, list: List<SuggestionItem>): ArrayList<Sugge
         if (winnerIndex < 0) {
             throw ArithmeticException("Index overflow has happened.")
         }
-        destination.add(SuggestionItem.withSelected(item, winnerIndex == 0))
+        destination.add(item.copy(selected = winnerIndex == 0))
     }
     return destination
 }
@@ -297,7 +313,7 @@ fun addModP(limbs: IntArray) {
     // A carry past limb 3 continues into limbs 4..6. A carry out of limb 6 is dropped, which is
     // the 2^224 wrap.
     if (carry3 != 0L) {
-        CommonUtilsHelper.incrementAt(limbs, 7, 4)
+        Nat.incAt(7, limbs, 4)
     }
 }
 
@@ -330,7 +346,7 @@ fun removeEntry(key: Any?, value: Any?, mask: Int, table: Any, entries: IntArray
     var next = unsigned
     while (true) {
         val entry = entries[--next]
-        if ((entry and inv) == hthis && ConfigMapper.equal(key, keys[next]) && (values == null || ConfigMapper.equal(value, values[next]))) {
+        if ((entry and inv) == hthis && Objects.equal(key, keys[next]) && (values == null || Objects.equal(value, values[next]))) {
             val updatedNext = entry and mask
             // Unlinking the head rewrites the table slot. Otherwise only the predecessor's next
             // bits change.
@@ -376,7 +392,7 @@ fun subtractSmall(amount: Int, limbs: IntArray) {
         // A zero amount skips the folding but still reduces a value ≥ P.
         overflow = 0
     }
-    if ((overflow != 0L && CommonUtilsHelper.incrementAt(limbs, 7, 4) != 0) || (limbs[6] == -1 && FlowCacheUtils.isGreaterOrEqual(limbs, modulusLimbs))) {
+    if ((overflow != 0L && Nat.incAt(7, limbs, 4) != 0) || (limbs[6] == -1 && Nat224.gte(limbs, modulusLimbs))) {
         addModP(limbs)
     }
 }
@@ -384,14 +400,14 @@ fun subtractSmall(amount: Int, limbs: IntArray) {
 @JvmName("squareReduce")
 fun squareReduce(a: IntArray, out: IntArray) {
     val temp = IntArray(7 * 2)
-    FlowCacheUtils.square(a, temp)
+    Nat224.square(a, temp)
     reduceWideLimbs(temp, out)
 }
 
 @JvmName("subtractModP")
 fun subtractModP(a: IntArray, b: IntArray, out: IntArray) {
-    val c = FlowCacheUtils.add(a, b, out)
-    if (c != 0 || (out[6] == -1 && FlowCacheUtils.isGreaterOrEqual(out, modulusLimbs))) {
+    val c = Nat224.add(a, b, out)
+    if (c != 0 || (out[6] == -1 && Nat224.gte(out, modulusLimbs))) {
         addModP(out)
     }
 }
@@ -399,7 +415,7 @@ fun subtractModP(a: IntArray, b: IntArray, out: IntArray) {
 @JvmName("multiplyThenReduce")
 fun multiplyThenReduce(a: IntArray, b: IntArray, out: IntArray) {
     val temp = IntArray(7 * 2)
-    FlowCacheUtils.multiply(a, b, temp)
+    Nat224.mul(a, b, temp)
     reduceWideLimbs(temp, out)
 }
 
@@ -420,7 +436,7 @@ fun InputStream.readStreamFully(i: Int, pool: ByteArrayPool): ByteArray {
         try {
             close()
         } catch (ioe: IOException) {
-            NetworkLogger.verbose("Error occurred when closing InputStream")
+            VolleyLog.v("Error occurred when closing InputStream")
         }
         pool.returnBuf(buffer)
         output.close()
@@ -473,7 +489,7 @@ fun reduceWideLimbs(x: IntArray, out: IntArray) {
         val word3 = top3 + carry2
         out[3] = word3.toInt()
         // A carry into limbs 4..6, or a result ≥ P, gets one addModP.
-        if ((word3 shr 32 != 0L && CommonUtilsHelper.incrementAt(out, 7, 4) != 0) || (out[6] == -1 && FlowCacheUtils.isGreaterOrEqual(out, modulusLimbs))) {
+        if ((word3 shr 32 != 0L && Nat.incAt(7, out, 4) != 0) || (out[6] == -1 && Nat224.gte(out, modulusLimbs))) {
             addModP(out)
             return
         }
@@ -481,7 +497,7 @@ fun reduceWideLimbs(x: IntArray, out: IntArray) {
     }
     val word3 = top3
     out[3] = word3.toInt()
-    if ((word3 shr 32 != 0L && CommonUtilsHelper.incrementAt(out, 7, 4) != 0) || (out[6] == -1 && FlowCacheUtils.isGreaterOrEqual(out, modulusLimbs))) {
+    if ((word3 shr 32 != 0L && Nat.incAt(7, out, 4) != 0) || (out[6] == -1 && Nat224.gte(out, modulusLimbs))) {
         addModP(out)
         return
     }
@@ -515,7 +531,7 @@ fun Iterable<*>.isSortedWithComparator(comparator: Comparator<*>): Boolean {
     // A SortedSet without its own comparator counts as natural order. Other iterables can match
     // only through a ComparatorHolder.
     val ownComparator: Comparator<*>? = if (this is SortedSet<*>) {
-        this.comparator() ?: NaturalOrderComparator.INSTANCE
+        this.comparator() ?: Ordering.natural<Comparable<Any>>()
     } else {
         if (this !is ComparatorHolder) return false
         (this as ComparatorHolderImpl).comparator
@@ -527,7 +543,7 @@ fun Iterable<*>.isSortedWithComparator(comparator: Comparator<*>): Boolean {
 fun checkElementsNotNull(i: Int, os: Array<Any?>) {
     // Only the first i elements are checked.
     for (index in 0 until i) {
-        if (os[index] == null) throw NullPointerException(MessageBuilder.build(20, "at index ", index))
+        if (os[index] == null) throw NullPointerException("at index " + index)
     }
 }
 
@@ -543,7 +559,7 @@ fun writeUnsigned(index: Int, value: Int, where: Any) {
 @JvmName("createHashTable")
 fun createHashTable(buckets: Int): Any {
     val size = buckets.takeIf { buckets in 2..1073741824 && Integer.highestOneBit(buckets) == buckets }
-            ?: throw IllegalArgumentException(MessageBuilder.build(52, "must be power of 2 between 2^1 and 2^30: ", buckets))
+            ?: throw IllegalArgumentException("must be power of 2 between 2^1 and 2^30: " + buckets)
     // Element width follows bucket count. readUnsigned and writeUnsigned pick the width from the
     // array type and read bytes and shorts as unsigned.
     return when {
@@ -592,7 +608,7 @@ fun createDialogFragment(
             builder.setNegativeButton(2132017499, clickListener)
             // The block runs after the default buttons are set, so it can override them.
             block(builder)
-            DialogViewModel(builder, onDismiss, null).apply { arguments = null }
+            DialogViewModel(builder).apply { dismissListener = onDismiss; arguments = null }
         }
         else -> {
             val builder = DialogBuilder(host, 0)
@@ -601,41 +617,41 @@ fun createDialogFragment(
             builder.setPositiveButton(2132018063, clickListener)
             builder.setNegativeButton(2132018062, clickListener)
             block(builder)
-            ExtendedDialogViewModel(builder, null, null).apply { arguments = null }
+            ExtendedDialogViewModel(builder).apply { arguments = null }
         }
     }
 }
 
 @JvmName("toJsonObject")
-fun JsonModel?.toJsonObject(mapper: JsonMapper): JSONObject? {
-    return if (this == null) null else mapper.toJson(this)
+fun JsonModel?.toJsonObject(mapper: JsonModel.Serializer<JsonModel>): JSONObject? {
+    return if (this == null) null else mapper.serialize(this)
 }
 
 @JvmName("fromJsonObject")
-fun JSONObject?.fromJsonObject(mapper: JsonMapper): JsonModel? {
-    return if (this == null) null else mapper.fromJson(this)
+fun JSONObject?.fromJsonObject(mapper: JsonModel.Serializer<JsonModel>): JsonModel? {
+    return if (this == null) null else mapper.deserialize(this)
 }
 
 @JvmName("fromJsonArray")
-fun JSONArray?.fromJsonArray(mapper: JsonMapper): List<JsonModel?>? {
+fun JSONArray?.fromJsonArray(mapper: JsonModel.Serializer<JsonModel>): List<JsonModel?>? {
     if (this == null) return null
     val list = ArrayList<JsonModel?>()
     for (i in 0 until length()) {
         // Elements that are not JSON objects are skipped, and the returned list is unmodifiable.
         val item = optJSONObject(i)
         if (item == null) continue
-        list.add(mapper.fromJson(item))
+        list.add(mapper.deserialize(item))
     }
     return Collections.unmodifiableList(list)
 }
 
 @JvmName("toJsonArray")
-fun List<JsonModel>?.toJsonArray(mapper: JsonMapper): JSONArray? {
+fun List<JsonModel>?.toJsonArray(mapper: JsonModel.Serializer<JsonModel>): JSONArray? {
     // An empty list gives null, not an empty array.
     if (!(this == null || this.isEmpty())) {
         val array = JSONArray()
         for (model in this) {
-            array.put(mapper.toJson(model))
+            array.put(mapper.serialize(model))
         }
         return array
     }
@@ -647,21 +663,12 @@ fun Fragment.setFragmentResult(result: Bundle) {
     val fragmentManager = parentFragmentManager
     // The result goes straight to the listener only when its lifecycle is at least STARTED.
     // Otherwise it is stored under "KEY", replacing any earlier pending result.
-    val holder = fragmentManager.mResultListeners["KEY"] as FragmentResultHolder?
-    if (holder == null || !((holder.lifecycle as androidx.lifecycle.a).d.isAtLeast(LifecycleState2.STARTED))) {
-        fragmentManager.mResults["KEY"] = result
-    } else {
-        holder.onFragmentResult(result, "KEY")
-    }
-    // Level 2 is Log.VERBOSE.
-    if (Log.isLoggable("FragmentManager", 2)) {
-        Log.v("FragmentManager", "Setting fragment result with key KEY and result $result")
-    }
+    fragmentManager.setFragmentResult("KEY", result)
 }
 
 @JvmName("setFragmentResultListener")
-fun Fragment.setFragmentResultListener(listener: PermissionDeniedCallback) {
-    parentFragmentManager.Y(this, Callback2(listener, 15))
+fun Fragment.setFragmentResultListener(listener: (String, Bundle) -> Unit) {
+    parentFragmentManager.setFragmentResultListener("KEY", this) { key, bundle -> listener(key, bundle) }
 }
 
 @JvmName("setClickableSubtext")

@@ -238,7 +238,7 @@ open class SwitchingProviderFactory : DependencyFactory {
                 val facebookLogger = thirdProvider.get() as Analytics
                 val errorManager = fourthProvider.get() as ErrorManager
                 val mTDFragmentFactory = fifthProvider.get() as FragmentFactory
-                val dfcInjector = (sixthDependency as Provider<*>).get() as DispatchingAndroidInjector<Any>
+                val dfcInjector = (sixthDependency as Provider<*>).get() as AndroidInjector2
                 return TermsCondLoadingFragment(viewModelFactory, mTDDialogFactory, facebookLogger, errorManager, mTDFragmentFactory, dfcInjector)
             }
             else -> return createOkHttpClient(

@@ -3,18 +3,18 @@ package unnamed
 class TokenSaveSuspendLambda(val viewModel: PayWithGoogleViewModel, val tag: String) {
     suspend fun save() {
         try {
-            viewModel.payWithGoogle.callWithArgs(tag)
+            viewModel.payWithGooglePay.logGooglePayEvent(tag)
         } catch (e: Exception) {
-            viewModel.paymentState.post(e)
+            viewModel.paymentState.postValue(e)
             // A failed call posts the error and skips publishing the tag.
             return
         }
 
-        // publish the tag once the call succeeded
+        // the call succeeded: the Google Pay sheet is no longer loading
         try {
-            viewModel.progressState.post(tag)
+            viewModel.progressState.postValue(false)
         } catch (e: Exception) {
-            viewModel.paymentState.post(e)
+            viewModel.paymentState.postValue(e)
         }
 
 

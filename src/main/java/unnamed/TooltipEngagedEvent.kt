@@ -15,12 +15,12 @@ class TooltipEngagedEvent(
         val instance = TooltipEngagedEvent(
             listOf(
                 EventPayload(TooltipAppSection.instance), EventMetadata(TooltipScreen.instance),
-                NamedEvent("pag_tooltip_engaged"), GenericEvent("EVENT"), CommonEventAttribute.INSTANCE
+                NamedEvent("pag_tooltip_engaged"), GenericEvent("EVENT"), CtaEvent.CTA
             )
         )
 
         @JvmField
-        val CREATOR: Parcelable.Creator<TooltipEngagedEvent> = ParcelCreator14(25)
+        val CREATOR: Parcelable.Creator<TooltipEngagedEvent> = ParcelCreators(25)
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -10,6 +10,6 @@ data class TotalCarouselItems(val totalCarouselItems: Int) : ParcelableKeyValue(
 
     companion object {
         @JvmField
-        val CREATOR = OfferCreatorFactory(15)
+        val CREATOR = OfferCreatorFactory<TotalCarouselItems>(15)
     }
 }

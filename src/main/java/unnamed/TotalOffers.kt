@@ -7,7 +7,7 @@ data class TotalOffers (val totalOffers: Int) :
  ParcelableKeyValue(totalOffers, "total_number_of_offers") {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TotalOffers> = OfferCreatorFactory(16) as Parcelable.Creator<TotalOffers>
+        val CREATOR: Parcelable.Creator<TotalOffers> = OfferCreatorFactory<TotalOffers>(16) as Parcelable.Creator<TotalOffers>
     }
     /**
      * Writes a single int, so the creator must read exactly one int back.

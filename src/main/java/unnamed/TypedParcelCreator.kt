@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 /**
  * One creator serves many types, chosen by type. Both methods must map each number to the same
- * class, and any number outside 0..28, negatives included, falls to EmailValidator4.
+ * class, and any number outside 0..28, negatives included, falls to BonusRewardType.
  */
 class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
 
@@ -13,98 +13,98 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
         return when (type) {
             0 -> {
                 // The int is read only to move past it. The value returned never depends on it, so
-                // every read here yields the same UrlBubble.
+                // every read here yields the same CarouselSection.
                 parcel.readInt()
-                UrlBubble
+                CarouselSection
             }
             1 -> {
                 parcel.readInt()
-                ScreenToggle
+                HomeScreen
             }
             2 -> {
                 parcel.readInt()
-                ScreenText
+                AppScreen
             }
             3 -> {
                 parcel.readInt()
-                Email
+                LocationKey
             }
             4 -> {
                 parcel.readInt()
-                Phone
+                FuelScreen.DEFAULT
             }
             5 -> {
                 parcel.readInt()
-                Text
+                TooltipAppSection.instance
             }
             6 -> {
                 parcel.readInt()
-                Url
+                TooltipScreen.instance
             }
             // Types built from one string read exactly one string, so the matching write must have
             // written one string here.
-            7 -> Option(parcel.readString())
-            8 -> Event(parcel.readString())
+            7 -> AppSection(parcel.readString())
+            8 -> ParcelableState(parcel.readString())
             9 -> {
                 parcel.readInt()
-                EmailValidator
+                CustomerAttribute
             }
             10 -> {
                 parcel.readInt()
-                List
+                StoreKey.instance
             }
-            11 -> Filter(parcel.readString())
+            11 -> ContextParcelable(parcel.readString())
             12 -> {
                 parcel.readInt()
-                EmailValidator2
+                EventMetadataType.DEFAULT
             }
             13 -> {
                 parcel.readInt()
-                Url2
+                FuelAndGoScreen.instance
             }
             14 -> {
                 parcel.readInt()
-                LockActionDelegate
+                BonusSection
             }
-            15 -> Pair(parcel.readString())
+            15 -> ParcelableMessage(parcel.readString())
             16 -> {
                 parcel.readInt()
-                EmailValidator3
+                StoreLocatorSection
             }
-            17 -> VerticalGradientDrawable(parcel.readString())
+            17 -> LabeledParcelable(parcel.readString())
             18 -> {
                 parcel.readInt()
-                UrlBubble2
+                FuelPriceSection
             }
             19 -> {
                 parcel.readInt()
-                ScreenToggle2
+                FuelLockSection
             }
             20 -> {
                 parcel.readInt()
-                ScreenText2
+                RegistrationSection
             }
             21 -> {
                 parcel.readInt()
-                ScreenToggle3
+                ContactUsAppSection
             }
             22 -> {
                 parcel.readInt()
-                ScreenToggle4
+                VelocityAppSection.instance
             }
             // Passing this class's loader lets readParcelable find app classes. A null loader
             // would fall back to the framework's default loader.
-            23 -> Email2(parcel.readParcelable<ParcelableValue>(Email2::class.java.classLoader))
-            24 -> Option2(parcel.readString())
-            25 -> Text2(parcel.readString())
-            26 -> Url3(parcel.readString())
-            27 -> Email3(parcel.readParcelable<Option>(Email3::class.java.classLoader))
-            28 -> Option3(parcel.readString())
+            23 -> AaEvar13(parcel.readParcelable<TextParcelable>(AaEvar13::class.java.classLoader)!!)
+            24 -> ActiveRewardCount(parcel.readString())
+            25 -> AdvertisementId(parcel.readString())
+            26 -> CustomerIdAttribute(parcel.readString())
+            27 -> AppSectionDestination(parcel.readParcelable<AppSection>(AppSectionDestination::class.java.classLoader)!!)
+            28 -> AuthMethodState(parcel.readString())
             else -> {
                 // Unknown type numbers still consume one int, matching the fixed-value branches
                 // above.
                 parcel.readInt()
-                EmailValidator4
+                BonusRewardType.BONUS
             }
         } as T
     }
@@ -116,36 +116,36 @@ class TypedParcelCreator<T>(val type: Int) : Parcelable.Creator<T> {
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> {
         return when (type) {
-            0 -> arrayOfNulls<UrlBubble>(size)
-            1 -> arrayOfNulls<ScreenToggle>(size)
-            2 -> arrayOfNulls<ScreenText>(size)
-            3 -> arrayOfNulls<Email>(size)
-            4 -> arrayOfNulls<Phone>(size)
-            5 -> arrayOfNulls<Text>(size)
-            6 -> arrayOfNulls<Url>(size)
-            7 -> arrayOfNulls<Option>(size)
-            8 -> arrayOfNulls<Event>(size)
-            9 -> arrayOfNulls<EmailValidator>(size)
-            10 -> arrayOfNulls<List>(size)
-            11 -> arrayOfNulls<Filter>(size)
-            12 -> arrayOfNulls<EmailValidator2>(size)
-            13 -> arrayOfNulls<Url2>(size)
-            14 -> arrayOfNulls<LockActionDelegate>(size)
-            15 -> arrayOfNulls<Pair>(size)
-            16 -> arrayOfNulls<EmailValidator3>(size)
-            17 -> arrayOfNulls<VerticalGradientDrawable>(size)
-            18 -> arrayOfNulls<UrlBubble2>(size)
-            19 -> arrayOfNulls<ScreenToggle2>(size)
-            20 -> arrayOfNulls<ScreenText2>(size)
-            21 -> arrayOfNulls<ScreenToggle3>(size)
-            22 -> arrayOfNulls<ScreenToggle4>(size)
-            23 -> arrayOfNulls<Email2>(size)
-            24 -> arrayOfNulls<Option2>(size)
-            25 -> arrayOfNulls<Text2>(size)
-            26 -> arrayOfNulls<Url3>(size)
-            27 -> arrayOfNulls<Email3>(size)
-            28 -> arrayOfNulls<Option3>(size)
-            else -> arrayOfNulls<EmailValidator4>(size)
+            0 -> arrayOfNulls<CarouselSection>(size)
+            1 -> arrayOfNulls<HomeScreen>(size)
+            2 -> arrayOfNulls<AppScreen>(size)
+            3 -> arrayOfNulls<LocationKey>(size)
+            4 -> arrayOfNulls<FuelScreen>(size)
+            5 -> arrayOfNulls<TooltipAppSection>(size)
+            6 -> arrayOfNulls<TooltipScreen>(size)
+            7 -> arrayOfNulls<AppSection>(size)
+            8 -> arrayOfNulls<ParcelableState>(size)
+            9 -> arrayOfNulls<CustomerAttribute>(size)
+            10 -> arrayOfNulls<StoreKey>(size)
+            11 -> arrayOfNulls<ContextParcelable>(size)
+            12 -> arrayOfNulls<EventMetadataType>(size)
+            13 -> arrayOfNulls<FuelAndGoScreen>(size)
+            14 -> arrayOfNulls<BonusSection>(size)
+            15 -> arrayOfNulls<ParcelableMessage>(size)
+            16 -> arrayOfNulls<StoreLocatorSection>(size)
+            17 -> arrayOfNulls<LabeledParcelable>(size)
+            18 -> arrayOfNulls<FuelPriceSection>(size)
+            19 -> arrayOfNulls<FuelLockSection>(size)
+            20 -> arrayOfNulls<RegistrationSection>(size)
+            21 -> arrayOfNulls<ContactUsAppSection>(size)
+            22 -> arrayOfNulls<VelocityAppSection>(size)
+            23 -> arrayOfNulls<AaEvar13>(size)
+            24 -> arrayOfNulls<ActiveRewardCount>(size)
+            25 -> arrayOfNulls<AdvertisementId>(size)
+            26 -> arrayOfNulls<CustomerIdAttribute>(size)
+            27 -> arrayOfNulls<AppSectionDestination>(size)
+            28 -> arrayOfNulls<AuthMethodState>(size)
+            else -> arrayOfNulls<BonusRewardType>(size)
         } as Array<T?>
     }
 }

@@ -4,17 +4,15 @@ import android.net.Uri
 
 import au.com.jalreto.data.models.mco.SvUploadPhotoResponse
 
-import kotlin.io.FilesKt
-
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
 class UploadSelfieUseCase(
     @JvmField val syviRiaApi: SyviRiaApi,
     @JvmField val photoRepo: SelfiePhotoStore
-) : ArgumentHolder<Unit, Uri>(WorkDispatchers.io) {
+) : UseCase<Unit, Uri>(CoroutineDispatchers.io) {
 
-    override suspend fun callSuspend(params: Array<out Unit>): Uri {
+    override suspend fun execute(vararg params: Unit): Uri {
         return uploadSelfie()
     }
 
@@ -24,11 +22,11 @@ class UploadSelfieUseCase(
         val response = syviRiaApi.uploadSelfiePhoto(true, body)
         // An empty body throws here, before the files, the prefs or the profile are touched.
         val uploadResponse: SvUploadPhotoResponse = response.body()!!
-        FilesKt.a(photoRepo.fileFor("selfie_tmp"), photoRepo.fileFor("selfie"))
+        photoRepo.fileFor("selfie_tmp").copyTo(photoRepo.fileFor("selfie"), true)
         val photoId = uploadResponse.version
         // The version is saved under SELFIE_ID before the profile is loaded, so a missing profile
         // throws after the pref is already written.
-        photoRepo.prefs.save(photoId, "SELFIE_ID")
+        photoRepo.prefs.putValue(photoId, "SELFIE_ID")
         val user = photoRepo.userProfileRepo.loadUserProfile()!!
         user.selfieVersionId = photoId
         photoRepo.userProfileRepo.saveUserProfile(user)

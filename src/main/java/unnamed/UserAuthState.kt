@@ -9,7 +9,7 @@ import android.os.Parcelable
 data class UserAuthState(val authState: ParcelableState) : ParcelableKeyValue(authState.state, USER_AUTH) {
     companion object {
         const val USER_AUTH = "user_auth_status"
-        @JvmField val CREATOR: Parcelable.Creator<UserAuthState> = KeyValueParcelCreator(17)
+        @JvmField val CREATOR: Parcelable.Creator<UserAuthState> = OfferCreatorFactory(17)
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {

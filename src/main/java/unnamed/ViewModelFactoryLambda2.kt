@@ -6,7 +6,7 @@ override fun invoke(): Any? {
  // Only kind 0 returns the factory; any other kind calls invokeSuper and returns Unit.
  0 -> activity.viewModelFactory
  else -> {
- activity.invokeSuper()
+ activity.backCallback.fallback.invoke()
  Unit
  }
  }

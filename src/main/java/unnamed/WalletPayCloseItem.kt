@@ -2,7 +2,7 @@ package unnamed
 
 class WalletPayCloseItem : Selector(
     listOf(
-        AcceptHeader(HeaderValues.DEFAULT.JSON)
+        AcceptHeader(ContentTypes.JSON.value)
     ),
     null
 ) {

@@ -1,6 +1,8 @@
 package au.com.jalreto.permission
 
 import android.content.pm.PackageManager.PERMISSION_GRANTED
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import kotlin.math.absoluteValue
 import unnamed.ActionHolder
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
@@ -13,12 +15,24 @@ class PermissionManager(
     private val permissionsRequester: (permissions: Array<String>, requestCode: Int) -> Unit
 ) : LifecycleObserver {
 
+    /**
+     * Checks permissions against the fragment's context and requests them through the fragment,
+     * so the results come back to its onRequestPermissionsResult. It watches the fragment's
+     * lifecycle, so a result's action runs at the next resume.
+     */
+    constructor(fragment: Fragment) : this(
+        { permission -> ContextCompat.checkSelfPermission(fragment.requireContext(), permission) == PERMISSION_GRANTED },
+        { permissions, requestCode -> fragment.requestPermissions(permissions, requestCode) }
+    ) {
+        fragment.lifecycle.addObserver(this)
+    }
+
     private val pendingRequests = HashMap<Int, ActionHolder<Boolean>>()
     private val completedRequests = HashMap<Int, PermissionResult>()
 
     fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         // Results for request codes this manager didn't issue are ignored. A matched result is
@@ -27,7 +41,7 @@ class PermissionManager(
             completedRequests[requestCode] =
                 PermissionResult(
                     pendingRequests.remove(requestCode) ?: error("No handler found for the key"),
-                    permissions,
+                    arrayOf(*permissions),
                     grantResults
                 )
         }

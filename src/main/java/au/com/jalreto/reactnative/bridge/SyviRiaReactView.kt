@@ -13,8 +13,8 @@ import unnamed.ReactNativeViewFactory
  */
 class SyviRiaReactView : FrameLayout {
 
-    private val reactViewFactory: ReactNativeViewFactory
-    private val appProperties = Bundle()
+    val reactViewFactory: ReactNativeViewFactory
+    val appProperties = Bundle()
 
     /**
      * Created and added as a child on first use, so even removeReactView adds it before removing

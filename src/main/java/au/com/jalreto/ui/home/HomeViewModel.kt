@@ -404,14 +404,6 @@ class HomeViewModel(
         setActionBarState(state)
     }
 
-    fun setActionBar(state: ActionBarState) = setActionBarState(state)
-
-    fun updateActionBar(state: ActionBarState) = setActionBarState(state)
-
-    fun updateActionBarState(state: ActionBarState) = setActionBarState(state)
-
-    fun onPostRequestActionBarState(state: ActionBarState) = setActionBarState(state)
-
     fun setBottomNavigationVisible(visible: Boolean) = bottomBarVisible.postValue(visible)
 
     fun setNavigationBarVisible(visible: Boolean) = navigationBarVisible.postValue(visible)
@@ -434,8 +426,6 @@ class HomeViewModel(
         this.loading = loading
         loadingVisible.postValue(loading)
     }
-
-    fun resetLoading(loading: Boolean) = setLoading(loading)
 
     fun resetAccountLoading(loading: Boolean) = accountLoading.set(loading)
 

@@ -9,7 +9,7 @@ package au.com.jalreto.domain.models.mco
  * @param errorMsg error message, if any
  * @param receivedTime the time the notification was received
  */
-internal data class GrabangoNotificationData(
+data class GrabangoNotificationData(
     val action: String,
     val storeId: String,
     val orderId: String,

@@ -3,7 +3,7 @@ package au.com.jalreto.domain.models.mco
 /**
  * Permission states used in the code
  */
-internal enum class MCOPermissionState {
+enum class MCOPermissionState {
     Shop,
     Pump,
     /**

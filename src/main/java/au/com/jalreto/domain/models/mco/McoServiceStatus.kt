@@ -10,4 +10,9 @@ data class McoServiceStatus(
      */
     val isEnabled: Boolean
         get() = isBluetoothEnabled && isLocationPermissionGranted && isLocationServiceEnabled
+
+    /**
+     * Reported when the services are ready but no store scanner is connected yet.
+     */
+    object NotConnectedToStore
 }

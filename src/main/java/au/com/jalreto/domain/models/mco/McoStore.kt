@@ -6,5 +6,6 @@ package au.com.jalreto.domain.models.mco
 data class McoStore(
     val storeId: String,
     val name: String,
-    val beaconData: BeaconData? = null
+    val beaconData: BeaconData? = null,
+    val address: String? = null
 )

@@ -15,9 +15,10 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentMcoOptionsBinding
 import au.com.jalreto.domain.models.pap.McoPapError
 import au.com.jalreto.permission.PermissionManager
+import au.com.jalreto.ui.MainActivity
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
-import com.facebook.react.bridge.UiThreadUtil
+import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import unnamed.AppFragmentFactory
 import unnamed.BaseMcoFragment
@@ -28,8 +29,6 @@ import unnamed.FragmentInjector
 import unnamed.LocationResultCallback
 import unnamed.McoScanViewModel
 import unnamed.McoServiceReceiver
-import unnamed.MessageBar
-import unnamed.ReactHostManager
 import unnamed.ReactNativeViewFactory
 import unnamed.ViewModelFactory
 import unnamed.setOnSingleClickListener
@@ -61,6 +60,12 @@ class McoOptionsFragment @Inject constructor(
          * participating-stores button.
          */
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Request keys of the shop-in-store and pay-at-pump options.
+         */
+        const val KEY_REQUEST_SHOP_IN_STORE = "KEY_REQUEST_SHOP_IN_STORE"
+        const val KEY_REQUEST_PAY_AT_PUMP = "KEY_REQUEST_PAY_AT_PUMP"
     }
 
     private val screenName = "McoOptionsFragment"
@@ -86,7 +91,7 @@ class McoOptionsFragment @Inject constructor(
      */
     override fun showLocationPermissionSnackbar() {
         val isRequestedBefore =
-            optionsViewModel.hasRequestedPermission("android.permission.ACCESS_FINE_LOCATION")
+            optionsViewModel.wasPermissionRequested("android.permission.ACCESS_FINE_LOCATION")
         val isShouldShowRequestPermissionRationale =
             shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")
         val title: Int
@@ -100,7 +105,7 @@ class McoOptionsFragment @Inject constructor(
             button = 2132017498
         }
         val view = requireView()
-        val snackbar = MessageBar.make(view, view.resources.getText(title))
+        val snackbar = Snackbar.make(view, view.resources.getText(title), Snackbar.LENGTH_LONG)
         // The action reuses the flags captured when the snackbar was built. They are not re-read
         // at tap time.
         snackbar.setAction(button) {
@@ -130,7 +135,7 @@ class McoOptionsFragment @Inject constructor(
 
     override fun showInfoSnackbar() {
         val view = requireView()
-        val snackbar = MessageBar.make(view, view.resources.getText(2132017680))
+        val snackbar = Snackbar.make(view, view.resources.getText(2132017680), Snackbar.LENGTH_LONG)
         snackbar.setAction(2132017498) { requestLocationPermission() }
         snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 3
         val params = snackbar.view.layoutParams
@@ -190,32 +195,32 @@ class McoOptionsFragment @Inject constructor(
 
         // Shop In Store Card option (no participant store)
         binding.mcoShopInStoreOptionCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
+            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
         }
 
         // Shop In Store Card option
         binding.mcoShopInStoreOptionOnlyCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
+            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
         }
 
         // Shop In Store - Participating store(s)
         binding.shopInStoreParticipatingStoresButton.setOnSingleClickListener {
-            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
+            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
         }
 
         // Pay At Pump Card option (no participant store)
         binding.papOptionCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
+            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
         }
 
         // Pay At Pump Card option (only)
         binding.papOptionOnlyCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
+            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
         }
 
         // Pay At Pump - Participating store(s)
         binding.papParticipatingStoreButton.setOnSingleClickListener {
-            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
+            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
         }
 
         // A retry restarts the scan with the default KEY_REQUEST, not the option first chosen.
@@ -237,11 +242,11 @@ class McoOptionsFragment @Inject constructor(
 
         optionsViewModel.errorLiveData.observe(viewLifecycleOwner) {
             // Show error message leading to error fragment
-            navigateToStep(McoOptionsFragmentDirections.mcoOptionsToMcoPapError(error = it))
+            navigateToStep(McoOptionsFragmentDirections.mcoOptionsToMcoPapError(error = McoPapError(store = it)))
         }
 
         optionsViewModel.scanningLiveData.observe(viewLifecycleOwner) {
-            (viewBinding as FragmentMcoOptionsBinding).progressBar.root.visibility = if (it) View.VISIBLE else View.GONE
+            (viewBinding as FragmentMcoOptionsBinding).loadingOverlayView.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         // False values are ignored. With permission already enabled the pay-at-pump scan starts
@@ -250,7 +255,7 @@ class McoOptionsFragment @Inject constructor(
             if (it) {
                 // Raise location permission dialog
                 if (LocationUtilities.isEnabledPermission(requireContext())) {
-                    startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
+                    startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
                 } else {
                     requestLocationPermission()
                 }
@@ -258,7 +263,7 @@ class McoOptionsFragment @Inject constructor(
         }
 
         optionsViewModel.deviceLiveData.observe(viewLifecycleOwner) {
-            preScanning(it)
+            it?.let { preScanning(it) }
         }
 
         homeViewModel.paymentSelectedEvent.observe(viewLifecycleOwner) {
@@ -289,7 +294,7 @@ class McoOptionsFragment @Inject constructor(
 
         optionsViewModel.shopLiveData.observe(viewLifecycleOwner) {
             // Filter the store by the scanned site ID, falling back to the default site ID
-            (activity as? HomeActivity)?.let { activity ->
+            (activity as? MainActivity)?.let { activity ->
                 var targetSite = activity.loadParticipatingStoreDefaultSiteId
                 // Site ID priority is beacon, then geofence, then the activity default. For
                 // example, with no beacon ID but a geofence ID, the geofence ID becomes the
@@ -318,7 +323,7 @@ class McoOptionsFragment @Inject constructor(
 
         // Pay At Pump Beacon detection
         homeViewModel.stopBeaconScanEvent.observe(viewLifecycleOwner) {
-            optionsViewModel.stopBeaconBLEScanning()
+            optionsViewModel.stopScanning()
         }
 
         homeViewModel.startBeaconScanEvent.observe(viewLifecycleOwner) {
@@ -326,46 +331,21 @@ class McoOptionsFragment @Inject constructor(
 
         optionsViewModel.storeLiveData.observe(viewLifecycleOwner) {
             // Show error message leading to error fragment
-            navigateToStep(McoOptionsFragmentDirections.mcoOptionsToMcoPapError(error = McoPapError(store = it)))
+            navigateToStep(McoOptionsFragmentDirections.mcoOptionsToMcoPapError(error = it ?: McoPapError()))
         }
 
         optionsViewModel.nearbyStoresLiveData.observe(viewLifecycleOwner) {
             navigateToStep(
                 McoOptionsFragmentDirections
-                    .mcoOptionsToLoadStores(storesFilterJson = null, storePresentationType = it.simpleName)
+                    .mcoOptionsToLoadStores(storesFilterJson = null, storePresentationType = it?.javaClass?.simpleName)
             )
         }
 
         // Set on every view creation, including when returning from another destination.
         homeViewModel.optionsScreenShown.value = true
 
-        delegate.attach()
-
-        // Unmount the React Native root view held by the activity and drop it
-        val reactDelegate = (requireActivity() as ReactNativeViewFactory).delegate
-        // The shared React delegate loses its root view, so a later screen must create a new one.
-        val rootView = reactDelegate.rootView
-        if (rootView != null) {
-            // Throws if called off the main thread.
-            UiThreadUtil.assertOnUiThread()
-            val hostManager = rootView.hostManager
-            if (hostManager != null && rootView.isAttachedToHost) {
-                UiThreadUtil.assertOnUiThread()
-                // detachRoot runs only if the root was actually in attachedRoots and the React
-                // context still has an active instance. The flags below are reset either way.
-                if (hostManager.attachedRoots.remove(rootView)) {
-                    val reactContext = hostManager.currentContext
-                    if (reactContext != null && reactContext.hasActiveReactInstance()) {
-                        ReactHostManager.detachRoot(rootView, reactContext)
-                    }
-                }
-                rootView.isAttachedToHost = false
-            }
-            rootView.hostManager = null
-            rootView.isContentShown = false
-        }
-        // Cleared even when there was no root view, so running this again is harmless.
-        reactDelegate.rootView = null
+        // Unmount the React Native root view held by the activity; a later screen makes a new one.
+        (requireActivity() as ReactNativeViewFactory).delegate.reactRootView?.unmountReactApplication()
     }
 
     /**

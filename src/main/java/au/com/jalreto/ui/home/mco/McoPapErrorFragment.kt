@@ -72,16 +72,16 @@ class McoPapErrorFragment @Inject constructor(
             viewModel = optionsViewModel
             // A null title or description falls back to the default strings. Only the exact code
             // "PapKillSwitch" selects the alternative image.
-            title = errorViewModel.error.title ?: getString(2132017667)
-            description = errorViewModel.error.description ?: getString(2132017666)
-            store = errorViewModel.error.store
-            shouldShowParticipatingStores = errorViewModel.error.shouldShowParticipatingStores
-            isFromPap = errorViewModel.error.isFromPap
+            title = errorViewModel.mcoPapError.title ?: getString(2132017667)
+            description = errorViewModel.mcoPapError.description ?: getString(2132017666)
+            store = errorViewModel.mcoPapError.store
+            shouldShowParticipatingStores = errorViewModel.mcoPapError.shouldShowParticipatingStores
+            isFromPap = errorViewModel.mcoPapError.isFromPap
 
             // Binding error image
             errorDrawable = ContextCompat.getDrawable(
                 requireContext(),
-                if (errorViewModel.error.code == "PapKillSwitch")
+                if (errorViewModel.mcoPapError.code == "PapKillSwitch")
                     2131231226 else 2131231164
             )
 
@@ -94,7 +94,7 @@ class McoPapErrorFragment @Inject constructor(
         }
 
         // Fuel&Go Analytics
-        analytics.track(EventFuelAndGoService(errorViewModel.distance, errorViewModel.fuelingStatus, errorViewModel.siteId))
+        analytics.track(EventFuelAndGoService(errorViewModel.errorStatus, errorViewModel.storeId, errorViewModel.storeName))
 
         // A new error opens another instance of this screen that carries only the store, with no
         // title, description or code.

@@ -133,7 +133,7 @@ class McoPermissionsFragment @Inject constructor(private val viewModelFactory: V
         viewModel.storeDistanceFlow.observe(viewLifecycleOwner, {
             when(it){
                 is McoServiceStatus.NotConnectedToStore -> fragmentReceiver?.onAttemptToConnectToScanner()
-                else -> handleServiceStatusChange(it)
+                else -> (it as? McoServiceStatus)?.let { status -> handleServiceStatusChange(status) }
             }
         })
 
@@ -164,7 +164,7 @@ class McoPermissionsFragment @Inject constructor(private val viewModelFactory: V
 
     override fun requestBluetoothPermissions() {
         // storeStateJob must already hold a value here, because the !! throws otherwise.
-        if (!viewModel.storeStateJob.value?.isBluetoothEnabled()!!) {
+        if (!(viewModel.storeStateJob.value as? McoServiceStatus)?.isBluetoothEnabled!!) {
             // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API 31 (S).
             // Below that, nothing is requested here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

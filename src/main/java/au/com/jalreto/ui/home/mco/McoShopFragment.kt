@@ -183,7 +183,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         val shopName = storeData.storeName
 
         // Sent on every view creation, including when the user returns to this screen.
-        analytics.trackEvent(EventShopAndGoService("start_shopping", storeId = shopId, storeName = shopName))
+        analytics.trackEvent(EventShopAndGoService("start_shopping", storeId = shopId, storeLocation = shopName))
 
         with(viewBinding.mcoShopReactView) {
 

@@ -202,7 +202,7 @@ class OffersFragment(
         super.onResume()
         viewModel.apply {
             setOffersVisible(true)
-            updateActionBar((ActionBarState(true, false, getString(R.string.bottom_offers))))
+            setActionBarState((ActionBarState(true, false, getString(R.string.bottom_offers))))
             // Lets the next offers emission after returning to the screen send the analytics event
             // again.
             isOffersAnalyticsSent = false

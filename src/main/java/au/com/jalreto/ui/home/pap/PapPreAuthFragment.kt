@@ -127,7 +127,7 @@ class PapPreAuthFragment(
         }
 
         papViewModel.threeDsEvent.observe(viewLifecycleOwner) { action ->
-            homeViewModel.resetLoading(false)
+            homeViewModel.setLoading(false)
             threeDSTwoComponent.launch(action)
         }
 

@@ -99,7 +99,7 @@ class PapSelectAmountFragment(
         super.onResume()
         // The home screen's loader, business button and action bar are shared, so they are set
         // again on every resume to override what the previous screen left behind.
-        homeViewModel.resetLoading(false)
+        homeViewModel.setLoading(false)
         homeViewModel.showBusinessSelectButton.set(true)
         homeViewModel.setActionBarState(actionBarState)
     }

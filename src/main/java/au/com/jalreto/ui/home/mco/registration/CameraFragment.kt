@@ -16,6 +16,7 @@ import androidx.navigation.fragment.navArgs
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentCameraBinding
 import au.com.jalreto.permission.PermissionManager
+import au.com.jalreto.ui.home.settings.feedback.FeedbackFragment
 import unnamed.AppFragmentFactory
 import unnamed.BaseInjectedFragment
 import unnamed.CameraDialogClickListener
@@ -40,10 +41,10 @@ class CameraFragment(
     androidInjector: FragmentInjector
 ) : BaseInjectedFragment<FragmentCameraBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private var cameraHelper: CameraHandle? = null
-    private var cameraProvider: ProcessCameraProvider? = null
+    var cameraHelper: CameraHandle? = null
+    var cameraProvider: ProcessCameraProvider? = null
 
-    private val cameraViewModel: SelfieCaptureViewModel by activityViewModels { viewModelFactory }
+    val cameraViewModel: SelfieCaptureViewModel by activityViewModels { viewModelFactory }
 
     private val args by navArgs<CameraFragmentArgs>()
 
@@ -95,7 +96,7 @@ class CameraFragment(
      * the normal one. previewView always points at whichever preview is visible.
      */
     private fun setFeedbackMode(enabled: Boolean) {
-        cameraViewModel.flashEnabled = enabled// a way to switch between feedback and normal
+        cameraViewModel.flashEnabled.value = enabled// a way to switch between feedback and normal
         if (enabled) {
             binding<FragmentCameraBinding>().previewView.visibility = View.GONE
             binding<FragmentCameraBinding>().previewViewFeedback.visibility = View.VISIBLE
@@ -125,7 +126,7 @@ class CameraFragment(
             if (parentFragmentManager.findFragmentById(R.id.photo_information_container) == null) {
                 navigateToAction(CameraFragmentAction.UpdateUIForFeedback)
                 val feedbackFragment =
-                    FeedbackFragment()
+                    childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, FeedbackFragment::class.java.name)
                 childFragmentManager.beginTransaction()
                     .add(R.id.photo_information_container, feedbackFragment)
                     .commit()
@@ -147,7 +148,7 @@ class CameraFragment(
             when (it) {
                 is CameraFragmentAction.UpdateUIForFeedback -> {
                     // Only switches when not already in feedback mode.
-                    if (!cameraViewModel.flashEnabled) // current mode is not feedback
+                    if (cameraViewModel.flashEnabled.value != true) // current mode is not feedback
                         setFeedbackMode(true)
                 }
                 is CameraFragmentAction.CloseCameraScreen -> {
@@ -173,9 +174,19 @@ class CameraFragment(
         cameraViewModel.cameraExecutor = Executors.newSingleThreadExecutor()
     }
 
+    /**
+     * A JSON result is kept on the view model; every other action goes to navigationCommands.
+     */
+    private fun navigateToAction(action: CameraFragmentAction) {
+        when (action) {
+            is CameraFragmentAction.SaveJsonToViewModelAsString -> cameraViewModel.jsonString = action.json
+            else -> cameraViewModel.navigationCommands.setValue(action)
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-        cameraViewModel.cameraExecutor.shutdown()
+        cameraViewModel.cameraExecutor?.shutdown()
     }
 
     override fun onRequestPermissionsResult(

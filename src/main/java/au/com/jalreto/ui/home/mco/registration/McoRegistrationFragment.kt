@@ -164,7 +164,7 @@ class McoRegistrationFragment @Inject constructor(
     override fun onResume() {
         super.onResume()
         homeViewModel.onShouldFlowsExpandLiveData(true)
-        homeViewModel.onPostRequestActionBarState(actionBarState)
+        homeViewModel.setActionBarState(actionBarState)
         payngoSetupViewModel.resume()
         // The privacy policy is reloaded on every resume, not only on first display.
         payngoSetupViewModel.loadPrivacyPolicy()

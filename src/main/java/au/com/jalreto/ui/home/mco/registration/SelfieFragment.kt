@@ -205,7 +205,7 @@ class SelfieFragment @Inject constructor(
         // Only the settings flow sets the action bar title and hides the keyboard; registration
         // leaves both as they are.
         if (args.origin == SelfieOrigin.SETTINGS) {
-            homeViewModel.updateActionBar(
+            homeViewModel.setActionBarState(
                 ActionBarState(
                     true,
                     true,

@@ -119,7 +119,7 @@ class AccountAndSettingsFragment @Inject constructor(
         // Reapplied on every resume so the drawer and toolbar are restored when returning from a
         // screen pushed on top.
         homeViewModel.setDrawerEnabled(true)
-        homeViewModel.setActionBar(actionBarState)
+        homeViewModel.setActionBarState(actionBarState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -72,7 +72,7 @@ class CorporateLinkFragment @Inject constructor(
 
     override fun onResume() {
         super.onResume()
-        homeViewModel.setActionBar(actionBarState)
+        homeViewModel.setActionBarState(actionBarState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

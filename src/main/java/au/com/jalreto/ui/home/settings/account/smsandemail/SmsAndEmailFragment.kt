@@ -64,7 +64,7 @@ class SmsAndEmailFragment(
         // Re-applied on every resume, so the shared action bar shows this screen's state each time
         // it returns to the front.
         homeViewModel.setActionBarVisible(true)
-        homeViewModel.updateActionBarState(actionBarState)
+        homeViewModel.setActionBarState(actionBarState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

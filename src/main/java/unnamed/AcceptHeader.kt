@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Accept header with the given content type.
+ */
+class AcceptHeader(val accept: String) : HeaderBase("Accept", accept)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Runs when a dialog goes away. */
+typealias DialogDismissListener = () -> Unit

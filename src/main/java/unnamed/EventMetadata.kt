@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The screen name attribute ("screen_name"), as some events write it.
+ */
+typealias EventMetadata = ScreenName

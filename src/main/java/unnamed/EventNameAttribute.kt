@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The event name attribute ("tealium_event"), as many events write it.
+ */
+typealias EventNameAttribute = TealiumTrackView

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The event type attribute ("tealium_event_type"), as some events write it.
+ */
+typealias GenericEvent = TealiumTypeTrackView

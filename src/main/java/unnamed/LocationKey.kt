@@ -1,0 +1,17 @@
+package unnamed
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The location prominent disclosure, as a screen name.
+ */
+object LocationKey : ParcelableText("location_prominent_disclosure") {
+    /** A singleton: only a placeholder int is written, and CREATOR hands back this instance. */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(1)
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<LocationKey> = TypedParcelCreator(3)
+}

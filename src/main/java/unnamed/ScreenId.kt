@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * Screen names of the Pay & Go and Shop & Go screens, for ScreenName.
+ */
+object ScreenId {
+    @JvmField
+    val SHOP_AND_GO_SERVICE = ParcelableText("shopandgo_service")
+
+    @JvmField
+    val PAY_AND_GO_LANDING = ParcelableText("payandgo_landing")
+}

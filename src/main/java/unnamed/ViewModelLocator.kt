@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Names the preset alert dialog createDialogFragment builds (see [ViewModelLocatorImpl]).
+ */
+interface ViewModelLocator

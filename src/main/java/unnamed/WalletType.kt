@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * The kind of wallet a stored payment method is looked up for.
+ */
+sealed class WalletType
+
+/**
+ * Google Pay, stored under the payment method type "paywithgoogle".
+ */
+object GooglePayWalletType : WalletType()
