@@ -16,11 +16,11 @@ class AddToWalletFailureEvent(params: List<ParcelableKeyValue>) : BaseEvent(para
     companion object {
         val DEFAULT_INSTANCE = AddToWalletFailureEvent(
             listOf(
-                AppSectionDestination(EventSource),
-                ScreenName(IdentityKey),
+                AppSectionDestination(AppSection("loyalty_card")),
+                ScreenName(ParcelableText("loyalty_card")),
                 EventNameAttribute("add_to_wallet_failure"),
                 TealiumTypeTrackView("EVENT"),
-                EpsilonModeCreator
+                EpsilonModeCreator.DEFAULT
             )
         )
 

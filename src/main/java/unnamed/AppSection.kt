@@ -5,8 +5,8 @@ import android.os.Parcelable
 
 /**
  * The part of the app an analytics event comes from; AppSectionDestination sends its id under
- * "app_section". Fixed sections are singletons that parcel as a placeholder int and come back as
- * the same instance.
+ * "app_section". Fixed sections are singletons; those TypedParcelCreator numbers parcel as a
+ * placeholder int and come back as the same instance.
  */
 open class AppSection(val id: String) : Parcelable {
     final override fun describeContents(): Int = 0
@@ -15,8 +15,6 @@ open class AppSection(val id: String) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(id)
     }
-
-    override fun toString(): String = "AppSection(id=$id)"
 
     companion object {
         @JvmField

@@ -3,22 +3,35 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.PointF
+import android.util.Log
 
 import au.com.jalreto.domain.models.config.UserTermsCond
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.MainActivity
 
+import com.adyen.checkout.card.api.model.Brand.FieldPolicy as CvcPolicy
+import com.adyen.checkout.components.api.PublicKeyConnection
+import com.adyen.checkout.core.api.Environment as Environment2
+import com.adyen.checkout.core.exception.ComponentException as PaymentMethodException
+import com.adyen.checkout.core.log.Logger as Logger2
 import com.google.android.gms.tasks.OnFailureListener
-import com.google.mlkit.vision.common.internal.MobileVisionBase
+import com.google.firebase.components.ComponentContainer as TypeToken
+import com.squareup.picasso.Request as ImageRequest
+import kotlinx.coroutines.withContext
+import unnamed.ComponentDependency as RegisteredDependency
+import unnamed.DependentComponent as DependencyHolder
+import unnamed.JsonValueReader as JsonReader
 
 import java.io.IOException
+import java.io.IOException as JsonReadException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.regex.Pattern
 
 import org.json.JSONException
 
-class AppUtils : ResultCallback, DependencyFactory, Measurer, OnFailureListener, ColorParser {
+class AppUtils : ResultCallback, Measurer, OnFailureListener, ColorParser {
 
     override fun onImageReady(result: Any?) {
         val bitmap = result as Bitmap?
@@ -52,7 +65,7 @@ class AppUtils : ResultCallback, DependencyFactory, Measurer, OnFailureListener,
     }
 
     override fun onFailure(e: Exception) {
-        MobileVisionBase.e.e(
+        Log.e(
             "MobileVisionBase",
             "Error preloading model resource",
             e
@@ -63,7 +76,7 @@ class AppUtils : ResultCallback, DependencyFactory, Measurer, OnFailureListener,
         environment: Environment2,
         clientKey: String
     ): String {
-        Logger2.log(LogTag.TAG, "fetching publicKey from API")
+        Logger2.d(LogTag.TAG, "fetching publicKey from API")
         // There are three attempts. Only IOException and JSONException are retried; any other
         // exception escapes at once, and after the third failure a PaymentMethodException is
         // thrown.
@@ -72,11 +85,11 @@ class AppUtils : ResultCallback, DependencyFactory, Measurer, OnFailureListener,
                 val publicKeyConnection = PublicKeyConnection(environment, clientKey)
                 // A new connection is built on each attempt, and its publicKey is read on the IO
                 // dispatcher.
-                return CoroutineHelper.runWith(DispatcherProvider.io) { publicKeyConnection.publicKey }
+                return withContext(DispatcherProvider.io) { publicKeyConnection.call() }
             } catch (e: IOException) {
-                Logger2.logError(LogTag.TAG, "PublicKeyConnection Failed", e)
+                Logger2.e(LogTag.TAG, "PublicKeyConnection Failed", e)
             } catch (e: JSONException) {
-                Logger2.logError(LogTag.TAG, "PublicKeyConnection unexpected result", e)
+                Logger2.e(LogTag.TAG, "PublicKeyConnection unexpected result", e)
             }
         }
         throw PaymentMethodException("Unable to fetch public key", null)

@@ -9,7 +9,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 class AttributeCollector(
-    private val host: AttributeHost,
+    private val host: FailureJsonBuilder,
     val jsonBuilder: JsonObjectBuilder,
     private val constraints: AttributeConstraints,
 ) {
@@ -21,14 +21,14 @@ class AttributeCollector(
 
     fun addFailure(
         attribute: String,
-        category: ErrorCategory,
+        category: ErrorCode,
         message: String,
     ) {
         entries.add(
             AttributeFailure(
                 attribute = attribute,
                 category = category,
-                information = message,
+                message = message,
             ),
         )
     }
@@ -37,7 +37,7 @@ class AttributeCollector(
         attribute: String,
         message: String,
     ) {
-        addFailure(attribute, ErrorCategory.GENERAL_ERROR, message)
+        addFailure(attribute, ErrorCode.GENERAL_ERROR, message)
     }
 
     fun reportThrowable(
@@ -52,7 +52,7 @@ class AttributeCollector(
         ) {
             addFailure(
                 attribute = attribute,
-                category = ErrorCategory.UNAVAILABLE,
+                category = ErrorCode.UNAVAILABLE,
                 message = "This data is not using this version of the SDK",
             )
         } else if (
@@ -64,7 +64,7 @@ class AttributeCollector(
         ) {
             addFailure(
                 attribute = attribute,
-                category = ErrorCategory.ANDROID_PERMISSION,
+                category = ErrorCode.ANDROID_PERMISSION,
                 message = e.message!!.split(
                     "android.permission.",
                 ).let {
@@ -74,7 +74,7 @@ class AttributeCollector(
         } else {
             addFailure(
                 attribute = attribute,
-                category = ErrorCategory.GENERAL_ERROR,
+                category = ErrorCode.GENERAL_ERROR,
                 message = "${e::class.simpleName}: ${e.message}",
             )
         }
@@ -84,11 +84,11 @@ class AttributeCollector(
         attribute: String,
         requirements: Collection<Requirement> = listOf(),
     ): AttributeFailure? {
-        fun unmetRequirement(category: ErrorCategory, information: String) =
+        fun unmetRequirement(category: ErrorCode, information: String) =
             AttributeFailure(
                 attribute = attribute,
                 category = category,
-                information = information,
+                message = information,
             )
 
         host.context.also { context ->
@@ -96,7 +96,7 @@ class AttributeCollector(
                 when (it) {
                     is FeatureRequirement -> {
                         if (!context.isFeatureAvailable(it.name)) {
-                            return unmetRequirement(ErrorCategory.ANDROID_FEATURE_MISSING, it.name)
+                            return unmetRequirement(ErrorCode.ANDROID_FEATURE_MISSING, it.name)
                         }
                     }
 
@@ -107,7 +107,7 @@ class AttributeCollector(
                             (it.max != null && Build.VERSION.SDK_INT > it.max)
                         ) {
                             return unmetRequirement(
-                                category = ErrorCategory.ANDROID_API_LEVEL,
+                                category = ErrorCode.ANDROID_API_LEVEL,
                                 information = when {
                                     // IntRange prints as "26..30", giving "API 26..30 required".
                                     it.min != null && it.max != null ->
@@ -129,10 +129,10 @@ class AttributeCollector(
         if (entries.isNotEmpty()) {
             // The report is built as a separate object and only logged; nothing is added to
             // jsonBuilder.
-            buildJsonObject { host.addFailures(this, entries) }.also {
+            buildJsonObject { FailureJsonBuilder.addFailures(host, this, entries) }.also {
                 Logger2.warn(
                     "Log formation encountered some errors. Affected attributes will be omitted. Failure report:\n" +
-                            AttributeHost.json.encodeToString(it),
+                            FailureJsonBuilder.json.encodeToString(it),
                 )
             }
         }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.net.Uri
+import androidx.core.app.ComponentActivity
 
 import com.microsoft.identity.common.java.logging.LogSession
 
@@ -115,7 +116,7 @@ class AuthEndpoints {
         resetPasswordContinueEndpoint = resetPasswordChallengeEndpoint
         resetPasswordSubmitEndpoint = resetPasswordContinueEndpoint
         // Only this field gets a separate value, from ExtraDataFactory.
-        resetPasswordPollCompletionEndpoint = ExtraDataFactory.create()
+        resetPasswordPollCompletionEndpoint = ComponentActivity.ExtraData()
     }
 
     /**
@@ -134,7 +135,7 @@ class AuthEndpoints {
         resetPasswordChallengeEndpoint: Uri,
         resetPasswordContinueEndpoint: Uri,
         resetPasswordSubmitEndpoint: Uri,
-        resetPasswordPollCompletionEndpoint: ExtraData
+        resetPasswordPollCompletionEndpoint: ComponentActivity.ExtraData
     ) {
         this.config = config
         this.tag = tag

@@ -2,7 +2,6 @@ package unnamed
 
 import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
 import java.util.concurrent.atomic.AtomicBoolean
-import java.util.concurrent.atomic.AtomicReference
 import androidx.lifecycle.MutableLiveData
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
@@ -57,6 +56,11 @@ class AuthViewModel(
 
     fun setResult(result: ResultWrapper2) = postResult(result)
 
+    /** Hands [result] to the observers from any thread. */
+    fun publishResult(result: ResultWrapper2) {
+        mutableResults.postValue(result)
+    }
+
     private val mutableIsLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
@@ -79,7 +83,29 @@ class AuthViewModel(
         activity.finish()
     }
 
-    val authStatus = AtomicReference<CurrentAuthenticationStatus>()
+    val authStatus = MutableLiveData<CurrentAuthenticationStatus>()
+
+    /**
+     * Registers this device's biometric key for the user (once; nothing is redone when it is
+     * registered already) and publishes the outcome to results.
+     */
+    suspend fun registerPublicKey() {
+        publishResult(registerPublicKeyUseCase.createMcoKey())
+    }
+
+    /**
+     * The "enable biometrics" button: registers the biometric key; isLoading is true meanwhile.
+     */
+    fun enableBiometricsBypass() {
+        viewModelScope.launch {
+            mutableIsLoading.value = true
+            try {
+                registerPublicKey()
+            } finally {
+                mutableIsLoading.value = false
+            }
+        }
+    }
 
     private val reAuthEvents = reAuthHandler.reAuthEvents
 
@@ -98,7 +124,7 @@ class AuthViewModel(
         }
     }
 
-    private val resumeGuard = lazy { AtomicBoolean(false) }
+    val resumeGuard = lazy { AtomicBoolean(false) }
 
     /**
      * This block must stay below resumeGuard and reAuthEvents, because they are initialized in
@@ -136,7 +162,7 @@ class AuthViewModel(
         // With no token passed in, the id token from MSAL is used.
         val token = aadToken ?: msalAuthService.getIdToken().toString()
         val status = CurrentAuthenticationStatus(false, token)
-        authStatus.set(status)
+        authStatus.postValue(status)
         // The busy state is read once, at the moment verification resolves.
         val busy = isBusy.get()
         tokenResults.postValue(biometricAuth(status, busy))

@@ -2,7 +2,11 @@ package unnamed
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import au.com.jalreto.R
+import au.com.jalreto.ui.home.HomeViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
 
 abstract class BaseNavActivity : InjectableActivity(), EventBindingHost {
 
@@ -48,10 +52,37 @@ abstract class BaseNavActivity : InjectableActivity(), EventBindingHost {
     final override fun bindEvents() {
     }
 
+    /**
+     * Selects, in the bottom navigation on screen, the tab HomeViewModel.selectedMenuItemId holds.
+     */
+    fun syncSelectedMenuItem() {
+        val itemId = ViewModelProvider(this)[HomeViewModel::class.java].selectedMenuItemId.value ?: return
+        findViewById<BottomNavigationView>(R.id.bottom_navigation)?.selectedItemId = itemId
+    }
+
+    /**
+     * A loading dialog over the activity that the user cannot dismiss; hideDialogLoading takes it away.
+     */
+    fun showDialogLoading() {
+        if (supportFragmentManager.findDialogFragment(LOADING_DIALOG_TAG) != null) return
+        DialogFactory(DialogViewModel::class).createLoadingDialog(this).also {
+            it.isCancelable = false
+            it.show(supportFragmentManager, LOADING_DIALOG_TAG)
+        }
+    }
+
+    fun hideDialogLoading() {
+        supportFragmentManager.findDialogFragment(LOADING_DIALOG_TAG)?.dismissAllowingStateLoss()
+    }
+
     fun navigateTo(direction: NavDirection, options: NavigationOptions?) {
         // Navigation waits until the lifecycle is at least CREATED.
         lifecycleScope.launchWhenCreated {
             navigateSuspend(direction, options)
         }
+    }
+
+    private companion object {
+        const val LOADING_DIALOG_TAG = "dialog_loading"
     }
 }

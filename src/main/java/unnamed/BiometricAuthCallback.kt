@@ -1,13 +1,19 @@
 package unnamed
 
+import androidx.biometric.BiometricPrompt
+import androidx.lifecycle.viewModelScope
 import com.belnevio.BiometricAuthException
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import ua.KeyProvider
 
 /**
  * kind picks the behaviour: 1 treats handler as an AuthViewModel, 2 as a continuation resumed
  * through dispatch; any other value only calls the base class.
  */
-class BiometricAuthCallback(@JvmField val handler: Any?, @JvmField val kind: Int) : BiometricCallback() {
+class BiometricAuthCallback(@JvmField val handler: Any?, @JvmField val kind: Int) : BiometricPrompt.AuthenticationCallback() {
 
     constructor(handler: AuthViewModel) : this(handler, 1)
 
@@ -20,24 +26,24 @@ class BiometricAuthCallback(@JvmField val handler: Any?, @JvmField val kind: Int
             if (operation != 3) {
                 return
             }
-            val result = args[0] as BiometricResult
+            val result = args[0] as BiometricPrompt.AuthenticationResult
             super.onAuthenticationSucceeded(result)
-            val continuation = handler as ResultContinuation
+            val continuation = handler as CancellableContinuation<BiometricPrompt.AuthenticationResult>
             // A continuation that is already done is left alone, so a late callback cannot resume
             // it twice.
-            if (!(continuation as CompletableState).isDone()) {
-                (continuation as ResumableContinuation).resume(result)
+            if (!continuation.isCompleted) {
+                continuation.resume(result)
             }
         } else {
             val errorCode = args[0] as Int
             val errString = args[1] as CharSequence
             super.onAuthenticationError(errorCode, errString)
-            val continuation = handler as ResultContinuation
-            if (!(continuation as CompletableState).isDone()) {
-                // Errors resume the continuation with a FailedState holding the code and message
-                // instead of throwing.
+            val continuation = handler as CancellableContinuation<BiometricPrompt.AuthenticationResult>
+            if (!continuation.isCompleted) {
+                // Errors resume the continuation with a BiometricAuthException holding the code and
+                // message, which the suspended caller receives as a thrown exception.
                 val exception = BiometricAuthException(errorCode, errString)
-                (continuation as ResumableContinuation).resume(FailedState(exception, false))
+                continuation.resumeWithException(exception)
             }
         }
     }
@@ -47,18 +53,18 @@ class BiometricAuthCallback(@JvmField val handler: Any?, @JvmField val kind: Int
             1 -> {
                 super.onAuthenticationFailed()
                 val vm = handler as AuthViewModel
-                vm.postResult(PreferenceKey(null, 7))
+                vm.postResult(PreferenceKey())
             }
             else -> super.onAuthenticationFailed()
         }
     }
 
-    override fun onAuthenticationSucceeded(result: BiometricResult) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         when (kind) {
             1 -> {
                 super.onAuthenticationSucceeded(result)
                 val vm = handler as AuthViewModel
-                CoroutineHelpers.launchJob(ViewModelScopes.scopeOf(vm), CoroutineDispatchers.io, AuthSuccessTask(vm, null), 2)
+                vm.viewModelScope.launch(CoroutineDispatchers.io) { vm.registerPublicKey() }
             }
             2 -> dispatch(56163, result)
             else -> super.onAuthenticationSucceeded(result)
@@ -72,8 +78,8 @@ class BiometricAuthCallback(@JvmField val handler: Any?, @JvmField val kind: Int
                 val vm = handler as AuthViewModel
                 // Kind 1 sends an error to both postResult and publishResult, while a plain failed
                 // attempt uses postResult only.
-                vm.postResult(PreferenceKey(null, 7))
-                vm.publishResult(PreferenceKey(null, 7))
+                vm.postResult(PreferenceKey())
+                vm.publishResult(PreferenceKey())
             }
             2 -> dispatch(82082, errorCode, errString)
             else -> super.onAuthenticationError(errorCode, errString)

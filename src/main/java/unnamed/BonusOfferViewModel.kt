@@ -4,6 +4,7 @@ import au.com.jalreto.data.models.loyalty.UpdateTracker
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.domain.models.users.UserProfile
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import au.com.jalreto.domain.models.loyalty.AnimateBehaviour
 import java.util.Objects
@@ -23,7 +24,7 @@ class BonusOfferViewModel internal constructor(
     val offerState = LoadingVisibilityObservable<Any>()
     val navigationEvents = LoadingVisibilityObservable<Any>()
     val offerEvents = SingleLiveEvent<OfferEvent>()
-    val clickEvents = SingleLiveEvent<Boolean>()
+    val clickEvents = SingleLiveEvent<Long>()
     val bonusEvents = SingleLiveEvent<Any>()
     val dismissEvents = SingleLiveEvent<Any>()
     val bonusOfferEvents = SingleLiveEvent<EventBonusScreen>()
@@ -34,6 +35,33 @@ class BonusOfferViewModel internal constructor(
      */
     val scope: LiveData<AnimateBehaviour> = liveData {
         (trackerUseCase() as Flow<AnimateBehaviour>).collect { emit(it) }
+    }
+
+    /** The loaded bonus offers, and the one open in the bonus view (null while none is open). */
+    val bonusOffers = MutableLiveData<List<BonusOffer>>()
+    val bonuses: List<BonusOffer>?
+        get() = bonusOffers.value
+    var currentBonus: BonusOffer?
+        get() = currentlySelectedBonusOffer.value
+        set(value) {
+            currentlySelectedBonusOffer.value = value
+        }
+
+    /** What the bonus view binds: the open bonus, the state of its activation and its texts' opacity. */
+    val currentlySelectedBonusOffer = MutableLiveData<BonusOffer?>()
+    val activateBonusOfferState = MutableLiveData<ResultWrapper<*>?>()
+    val opacity = MutableLiveData(1f)
+    val hasOpenBonus: Boolean
+        get() = currentBonus != null
+
+    /** Opens [offer], at [position] of the bonuses, in the bonus view and reports it as seen. */
+    fun onItemClick(offer: BonusOffer, position: Int) {
+        currentBonus = offer
+        postBonusOffer(position, bonuses)
+    }
+
+    fun closeBonus() {
+        currentBonus = null
     }
 
     var initialized = true

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import okio.Buffer
+import okio.Options
+import okio.Segment
 
 @JvmField
 val HEX_DIGITS = "0123456789abcdef".toByteArray()
@@ -30,10 +36,10 @@ fun rangeEquals(segment: BufferSegment, segmentPos: Int, bytes: ByteArray, bytes
     return true
 }
 
-fun Buffer2.readUtf8Line(newline: Long): String {
+fun Buffer.readUtf8Line(newline: Long): String {
     // newline is the index of '\n'; a preceding CR (13) is dropped too. For "ab\r\n", newline = 3
     // reads "ab" and skips 2.
-    return if (newline > 0L && this.getByte(newline - 1L.toLong()) == 13.toByte()) {
+    return if (newline > 0L && this[newline - 1L.toLong()] == 13.toByte()) {
         val result: String = this.readString(newline - 1L, Charsets.UTF_8)
         this.skip(2L)
         result
@@ -44,12 +50,12 @@ fun Buffer2.readUtf8Line(newline: Long): String {
     }
 }
 
-fun Buffer2.select(options: Options, selectTruncated: Boolean): Int {
+fun Buffer.select(options: Options, selectTruncated: Boolean): Int {
     // An empty buffer has no head, so the result is -2 when truncation is being reported and -1
     // otherwise.
     val head = this.head ?: return if (selectTruncated) -2 else -1
     val trieBytes = options.trie
-    var buffer: BufferSegment? = head
+    var buffer: Segment? = head
     var bufferPos = head.pos
     var bufferLimit = head.limit
     var bufferData = head.data

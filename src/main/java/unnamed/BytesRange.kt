@@ -36,3 +36,6 @@ class BytesRange(@JvmField val from: Int, @JvmField val to: Int) {
         }
     }
 }
+
+// An open end (Int.MAX_VALUE, to the end of the content) is written as nothing.
+private fun Int.toStringOrEmpty(): String = if (this == Int.MAX_VALUE) "" else toString()

@@ -24,6 +24,12 @@ import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
 import au.com.jalreto.ui.home.settings.storelocator.fuel.StoreLocatorDetailsContentFuelView
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.transition.TransitionManager
+import androidx.sqlite.db.SupportSQLiteDatabase
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
 import ua.KeyProvider
@@ -33,14 +39,15 @@ import ua.KeyProvider
  * target and argument are cast, so a mismatched pairing fails with ClassCastException when
  * invoked, not when constructed.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when(kind) {
             0 -> {
-                val init = target as ValueHolder
+                val init = target as androidx.lifecycle.MutableLiveData<Any?>
                 val map = argument  as Function1<Any?, Any?>
                 // Stores the result of applying the argument function to p1.
-                init.update(map.invoke(p1))
+                init.setValue(map.invoke(p1))
                 Unit
             }
             1 -> {
@@ -83,10 +90,10 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             }
             3 -> {
                 // Kinds 3 and 4 share runOnDatabase, which switches on kind again.
-                runOnDatabase(p1 as DatabaseHandle)
+                runOnDatabase(p1 as SupportSQLiteDatabase)
             }
             4 -> {
-                runOnDatabase(p1 as DatabaseHandle)
+                runOnDatabase(p1 as SupportSQLiteDatabase)
             }
             5 -> {
                 invoke(p1 as Throwable?)
@@ -101,15 +108,15 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 Unit
             }
             8 -> {
-                invoke(p1 as ResultWrapper)
+                invoke(p1 as ResultWrapper<*>)
                 Unit
             }
             9 -> {
-                invoke(p1 as ResultWrapper)
+                invoke(p1 as ResultWrapper<*>)
                 Unit
             }
             10 -> {
-                invoke(p1 as ResultWrapper)
+                invoke(p1 as ResultWrapper<*>)
                 Unit
             }
             11 -> {
@@ -120,7 +127,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                     val fragment = target as PapTrxDetailFragment
                     val orders = argument as Orders
                     try {
-                        PapTrxDetailFragment.trackTransaction(fragment, orders, storeInfo.id)
+                        fragment.trackTransaction(orders, storeInfo.id)
                     } catch (e: NoSuchElementException) {
                         e.printStackTrace()
                     }
@@ -200,7 +207,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             builder.put("permission", permission)
             // The Context is obtained from the DataCollector through its own dispatch.
             builder.put("is_granted",
-                    PermissionUtils.isGranted(DataCollector.dispatch(60483, argument as DataCollector) as Context, permission))
+                    ContextCompat.checkSelfPermission(DeviceInfoCollector.staticDispatch(60483, argument as DeviceInfoCollector) as Context, permission) == 0)
             null
         }
         else -> null
@@ -233,11 +240,11 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
     }
 
 
-    fun runOnDatabase(db: DatabaseHandle): Any? {
+    fun runOnDatabase(db: SupportSQLiteDatabase): Any? {
         when (kind) {
             3 -> {
                 // Runs the SQL held in target with the argument array as bind values.
-                db.execSql(target as String, argument as Array<Any?>)
+                db.execSQL(target as String, argument as Array<Any?>)
                 return null
             }
             else -> {
@@ -248,35 +255,35 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
         }
     }
 
-    fun invoke(result: ResultWrapper) {
+    fun invoke(result: ResultWrapper<*>) {
         when(kind) {
             8 -> {
                 // Only a successful result is tracked.
-                if (result is ResultWrapper.SuccessResult) {
+                if (result is SuccessResult<*>) {
                     val fuelsFragment = target as FuelsFragment
                     fuelsFragment.analytics.track(
                             FuelTypeSelectedEvent(
                                     (argument as FuelType).name,
-                                    "${fuelsFragment.viewModel().selectedValue.currentValue()}",
-                                    "${fuelsFragment.viewModel().loadedItems.size}",
-                                    if ((fuelsFragment.viewModel().extraItems as Collection<*>).isNotEmpty()) "yes" else "no"
+                                    "${fuelsFragment.viewModel.userProfileRepo.getLoyaltyVisits()}",
+                                    "${fuelsFragment.viewModel.proposedRewards.size}",
+                                    if ((fuelsFragment.viewModel.activeRewards as Collection<*>).isNotEmpty()) "yes" else "no"
                             )
                     )
                 }
             }
             9 -> {
-                if (result is ResultWrapper.ErrorResult) {
+                if (result is ErrorResult<*>) {
                     // An error result with no error payload is ignored.
                     result.error?.let {
                         (argument as RewardSelectionFragment).displayError(it)
                     }
-                } else if (result is ResultWrapper.SuccessResult) {
+                } else if (result is SuccessResult<*>) {
                     val offer = target as GenericOffer
                     (argument as RewardSelectionFragment).run {
-                        analytics.trackClaim(RewardClaimEvent(offer.title, offer.propositionId))
+                        analytics.trackEvent(RewardClaimEvent(offer.title, offer.propositionId))
                         // Launched in the fragment's lifecycle scope.
-                        CoroutineLauncher.start(UiExtensions.lifecycleScopeOf(this), null,
-                                RewardSelectionSuspendLambda(this, offer, null), 3)
+                        CoroutineLauncher.launch(LifecycleScopes.of(this), null,
+                                { selectReward(offer) }, 3)
                     }
                 }
             }
@@ -303,32 +310,26 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                     // Cancellation cancels the delegate with interruption. The completer's fields
                     // are cleared only if that cancel returns true.
                     if (p1 is CancellationException) {
-                        val completer = target as FutureCompleter
-                        completer.cancelled = true
-                        val future = completer.future
-                        if (future != null && future.delegate.cancel(true)) {
-                            completer.tag = null
-                            completer.future = null
-                            completer.cancellationTarget = null
-                        }
+                        val completer = target as CallbackToFutureAdapter.Completer<Any?>
+                        completer.setCancelled()
                     } else {
-                        (target as FutureCompleter).setException(p1)
+                        (target as CallbackToFutureAdapter.Completer<Any?>).setException(p1)
                     }
                 } else {
-                    (target as FutureCompleter).set((argument as DeferredResult).completedValue())
+                    (target as CallbackToFutureAdapter.Completer<Any?>).set((argument as Deferred<Any?>).getCompleted())
                 }
             }
             5 -> {
                 // The signal may be null, but the job is cancelled either way.
                 val cts = target as CancellationSignal?
                 cts?.cancel()
-                val ascb = argument as CancellableJob
+                val ascb = argument as Job
                 ascb.cancel(null)
             }
             // Drops the pending runnable from the handler.
             17 -> (target as HandlerHolder).handler.removeCallbacks(argument as Runnable)
             else -> {
-                (target as ValueConsumer).accept(argument)
+                (target as androidx.core.util.Consumer<Any?>).accept(argument)
             }
         }
     }
@@ -338,7 +339,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             7 -> {
                 val fragment = target as FuelSavingDialogFragment
                 val notification = argument as FuelPriceLockNotification?
-                CoroutineLauncher.start(UiExtensions.lifecycleScopeOf(fragment), null,
+                CoroutineLauncher.launch(LifecycleScopes.of(fragment), null,
                         FuelSavingLaunchBlock(fragment, notification, null), 3)
             }
 
@@ -354,7 +355,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                     p1.animate().rotationBy(180f).start()
                     // The delayed transition must begin before the visibility change so that the
                     // change is animated.
-                    LayoutTransitions.beginDelayed(binding.storeLocatorDetailsSuccessContainer, null)
+                    TransitionManager.beginDelayedTransition(binding.storeLocatorDetailsSuccessContainer, null)
                     binding.storeLocatorDetailsStoreHours.visibility = if (hoursExpanded) View.VISIBLE else View.GONE
                 }
                 (argument as Function0<*>).invoke()
@@ -380,7 +381,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val price = list[p1] as FuelPrice
                 view.binding.storeLocatorDetailsFuelCarouselIndicator.setBackground(
                     ContextCompat.getDrawable(view.context,
-                            if (UiExtensions.isPriceIncomplete(price)) 2131230938 else 2131230956)
+                            if (AppHelpers.isPriceIncomplete(price)) 2131230938 else 2131230956)
                 )
                 view.showUpdatedTime(list[p1] as FuelPrice)
             }
@@ -396,7 +397,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                         (argument as StoreLocatorViewModel).run {
                             errorManager.handle(it)
                             // Clears the search query after the error is reported.
-                            searchQuery.emit(null)
+                            searchQuery.setValue(null)
                         }
                     }
                 }
@@ -406,15 +407,15 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 p1?.let {
                     (target as StoreLocatorFragment).run {
                         analyticsEnabled = false
-                        storeLocatorViewModel.selectedStore.emit(null)
+                        storeLocatorViewModel.selectedStore.setValue(null)
 
                         (argument as StoreLocatorDetailsViewModel).apply {
-                            isLoading.emit(false)
+                            isLoading.value = false
                             // Cancels pending details loading if there is any.
                             storeDetails?.run { cancel(null) }
                         }.run {
                             errorManager.handle(it)
-                            hoursLiveData.emit(null)
+                            hoursLiveData.value = null
                         }
                     }
 

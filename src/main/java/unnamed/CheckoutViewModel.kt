@@ -3,9 +3,18 @@ package unnamed
 import android.util.Log
 import android.view.View
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.navigation.NavDirections
 import au.com.jalreto.data.models.config.SvMobileCheckoutConfig
+import au.com.jalreto.domain.models.mco.CartDetails
+import au.com.jalreto.domain.models.mco.McoBarcodeScan
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,6 +35,11 @@ class CheckoutViewModel(
          */
         var sessionId: String = ""
 
+        /**
+         * The action of the last 3DS challenge the checkout asked for.
+         */
+        var fcbToken: String? = null
+
 
     }
 
@@ -40,9 +54,7 @@ class CheckoutViewModel(
         configRepo.loadConfig().mobileCheckOut ?: SvMobileCheckoutConfig(
             scanThrottle = 500,
             scanThrottleDuplicate = 5000,
-            scanTimeout = 10000,
-            finishMobileCheckoutSessionTimeout = 3000,
-            abandonMobileCheckoutSessionTimeout = 3000
+            scanTimeout = 10000
         )
     val scanThrottle = mobileCheckOutConfig.scanThrottle
     val scanThrottleDuplicate = mobileCheckOutConfig.scanThrottleDuplicate
@@ -50,6 +62,12 @@ class CheckoutViewModel(
     val scanEnabledLiveData = LoadingVisibilityObservable(true)
     val errorLiveData = LoadingVisibilityObservable<Throwable>()
     val loadingLiveData = LoadingVisibilityObservable<Boolean>()
+
+    /**
+     * The loading overlay's visibility, shown while loadingLiveData is true.
+     */
+    @JvmField
+    val loadingOverlayVisibility: LiveData<Int> = loadingLiveData.map { if (it) View.VISIBLE else View.GONE }
     /**
      * A missing profile yields empty strings for both values.
      */
@@ -61,7 +79,7 @@ class CheckoutViewModel(
 
     val cartCountLiveData = LoadingVisibilityObservable(0)
     val paymentLiveData = LoadingVisibilityObservable<PaymentSuccess?>()
-    val navigationEvents = SingleLiveEvent<Unit?>()
+    val navigationEvents = SingleLiveEvent<NavDirections?>()
     val dialogEvents = SingleLiveEvent<FeedbackAlertDialogEvent?>()
     val snackbarEvents = SingleLiveEvent<TextSource?>()
     val stepLiveData = LoadingVisibilityObservable<Int>(View.GONE)
@@ -69,11 +87,22 @@ class CheckoutViewModel(
 
     var lastIndex = -1
 
-    private val eventSubscription = eventMapper.eventFlow.subscribe()
+    // What the checkout's React events hand to the screen (ResultDispatcher): the cart details of
+    // an add-card action, the last cart total, the navigate-to-landing action, the cart id, the
+    // dismiss and snackbar events, and the last challenge action.
+    val enrollSpotifyFlow = MutableLiveData<CartDetails>()
+    var currentTab: Int = 0
+    val paysApplePayNonce = MutableLiveData<GetActionComp>()
+    val hasCachedTransactions = MutableLiveData<String>()
+    val showFieldError = MutableLiveData<DismissEvent>()
+    val hideSoftKeyboard = MutableLiveData<String>()
+    val showSnackbar = MutableLiveData<SnackbarEvent>()
+
+    private val eventSubscription = eventMapper.eventFlow.produceIn(ViewModelScopes.scopeOf(this))
 
     init {
-        ViewModelScopes.scopeOf(this).launch(io) {
-            eventSubscription.collect {
+        ViewModelScopes.scopeOf(this).launch(Dispatchers.IO) {
+            eventSubscription.consumeAsFlow().filterIsInstance<ReactCheckoutEvent>().collect {
                 Log.e("CheckoutViewModel", "Received event: ${it.type}")
                 when (it.type) {
                     is Start -> {
@@ -163,7 +192,7 @@ class CheckoutViewModel(
                                 // A null result still posts a default PaymentSuccess, so observers
                                 // always get a value.
                                 paymentLiveData.postValue(paymentSuccess ?: PaymentSuccess())
-                                val resetStateAndNavigate = it.copy(reactComplete = ReactComplete.ResetStateAndNavigate)
+                                val resetStateAndNavigate = it.type.copy(reactComplete = ReactComplete.ResetStateAndNavigate)
 
                                 eventMapper.postSwiftRN(resetStateAndNavigate)
                             } else
@@ -174,6 +203,44 @@ class CheckoutViewModel(
                 }
             }
         }
+    }
+
+    /**
+     * The wallet state last reported by the payment provider, as the checkout is told it.
+     */
+    var walletState: String = "UNAVAILABLE"
+
+    /**
+     * Back on the shop screen ends the session, as cancelling it in the checkout does.
+     */
+    fun onBackPressed() {
+        eventMapper.postSwiftRN(CompleteLink(ReactComplete.CancelSession))
+    }
+
+    /**
+     * The shopper chose to stay in the shop: scanning resumes from the start state.
+     */
+    fun validate() {
+        scanEnabledLiveData.value = true
+        scanLiveData.value = StartScanViewState
+    }
+
+    /**
+     * Shows the loading overlay while the step is visible.
+     */
+    fun onEvent(step: Int) {
+        loadingLiveData.value = step == View.VISIBLE
+    }
+
+    /**
+     * Results handed back by the payment screens complete the payment.
+     */
+    fun uiResultsReceived(results: Any) {
+        paymentLiveData.postValue(PaymentSuccess(results))
+    }
+
+    fun onWalletStateChanged(walletState: Any) {
+        this.walletState = walletState.toString()
     }
 
     override fun onCleared() {

@@ -11,6 +11,7 @@ import au.com.jalreto.ui.home.mco.registration.McoRegistrationFragment
 import au.com.jalreto.ui.home.offers.OffersAdapter
 import au.com.jalreto.ui.home.settings.feedback.FeedbackFragment
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorSearchView
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
 import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
 import au.com.jalreto.ui.start.termsconds.TermsCondFragment
 
@@ -90,7 +91,7 @@ class ClickHandler(
                     )
                 )
             }
-            4 -> OffersAdapter.OfferViewHolder.onOfferClicked(first as (Offer) -> Unit, second as Offer, view)
+            4 -> (first as (Offer) -> Unit).invoke(second as Offer)
             5 -> {
                 val fragment = first as FeedbackFragment
                 val dialog = second as CustomDialogFragment
@@ -134,11 +135,11 @@ class ClickHandler(
                 LifecycleScopes.of(fragment).launchWhenActive(TermsCondDialogAction(dialog, fragment, null))
             }
             else -> {
-                val bar = first as ActionMessageBar
+                val bar = first as com.google.android.material.snackbar.Snackbar
                 val listener = second as View.OnClickListener
                 // The caller's listener runs before the bar is dismissed.
                 listener.onClick(view)
-                bar.dismissWithReason(1)
+                bar.dismiss()
             }
         }
     }

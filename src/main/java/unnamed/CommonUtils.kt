@@ -8,6 +8,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
+import org.bouncycastle.asn1.ASN1ObjectIdentifier as ObjectId
+import org.bouncycastle.jcajce.provider.config.ConfigurableProvider as AlgorithmRegistry
+import unnamed.DefinitionParameters as InjectionParameters
 
 object CommonUtils {
   @JvmStatic
@@ -139,7 +142,7 @@ object CommonUtils {
 
   @JvmStatic
   fun kotlinClassOf(
-    scope: InjectionScope?,
+    scope: Any?,
     scopeName: String,
     parameters: InjectionParameters?,
     parametersName: String,

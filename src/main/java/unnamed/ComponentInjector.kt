@@ -2,9 +2,7 @@ package unnamed
 
 import au.com.jalreto.broadcastreceivers.UpgradeReceiver
 import au.com.jalreto.service.notification.SyviRiaNotificationService
-import okhttp3.OkHttpClient
-import okhttp3.logging.HttpLoggingInterceptor
-import retrofit2.converter.moshi.MoshiConverterFactory
+import com.squareup.moshi.Moshi
 
 /**
  * type picks what a() injects: 0 for BackgroundJobMarker, 1 for SyviRiaNotificationService,
@@ -35,50 +33,29 @@ class ComponentInjector(
       }
       1 -> {
         val service = o as SyviRiaNotificationService
-        val notificationTypeParser = component.moshiProvider.get()
-        val notificationRepo = component.createSyncService()
+        val notificationTypeParser = component.moshiFactoryProvider.get() as Moshi
+        val notificationRepo = component.notificationRepoProvider.get() as NotificationRepository
         val logWriter = component.createLogUseCase()
         val statusSyncUseCase = NotificationStatusSyncUseCase(notificationRepo, logWriter)
         val app = component.application
         val workManagerHolder = WorkManagerHolder(app)
-        val mapKeys = component.mapKeyProvider.get()
-        val notificationRepo1 = component.createSyncService()
-        val geo = component.geoProvider.get()
-        val fuel = component.fuelProvider.get()
-        val storeLocator = component.storeLocatorProvider.get()
+        val mapKeys = NotificationHelper(app)
+        val notificationRepo1 = component.notificationRepoProvider.get() as NotificationRepository
+        val geo = ContextHolder2(app)
+        val fuel = component.createPapTransactionRepository()
+        val storeLocator = component.createMcoRepository()
         val notificationDispatcher =
           NotificationDispatcher(app, workManagerHolder, mapKeys, notificationRepo1, geo, fuel, storeLocator)
-        val dataStore = component.dataStoreProvider.get()
+        val dataStore = component.contactDependencyProvider.get() as ConfigLoader
         val apiService = component.createApiService()
-        val client: OkHttpClient = component.createOkHttpClient()
-        val securityRepo = component.createSecurityRepo()
-        val logger = NetworkLogger()
-        val interceptor = HttpLoggingInterceptor(logger)
-        // BODY logs full request and response bodies along with headers for every call.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
-        val authenticator = component.authenticatorProvider.get()
-        val moshi = component.moshiFactoryProvider.get()
-        // asLenient lets Moshi parse JSON that doesn't meet strict syntax instead of failing.
-        val factory: MoshiConverterFactory = MoshiConverterFactory.create(moshi).asLenient()
-        ImageViewBindingAdapter.checkProvided(factory)
-        val api =
-          ApiFactory.createApi(
-            component.networkModule,
-            client,
-            securityRepo,
-            interceptor,
-            authenticator,
-            "https://api.shop.example/",
-            factory,
-          )
+        // The config API on the short-timeout host, with the graph's signed client.
+        val api = component.configApiProvider.get() as ConfigApi
         val configSyncScope: ConfigSyncScope = ConfigSyncScope(dataStore, apiService, api)
-        val timeoutHandler: SvConfigTimeoutHandler = SvConfigTimeoutHandler(configSyncScope)
+        val timeoutHandler = ConfigFetcher(configSyncScope)
         val logUseCase = component.createLogUseCase()
-        val analytics = component.loggingProvider.get()
-        val preferencesStore = component.createPreferencesStore()
-        val prefsHolder = SharedPrefsHolder(preferencesStore)
-        val authManager = MsalAuthManager(app, prefsHolder)
-        // Only notificationController and injector are set on the service.
+        val analytics = component.sharedServiceProvider.get() as Analytics
+        val authManager = component.landingDependencyProvider.get() as MsalAuthManager
+        // Only notificationController is set on the service.
         service.notificationController =
           PushNotificationHandler(
                 notificationTypeParser,
@@ -89,14 +66,13 @@ class ComponentInjector(
                 analytics,
                 authManager,
               )
-        service.injector = component.createActivityInjector()
         return
       }
 
       else -> {
         val receiver = o as UpgradeReceiver
         component.createPreferencesStore()
-        val locationPermission = component.locationPermissionProvider.get()
+        val locationPermission = component.permissionsDependencyProvider.get()
         return
       }
     }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
 import au.com.jalreto.domain.models.config.RemoteConfig
+import kotlinx.coroutines.launch
 
 // Coroutine loader that fetches RemoteConfig, extracts the selfie consent URL
 // (falling back to a default) and the URL of the "global" terms entry (empty when
@@ -8,10 +10,10 @@ import au.com.jalreto.domain.models.config.RemoteConfig
 internal  fun SelfieViewModel.loadConsentUrls() {
     val DEFAULT_SELFIE_CONSENT_URL = "https://m.shop.example/mobile-privacy-policy"
 
-    launch {
+    viewModelScope.launch {
         // A null config falls back to the default selfie URL and an empty terms URL.
         val remoteConfig: RemoteConfig? =
-            svConfigTimeoutHandler(remoteConfigUseCase).loader.load().let { r -> r.value as RemoteConfig? }
+            remoteConfigLoadUseCase.launchWithTimeout().deferred.await().let { r -> (r as ResultWrapper<*>?)?.data as RemoteConfig? }
         // A blank selfieConsent is treated like a missing one and also gets the default.
         val selfieConsentUrl = remoteConfig?.selfieConsent
             ?.takeIf { it.isNotBlank() }
@@ -23,6 +25,6 @@ internal  fun SelfieViewModel.loadConsentUrls() {
             .orEmpty()
         // The order is fixed: index 0 is the selfie URL and index 1 is the terms URL, which may be
         // empty.
-        consentUrls.publish(listOf(selfieConsentUrl, termsUrl))
+        consentUrls.value = listOf(selfieConsentUrl, termsUrl)
     }
 }

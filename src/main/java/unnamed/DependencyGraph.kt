@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.SharedPreferences
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.boost.JniBridge
+import au.com.jalreto.data.models.quicktour.SvQuickTourDao
 import au.com.jalreto.data.repositories.log.LogRepo
 import au.com.jalreto.ui.home.HomeViewModel
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsViewModel
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
 import au.com.jalreto.ui.test.TestActivity
 import com.squareup.moshi.Moshi
 import java.util.LinkedHashMap
@@ -271,6 +274,80 @@ class DependencyGraph(
         )
     })
 
+    @JvmField
+    val selfiePhotoStoreProvider = ScopedProvider(Provider {
+        SelfiePhotoStore(application, createPreferencesStore(), userProfileRepoProvider.get() as UserProfileRepo)
+    })
+
+    @JvmField
+    val papNotificationDaoProvider = SyviRiaDatabaseProvider(databaseModule, source(databaseProvider), 1)
+
+    @JvmField
+    val grabangoNotificationDaoProvider = SyviRiaDatabaseProvider(databaseModule, source(databaseProvider), 4)
+
+    @JvmField
+    val quickTourDaoProvider = SyviRiaDatabaseProvider(databaseModule, source(databaseProvider), 6)
+
+    @JvmField
+    val notificationRepoProvider = ScopedProvider(Provider {
+        NotificationRepository(
+            createPreferencesStore(),
+            moshiFactoryProvider.get() as Moshi,
+            createApiService(),
+            userProfileRepoProvider.get() as UserProfileRepo,
+            papNotificationDaoProvider.get() as PapNotificationDao,
+            grabangoNotificationDaoProvider.get() as GrabangoNotificationDao,
+        )
+    })
+
+    /** Shows the app's notifications and keeps the pay-at-pump and mobile checkout ones in step. */
+    @JvmField
+    val pushNotificationManagerProvider = ScopedProvider(Provider {
+        PushNotificationManager(
+            application,
+            WorkManagerHolder(application),
+            NotificationHelper(application),
+            notificationRepoProvider.get() as NotificationRepository,
+            ContextHolder2(application),
+            createPapTransactionRepository(),
+            createMcoRepository(),
+        )
+    })
+
+    /** The sign-out use case the account, terms and session screens share. */
+    @JvmField
+    val appStartupTaskProvider = ScopedProvider(Provider {
+        val prefs = createPreferencesStore()
+        val api = createApiService()
+        val userProfileRepo = userProfileRepoProvider.get() as UserProfileRepo
+        AppStartupTask(
+            api,
+            userProfileRepo,
+            prefs,
+            offerRepoProvider.get() as LoyaltyOffersRepository,
+            notificationRepoProvider.get() as NotificationRepository,
+            pushNotificationManagerProvider.get() as PushNotificationManager,
+            RatingPreferences(prefs),
+            VelocityResponseStore(prefs, moshiFactoryProvider.get() as Moshi),
+            trackerRepoProvider.get() as LoyaltyTrackerRepository,
+            PaymentMethodsRepository(prefs, api, userProfileRepo),
+            selfiePhotoStoreProvider.get() as SelfiePhotoStore,
+            McoTermsCondRepo(prefs),
+            createMcoRepository(),
+            createPapTransactionRepository(),
+            SystemAlertRepository(api, prefs as SharedPrefsStore),
+            landingDependencyProvider.get() as MsalAuthManager,
+        )
+    })
+
+    /** The Bluetooth beacon scanner of the Pay & Go screens, one for the app. */
+    @JvmField
+    val mcoBluetoothProvider = ScopedProvider(Provider { McoBluetoothProvider(application) })
+
+    /** The request waiting for the user to sign in again. */
+    @JvmField
+    val pendingRequestProvider = ScopedProvider(Provider { PendingRequestHolder() })
+
     /** The view models the screens ask the factory for, by class. */
     @JvmField
     val viewModelCreators: MutableMap<Class<*>, Provider<*>> = LinkedHashMap()
@@ -281,6 +358,239 @@ class DependencyGraph(
         viewModelCreators[EventViewModel::class.java] = Provider {
             EventViewModel(reactBridgeProvider.get() as ReactBridgeViewModel, userProfileRepoProvider.get() as UserProfileRepo)
         }
+        viewModelCreators[ProfileViewModel::class.java] = Provider {
+            ProfileViewModel(
+                ServiceOwner(),
+                configTimeoutProvider.get() as SvConfigTimeoutHandler,
+                offersDependencyProvider.get() as DeviceInfoProvider,
+                appStartupTaskProvider.get() as AppStartupTask,
+                featureUseCaseProvider.get() as FeatureUseCase,
+                VelocityStateHolder(VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get() as Moshi)),
+                SettingsItemStrings(application),
+                userProfileRepoProvider.get() as UserProfileRepo,
+                ResourceStringProvider(application),
+                McoTermsCondRepo(createPreferencesStore()),
+            )
+        }
+        viewModelCreators[SettingsViewModel::class.java] = Provider {
+            SettingsViewModel(
+                CommPreferencesUpdater(userProfileRepoProvider.get() as UserProfileRepo),
+                ResponseRepository(createApiService()),
+                configTimeoutProvider.get() as SvConfigTimeoutHandler,
+                ResourceStringProvider(application),
+                contactDependencyProvider.get() as ConfigLoader,
+                landingDependencyProvider.get() as MsalAuthManager,
+            )
+        }
+        viewModelCreators[OrdersViewModel::class.java] = Provider { OrdersViewModel(FetchOrdersUseCase(OrdersRepository(createApiService()))) }
+        viewModelCreators[SessionCheckViewModel::class.java] = Provider {
+            SessionCheckViewModel(
+                appStartupTaskProvider.get() as AppStartupTask,
+                ApiCallUseCase(createApiService()),
+                ctaActionMessageQueueProvider.get() as ActionState,
+                offersDependencyProvider.get() as DeviceInfoProvider,
+                configTimeoutProvider.get() as SvConfigTimeoutHandler,
+                landingDependencyProvider.get() as MsalAuthManager,
+            )
+        }
+        viewModelCreators[FeedbackViewModel::class.java] = Provider {
+            FeedbackViewModel(createApiService(), selfiePhotoStoreProvider.get() as SelfiePhotoStore)
+        }
+        viewModelCreators[ProfileUpdateViewModel::class.java] = Provider {
+            val userProfileRepo = userProfileRepoProvider.get() as UserProfileRepo
+            ProfileUpdateViewModel(UpdateCommPreferencesUseCase(createApiService(), userProfileRepo), userProfileRepo)
+        }
+        viewModelCreators[ProfilePhotoViewModel::class.java] = Provider {
+            val photoStore = selfiePhotoStoreProvider.get() as SelfiePhotoStore
+            ProfilePhotoViewModel(photoStore, userProfileRepoProvider.get() as UserProfileRepo, SelfieDownloadUseCase(createApiService(), photoStore))
+        }
+        viewModelCreators[AuthViewModel::class.java] = Provider {
+            val mcoRepo = createMcoRepository()
+            val userProfileRepo = userProfileRepoProvider.get() as UserProfileRepo
+            val msalAuthManager = landingDependencyProvider.get() as MsalAuthManager
+            AuthViewModel(
+                CreateMcoKeyUseCase(mcoRepo, KeystoreProvider(), userProfileRepo),
+                AuthTokenUseCase(
+                    KeystoreProvider(),
+                    UuidStore(createPreferencesStore()),
+                    mcoRepo,
+                    userProfileRepo,
+                    createLogUseCase(),
+                    homeDependencyProvider.get() as BiometricAuthHelper2,
+                    msalAuthManager,
+                ),
+                JwtIdTokenParser(JwtDecoder(), moshiFactoryProvider.get() as Moshi, createLogUseCase()),
+                msalAuthManager,
+                pendingRequestProvider.get() as PendingRequestHolder,
+            )
+        }
+        viewModelCreators[AccountSettingsViewModel::class.java] = Provider {
+            AccountSettingsViewModel(
+                appStartupTaskProvider.get() as AppStartupTask,
+                UserTermsUpdater(createApiService()),
+                offersDependencyProvider.get() as DeviceInfoProvider,
+                sharedServiceProvider.get() as Analytics,
+                createQuickTourFeatureChecker(),
+            )
+        }
+        viewModelCreators[TermsCondViewModel::class.java] = Provider {
+            TermsCondViewModel(
+                TermsCondUseCase(
+                    createApiService(),
+                    CommPreferencesUpdater(userProfileRepoProvider.get() as UserProfileRepo),
+                    McoTermsCondRepo(createPreferencesStore()),
+                ),
+                appStartupTaskProvider.get() as AppStartupTask,
+            )
+        }
+        viewModelCreators[QuickTourViewModel::class.java] = Provider { QuickTourViewModel(createQuickTourFeatureChecker()) }
+        viewModelCreators[FcmTokenListener::class.java] = Provider {
+            val notificationRepo = notificationRepoProvider.get() as NotificationRepository
+            FcmTokenListener(
+                NotificationStatusSyncUseCase(notificationRepo, createLogUseCase()),
+                createLogUseCase(),
+                FirebaseInstanceWrapper(),
+                FuelPriceLockNotifier(
+                    notificationRepo,
+                    configTimeoutProvider.get() as SvConfigTimeoutHandler,
+                    pushNotificationManagerProvider.get() as PushNotificationManager,
+                ),
+                AndroidUtilsWrapper(application),
+            )
+        }
+        viewModelCreators[VelocityTermsViewModel::class.java] = Provider {
+            val velocityRepo = VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get() as Moshi)
+            val velocityData = VelocityStateHolder(velocityRepo)
+            VelocityTermsViewModel(
+                SettingsItemStrings(application),
+                ServiceOwner(),
+                VelocityDelinkUseCase(createApiService(), velocityData, velocityRepo, sharedStateProvider.get() as ErrorManager),
+                velocityData,
+                configTimeoutProvider.get() as SvConfigTimeoutHandler,
+                configRepoProvider.get() as ConfigSyncScope,
+                offersDependencyProvider.get() as DeviceInfoProvider,
+                sharedServiceProvider.get() as Analytics,
+                landingDependencyProvider.get() as MsalAuthManager,
+            )
+        }
+        viewModelCreators[PayWithGoogleViewModel::class.java] = Provider {
+            val reactBridge = reactBridgeProvider.get() as ReactBridgeViewModel
+            PayWithGoogleViewModel(
+                GooglePayEventLogger(reactBridge, userProfileRepoProvider.get() as UserProfileRepo),
+                reactBridge,
+                createPaymentMethodsRepository(),
+            )
+        }
+        viewModelCreators[PayViewModel::class.java] = Provider {
+            PayViewModel(reactBridgeProvider.get() as ReactBridgeViewModel, createPaymentMethodsRepository(), userProfileRepoProvider.get() as UserProfileRepo)
+        }
+        viewModelCreators[AuthViewModel2::class.java] = Provider {
+            AuthViewModel2(ResourceTextHolder(application), landingDependencyProvider.get() as MsalAuthManager)
+        }
+        viewModelCreators[ProfileProgressViewModel::class.java] = Provider {
+            ProfileProgressViewModel(
+                userProfileRepoProvider.get() as UserProfileRepo,
+                selfiePhotoStoreProvider.get() as SelfiePhotoStore,
+                createMcoRepository(),
+            )
+        }
+        viewModelCreators[GoogleWalletViewModel::class.java] = Provider {
+            GoogleWalletViewModel(
+                GoogleWalletTokenUseCase(createApiService()),
+                ServiceOwner(),
+                SettingsItemStrings(application),
+                CommPreferencesUpdater(userProfileRepoProvider.get() as UserProfileRepo),
+                featureUseCaseProvider.get() as FeatureUseCase,
+                VelocityStateHolder(VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get() as Moshi)),
+                contactDependencyProvider.get() as ConfigLoader,
+            )
+        }
+        viewModelCreators[GrabangoShopViewModel::class.java] = Provider {
+            GrabangoShopViewModel(
+                reactBridgeProvider.get() as ReactBridgeViewModel,
+                userProfileRepoProvider.get() as UserProfileRepo,
+                configRepoProvider.get() as ConfigSyncScope,
+            )
+        }
+        viewModelCreators[AppRatingViewModel::class.java] = Provider {
+            AppRatingViewModel(RatingPreferences(createPreferencesStore()), sharedServiceProvider.get() as Analytics)
+        }
+        viewModelCreators[LoyaltyCardViewModel::class.java] = Provider {
+            LoyaltyCardViewModel(UserProfileUseCase(userProfileRepoProvider.get() as UserProfileRepo))
+        }
+        viewModelCreators[FuelTermsUrlFetcher::class.java] = Provider { FuelTermsUrlFetcher(configTimeoutProvider.get() as SvConfigTimeoutHandler) }
+        viewModelCreators[McoRepositoryHolder::class.java] = Provider { McoRepositoryHolder(createMcoRepository()) }
+        viewModelCreators[McoRegistrationPaymentMethodsViewModel::class.java] = Provider { McoRegistrationPaymentMethodsViewModel() }
+        viewModelCreators[CheckoutViewModel::class.java] = Provider {
+            CheckoutViewModel(
+                reactBridgeProvider.get() as ReactBridgeViewModel,
+                CancelPaymentTransactionUseCase(createApiService()),
+                createPaymentMethodsRepository(),
+                userProfileRepoProvider.get() as UserProfileRepo,
+                createMcoRepository(),
+                configRepoProvider.get() as ConfigSyncScope,
+            )
+        }
+        viewModelCreators[McoScanViewModel::class.java] = Provider {
+            val api = createApiService()
+            val featureUseCase = featureUseCaseProvider.get() as FeatureUseCase
+            val bluetoothProvider = mcoBluetoothProvider.get() as McoBluetoothProvider
+            val papRepo = createPapTransactionRepository()
+            McoScanViewModel(
+                McoBeaconUseCase(createMcoRepository(), bluetoothProvider, LocationHelper(application)),
+                StoreLocatorUseCase(api, featureUseCase),
+                featureUseCase,
+                bluetoothProvider,
+                GetMcoCurrentServiceStatusUseCase(McoServiceReceiver(application, LocationHelper(application), LocationResultCallback(), application)),
+                GetNearbyPapStoreUseCase(papRepo, api, LocationHelper(application)),
+                McoResourceProvider(application),
+                papRepo,
+                sharedServiceProvider.get() as Analytics,
+                createPreferencesStore(),
+            )
+        }
+        viewModelCreators[SelfieViewModel::class.java] = Provider {
+            val photoStore = selfiePhotoStoreProvider.get() as SelfiePhotoStore
+            SelfieViewModel(
+                UploadSelfieUseCase(createApiService(), photoStore),
+                photoStore,
+                SelfieResourceProvider(application),
+                McoEnrolmentUseCase(userProfileRepoProvider.get() as UserProfileRepo, photoStore, McoTermsCondRepo(createPreferencesStore())),
+                configTimeoutProvider.get() as SvConfigTimeoutHandler,
+                sharedServiceProvider.get() as Analytics,
+            )
+        }
+        viewModelCreators[SelfieCaptureViewModel::class.java] = Provider {
+            val configSyncScope = configRepoProvider.get() as ConfigSyncScope
+            SelfieCaptureViewModel(
+                configSyncScope,
+                selfiePhotoStoreProvider.get() as SelfiePhotoStore,
+                OrientationPreservingImageWriter(configSyncScope, application),
+            )
+        }
+        viewModelCreators[PaymentMethodsViewModel2::class.java] = Provider {
+            val userProfileRepo = userProfileRepoProvider.get() as UserProfileRepo
+            val payRepo = createPaymentMethodsRepository()
+            PaymentMethodsViewModel2(
+                FindPaymentMethodUseCase(userProfileRepo, payRepo),
+                AddCardAPIUseCase(createApiService(), userProfileRepo, payRepo),
+                payRepo,
+                reactBridgeProvider.get() as ReactBridgeViewModel,
+                StringResourceProvider(application),
+                sharedServiceProvider.get() as Analytics,
+            )
+        }
+        viewModelCreators[StoreLocatorViewModel::class.java] = Provider {
+            StoreLocatorViewModel(
+                StoreLocatorUseCase(createApiService(), featureUseCaseProvider.get() as FeatureUseCase),
+                LocationHelper(application),
+                LocationSettingsChecker(application),
+            )
+        }
+        viewModelCreators[StoreLocatorSearchViewModel::class.java] = Provider {
+            StoreLocatorSearchViewModel(StoreLocatorUseCase(createApiService(), featureUseCaseProvider.get() as FeatureUseCase))
+        }
+        viewModelCreators[StoreLocatorDetailsViewModel::class.java] = Provider { StoreLocatorDetailsViewModel(createApiService()) }
         viewModelCreators[BonusOfferViewModel::class.java] = Provider {
             val trackerRepo = trackerRepoProvider.get() as LoyaltyTrackerRepository
             BonusOfferViewModel(
@@ -376,7 +686,7 @@ class DependencyGraph(
             errorMessageQueueProvider.get() as ErrorMessageQueue,
             featureUseCaseProvider.get() as FeatureUseCase,
             sharedServiceProvider.get() as Analytics,
-            PapTrxActionUseCase(PapTransactionRepository(prefs, api, userProfileRepo, papTransactionDaoProvider.get() as PapTransactionDao)),
+            PapTrxActionUseCase(createPapTransactionRepository()),
             GrabangoNotificationUseCase(createMcoRepository()),
             PaymentMethodsRepository(prefs, api, userProfileRepo),
             InMobileResourceProvider(baseUrlProvider.get() as String),
@@ -387,6 +697,22 @@ class DependencyGraph(
     }
 
     fun createLogUseCase(): LogErrorsUseCase = logErrorsProvider.get()
+
+    fun createPapTransactionRepository(): PapTransactionRepository = PapTransactionRepository(
+        createPreferencesStore(),
+        createApiService(),
+        userProfileRepoProvider.get() as UserProfileRepo,
+        papTransactionDaoProvider.get() as PapTransactionDao,
+    )
+
+    fun createPaymentMethodsRepository(): PaymentMethodsRepository =
+        PaymentMethodsRepository(createPreferencesStore(), createApiService(), userProfileRepoProvider.get() as UserProfileRepo)
+
+    fun createQuickTourFeatureChecker(): QuickTourFeatureChecker = QuickTourFeatureChecker(
+        featureUseCaseProvider.get() as FeatureUseCase,
+        QuickTourItemsProvider(application),
+        QuickTourSource(quickTourDaoProvider.get() as SvQuickTourDao, createPreferencesStore()),
+    )
 
     fun createMcoRepository(): McoRepository = McoRepository(
         createApiService(),

@@ -24,8 +24,8 @@ class DeviceInfoCollector constructor(
 ) : BaseStatusProvider(
     DataKeyLookup.byId(85338),
     DisclosureProviderFactory(
-        appContext, disclosureService, 0, null, listOf(
-            MMEConstants.DISCLOSURES.LOCATION), 12
+        appContext, disclosureService, disclosures = listOf(
+            MMEConstants.DISCLOSURES.LOCATION)
     ),
 ) {
     val preferences = FailureJsonBuilder(appContext, false)
@@ -60,7 +60,7 @@ class DeviceInfoCollector constructor(
                     val scope = CoroutineScope(CollectorContext.get())
                     val bootId = scope.async { dispatch(41048) as String }
                     val dataTimes = scope.async { dispatch(96129) as DirectoryTimestamps }
-                    val jsonObject: JsonObject = preferences.build {
+                    val jsonObject: JsonObject = preferences.buildJsonWith {
                         info.toJsonObject(bootId.await(), dataTimes.await())
                     }
                     JsonArray(listOf(jsonObject))

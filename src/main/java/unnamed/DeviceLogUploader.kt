@@ -11,14 +11,14 @@ class DeviceLogUploader(
     val inMobileResourceProvider: InMobileResourceProvider,
     val uuidRepo: UuidRepository,
     val sharedPreferences: AppPreferences,
-): Worker(CoroutineDispatchers.background) {
+): BaseUseCase<Unit, Unit>(CoroutineDispatchers.background) {
 
     /**
      * Does nothing; uploads happen only through sendDeviceLogs.
      */
-    override suspend fun callSuspend(vararg params: Unit) {}
+    override suspend fun execute(vararg params: Unit) {}
 
-    suspend fun sendDeviceLogs(inMobile: MMEController): ResultWrapper {
+    suspend fun sendDeviceLogs(inMobile: MMEController): ResultWrapper<DeviceKeys> {
         // Logs that are always sent
         val baseList = mutableListOf(
             "accelerometer_logs",
@@ -55,7 +55,7 @@ class DeviceLogUploader(
         // A new correlation id for every upload, returned with the uuid in DeviceKeys.
         val correlationId = UUID.randomUUID().toString()
         val uuid = uuidRepo.getOrCreateUuid()
-        val booleans: HashMap<String, Boolean> = HashMap()
+        val booleans: HashMap<MMEConstants.DISCLOSURES, Boolean> = HashMap()
         // Tells the SDK the disclosure state, read from the same preference that gates the
         // location logs.
         booleans[MMEConstants.DISCLOSURES.LOCATION] =

@@ -55,7 +55,7 @@ class DialogClickListener(
                         (target as McoShopFragment).navController.popBackStack()
                     }
                     else -> {
-                        (target as McoShopFragment).shopViewModel.scanEnabled.value = true
+                        (target as McoShopFragment).shopViewModel.scanEnabledLiveData.value = true
                         dialog.dismiss()
                     }
                 }
@@ -84,8 +84,8 @@ class DialogClickListener(
                 val viewLifecycleOwner = velocityFragment.viewLifecycleOwner
                 // For any button, VelocityCoroutine is launched in a scope tied to the view's
                 // lifecycle rather than the fragment's.
-                CoroutineHelpers.launch(
-                    AppHelpers.getOrCreateLifecycleScope(viewLifecycleOwner),
+                CoroutineLauncher.launch(
+                    LifecycleScopes.of(viewLifecycleOwner),
                     null,
                     VelocityCoroutine(velocityFragment, null),
                     3,

@@ -11,7 +11,7 @@ class DisclosureProviderFactory(
     private val permissions: Collection<String>? = null,
     private val disclosures: Collection<MMEConstants.DISCLOSURES>? = null,
 ) {
-    private val emptyProvider = ResultFactory.create()
+    private val emptyProvider = SdkEmptyResult
 
     private val permissionCache = mutableMapOf<String, ApiResult>()
     private val disclosureCache = mutableMapOf<MMEConstants.DISCLOSURES, ApiResult>()
@@ -29,7 +29,7 @@ class DisclosureProviderFactory(
             if (!BitmapUtils.hasPermission(appContext, permission)) {
                 // Cached per key, so repeated calls return the same instance.
                 return permissionCache.getOrPut(permission) {
-                    ResultFactory.create(permission)
+                    PermissionDenial(permission)
                 }
             }
         }
@@ -39,7 +39,7 @@ class DisclosureProviderFactory(
             // Only an explicit false blocks. A null map or a missing key lets the check pass.
             if (disclosureMap?.get(disclosure) == false) {
                 return disclosureCache.getOrPut(disclosure) {
-                    ResultFactory.create(disclosure)
+                    DisclosureWrapper(disclosure)
                 }
             }
         }

@@ -6,7 +6,11 @@ import android.os.BaseBundle
 import android.os.Bundle
 import android.os.Trace
 import android.view.View
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.GetCredentialUnsupportedException
+import androidx.navigation.NavController
+import androidx.navigation.NavInflater
 import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.data.models.config.SvFeatureFlag
@@ -20,6 +24,7 @@ import au.com.jalreto.ui.home.fuels.FuelLockInstructionsFragment
 import au.com.jalreto.ui.home.fuels.FuelRedeemInstructionsFragment
 import au.com.jalreto.ui.home.loyalty.activatedrewards.ActivatedRewardFragment
 import au.com.jalreto.ui.home.mco.McoPermissionsFragment
+import au.com.jalreto.ui.home.mco.registration.CameraFragment
 import au.com.jalreto.ui.home.settings.feedback.FeedbackSuccessFragment
 import com.facebook.react.bridge.UiThreadUtil
 import com.facebook.react.config.ReactFeatureFlags
@@ -43,14 +48,14 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 val fragment = this.receiver as FeedbackSuccessFragment
                 // Each navigateUp acts on the stack left by the previous call, so this climbs up
                 // to four levels.
-                SevenAppKt.findNavController(fragment).navigateUp()
-                SevenAppKt.findNavController(fragment).navigateUp()
-                SevenAppKt.findNavController(fragment).navigateUp()
-                SevenAppKt.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
                 Unit
             }
             27 -> {
-                val features = (this.receiver as SettingsViewModel).configLocalDataSource.getConfig(false).features
+                val features = (this.receiver as SettingsViewModel).configLocalDataSource.loadConfig(false).features
                 val matching = ArrayList<SvFeatureFlag>()
                 for (element in features) {
                     if (element.id == "StaffDiscountActive") {
@@ -73,7 +78,7 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
             24 -> (this.receiver as FuelRedeemInstructionsFragment).viewModelFactory
             23 -> (this.receiver as FuelLockInstructionsFragment).viewModelFactory
             22 -> {
-                val features = (this.receiver as GoogleWalletViewModel).configLocalDataSource.getConfig(false).features
+                val features = (this.receiver as GoogleWalletViewModel).configLocalDataSource.loadConfig(false).features
                 val matching = ArrayList<SvFeatureFlag>()
                 for (element in features) {
                     if (element.id == "WalletActive") {
@@ -95,7 +100,7 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
             20 -> (this.receiver as ScanningIssuesInstructionsFragment).viewModelFactory
             19 -> (this.receiver as ErrorFragment).viewModelFactory
             18 -> (this.receiver as ErrorDialogFragment).viewModelFactory
-            17 -> SevenAppKt.findNavController(this.receiver as BaseBindingDialogFragment)
+            17 -> NavHostFragment.findNavController(this.receiver as BaseBindingDialogFragment<*>)
             16 -> {
                 val drawable = this.receiver as PulseLoaderDrawable
                 val list = ArrayList<Paint>()
@@ -104,7 +109,7 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 // gives three paints, and 0 gives an empty list.
                 while (priority < drawable.dotCount) {
                     val paint = Paint(1)
-                    paint.color = drawable.color
+                    paint.color = drawable.paint.color
                     list.add(paint)
                     priority++
                 }
@@ -118,7 +123,7 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 // 0 gives an empty list.
                 while (priority < drawable.circleCount) {
                     val paint = Paint(1)
-                    paint.color = drawable.color
+                    paint.color = drawable.paint.color
                     list.add(paint)
                     priority++
                 }
@@ -128,66 +133,38 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
             13 -> {
                 val reactView = this.receiver as SyviRiaReactView
                 val componentName = reactView.componentName
-                val props = reactView.props
-                val delegate = (reactView.host as ActivityHost).delegate
+                val props = reactView.appProperties
+                val delegate = reactView.reactViewFactory.delegate
                 // A fresh bundle is built on each call. Null props give empty launch options.
                 val launchOptions = Bundle()
                 if (props != null) {
                     launchOptions.putAll(props)
                 }
-                val existing = delegate.reactRootHolder
-                // The root holder is created and started only once per delegate. Later calls only
+                val existing = delegate.reactRootView
+                // The root view is created and started only once per delegate. Later calls only
                 // push the new launch options to the existing one.
                 if (existing == null) {
-                    val rootView = ReactRootHolder(delegate.activity)
-                    rootView.setIsFabric(false)
-                    val instanceManager = delegate.reactNativeHost.getReactInstanceManager()
-                    // The section is closed in finally, so a failed assertion below still ends the
-                    // trace section.
-                    Trace.beginSection("startReactApplication")
-                    try {
-                        // Startup must run on the UI thread, and the root view must not already
-                        // have an instance manager. Either failure throws.
-                        UiThreadUtil.assertOnUiThread()
-                        Checks.assertCondition(rootView.instanceManager == null,
-                                "This root view has already been attached to a catalyst instance manager")
-                        rootView.instanceManager = instanceManager
-                        rootView.componentName = componentName
-                        rootView.launchOptions = launchOptions
-                        rootView.initialProps = null
-                        instanceManager.createReactContextInBackground()
-                        if (ReactFeatureFlags.enableEagerRootViewAttachment) {
-                            if (!rootView.wasMeasured) {
-                                val displayMetrics = rootView.context.resources.displayMetrics
-                                // Int.MIN_VALUE is the AT_MOST mode, so an unmeasured root is
-                                // bounded by the screen size, for example at most 1080 by 2340
-                                // pixels.
-                                rootView.widthSpec = View.MeasureSpec.makeMeasureSpec(displayMetrics.widthPixels, Int.MIN_VALUE)
-                                rootView.heightSpec = View.MeasureSpec.makeMeasureSpec(displayMetrics.heightPixels, Int.MIN_VALUE)
-                            }
-                            rootView.attachNow()
-                        }
-                    } finally {
-                        Trace.endSection()
-                    }
-                    delegate.reactRootHolder = rootView
+                    // ReactDelegate.loadApp creates the root view and starts the component on the
+                    // UI thread (an attached root view or another thread throws).
+                    delegate.loadApp(componentName)
+                    delegate.reactRootView!!.setAppProperties(launchOptions)
                 } else {
                     existing.setAppProperties(launchOptions)
                 }
                 // Both branches above leave the holder set, so this is never null here.
-                val reactRootView = delegate.reactRootHolder!!
+                val reactRootView = delegate.reactRootView!!
                 // One root holder is shared per delegate. A View can have only one parent, so
                 // adding it here while it is still attached elsewhere throws
                 // IllegalStateException.
                 reactView.addView(reactRootView)
                 reactRootView
             }
-            12 -> (this.receiver as LoyaltyTrackerFlow).owner.holder.source.current()
-            11 -> ConfigSyncScope.loadConfig(this.receiver as ConfigSyncScope).features.toSet()
+            12 -> (this.receiver as LoyaltyTrackerFlow).trackerFlow()
+            11 -> (this.receiver as ConfigSyncScope).loadConfig().features.toSet()
             // Keys come from the AndroidKeyStore provider. An algorithm that provider does not
             // support throws.
             10 -> KeyPairGenerator.getInstance((this.receiver as KeyGenConfig).preferredAlgorithm, "AndroidKeyStore")
-            9 -> (this.receiver as AppComponentHolder).owner.holder.source.current()
+            9 -> (this.receiver as McoBluetoothProvider).beaconCollection.value
             8 -> {
                 val app = this.receiver as JalreTo
                 val factory = app.reactNativeHostFactory
@@ -207,11 +184,9 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 if (lazyHelper.databaseName != null && lazyHelper.useNoBackupDirectory) {
                     val noBackupFilesDir = lazyHelper.context.noBackupFilesDir
                     val file = File(noBackupFilesDir, lazyHelper.databaseName)
-                    helper = FrameworkOpenHelper(lazyHelper.context, file.absolutePath, ValueHolder(null),
-                            lazyHelper.callback, lazyHelper.allowDataLoss)
+                    helper = DatabaseHelper(lazyHelper.context, file.absolutePath, lazyHelper.callback)
                 } else {
-                    helper = FrameworkOpenHelper(lazyHelper.context, lazyHelper.databaseName, ValueHolder(null),
-                            lazyHelper.callback, lazyHelper.allowDataLoss)
+                    helper = DatabaseHelper(lazyHelper.context, lazyHelper.databaseName, lazyHelper.callback)
                 }
                 // The write-ahead logging setting is applied before the helper is handed out.
                 helper.setWriteAheadLoggingEnabled(lazyHelper.writeAheadLoggingEnabled)
@@ -219,107 +194,10 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
             }
             6 -> (this.receiver as ReusableStatement).createNewStatement()
             5 -> {
-                val lifecycleOwner = this.receiver as NavHostFragment
-                val context = lifecycleOwner.context
-                        ?: throw IllegalStateException(
-                                "NavController cannot be created before the fragment is attached")
-                val navController = HostNavigationController(context)
-                // The observer is moved off the previous owner's lifecycle, so it is registered
-                // with only one lifecycle at a time.
-                if (lifecycleOwner != navController.owner) {
-                    val previousOwner = navController.owner
-                    val observer = navController.observer
-                    if (previousOwner != null) {
-                        val lifecycle = previousOwner.lifecycle
-                        if (lifecycle != null) {
-                            lifecycle.removeObserver(observer)
-                        }
-                    }
-                    navController.owner = lifecycleOwner
-                    lifecycleOwner.lifecycle.addObserver(observer)
-                }
-                val viewModelStore = lifecycleOwner.viewModelStore
-                val factory = NavigationViewModel.FACTORY
-                // The view model has to be in place before any graph is set. Swapping it after the
-                // graph stack has entries throws.
-                if (navController.viewModelHolder != ViewModelResolver(viewModelStore, factory, 0)
-                                .get(NavigationViewModel::class.java) as NavigationViewModel) {
-                    if (!navController.graphStack.isEmpty()) {
-                        throw IllegalStateException(
-                                "ViewModelStore should be set before setGraph call")
-                    }
-                    navController.viewModelHolder = ViewModelResolver(viewModelStore, factory, 0)
-                            .get(NavigationViewModel::class.java) as NavigationViewModel
-                }
-                lifecycleOwner.onCreateNavHostController(navController)
-                // A restored state can be consumed only once. The provider registered below under
-                // the same key writes the state read here on the next recreation.
-                val savedState = lifecycleOwner.savedStateRegistry.consumeRestoredState("android-support-nav:fragment:navControllerState")
-                if (savedState != null) {
-                    savedState.classLoader = context.classLoader
-                    navController.navigatorState = savedState.getBundle("android-support-nav:controller:navigatorState")
-                    navController.backStackParcels = savedState.getParcelableArray("android-support-nav:controller:backStack")
-                    val backStackMap = navController.backStackMap
-                    backStackMap.clear()
-                    val intArray = savedState.getIntArray("android-support-nav:controller:backStackDestIds")
-                    val stringArrayList = savedState.getStringArrayList("android-support-nav:controller:backStackIds")
-                    // Destination ids and back stack ids are paired by index. The string list must
-                    // be at least as long as the id array.
-                    if (intArray != null && stringArrayList != null) {
-                        var priority = 0
-                        for (destId in intArray) {
-                            navController.backStackIds.put(destId, stringArrayList.get(priority))
-                            priority++
-                        }
-                    }
-                    val stringArrayList2 = savedState.getStringArrayList("android-support-nav:controller:backStackStates")
-                    if (stringArrayList2 != null) {
-                        // Each saved back stack is rebuilt under its id, and ids with no stored
-                        // array are skipped.
-                        for (id in stringArrayList2) {
-                            val parcelableArray = savedState.getParcelableArray("android-support-nav:controller:backStackStates:" + id)
-                            if (parcelableArray != null) {
-                                val backStack = ArrayDeque<BackStackEntryState>(parcelableArray.size)
-                                for (parcelable in parcelableArray) {
-                                    backStack.add(parcelable as BackStackEntryState)
-                                }
-                                backStackMap.put(id, backStack)
-                            }
-                        }
-                    }
-                    navController.deepLinkHandled = savedState.getBoolean("android-support-nav:controller:deepLinkHandled")
-                }
-                lifecycleOwner.savedStateRegistry.registerSavedStateProvider(
-                        "android-support-nav:fragment:navControllerState",
-                        SavedStateProviderDispatch(navController, 3)
-                )
-                val graphState: BaseBundle? = lifecycleOwner.savedStateRegistry.consumeRestoredState("android-support-nav:fragment:graphId")
-                if (graphState != null) {
-                    lifecycleOwner.graphId = graphState.getInt("android-support-nav:fragment:graphId")
-                }
-                lifecycleOwner.savedStateRegistry.registerSavedStateProvider(
-                        "android-support-nav:fragment:graphId",
-                        SavedStateProviderDispatch(lifecycleOwner, 4)
-                )
-                // A graph id restored from saved state takes precedence over the one in the
-                // arguments. Zero means none, and if both are zero no graph is set.
-                if (lifecycleOwner.graphId != 0) {
-                    navController.setGraph(lifecycleOwner.graphId)
-                } else {
-                    val bundleArgExists = lifecycleOwner.arguments
-                    var graphResId = 0
-                    var bundle: Bundle? = null
-                    if (bundleArgExists != null) {
-                        graphResId = bundleArgExists.getInt("android-support-nav:fragment:graphId")
-                    }
-                    if (bundleArgExists != null) {
-                        bundle = bundleArgExists.getBundle("android-support-nav:fragment:startDestinationArgs")
-                    }
-                    if (graphResId != 0) {
-                        navController.setGraph((navController.navInflater.value as NavDestinationRegistry).inflate(graphResId), bundle)
-                    }
-                }
-                navController
+                // The NavHostFragment's own controller: androidx builds it on first access (attached
+                // context, lifecycle and view model store, restored navigator state and back
+                // stacks, saved-state providers, then the graph from the saved or argument id).
+                (this.receiver as NavHostFragment).navController
             }
             4 -> {
                 val destination = DynamicFragmentNavigatorDestination(this.receiver as DynamicFragmentNavigator)
@@ -329,11 +207,11 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 destination
             }
             3 -> {
-                val controller = this.receiver as NavigationController
-                NavDestinationRegistry(controller.context, controller.graphConfig)
+                val controller = this.receiver as NavController
+                NavInflater(controller.context, controller.navigatorProvider)
             }
             2 -> {
-                (this.receiver as CameraHolder).cameraProvider = null
+                (this.receiver as CameraFragment).cameraProvider = null
                 Unit
             }
             1 -> {
@@ -341,7 +219,7 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 val absolutePath = file.absolutePath
                 // The lock guards the shared set of open paths. A second writer for the same
                 // absolute path throws until the first path is removed from the set.
-                synchronized(CacheWriter.lock) {
+                synchronized(CacheWriter.activeFilesLock) {
                     val activeFiles = CacheWriter.activeFiles
                     if (activeFiles.contains(absolutePath)) {
                         throw IllegalStateException(
@@ -355,12 +233,12 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 file
             }
             0 -> {
-                (this.receiver as CredentialRequestCallback).onError(
+                (this.receiver as CredentialManagerCallback<*, GetCredentialException>).onError(
                         GetCredentialUnsupportedException("Your device doesn't support credential manager"))
                 Unit
             }
             else -> {
-                (this.receiver as BottomSheetBehavior<*>?)?.C(3)
+                (this.receiver as BottomSheetBehavior<*>?)?.setState(3)
                 Unit
             }
         }

@@ -12,8 +12,8 @@ data class EventAddPaymentMethod(
     val paymentMethod: String
 ) : BaseEvent(
     listOf(
-        EventPayload(WalletKey),
-        EventMetadata(EventOrigin),
+        EventPayload(AppSection("payment_methods")),
+        EventMetadata(ParcelableText("add_card")),
         NamedEvent("payment_method_add"),
         PaymentMethodSearchParam(paymentMethod)
     )
@@ -21,7 +21,7 @@ data class EventAddPaymentMethod(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EventAddPaymentMethod> =
-            IndexedParcelCreator(18) as Parcelable.Creator<EventAddPaymentMethod>
+            ParcelCreator2<EventAddPaymentMethod>(18)
     }
 
     /**

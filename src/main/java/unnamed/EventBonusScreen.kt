@@ -11,9 +11,9 @@ class EventBonusScreen(
     CarouselPosition(carouselIndex.toString()),
     RewardIdParcel(rewardId.toString()),
     RewardTitle(rewardTitle),
-    EpsilonModeCreator,
+    EpsilonModeCreator.DEFAULT,
     BonusRewardType.BONUS,
-    ScreenName(BonusScreenNameKey),
+    ScreenName(BonusScreen),
     RewardVisitNumber(rewardVisitNumber.toString()),
     UserAuthState(CustomerAttribute),
     TealiumTrackView("reward_details_screen"),
@@ -38,8 +38,8 @@ class EventBonusScreen(
     // Folds fields in the same order as equals, passing multiplier 31 at each step, so equal
     // events get equal hashes.
     val carouselHash = this.carouselIndex.hashCode() * 31
-    val withRewardId = HashAndAppendHelpers.appendLong(this.rewardId, carouselHash,  31)
-    val withTitle = EnumMappers.hashScaled(this.rewardTitle, withRewardId,  31)
+    val withRewardId = (carouselHash + this.rewardId.hashCode()) * 31
+    val withTitle = (withRewardId + this.rewardTitle.hashCode()) * 31
     // rewardVisitNumber is added last without scaling.
     return this.rewardVisitNumber.hashCode() + withTitle
   }

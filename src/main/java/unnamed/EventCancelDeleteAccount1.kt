@@ -8,9 +8,9 @@ import android.os.Parcelable
  * trigger.
  */
 class EventCancelDeleteAccount1(val trigger: Boolean) : BaseEvent(listOf(
-    AppSectionDestination(Mobile),
-    ScreenName(DeleteAccountScreen),
-    EpsilonModeCreator,
+    AppSectionDestination(AppSection("delete_account")),
+    ScreenName(ParcelableText("delete_account")),
+    EpsilonModeCreator.DEFAULT,
     CtaEvent.CTA,
     TealiumTypeTrackView("EVENT"),
     EventNameAttribute("cancel_delete_account_1")

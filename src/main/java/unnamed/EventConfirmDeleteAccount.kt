@@ -8,8 +8,8 @@ data class EventConfirmDeleteAccount(
 ) :
     BaseEvent(
         listOf(
-            AppSectionDestination(AppSection.DEFAULT),
-            ScreenName(Screen.DEFAULT),
+            AppSectionDestination(AppSection("delete_account")),
+            ScreenName(ParcelableText("delete_account")),
             EpsilonModeCreator.DEFAULT,
             CtaEvent.CTA,
             TealiumTypeTrackView("EVENT"),

@@ -9,7 +9,7 @@ data class EventContactUs constructor(
 ) : EventParams(
     listOf(
         AppSectionDestination(ContactUsAppSection),
-        ScreenName(ContactUsScreen),
+        ScreenName(ParcelableText("contact_us")),
         ContactUsReason(type),
         ContactUsResult(result),
         FailureKey(failureKey),

@@ -7,12 +7,12 @@ class EventDeleteDeleteAccount(
     val trigger: Boolean
 ) : EventParams(
     listOf(
-        AppSectionDestination(DeleteSection),
-        ScreenName(ScreenDetails),
-        EpsilonModeCreator,
-        CtaEvent,
-        TealiumTypeTrackView(view = "EVENT"),
-        EventNameAttribute(eventName = "delete_delete_account")
+        AppSectionDestination(AppSection("delete_account")),
+        ScreenName(ParcelableText("delete_account")),
+        EpsilonModeCreator.DEFAULT,
+        CtaEvent.CTA,
+        TealiumTypeTrackView("EVENT"),
+        EventNameAttribute("delete_delete_account")
     )
 ) {
     /**

@@ -5,9 +5,9 @@ import kotlin.collections.listOf
 
 data class EventDeleteMyAccount(val trigger: Boolean) : BaseEvent(
     listOf(
-        EventPayload(DeleteAccountKey.instance),
-        EventMetadata(EventMetadataKey.instance),
-        UnknownEvent.instance,
+        EventPayload(AppSection("delete_account")),
+        EventMetadata(ParcelableText("delete_account")),
+        EpsilonModeCreator.DEFAULT,
         CtaEvent.CTA,
         TealiumTypeTrackView("EVENT"),
         NamedEvent("delete_my_account"),
@@ -21,6 +21,6 @@ data class EventDeleteMyAccount(val trigger: Boolean) : BaseEvent(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelCreator14(6)
+        val CREATOR = ParcelCreators<EventDeleteMyAccount>(6)
     }
 }

@@ -8,12 +8,12 @@ data class EventDelinkVelocityFail(
     val loyaltyId: String,
 ) : BaseEvent(
     listOf(
-        AppSectionDestination(AppSection.PROFILE_SECTION),
-        EventLabel(ScreenAttribute.LOGIN),
-        ScreenNameAttribute(ScreenAttribute.LOGIN_SCREEN),
+        AppSectionDestination(VelocityAppSection.instance),
+        EventLabel(LabeledParcelable("velocity_delink_account")),
+        ScreenName(ParcelableText("velocity")),
         EventNameAttribute("velocity_delink_fail"),
-        EpsilonModeCreator.product,
-        UserAuthState(CustomerAttribute.LOGGED_OUT),
+        EpsilonModeCreator.DEFAULT,
+        UserAuthState(CustomerAttribute),
         CustomerIdAttribute(customerId),
         UserLoyaltyId(loyaltyId)
     )
@@ -32,7 +32,7 @@ data class EventDelinkVelocityFail(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EventDelinkVelocityFail> =
-            createParcel {
+            parcelable {
                 // readString() can return null, and orEmpty() turns that into an empty string so
                 // the non-null properties always get a value.
                 EventDelinkVelocityFail(

@@ -28,17 +28,17 @@ data class EventDelinkVelocitySuccess(
             customerId: String,
             loyaltyId: String,
         ) = listOf<ParcelableKeyValue>(
-            AppSectionDestination(AppSection.ACCOUNT_ONBOARDING),
-            EventLabel(VelocityDelinkLabel),
-            ScreenName(ScreenName2.VELOCITY_NOT_DELINKED),
+            AppSectionDestination(VelocityAppSection.instance),
+            EventLabel(LabeledParcelable("velocity_delink_account")),
+            ScreenName(ParcelableText("velocity")),
             EventNameAttribute("velocity_delink_success"),
-            EpsilonModeCreator,
+            EpsilonModeCreator.DEFAULT,
             UserAuthState(CustomerAttribute),
             CustomerIdAttribute(customerId),
             UserLoyaltyId(loyaltyId),
         )
 
         @JvmField
-        val CREATOR: Parcelable.Creator<EventDelinkVelocitySuccess> = EventParcelCreator(9)
+        val CREATOR: Parcelable.Creator<EventDelinkVelocitySuccess> = ParcelCreators(9)
     }
 }

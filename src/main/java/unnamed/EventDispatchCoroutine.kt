@@ -9,10 +9,10 @@ class EventDispatchCoroutine(
 ) {
     suspend fun dispatch() {
         // Suspends for each queued event and ends once the channel is closed.
-        for (event in eventManager.mapper.eventQueue.channel()) {
+        for (event in eventManager.mapper.eventQueue) {
             // Events that arrive with no active React instance are reported and dropped, not
             // retried.
-            if (!eventManager.reactApplicationContext.hasActiveCatalystInstance()) {
+            if (!eventManager.reactContext.hasActiveCatalystInstance()) {
                 event.toString()
                 CrashReporter.report()
                 continue
@@ -21,22 +21,22 @@ class EventDispatchCoroutine(
             // Create a map to hold the event data
             val map = Arguments.createMap()
 
-            event.entries.forEach {
+            event.headers.forEach {
                 // Other types, such as Long or Float, become null.
-                when (val value = it.value) {
-                    is String -> map.putString(it.key, value)
-                    is Int -> map.putInt(it.key, value)
-                    is Boolean -> map.putBoolean(it.key, value)
-                    is Double -> map.putDouble(it.key, value)
-                    is ReadableMap -> map.putMap(it.key, value)
-                    else -> map.putNull(it.key)
+                when (val value: Any? = it.headerValue) {
+                    is String -> map.putString(it.keyName, value)
+                    is Int -> map.putInt(it.keyName, value)
+                    is Boolean -> map.putBoolean(it.keyName, value)
+                    is Double -> map.putDouble(it.keyName, value)
+                    is ReadableMap -> map.putMap(it.keyName, value)
+                    else -> map.putNull(it.keyName)
                 }
             }
 
             // The promise gets the map when present; otherwise the first entry names the event, so
             // entries must be non-empty.
-            event.pendingRequest?.promise?.resolve(map) ?: eventManager.reactNotifier.emit(
-                event.entries.first().value.toString(), map
+            event.request?.promise?.resolve(map) ?: eventManager.reactNotifier.emit(
+                event.headers.first().headerValue, map
             )
         }
     }

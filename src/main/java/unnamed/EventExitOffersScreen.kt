@@ -8,11 +8,11 @@ class EventExitOffersScreen(
     val loyaltyId: String,
 ) : EventParams(
     listOf(
-        AppSectionDestination(OffersAppSection),
-        ScreenName(ExitOffersScreenName),
+        AppSectionDestination(OffersSection),
+        ScreenName(ExitOffersScreen),
         EventNameAttribute("exit_offers_screen"),
         OffersExitEvent.OFFERS_EXIT,
-        EpsilonModeCreator,
+        EpsilonModeCreator.DEFAULT,
         UserAuthState(CustomerAttribute),
         CustomerIdAttribute(customerId),
         UserLoyaltyId(loyaltyId),
@@ -57,6 +57,6 @@ class EventExitOffersScreen(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<EventExitOffersScreen> =
-            EventParcelCreator(11) as Parcelable.Creator<EventExitOffersScreen>
+            ParcelCreators<EventExitOffersScreen>(11) as Parcelable.Creator<EventExitOffersScreen>
     }
 }

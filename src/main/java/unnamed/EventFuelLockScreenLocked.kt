@@ -11,13 +11,13 @@ data class EventFuelLockScreenLocked(
     val activeRewardCount: String,
     val proposedReward: String
 ) : AnalyticsEvent2(listOf(
-    AppSectionDestination(AppSection.INSTANCE),
-    EpsilonModeCreator.INSTANCE,
-    ScreenName(FuelLockScreenName.INSTANCE),
-    UserAuthState(CustomerAttribute.INSTANCE),
+    AppSectionDestination(FuelSection),
+    EpsilonModeCreator.DEFAULT,
+    ScreenName(FuelLockScreen),
+    UserAuthState(CustomerAttribute),
     FuelType2(fuelType ?: "unavailable"),
     FuelLockStatus("locked"),
-    StoreLocation2(location ?: "unavailable"),
+    StoreLocation(location ?: "unavailable"),
     SevenVrCount(sevenVRCount),
     ActiveRewardCount(activeRewardCount),
     ProposedReward(proposedReward),

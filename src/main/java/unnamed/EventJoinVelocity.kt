@@ -8,12 +8,12 @@ data class EventJoinVelocity(
     @JvmField val loyaltyId: String
 ) : BaseEvent(
     listOf(
-        AppSectionDestination(WalletKey),
-        EventCategory2("velocity_join"),
-        EventLabel(EventLabelKey),
-        ScreenName(ScreenName2),
+        AppSectionDestination(VelocityAppSection.instance),
+        EventCategory("velocity_join"),
+        EventLabel(LabeledParcelable("velocity_join_account")),
+        ScreenName(ParcelableText("velocity")),
         EventNameAttribute("link_click"),
-        EpsilonModeFactory.attribute,
+        EpsilonModeCreator.DEFAULT,
         UserAuthState(CustomerAttribute),
         CustomerIdAttribute(customerId),
         UserLoyaltyId(loyaltyId)
@@ -36,6 +36,6 @@ data class EventJoinVelocity(
          */
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = IndexedParcelCreator(12) as Parcelable.Creator<EventJoinVelocity>
+        val CREATOR = ParcelCreators<EventJoinVelocity>(12)
     }
 }

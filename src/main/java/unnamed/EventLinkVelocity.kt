@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 class EventLinkVelocity(
     @JvmField val customerId: String,
     @JvmField val loyaltyId: String
-) : BaseEvent(events = eventsFor(customerId, loyaltyId)) {
+) : BaseEvent(params = eventsFor(customerId, loyaltyId)) {
 
     /**
      * Only the two ids are compared, because the event list is built from them alone.
@@ -38,13 +38,13 @@ class EventLinkVelocity(
          * attributes.
          */
         private fun eventsFor(customerId: String, loyaltyId: String) = listOf(
-            AppSectionDestination(AppSection.IOR),
+            AppSectionDestination(VelocityAppSection.instance),
             EventCategory("velocity_link"),
-            EventLabel(EventLabelKey.IOR_LINK_ACCOUNT),
-            ScreenName(ScreenName2.IOR_LINK_VELOCITY),
+            EventLabel(LabeledParcelable("velocity_link_account")),
+            ScreenName(ParcelableText("velocity")),
             EventNameAttribute("link_click"),
-            EpsilonModeCreator,
-            UserAuthState(CustomerAttribute.Authenticated),
+            EpsilonModeCreator.DEFAULT,
+            UserAuthState(CustomerAttribute),
             CustomerIdAttribute(customerId),
             UserLoyaltyId(loyaltyId)
         )

@@ -8,10 +8,10 @@ class EventLinkVelocitySuccess(
     val loyaltyId: String
 ) : BaseEvent(
     listOf(
-        AppSectionDestination(AppSection),
-        ScreenName(ScreenName2),
+        AppSectionDestination(VelocityAppSection.instance),
+        ScreenName(ParcelableText("velocity")),
         EventNameAttribute("velocity_link_success"),
-        EpsilonModeCreator,
+        EpsilonModeCreator.DEFAULT,
         UserAuthState(CustomerAttribute),
         CustomerIdAttribute(customerId),
         UserLoyaltyId(loyaltyId)

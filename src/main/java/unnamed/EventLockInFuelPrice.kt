@@ -12,7 +12,7 @@ class EventLockInFuelPrice(val fuelType: String, val storeLocation: String) :
             AppSectionDestination(FuelPriceSection), EpsilonModeCreator.DEFAULT, ScreenName(
                 FuelPriceScreen), UserAuthState(CustomerAttribute), FuelType2(
                 fuelType),
-            StoreLocation2(storeLocation), EventNameAttribute(
+            StoreLocation(storeLocation), EventNameAttribute(
                 "lock_in_fuel_price"))) {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

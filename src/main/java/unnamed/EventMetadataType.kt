@@ -14,7 +14,7 @@ class EventMetadataType private constructor(value: String) : ParcelableText(valu
 
     companion object {
         @JvmField
-        val DEFAULT = EventMetadataType("order_success")
+        val DEFAULT = EventMetadataType("app:fuelandgo:order success")
 
         @JvmField
         val CREATOR: Parcelable.Creator<EventMetadataType> = TypedParcelCreator(12)

@@ -18,13 +18,13 @@ class EventOffersInformationPopover(
 ) : EventParams(listOf(
     AppSectionDestination(OffersSection),
     OfferIndex(offerIndex),
-    TotalOffersEvent(totalOffers),
+    TotalOffers(totalOffers),
     OfferIdsArray(offerId),
     OfferTitle(offerName),
     OfferExpiryDatesArray(offerExpiryDate),
     ScreenName(OffersScreen),
     EventNameAttribute("view_offer_information_popover"),
-    EpsilonModeCreator,
+    EpsilonModeCreator.DEFAULT,
     UserAuthState(CustomerAttribute),
     CustomerIdAttribute(customerId),
     UserLoyaltyId(loyaltyId)

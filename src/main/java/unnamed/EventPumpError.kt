@@ -17,7 +17,7 @@ class EventPumpError(
     val paymentType: String,
 ): EventParams(
     listOf(
-        AppSectionDestination(AppScreen),
+        AppSectionDestination(StoreKey.instance),
         ScreenName(ErrorScreen),
         EventNameAttribute("error"),
         TealiumTypeTrackView("EVENT"),
@@ -26,7 +26,7 @@ class EventPumpError(
         FuelAndGoPumpNo(pumpNo),
         ZetaEventCreator(errorCode),
         ErrorMessage(ParcelableMessage(errorMessage)),
-        ErrorContextData(errorContext),
+        ErrorContext(errorContext),
         PaymentTypeAttribute(paymentType)
     )
 ) {
@@ -49,6 +49,6 @@ class EventPumpError(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<EventPumpError> =
-            EventParcelCreator(27) as Parcelable.Creator<EventPumpError>
+            ParcelCreators<EventPumpError>(27) as Parcelable.Creator<EventPumpError>
     }
 }

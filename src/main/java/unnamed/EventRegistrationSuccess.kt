@@ -10,14 +10,14 @@ class EventRegistrationSuccess(
 ) : EventParams(
     listOf(
         AppSectionDestination(RegistrationSection),
-        EpsilonModeCreator,
-        EmailAuthType,
-        ScreenName(RegisterTermsPrivacyScreen),
+        EpsilonModeCreator.DEFAULT,
+        EmailAuthType.EMAIL,
+        ScreenName(RegisterTermsPrivacyScreen.instance),
         UserAuthState(CustomerAttribute),
         CustomerIdAttribute(customerId),
         UserLoyaltyId(loyaltyId),
         UserMarketingOptIn(optIn),
-        EventNameAttribute(eventName = "user_registration_success")
+        EventNameAttribute("user_registration_success")
     )
 ) {
     /**

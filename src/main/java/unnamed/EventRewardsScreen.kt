@@ -10,15 +10,15 @@ data class EventRewardsScreen(
     val proposedReward: String
 ) : AnalyticsEvent2(
     listOf(
-        AppSectionDestination(AppSection.REWARDS),
+        AppSectionDestination(RewardsSection),
         EpsilonModeCreator.DEFAULT,
-        ScreenName(ScreenType.REWARDS),
+        ScreenName(RewardsScreen),
         RewardVisitNumber(rewardVisitNumber.toString()),
         SevenVrCount(sevenVRCount),
         ActiveRewardCount(activeRewardCount),
         ProposedReward(proposedReward),
-        Description(description = "a user views the rewards screen"),
-        UserAuthState(CustomerAttribute.CURRENT_STATE),
-        TealiumTrackView(screenName = "rewards_screen")
+        Description("a user views the rewards screen"),
+        UserAuthState(CustomerAttribute),
+        TealiumTrackView("rewards_screen")
     )
 )

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 data class EventSelfieFailed(
     val appSection: AppSection,
-    val screenName: ScreenName,
+    val screenName: ParcelableText,
     val selfieFailReason: String
 ) :
     BaseEvent(
         listOf(
             AppSectionDestination(appSection),
-            ScreenNameAttribute(screenName),
+            ScreenName(screenName),
             EventNameAttribute("selfie_failed"),
             SelfieFailReason(selfieFailReason),
         )
@@ -29,12 +29,12 @@ data class EventSelfieFailed(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EventSelfieFailed> = createParcel {
+        val CREATOR: Parcelable.Creator<EventSelfieFailed> = parcelable {
             // The !! throws if a parcelable reads back as null; a null reason becomes an empty
             // string.
             EventSelfieFailed(
                 appSection = it.readParcelable<AppSection>(AppSection::class.java.classLoader)!!,
-                screenName = it.readParcelable<ScreenName>(ScreenName::class.java.classLoader)!!,
+                screenName = it.readParcelable<ParcelableText>(ParcelableText::class.java.classLoader)!!,
                 selfieFailReason = it.readString().orEmpty()
             )
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data class EventSelfieSuccess(
     val appSection: AppSection,
-    val screenName: ScreenName2,
+    val screenName: ParcelableText,
 ) : EventParams(attributes(appSection, screenName)) {
     /**
      * Section is written before screen name, and the creator must read them in that order. The
@@ -25,7 +25,7 @@ data class EventSelfieSuccess(
          */
         private fun attributes(
             appSection: AppSection,
-            screenName: ScreenName2,
+            screenName: ParcelableText,
         ) = listOf<ParcelableKeyValue>(
             AppSectionDestination(appSection),
             ScreenName(screenName),
@@ -33,6 +33,6 @@ data class EventSelfieSuccess(
         )
 
         @JvmField
-        val CREATOR: Parcelable.Creator<EventSelfieSuccess> = TrackedEventParcelCreator(4)
+        val CREATOR: Parcelable.Creator<EventSelfieSuccess> = ParcelableCreator(4)
     }
 }

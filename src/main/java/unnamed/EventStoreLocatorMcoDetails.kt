@@ -10,8 +10,8 @@ class EventStoreLocatorMcoDetails(
     val locationName: String
 ) : EventParams(
     listOfNotNull(
-        AppSectionDestination(StoreLocatorAppSection),
-        ScreenName(StoreLocatorDetailsScreenName),
+        AppSectionDestination(StoreLocatorSection),
+        ScreenName(StoreLocatorScreen),
         EventNameAttribute("store_locator_details"),
         StoreIdAttribute(storeId),
         StoreLocationAttribute(locationName),
@@ -62,6 +62,6 @@ class EventStoreLocatorMcoDetails(
          */
         @JvmField
         val CREATOR: Parcelable.Creator<EventStoreLocatorMcoDetails> =
-            EventParcelCreatorGroup(6) as Parcelable.Creator<EventStoreLocatorMcoDetails>
+            ParcelableCreator<EventStoreLocatorMcoDetails>(6) as Parcelable.Creator<EventStoreLocatorMcoDetails>
     }
 }

@@ -57,7 +57,7 @@ class EventStoreLocatorMcoDirections(
 
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = IndexedEventCreator(7) as Parcelable.Creator<EventStoreLocatorMcoDirections>
+        val CREATOR = ParcelableCreator<EventStoreLocatorMcoDirections>(7) as Parcelable.Creator<EventStoreLocatorMcoDirections>
 
         private fun buildParams(
             storeId: String,
@@ -67,7 +67,7 @@ class EventStoreLocatorMcoDirections(
         ): List<ParcelableKeyValue> {
             var params: List<ParcelableKeyValue> = listOf(
                 AppSectionDestination(StoreLocatorSection),
-                ScreenName(DirectionsAction),
+                ScreenName(StoreLocatorScreen),
                 EventNameAttribute("get_directions"),
                 StoreIdAttribute(storeId),
                 StoreLocationAttribute(locationName)

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class EventStoreLocatorMcoSearch(
     @JvmField val postcode: String
-) : BaseEvent(events = eventsFor(postcode)) {
+) : BaseEvent(eventsFor(postcode)) {
 
     /**
      * Equal exactly when the postcodes match, since the event list follows from the postcode

@@ -11,8 +11,8 @@ class EventStoreLocatorPapDetails(
     val locationName: String
 ) : BaseEvent(
     buildList {
-        add(AppSectionDestination(AppScreen))
-        add(ScreenName(LocationKey))
+        add(AppSectionDestination(StoreLocatorSection))
+        add(ScreenName(StoreLocatorScreen))
         add(EventNameAttribute("store_locator_details"))
         add(StoreIdAttribute(storeId))
         add(StoreLocationAttribute(locationName))

@@ -14,11 +14,11 @@ class EventStoreLocatorSettingsDetails(
     val locationName: String
 ) : EventParams(
     params = listOf(
-        AppSectionDestination(AppSection),
+        AppSectionDestination(StoreLocatorSection),
         ScreenName(StoreLocatorScreen),
-        EventNameAttribute(name = "store_locator_details"),
-        StoreIdAttribute(value = storeId),
-        StoreLocationAttribute(value = locationName),
+        EventNameAttribute("store_locator_details"),
+        StoreIdAttribute(storeId),
+        StoreLocationAttribute(locationName),
     ) + listOfNotNull(
         fuelTypes?.let { StoreLocatorFuelTypes(it) },
         fuelPrices?.let { StoreLocatorFuelPrices(it) }

@@ -13,7 +13,7 @@ class EventUpdateRegistrationSuccess(
     val optIn: Boolean
 ) : EventParams(listOf(
     AppSectionDestination(AccountSection),
-    EpsilonModeCreator,
+    EpsilonModeCreator.DEFAULT,
     EmailAuthType.EMAIL,
     ScreenName(UpdateTermsAndPrivacyAuthEvent.UPDATE_TERMS_AND_PRIVACY),
     UserAuthState(CustomerAttribute),

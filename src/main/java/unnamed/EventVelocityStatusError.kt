@@ -5,13 +5,13 @@ import android.os.Parcel
 data class EventVelocityStatusError(val customerId: String, val loyaltyId: String) :
   BaseEvent(
     listOf(
-      AppSectionDestination(AppSection),
-      ErrorContextData(ErrorContextKey),
+      AppSectionDestination(VelocityAppSection.instance),
+      ErrorContext(ErrorContextKey),
       ErrorMessage(ErrorMessageKey),
-      ScreenName(ScreenName2),
+      ScreenName(VelocityScreen),
       EventNameAttribute("error"),
       EventLabel(EventLabelKey),
-      EpsilonModeCreator,
+      EpsilonModeCreator.DEFAULT,
       UserAuthState(CustomerAttribute),
       CustomerIdAttribute(customerId),
       UserLoyaltyId(loyaltyId),

@@ -11,17 +11,17 @@ data class EventVelocityTermsAndConditions(
 ) : ParcelableEvent(
     listOf(
         EventPayload(VelocityAppSection.instance),
-        EventMetadata(VelocityTermsScreen.instance),
-        EventCategory2("velocity_tc"),
+        EventMetadata(VelocityTermsScreen),
+        EventCategory("velocity_tc"),
         NamedEvent("velocity_tc"),
         GenericEvent("link_click"),
-        CommonEventAttribute.INSTANCE
+        CtaEvent.CTA
     )
 )
 {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EventVelocityTermsAndConditions> = ParcelCreator9(20)
+        val CREATOR: Parcelable.Creator<EventVelocityTermsAndConditions> = ParcelableCreator(20)
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {

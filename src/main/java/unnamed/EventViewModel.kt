@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.domain.models.mco.McoBarcodeScan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.produceIn
@@ -28,6 +29,13 @@ class EventViewModel(
 
     fun submitEvent() {
         eventMapper.handleData(GetActionComp("", ""))
+    }
+
+    /**
+     * Hands a barcode the shop scanned to the checkout as a scan message.
+     */
+    fun onEvent(event: McoBarcodeScan) {
+        eventMapper.handleData(ReactCheckoutEvent(Scan(event)))
     }
 
     override fun onCleared() {

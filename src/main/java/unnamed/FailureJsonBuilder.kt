@@ -111,7 +111,7 @@ class FailureJsonBuilder(val context: Context, nullContent: Boolean) {
                         // With no matching group, a new one with an empty message list is
                         // registered before the message is added.
                         FailureGroup(
-                            failure.property(8646) as FailureCategory,
+                            failure.property(8646) as ErrorCode,
                             failure.property(63727) as String,
                             mutableListOf<String>(),
                         ).apply {

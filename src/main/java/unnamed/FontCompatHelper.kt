@@ -254,7 +254,7 @@ open class FontCompatHelper : LifecycleCallbacks, FutureResolver, AccessibilityC
       reader.readChildren("split-install-error", OwnerBoundCallback(reader))
    }
 
-   final override fun onEvent(bundle: Bundle) {
+   final override fun logEvent(bundle: Bundle) {
       (value as AnalyticsConnectorImpl).logEvent("clx", "_ae", bundle)
    }
 

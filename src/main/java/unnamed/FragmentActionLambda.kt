@@ -64,9 +64,9 @@ class FragmentActionLambda(
                 Unit
             }
             5 -> invoke(v as String)
-            6 -> target as androidx.lifecycle.b<*>?
+            6 -> target as androidx.lifecycle.LiveData<*>?
             7 -> {
-                (target as SingleLiveEvent).send(v)
+                (target as SingleLiveEvent<Any?>).setValue(v)
                 Unit
             }
             8 -> {
@@ -137,7 +137,7 @@ class FragmentActionLambda(
                     // The gap is in dp and is converted to pixels with the system density; at
                     // density 2.0 each 16 becomes 32 px.
                     val spacing = 16f
-                    papAmountList.i(
+                    papAmountList.addItemDecoration(
                         SpacingItemDecoration(
                             (Resources.getSystem().displayMetrics.density * spacing).toInt(),
                             (spacing * Resources.getSystem().displayMetrics.density).toInt()
@@ -191,7 +191,7 @@ class FragmentActionLambda(
                 Unit
             }
             23 -> {
-                (target as StoreLocatorViewModel).storesState.update(v as StoreLocatorState)
+                (target as StoreLocatorViewModel).storesState.setValue(v as List<au.com.jalreto.domain.models.storelocator.StoreLocation>?)
                 Unit
             }
             24 -> LiveDataBuilders.liveData(
@@ -252,7 +252,7 @@ class FragmentActionLambda(
         when (caseId) {
             13 -> {
                 val fragment = target as FuelCapReminderFragment
-                (fragment.sharedPrefs as PreferenceStore).putValue(true, "fuel_cap_reminder_displayed")
+                fragment.sharedPrefs.putValue(true, "fuel_cap_reminder_displayed")
                 NavigationHelper.findNavController(fragment).navigateUp()
             }
             14 -> NavigationHelper.findNavController(target as FuelLockInstructionsFragment).navigateUp()
@@ -261,7 +261,7 @@ class FragmentActionLambda(
             18 -> {
                 val fragment = target as PapTrxDetailFragment
                 FragmentExtensions.trackTransaction(fragment)
-                fragment.navigate(R.id.action_trxDetail_to_reportPapTrx)
+                NavigationHelper.findNavController(fragment).navigate(R.id.action_trxDetail_to_reportPapTrx)
             }
             20 -> {
                 val fragment = target as FeedbackSuccessFragment
@@ -289,16 +289,16 @@ class FragmentActionLambda(
                 }
             }
             3 -> {
-                val adapter = target as JobFutureAdapter
+                val adapter = target as JobListenableFuture
                 if (e == null) {
                     // A null error means normal completion; the future must already be done, or
                     // require throws IllegalArgumentException.
-                    require(adapter.future.isDone())
+                    require(adapter.underlying.isDone)
                 } else if (e is CancellationException) {
-                    adapter.future.cancel(true)
+                    adapter.underlying.cancel(true)
                 } else {
                     // The cause is reported when present, otherwise the error itself.
-                    adapter.future.setFailure(e.cause ?: e)
+                    adapter.underlying.setException(e.cause ?: e)
                 }
             }
             9 -> {
@@ -312,7 +312,7 @@ class FragmentActionLambda(
                     activity.logNetworkError(error as SvLogger)
                 }
             }
-            26 -> (target as ResumableContinuation<Unit>).resumeWith(Result.success(Unit))
+            26 -> (target as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
             28 -> (target as ScanTask).cancel()
             else -> (target as CancellationTokenSource).cancel()
         }
@@ -332,7 +332,7 @@ class FragmentActionLambda(
                 // pending ["a"] and a group ["b"], "c" is true and "b" is false.
                 return !(pending + keys + (state.other.value as List<*>)).contains(key)
             }
-            else -> return ContextPermissions.checkSelfPermission(
+            else -> return androidx.core.content.ContextCompat.checkSelfPermission(
                 (target as Fragment).requireContext(),
                 key
             ) == 0

@@ -14,7 +14,7 @@ class FuelAndGoScreen private constructor(value: String) : ParcelableText(value)
 
     companion object {
         @JvmField
-        val instance = FuelAndGoScreen("fuelandgo_service")
+        val instance = FuelAndGoScreen("app:fuelandgo:service")
 
         @JvmField
         val CREATOR: Parcelable.Creator<FuelAndGoScreen> = TypedParcelCreator(13)

@@ -14,7 +14,7 @@ class FuelScreen private constructor(value: String) : ParcelableText(value) {
 
     companion object {
         @JvmField
-        val DEFAULT = FuelScreen("pump_number")
+        val DEFAULT = FuelScreen("app:fuelandgo:pump number")
 
         @JvmField
         val CREATOR: Parcelable.Creator<FuelScreen> = TypedParcelCreator(4)

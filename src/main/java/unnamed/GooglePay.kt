@@ -5,7 +5,7 @@ package unnamed
  */
 data class GooglePay(val email: String, val token: String) : Selector(
     headers = listOf(
-        AcceptHeader(AcceptValues.standard.value),
+        AcceptHeader(ContentTypes.JSON.value),
         EmailHeader(email),
         GooglePayToken(token)
     )

@@ -3,7 +3,7 @@ package unnamed
 import au.com.jalreto.data.models.loyalty.SvGoogleWalletToken
 
 class GoogleWalletTokenLambda(private val source: GoogleWalletTokenUseCase) {
-    suspend operator fun invoke(collector: ValueCollector) {
+    suspend operator fun invoke(collector: SuspendAction) {
         // a failure while fetching or emitting the token is emitted as a failed Result
         try {
             val result: SvGoogleWalletToken = source.baseApi.fetchGoogleWalletToken()

@@ -1,5 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
+
 class GoogleWalletViewModel(
     private val googleWalletTokenUseCase: GoogleWalletTokenUseCase,
     private val velocityAPIUseCase: ServiceOwner,
@@ -7,10 +11,10 @@ class GoogleWalletViewModel(
     userProfileUseCase: CommPreferencesUpdater,
     featureUseCase: FeatureUseCase,
     velocityData: VelocityStateHolder,
-    private val configLocalDataSource: ConfigLoader,
+    val configLocalDataSource: ConfigLoader,
 ) : BaseViewModel2() {
 
-    private val _status = LoadingVisibilityObservable()
+    private val _status = LoadingVisibilityObservable<Int>()
     val status = _status
     /**
      * loading and error start at 8, while status uses the constructor default.
@@ -23,20 +27,21 @@ class GoogleWalletViewModel(
     /**
      * Computed on first access, not at construction.
      */
-    private val rawJsonString by lazy(LazyValueProvider(this, 22))
+    private val rawJsonString by lazy { DispatchLambda3(this, 22).invoke() }
     private val consumeUserProfileUseCase =
-        PaymentDialogListener(x31.d, UserProfileCollector(userProfileUseCase, null), 2)
-    private val consumeFeatureUseCase = PaymentDialogListener(
-        x31.d,
-        FeatureCollector(featureUseCase, null),
-        2
-    )
+        liveData(Dispatchers.IO) { emit(userProfileUseCase.userProfileRepo.loadUserProfile()) }
+    private val consumeFeatureUseCase = liveData(
+        Dispatchers.IO
+    ) { emit(rawJsonString) }
     /**
      * Unlike the two collectors above, this one passes null first and 3 last.
      */
-    private val consumeVelocityTransactionData = PaymentDialogListener(
-        null,
-        VelocityCollector(velocityData, featureUseCase, null),
-        3
-    )
+    private val consumeVelocityTransactionData = liveData {
+        if (featureUseCase.isEnabled(FeatureFlag.Velocity)) emitSource(velocityData.velocityState)
+    }
+
+    /**
+     * The Google Wallet token as last fetched (null after a failed fetch).
+     */
+    val walletStatus = MutableLiveData<Any?>()
 }

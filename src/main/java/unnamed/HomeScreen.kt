@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * The home screen, as a screen name.
  */
-object HomeScreen : ParcelableText("home") {
+object HomeScreen : ParcelableText("app:home") {
     /** A singleton: only a placeholder int is written, and CREATOR hands back this instance. */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Transformation
 
@@ -14,4 +15,15 @@ fun loadImage(url: String, placeholder: Drawable?, error: Drawable?, imageView: 
     placeholder?.let { request.placeholder(it) }
     error?.let { request.error(it) }
     request.into(imageView)
+}
+
+/**
+ * As above, with the transformation optional and [callback] told whether the load succeeded.
+ */
+fun loadImage(url: String, placeholder: Drawable?, error: Drawable?, imageView: ImageView, transformation: Transformation?, callback: Callback?) {
+    val request = Picasso.get().load(url)
+    transformation?.let { request.transform(it) }
+    placeholder?.let { request.placeholder(it) }
+    error?.let { request.error(it) }
+    request.into(imageView, callback)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.ValueAnimator
+import android.graphics.Paint
 
 class IndicatorAnimationListener(
    val index: Int,
@@ -17,7 +18,7 @@ class IndicatorAnimationListener(
             val animatedValue: Any? = animator.getAnimatedValue()
             val alpha: Int? = animatedValue as? Int
             if (alpha != null) {
-               this.indicatorDrawable.dotPaints[this.index].setAlpha(alpha)
+               ((this.indicatorDrawable.dotPaints.value as List<*>)[this.index] as Paint).setAlpha(alpha)
             }
 
             // Only dot 0's listener invalidates, so updates redraw once per dot-0 frame, not once

@@ -4,11 +4,11 @@ import android.os.Parcel
 
 object LinkClickEvent2 : EventParams(
     listOf(
-        AppSectionDestination(LinkClickAppSection),
-        CTAEvent.CLICK,
+        AppSectionDestination(AppScreen),
+        ClickEvent.CLICK,
         CtaEvent.CTA,
         RateItEvent.RATE_IT,
-        ScreenName(LinkClickScreen),
+        ScreenName(SavingsScreen),
         UserAuthState(CustomerAttribute),
         EventNameAttribute("link_click"),
     ),

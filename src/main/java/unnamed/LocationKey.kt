@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * The location prominent disclosure, as a screen name.
  */
-object LocationKey : ParcelableText("location_prominent_disclosure") {
+object LocationKey : ParcelableText("app:location prominent disclosure") {
     /** A singleton: only a placeholder int is written, and CREATOR hands back this instance. */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)

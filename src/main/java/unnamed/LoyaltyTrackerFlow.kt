@@ -15,7 +15,7 @@ class LoyaltyTrackerFlow(val trackerRepo: LoyaltyTrackerRepository) :
      * The tracker's animation steps: each update sent through the tracker channel, compared with
      * the count before it (none before the first), and whether it is the sixth visit.
      */
-    private fun trackerFlow(): Flow<AnimateBehaviour> = channelFlow {
+    fun trackerFlow(): Flow<AnimateBehaviour> = channelFlow {
         var lastCount = -1
         for (update in trackerRepo.events.channel) {
             send(selectBehaviour(update.newTrackerCount, lastCount, update.isSixthVisit))

@@ -4,11 +4,12 @@ import au.com.jalreto.domain.models.mco.BeaconData
 import au.com.jalreto.domain.models.mco.McoStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.onEach
 
 /**
- * Wraps McoBeaconFlowBlock in a BlockFlow; saveBeaconData turns repository results and failures
- * into ResultWrapper values.
+ * Runs the beacon lookup (BeaconLocationLookup) as a flow; saveBeaconData turns repository
+ * results and failures into ResultWrapper values.
  */
 class McoBeaconUseCase(
     val mcoRepo: McoRepository,
@@ -26,10 +27,11 @@ class McoBeaconUseCase(
     fun getStoreDetails(): Flow<ResultWrapper<McoStore>> = storeDetails
 
     /**
-     * Scans for the store and keeps each store it resolves to for getStoreDetails.
+     * Scans for the store: emits each store found (not the loading state or failures) and keeps it
+     * for getStoreDetails.
      */
-    suspend fun loadStoreDetails(): Flow<ResultWrapper<*>> = invoke().onEach { result ->
-        (result as? SuccessResult<*>)?.let { storeDetails.value = SuccessResult(it.data as McoStore?) }
+    suspend fun loadStoreDetails(): Flow<ResultWrapper<*>> = invoke().filterIsInstance<SuccessResult<*>>().onEach {
+        storeDetails.value = SuccessResult(it.data as McoStore?)
     }
 
     suspend fun saveBeaconData(beacon: BeaconData, latitude: Double, longitude: Double): ResultWrapper<McoStore> {

@@ -1,11 +1,20 @@
 package unnamed
 
+import au.com.jalreto.R
 import au.com.jalreto.ui.home.mco.completeprofile.McoRegistrationPaymentMethodsFragment
 import kotlin.jvm.functions.Function0
 
 class McoPaymentMethodsAction(
     private val fragment:McoRegistrationPaymentMethodsFragment,
     private val which: Int)  : Function0<Any> {
+
+    companion object {
+        /**
+         * The action that ends the registration on its finish screen.
+         */
+        val ShowFinishScreen: Int = R.id.actionMcoRegistrationFinish
+    }
+
     override fun invoke(): Any {
         // which selects the action: 0 and 1 run a side effect and return Unit, anything else
         // returns the fragment's viewModelFactory.

@@ -11,8 +11,8 @@ import java.security.interfaces.RSAPublicKey
 
 class McoRepository(
     private val syviRiaApi: SyviRiaApi,
-    private val sharedPrefs: AppPreferences,
-    private val userProfileRepo: UserProfileRepo,
+    val sharedPrefs: AppPreferences,
+    val userProfileRepo: UserProfileRepo,
     private val grabangoTransactionDao: GrabangoTransactionDao,
 ) : BaseRepository() {
 
@@ -67,7 +67,9 @@ class McoRepository(
 
         currentStore = McoStore(
             storeId = svMcoStore.storeId,
-            name = svMcoStore.name
+            name = svMcoStore.name,
+            // One line, e.g. "1 Main St, Sydney NSW 2000".
+            address = with(svMcoStore.address) { "$address1, $suburb $state $postcode" }
         )
         return currentStore as McoStore
     }

@@ -51,7 +51,14 @@ class McoScanViewModel(
      */
     lateinit var serviceResult: ResultWrapper<*>
 
-    private val statusLiveData = MutableLiveData<ResultWrapper<*>?>(null)
+    // No initial value: the store-count selectors map only the results posted here.
+    private val statusLiveData = MutableLiveData<ResultWrapper<*>?>()
+
+    /**
+     * The last Bluetooth and location status read on resume, for the Bluetooth, location and
+     * enabled flags below.
+     */
+    private val mcoServiceStatus = MutableLiveData<McoServiceStatus>()
 
     @JvmField
     val mcoParticipatingStores = statusLiveData.map(ServiceStatusSelector.MCO_COUNT)
@@ -59,8 +66,11 @@ class McoScanViewModel(
     @JvmField
     val papParticipatingStores = statusLiveData.map(ServiceStatusSelector.PAP_COUNT)
 
-    val scanStateLiveData = SingleLiveEvent<MCOPermissionState?>()
-    val errorLiveData = SingleLiveEvent<String?>()
+    // The error screen's binding sets these (to Unit) from its button, so they take any value.
+    @JvmField
+    val scanStateLiveData = SingleLiveEvent<Any?>()
+    @JvmField
+    val errorLiveData = SingleLiveEvent<Any?>()
     val retryLiveData = SingleLiveEvent<Unit>()
     val beaconLiveData = SingleLiveEvent<BeaconData?>()
     val shopLiveData = SingleLiveEvent<ResultWrapper<*>?>()
@@ -77,7 +87,7 @@ class McoScanViewModel(
     val storeAddressLiveData = MutableLiveData<String?>()
 
     val storeStateJob = liveData {
-        emitSource(papParticipatingStores)
+        emitSource(mcoServiceStatus)
     }
 
     val storeNameFlow = storeStateJob.map(ServiceStatusSelector.BLUETOOTH_STATUS)
@@ -106,7 +116,7 @@ class McoScanViewModel(
 
                 // Loading is posted before every outcome, so the state always passes through
                 // LoadingResult.
-                nearbyStoresStateLiveData.postValue(LoadingResult())
+                nearbyStoresStateLiveData.postValue(LoadingResult<List<Store>>())
                 when (locationDetected) {
                     true -> {
                         val result = getNearbyPapStoreUseCase.invoke()
@@ -260,8 +270,10 @@ class McoScanViewModel(
         if (statusLiveData.value == null || statusLiveData.value is ErrorResult<*>) {
             viewModelScope.launch {
                 mcoCurrentServiceStatusUseCase.invoke().collect { mcoStatus ->
-                    if (mcoStatus is SuccessResult<*>)
+                    if (mcoStatus is SuccessResult<*>) {
+                        mcoServiceStatus.postValue(mcoStatus.data as McoServiceStatus)
                         handleServiceStatus(mcoStatus.data as McoServiceStatus)
+                    }
                     // Posted only after handleServiceStatus returns, so it can lag by the
                     // Bluetooth wait.
                     statusLiveData.postValue(mcoStatus)

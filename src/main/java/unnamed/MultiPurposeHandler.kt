@@ -5,7 +5,11 @@ import android.graphics.Path
 import android.util.Log
 import com.google.android.gms.tasks.OnFailureListener
 import com.microsoft.identity.common.java.net.UrlConnectionHttpClient
+import androidx.navigation.NavDestination as DestinationNode
+import androidx.navigation.NavGraph as NodeList
+import com.google.firebase.components.ComponentContainer as TypeToken
 import java.math.BigInteger
+import kotlin.jvm.internal.Ref
 
 class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, InstallDiagnostics, OnFailureListener {
 
@@ -49,12 +53,12 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
         return result
     }
 
-    override fun createFromConfiguration(databaseOpenConfig: DatabaseOpenConfig): DatabaseHelper {
+    override fun create(databaseOpenConfig: DatabaseOpenConfig): OpenHelper {
         val name = databaseOpenConfig.name
         val callback = databaseOpenConfig.callback
         val context = databaseOpenConfig.context
         val enabled = databaseOpenConfig.enabled
-        return SqliteOpenHelperImpl(context, name, callback, enabled, false)
+        return LazySqliteOpenHelper(context, name, callback, enabled, false)
     }
 
     /**
@@ -110,12 +114,12 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
         }
     }
 
-    override fun createComponent(ml: TypeToken): Any =
+    fun createComponent(ml: TypeToken): Any =
         DependentComponent(ml.get(ComponentDependency::class.java))
 
     override fun onFailure(exception: Exception) {
         // The message is formatted beforehand, so an empty varargs array is passed.
-        AssetPackLog.LOGGER.error(String.format("Could not sync active asset packs. %s", exception), *arrayOfNulls<Any>(0))
+        Log.e("AssetPackManager", String.format("Could not sync active asset packs. %s", exception))
     }
 
     companion object {
@@ -149,10 +153,10 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
 
         @JvmStatic
         fun getCachedDatabase(
-            refHolder: ValueHolder,
+            refHolder: Ref.ObjectRef<Any?>,
             sqLiteDatabase: SQLiteDatabase
         ): SqliteDatabaseWrapper {
-            val cached = refHolder.value as SqliteDatabaseWrapper?
+            val cached = refHolder.element as SqliteDatabaseWrapper?
             if (cached != null) {
                 // Reuses the wrapper only while it wraps an equal database; otherwise the holder's
                 // wrapper is replaced.
@@ -161,7 +165,7 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
                 }
             }
             val wrapper = SqliteDatabaseWrapper(sqLiteDatabase)
-            refHolder.value = wrapper
+            refHolder.element = wrapper
             return wrapper
         }
 
@@ -170,8 +174,8 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
             // Follows nextStartNode until it returns null; a null start node makes last() throw,
             // and a non-DestinationNode end fails the cast.
             return generateSequence(
-                nodeList.findNode(nodeList.startNodeId, true),
-                SequenceSteps.nextStartNode
+                nodeList.findNode(nodeList.startDestinationId),
+                { (it as? NodeList)?.let { graph -> graph.findNode(graph.startDestinationId) } }
             ).last() as DestinationNode
         }
     }

@@ -1,17 +1,20 @@
+@file:JvmName("OfferBindingsKt")
+
 package unnamed
 
 import android.graphics.drawable.Drawable
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.GenericOffer
 import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.uicomponent.base.SvImageView
 import au.com.jalreto.uicomponent.base.SvTextView
 import kotlin.random.Random
 
-fun SvTextView.bindDescription(offer: Offer<*>) {
+fun SvTextView.bindDescription(offer: Offer) {
     val context = this.context
     // Highlighted offers only get the accent background and no text; offers that are neither keep
     // their current state.
-    if (offer.isHighlightedOffer()) {
+    if (offer.isLoadingOffer) {
         this.background = context.getDrawable(R.drawable.shp_rounded_solid_15_accent_fill_bkg)
     } else if (offer is GenericOffer) {
         this.setBackground(null)
@@ -20,12 +23,12 @@ fun SvTextView.bindDescription(offer: Offer<*>) {
 }
 
 fun SvImageView.bindImage(
-    offer: Offer<*>,
+    offer: Offer,
     offerFallbackImg: Drawable? = null,
     bkg: Drawable? = null
 ) {
     val context = this.context
-    if (offer.isHighlightedOffer()) {
+    if (offer.isLoadingOffer) {
         this.setBackground(bkg ?: context.getDrawable(R.drawable.shp_rectangle_default_bkg_asset))
     } else if (offer is GenericOffer) {
         this.setBackground(null)
@@ -41,10 +44,8 @@ fun SvImageView.bindImage(
             this.setImageDrawable(fallbackImg)
         } else {
             val placeholder = bkg ?: context.getDrawable(R.drawable.shp_rectangle_default_bkg_asset)
-            // An ImageTarget is used only when the caller gave no fallback.
-            val target = if (offerFallbackImg == null) ImageTarget(context) else null
             // The !! makes a null placeholder or fallback throw here instead of loading.
-            GlobalConfig.load(offer.imgUrl, placeholder!!, fallbackImg!!, this, target, null, 80)
+            ViewBindingAdapter.loadImage(this, offer.imgUrl, placeholder!!, fallbackImg!!)
         }
     }
 }
@@ -52,9 +53,9 @@ fun SvImageView.bindImage(
 /**
  * Same rules as bindDescription, but sets the title.
  */
-fun SvTextView.bindTitle(offer: Offer<*>) {
+fun SvTextView.bindTitle(offer: Offer) {
     val context = this.context
-    if (offer.isHighlightedOffer()) {
+    if (offer.isLoadingOffer) {
         this.background = context.getDrawable(R.drawable.shp_rounded_solid_15_accent_fill_bkg)
     } else if (offer is GenericOffer) {
         this.setBackground(null)

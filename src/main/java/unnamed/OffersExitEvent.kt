@@ -9,7 +9,7 @@ class OffersExitEvent(value: Any, key: String) : FirebaseEvent(value, key) {
         val OFFERS_EXIT = OffersExitEvent("a user exits the offers screen", "description")
 
         @JvmField
-        val CREATOR: Parcelable.Creator<OffersExitEvent> = ParcelableCreatorFactory(18)
+        val CREATOR: Parcelable.Creator<OffersExitEvent> = ParcelableCreatorSwitch(18)
     }
 
     /**

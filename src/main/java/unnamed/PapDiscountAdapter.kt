@@ -12,7 +12,7 @@ import au.com.jalreto.domain.models.orders.Orders
  * One row per discount, in list order; no change notification is sent here, so each bind reads the
  * list as it stands.
  */
-internal class PapDiscountAdapter(private val discounts: List<Orders.Discount>): RecyclerView.Adapter<PapDiscountViewHolder>() {
+class PapDiscountAdapter(private val discounts: List<Orders.Discount>): RecyclerView.Adapter<PapDiscountViewHolder>() {
 
     override fun getItemCount(): Int = discounts.size
 

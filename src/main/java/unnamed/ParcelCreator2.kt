@@ -4,6 +4,10 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.versionedparcelable.ParcelImpl
 
 /**
@@ -19,7 +23,7 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
      */
     override fun createFromParcel(parcel: Parcel): T {
         return when (type) {
-            0 -> ParcelableRecord(parcel)
+            0 -> ActivityResult.CREATOR.createFromParcel(parcel)
             1 -> {
                 // The sender must be present: a null here throws NullPointerException. The intent
                 // may be null.
@@ -27,105 +31,31 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
                 val intent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
                 val flagsMask = parcel.readInt()
                 val flagsValues = parcel.readInt()
-                IntentSenderParcel(intentSender, intent, flagsMask, flagsValues)
+                IntentSenderRequest.Builder(intentSender).setFillInIntent(intent).setFlags(flagsValues, flagsMask).build()
             }
-            2 -> {
-                // Handle ParcelIntValue
-                val parcelIntValue = ParcelIntValue()
-                parcelIntValue.a = parcel.readInt()
-                parcelIntValue
-            }
-            3 -> {
-                // Handle ParcelFlagHolder
-                val parcelFlagHolder = ParcelFlagHolder(parcel)
-                // Stored as a byte; any nonzero byte reads as true.
-                parcelFlagHolder.a = parcel.readByte().toInt() != 0
-                parcelFlagHolder
-            }
-            4 -> {
-                // Handle ParcelIntHolder
-                val parcelIntHolder = ParcelIntHolder(parcel)
-                parcelIntHolder.a = parcel.readInt()
-                parcelIntHolder
-            }
-            5 -> NavBackStackEntryState(parcel)
-
-            6 -> {
-                // Handle ParcelTriple
-                val parcelTriple = ParcelTriple()
-                parcelTriple.a = parcel.readInt()
-                parcelTriple.b = parcel.readInt()
-                // Stored as an int, but only exactly 1 reads as true, so 2 would read as false.
-                parcelTriple.c = parcel.readInt() == 1
-                parcelTriple
-            }
-            7 -> {
-                // Handle ParcelIntArrayHolder
-                val parcelIntArrayHolder = ParcelIntArrayHolder()
-                parcelIntArrayHolder.a = parcel.readInt()
-                parcelIntArrayHolder.b = parcel.readInt()
-                parcelIntArrayHolder.d = parcel.readInt() == 1
-                // A count is read before the array. For a count of 0 or less no array is read and
-                // c keeps its initial value.
-                val arraySize = parcel.readInt()
-                if (arraySize > 0) {
-                    val intArray = IntArray(arraySize)
-                    parcel.readIntArray(intArray)
-                    parcelIntArrayHolder.c = intArray
-                }
-                parcelIntArrayHolder
-            }
-            8 -> {
-                // Handle ParcelListHolder
-                val parcelListHolder = ParcelListHolder()
-                parcelListHolder.a = parcel.readInt()
-                parcelListHolder.b = parcel.readInt()
-                val arraySizeC = parcel.readInt()
-                // c and e keep the raw counts even when d or f stay unset.
-                parcelListHolder.c = arraySizeC
-                if (arraySizeC > 0) {
-                    val intArrayC = IntArray(arraySizeC)
-                    parcel.readIntArray(intArrayC)
-                    parcelListHolder.d = intArrayC
-                }
-                val arraySizeE = parcel.readInt()
-                parcelListHolder.e = arraySizeE
-                if (arraySizeE > 0) {
-                    val intArrayE = IntArray(arraySizeE)
-                    parcel.readIntArray(intArrayE)
-                    parcelListHolder.f = intArrayE
-                }
-                parcelListHolder.h = parcel.readInt() == 1
-                parcelListHolder.i = parcel.readInt() == 1
-                parcelListHolder.j = parcel.readInt() == 1
-                // List elements are resolved with the class loader of ParcelIntArrayHolder.
-                parcelListHolder.g = parcel.readArrayList(ParcelIntArrayHolder::class.java.classLoader) as ArrayList<ParcelIntArrayHolder>?
-                parcelListHolder
-            }
-            9 -> ParcelBundleHolder(parcel)
-            10 -> ParcelImpl(parcel)
+            // Types 2 to 9 are library saved states, read by the library's own creator (looked up by
+            // name where the class is package-private or internal).
+            2 -> libraryCreator(ACTION_MENU_STATE).createFromParcel(parcel)
+            3 -> libraryCreator(SPINNER_STATE).createFromParcel(parcel)
+            4 -> libraryCreator(NESTED_SCROLL_STATE).createFromParcel(parcel)
+            5 -> libraryCreator(BACK_STACK_ENTRY_STATE).createFromParcel(parcel)
+            6 -> LinearLayoutManager.SavedState.CREATOR.createFromParcel(parcel)
+            7 -> libraryCreator(FULL_SPAN_ITEM).createFromParcel(parcel)
+            8 -> StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(parcel)
+            9 -> libraryCreator(SWIPE_REFRESH_STATE).createFromParcel(parcel)
+            10 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             11 -> {
                 // Handle TextParcelable
                 val value = parcel.readString()
                 TextParcelable(value)
             }
-            12 -> {
-                // The int is read only to consume it; the same singleton is returned whatever it
-                // holds.
-                parcel.readInt()
-                ParcelSingletonNone
-            }
+            // Types 12, 14, 17, 20, 23, 25, 26 and 28 name classes this module does not have.
+            12 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             13 -> {
                 parcel.readInt()
                 Evar13Value.DEFAULT
             }
-            14 -> {
-                // Handle EventParcelable
-                val name = parcel.readString()
-                // The enum constant is restored by name. A null name throws NullPointerException
-                // and an unknown name throws IllegalArgumentException.
-                EventParcelable.valueOf(name!!)
-            }
+            14 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             15 -> {
                 // Handle EventParams
                 val size = parcel.readInt()
@@ -134,7 +64,7 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
                     val param = parcel.readParcelable<Parcelable>(EventParams::class.java.classLoader)
                     parcelables.add(param)
                 }
-                EventParams(parcelables)
+                EventParams(parcelables.filterIsInstance<ParcelableKeyValue>())
             }
             16 -> {
                 // Handle ParcelStringTriple
@@ -143,11 +73,7 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
                 val c = parcel.readString()
                 ParcelStringTriple(a, b, c)
             }
-            17 -> {
-                // Handle ParcelBooleanValue
-                val isTrue = parcel.readInt() != 0
-                ParcelBooleanValue(isTrue)
-            }
+            17 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             18 -> {
                 // Handle EventAddPaymentMethod
                 val methodId = parcel.readString()
@@ -158,10 +84,7 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
                 parcel.readInt()
                 AddToWalletFailureEvent
             }
-            20 -> {
-                parcel.readInt()
-                ParcelableSingleton
-            }
+            20 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             21 -> {
                 val a = parcel.readString()
                 val b = parcel.readString()
@@ -174,23 +97,10 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
                 val b = parcel.readLong()
                 EventBonusClaim(a, parcel.readString(), b)
             }
-            23 -> {
-                val a = parcel.readInt()
-                val b = parcel.readLong()
-                EventBonusRewardSwipe(a, parcel.readString(), b)
-            }
+            23 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             24 -> EventCancelDeleteAccount1(parcel.readInt() != 0)
-            25 -> ParcelBooleanValueBeta(parcel.readInt() != 0)
-            // Arguments are evaluated left to right: the nested parcelable is read first, then the
-            // five strings in order.
-            26 -> BaseStringParcelable(
-                parcel.readParcelable(BaseStringParcelable::class.java.classLoader),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
-            )
+            25 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
+            26 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             27 -> ParcelableFiveStrings(
                 parcel.readString(),
                 parcel.readString(),
@@ -198,15 +108,7 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
                 parcel.readString(),
                 parcel.readString()
             )
-            28 -> {
-                // Read 5 strings from the parcel for FiveStringParcelable
-                val a = parcel.readString()
-                val b = parcel.readString()
-                val c = parcel.readString()
-                val d = parcel.readString()
-                val e = parcel.readString()
-                FiveStringParcelable(a, b, c, d, e)
-            }
+            28 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
 
             else -> {
                 // Handle StringQuintParcelable
@@ -227,36 +129,49 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> {
         return when (type) {
-            0 -> arrayOfNulls<ParcelableRecord>(size)
-            1 -> arrayOfNulls<IntentSenderParcel>(size)
-            2 -> arrayOfNulls<ParcelIntValue>(size)
-            3 -> arrayOfNulls<ParcelFlagHolder>(size)
-            4 -> arrayOfNulls<ParcelIntHolder>(size)
-            5 -> arrayOfNulls<NavBackStackEntryState>(size)
-            6 -> arrayOfNulls<ParcelTriple>(size)
-            7 -> arrayOfNulls<ParcelIntArrayHolder>(size)
-            8 -> arrayOfNulls<ParcelListHolder>(size)
-            9 -> arrayOfNulls<ParcelBundleHolder>(size)
+            0 -> arrayOfNulls<ActivityResult>(size)
+            1 -> arrayOfNulls<IntentSenderRequest>(size)
+            2 -> libraryCreator(ACTION_MENU_STATE).newArray(size)
+            3 -> libraryCreator(SPINNER_STATE).newArray(size)
+            4 -> libraryCreator(NESTED_SCROLL_STATE).newArray(size)
+            5 -> libraryCreator(BACK_STACK_ENTRY_STATE).newArray(size)
+            6 -> arrayOfNulls<LinearLayoutManager.SavedState>(size)
+            7 -> libraryCreator(FULL_SPAN_ITEM).newArray(size)
+            8 -> arrayOfNulls<StaggeredGridLayoutManager.SavedState>(size)
+            9 -> libraryCreator(SWIPE_REFRESH_STATE).newArray(size)
             10 -> arrayOfNulls<ParcelImpl>(size)
             11 -> arrayOfNulls<TextParcelable>(size)
-            12 -> arrayOfNulls<ParcelSingletonNone>(size)
+            12 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             13 -> arrayOfNulls<Evar13Value>(size)
-            14 -> arrayOfNulls<EventParcelable>(size)
+            14 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             15 -> arrayOfNulls<EventParams>(size)
             16 -> arrayOfNulls<ParcelStringTriple>(size)
-            17 -> arrayOfNulls<ParcelBooleanValue>(size)
+            17 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             18 -> arrayOfNulls<EventAddPaymentMethod>(size)
             19 -> arrayOfNulls<AddToWalletFailureEvent>(size)
-            20 -> arrayOfNulls<ParcelableSingleton>(size)
+            20 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             21 -> arrayOfNulls<EventAppError>(size)
             22 -> arrayOfNulls<EventBonusClaim>(size)
-            23 -> arrayOfNulls<EventBonusRewardSwipe>(size)
+            23 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             24 -> arrayOfNulls<EventCancelDeleteAccount1>(size)
-            25 -> arrayOfNulls<ParcelBooleanValueBeta>(size)
-            26 -> arrayOfNulls<BaseStringParcelable>(size)
+            25 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
+            26 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             27 -> arrayOfNulls<ParcelableFiveStrings>(size)
-            28 -> arrayOfNulls<FiveStringParcelable>(size)
+            28 -> throw IllegalArgumentException("No class in this module is parcelled as type $type")
             else -> arrayOfNulls<StringQuintParcelable>(size)
         } as Array<T?>
+    }
+
+    private companion object {
+        const val ACTION_MENU_STATE = "androidx.appcompat.widget.ActionMenuPresenter\$SavedState"
+        const val SPINNER_STATE = "androidx.appcompat.widget.AppCompatSpinner\$SavedState"
+        const val NESTED_SCROLL_STATE = "androidx.core.widget.NestedScrollView\$SavedState"
+        const val BACK_STACK_ENTRY_STATE = "androidx.navigation.NavBackStackEntryState"
+        const val FULL_SPAN_ITEM = "androidx.recyclerview.widget.StaggeredGridLayoutManager\$LazySpanLookup\$FullSpanItem"
+        const val SWIPE_REFRESH_STATE = "androidx.swiperefreshlayout.widget.SwipeRefreshLayout\$SavedState"
+
+        /** The CREATOR a library class declares, for classes this module cannot name directly. */
+        fun libraryCreator(className: String): Parcelable.Creator<*> =
+            Class.forName(className).getField("CREATOR").get(null) as Parcelable.Creator<*>
     }
 }

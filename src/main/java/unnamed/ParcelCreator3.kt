@@ -13,38 +13,38 @@ class ParcelCreator3<T>(val kind: Int) : Parcelable.Creator<T> {
         // The marker int is consumed even though its value is ignored, so later reads start after
         // it.
         when (this.kind) {
-            0 -> { parcel.readInt(); return ParcelableSingleton0.INSTANCE as T }
-            1 -> { parcel.readInt(); return ParcelableSingleton1.INSTANCE as T }
-            2 -> { parcel.readInt(); return ParcelableSingleton2.INSTANCE as T }
-            // Kinds 3, 8 and 26 return named instances, not numbered ones. Keep the same
-            // kind-to-type mapping in createFromParcel and in newArray.
-            3 -> { parcel.readInt(); return FuelLockScreenName.INSTANCE as T }
-            4 -> { parcel.readInt(); return ParcelableSingleton4.INSTANCE as T }
-            5 -> { parcel.readInt(); return ParcelableSingleton5.INSTANCE as T }
-            6 -> { parcel.readInt(); return ParcelableSingleton6.INSTANCE as T }
-            7 -> { parcel.readInt(); return ParcelableSingleton7.INSTANCE as T }
-            8 -> { parcel.readInt(); return FuelPriceLockTermsAndConditions.TERMS_AND_CONDITIONS }
-            9 -> { parcel.readInt(); return ParcelableSingleton9.INSTANCE as T }
-            10 -> { parcel.readInt(); return ParcelableSingleton10.INSTANCE as T }
-            11 -> { parcel.readInt(); return ParcelableSingleton11.INSTANCE as T }
-            12 -> { parcel.readInt(); return ParcelableSingleton12.INSTANCE as T }
-            13 -> { parcel.readInt(); return ParcelableSingleton13.INSTANCE as T }
-            14 -> { parcel.readInt(); return ParcelableSingleton14.INSTANCE as T }
-            15 -> { parcel.readInt(); return ParcelableSingleton15.INSTANCE as T }
-            16 -> { parcel.readInt(); return ParcelableSingleton16.INSTANCE as T }
-            17 -> { parcel.readInt(); return ParcelableSingleton17.INSTANCE as T }
-            18 -> { parcel.readInt(); return ParcelableSingleton18.INSTANCE as T }
-            19 -> { parcel.readInt(); return ParcelableSingleton19.INSTANCE as T }
-            20 -> { parcel.readInt(); return ParcelableSingleton20.INSTANCE as T }
-            21 -> { parcel.readInt(); return ParcelableSingleton21.INSTANCE as T }
-            22 -> { parcel.readInt(); return ParcelableSingleton22.INSTANCE as T }
-            23 -> { parcel.readInt(); return ParcelableSingleton23.INSTANCE as T }
-            24 -> { parcel.readInt(); return ParcelableSingleton24.INSTANCE as T }
-            25 -> { parcel.readInt(); return ParcelableSingleton25.INSTANCE as T }
-            26 -> { parcel.readInt(); return ScreenName2.INSTANCE as T }
-            27 -> { parcel.readInt(); return ParcelableSingleton27.INSTANCE as T }
-            28 -> { parcel.readInt(); return ParcelableSingleton28.INSTANCE as T }
-            else -> { parcel.readInt(); return ParcelableSingleton29.INSTANCE as T }
+            // Keep the same kind-to-type mapping in createFromParcel and in newArray. Kinds with no
+            // screen in this module throw.
+            0 -> { parcel.readInt(); return BonusScreen as T }
+            1 -> { parcel.readInt(); return ErrorScreen as T }
+            2 -> { parcel.readInt(); return ExitOffersScreen as T }
+            3 -> { parcel.readInt(); return FuelLockScreen as T }
+            4 -> { parcel.readInt(); return FuelPriceScreen as T }
+            5 -> { parcel.readInt(); return OffersScreen as T }
+            6 -> { parcel.readInt(); return RewardsScreen as T }
+            7 -> { parcel.readInt(); return SettingsScreen as T }
+            8 -> { parcel.readInt(); return FuelPriceLockTermsAndConditions.INSTANCE as T }
+            9 -> { parcel.readInt(); return StoreLocatorScreen as T }
+            10 -> { parcel.readInt(); return VelocityTermsScreen as T }
+            11 -> { parcel.readInt(); return SavingsScreen as T }
+            12 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            13 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            14 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            15 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            16 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            17 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            18 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            19 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            20 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            21 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            22 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            23 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            24 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            25 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            26 -> { parcel.readInt(); return VelocityScreen as T }
+            27 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            28 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+            else -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
         }
     }
 
@@ -55,35 +55,35 @@ class ParcelCreator3<T>(val kind: Int) : Parcelable.Creator<T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> = when (this.kind) {
-        0 -> arrayOfNulls<ParcelableSingleton0>(size)
-        1 -> arrayOfNulls<ParcelableSingleton1>(size)
-        2 -> arrayOfNulls<ParcelableSingleton2>(size)
-        3 -> arrayOfNulls<FuelLockScreenName>(size)
-        4 -> arrayOfNulls<ParcelableSingleton4>(size)
-        5 -> arrayOfNulls<ParcelableSingleton5>(size)
-        6 -> arrayOfNulls<ParcelableSingleton6>(size)
-        7 -> arrayOfNulls<ParcelableSingleton7>(size)
+        0 -> arrayOfNulls<BonusScreen>(size)
+        1 -> arrayOfNulls<ErrorScreen>(size)
+        2 -> arrayOfNulls<ExitOffersScreen>(size)
+        3 -> arrayOfNulls<FuelLockScreen>(size)
+        4 -> arrayOfNulls<FuelPriceScreen>(size)
+        5 -> arrayOfNulls<OffersScreen>(size)
+        6 -> arrayOfNulls<RewardsScreen>(size)
+        7 -> arrayOfNulls<SettingsScreen>(size)
         8 -> arrayOfNulls<FuelPriceLockTermsAndConditions>(size)
-        9 -> arrayOfNulls<ParcelableSingleton9>(size)
-        10 -> arrayOfNulls<ParcelableSingleton10>(size)
-        11 -> arrayOfNulls<ParcelableSingleton11>(size)
-        12 -> arrayOfNulls<ParcelableSingleton12>(size)
-        13 -> arrayOfNulls<ParcelableSingleton13>(size)
-        14 -> arrayOfNulls<ParcelableSingleton14>(size)
-        15 -> arrayOfNulls<ParcelableSingleton15>(size)
-        16 -> arrayOfNulls<ParcelableSingleton16>(size)
-        17 -> arrayOfNulls<ParcelableSingleton17>(size)
-        18 -> arrayOfNulls<ParcelableSingleton18>(size)
-        19 -> arrayOfNulls<ParcelableSingleton19>(size)
-        20 -> arrayOfNulls<ParcelableSingleton20>(size)
-        21 -> arrayOfNulls<ParcelableSingleton21>(size)
-        22 -> arrayOfNulls<ParcelableSingleton22>(size)
-        23 -> arrayOfNulls<ParcelableSingleton23>(size)
-        24 -> arrayOfNulls<ParcelableSingleton24>(size)
-        25 -> arrayOfNulls<ParcelableSingleton25>(size)
-        26 -> arrayOfNulls<ScreenName2>(size)
-        27 -> arrayOfNulls<ParcelableSingleton27>(size)
-        28 -> arrayOfNulls<ParcelableSingleton28>(size)
-        else -> arrayOfNulls<ParcelableSingleton29>(size)
+        9 -> arrayOfNulls<StoreLocatorScreen>(size)
+        10 -> arrayOfNulls<VelocityTermsScreen>(size)
+        11 -> arrayOfNulls<SavingsScreen>(size)
+        12 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        13 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        14 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        15 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        16 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        17 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        18 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        19 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        20 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        21 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        22 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        23 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        24 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        25 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        26 -> arrayOfNulls<VelocityScreen>(size)
+        27 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        28 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
+        else -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
     } as Array<T?>
 }

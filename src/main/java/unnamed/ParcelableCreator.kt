@@ -16,7 +16,7 @@ class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         0 -> EventRegistrationSuccess(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
         // The Int is read and discarded so the parcel position matches what was written; the
         // shared object is returned.
-        1 -> { parcel.readInt(); RewardsTabTapEvent }
+        1 -> { parcel.readInt(); RewardsTabTapEvent.INSTANCE }
         2 -> {
             // The timestamp comes before the text in the parcel, even though the constructor takes
             // the text first.
@@ -25,8 +25,8 @@ class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             RewardClaimEvent(text, timestamp)
         }
         // Nested parcelables are loaded with this event class's class loader.
-        3 -> EventSelfieFailed(parcel.readParcelable(EventSelfieFailed::class.java.classLoader), parcel.readParcelable(EventSelfieFailed::class.java.classLoader), parcel.readString())
-        4 -> EventSelfieSuccess(parcel.readParcelable(EventSelfieSuccess::class.java.classLoader), parcel.readParcelable(EventSelfieSuccess::class.java.classLoader))
+        3 -> EventSelfieFailed(parcel.readParcelable<AppSection>(EventSelfieFailed::class.java.classLoader)!!, parcel.readParcelable<ParcelableText>(EventSelfieFailed::class.java.classLoader)!!, parcel.readString())
+        4 -> EventSelfieSuccess(parcel.readParcelable<AppSection>(EventSelfieSuccess::class.java.classLoader)!!, parcel.readParcelable<ParcelableText>(EventSelfieSuccess::class.java.classLoader)!!)
         5 -> ShareOfferTapEvent(parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.createStringArray(), parcel.createStringArray(), parcel.readString())
         6 -> {
             // Both strings come before both arrays in the parcel, and the second string goes last
@@ -75,9 +75,10 @@ class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             EventStoreLocatorSettingsDirections(first, firstArray, secondArray, second)
         }
         14 -> EventStoreLocatorSettingsSearch(parcel.readString())
-        15 -> EventSearchError(parcel.readString(), parcel.readString())
+        // Kinds 15 and 17 name classes this module does not have.
+        15 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         16 -> EventUpdateRegistrationSuccess(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
-        17 -> EventVelocityView(parcel.readString())
+        17 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         18 -> EventVelocityHowLinkingWorksLinkClick(parcel.readString())
         19 -> EventVelocityStatusError(parcel.readString(), parcel.readString())
         20 -> EventVelocityTermsAndConditions(parcel.readString())
@@ -111,9 +112,9 @@ class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         12 -> arrayOfNulls<EventStoreLocatorSettingsDetails>(size)
         13 -> arrayOfNulls<EventStoreLocatorSettingsDirections>(size)
         14 -> arrayOfNulls<EventStoreLocatorSettingsSearch>(size)
-        15 -> arrayOfNulls<EventSearchError>(size)
+        15 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         16 -> arrayOfNulls<EventUpdateRegistrationSuccess>(size)
-        17 -> arrayOfNulls<EventVelocityView>(size)
+        17 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         18 -> arrayOfNulls<EventVelocityHowLinkingWorksLinkClick>(size)
         19 -> arrayOfNulls<EventVelocityStatusError>(size)
         20 -> arrayOfNulls<EventVelocityTermsAndConditions>(size)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 
 class PayViewModel(
@@ -8,6 +9,8 @@ class PayViewModel(
     val userProfileRepo: UserProfileRepo
 ) : BaseViewModel() {
     val eventBus = LoadingVisibilityObservable<Any?>()
+    val actionEvents = MutableLiveData<GetActionComp>()
+    val loadingIndicator = MutableLiveData<Boolean>()
 
     /**
      * The React bridge's events, forwarded to eventBus, collected in the view model's scope.

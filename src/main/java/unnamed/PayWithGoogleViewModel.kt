@@ -3,9 +3,9 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 class PayWithGoogleViewModel(
-    private val payWithGooglePay: GooglePayEventLogger,
+    val payWithGooglePay: GooglePayEventLogger,
     private val mcoEventManager: ReactBridgeViewModel,
-    private val payRepo: PaymentMethodsRepository
+    val payRepo: PaymentMethodsRepository
 ): BaseViewModel2() {
 
     /**

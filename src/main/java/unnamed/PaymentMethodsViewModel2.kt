@@ -1,7 +1,15 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
+import android.content.Context
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import com.adyen.checkout.card.data.CardType
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class PaymentMethodsViewModel2(
@@ -11,11 +19,18 @@ class PaymentMethodsViewModel2(
     private val eventManager: ReactBridgeViewModel,
     private val mcoResourceProvider: StringResourceProvider,
     private val analytics: Analytics
-) : BaseViewModel2() {
+) : ViewModel() {
+
+    /**
+     * Whether the screen's loading overlay shows; the layout binds it as a Boolean.
+     */
+    @JvmField
+    val loadingVisibility = LoadingVisibilityObservable(false)
+
     /**
      * Lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    private lateinit var paymentSession: BinLookupListener
+    var paymentSession: CardType? = null
     /**
      * Must be set before first read, or it throws UninitializedPropertyAccessException.
      */
@@ -23,8 +38,8 @@ class PaymentMethodsViewModel2(
     /**
      * Each public getter returns the same private instance, so callers see every update made here.
      */
-    private val _paymentMethodsLiveData: LoadingVisibilityObservable<List<PaymentPreferenceBody>?> = LoadingVisibilityObservable()
-    val paymentMethodsLiveData: LoadingVisibilityObservable<List<PaymentPreferenceBody>?>
+    private val _paymentMethodsLiveData: LoadingVisibilityObservable<List<PaymentMethod>?> = LoadingVisibilityObservable()
+    val paymentMethodsLiveData: LoadingVisibilityObservable<List<PaymentMethod>?>
         get() = _paymentMethodsLiveData
     private val _paymentMethodsErrorLiveData: LoadingVisibilityObservable<Int?> = LoadingVisibilityObservable()
     val paymentMethodsErrorLiveData: LoadingVisibilityObservable<Int?>
@@ -54,10 +69,10 @@ class PaymentMethodsViewModel2(
     /**
      * Stays null until card details are held for a later step.
      */
-    private var pendingCardJson: JSONObject? = null
+    var pendingCardJson: JSONObject? = null
 
-    private val _addCardResultLiveData: LoadingVisibilityObservable<Result?> = LoadingVisibilityObservable()
-    val addCardResultLiveData: LoadingVisibilityObservable<Result?>
+    private val _addCardResultLiveData: LoadingVisibilityObservable<Result<Unit>?> = LoadingVisibilityObservable()
+    val addCardResultLiveData: LoadingVisibilityObservable<Result<Unit>?>
         get() = _addCardResultLiveData
 
     private val _isBusyLiveData: LoadingVisibilityObservable<Boolean> = LoadingVisibilityObservable(false)
@@ -72,10 +87,10 @@ class PaymentMethodsViewModel2(
     val cardIcons: LoadingVisibilityObservable<List<Int>?>
         get() = _cardIcons
 
-    val navigationEvent = SingleLiveEvent<PagerNavigation?>()
+    val navigationEvent = SingleLiveEvent<Navigation?>()
     val toastEvent = SingleLiveEvent<String?>()
     val errorEvent = SingleLiveEvent<ErrorData?>()
-    val successEvent = SingleLiveEvent<SuccessData?>()
+    val successEvent = SingleLiveEvent<Unit?>()
 
     /**
      * A null list sets null; unknown codes are dropped and order is kept, e.g. ["visa", "xyz",
@@ -96,4 +111,85 @@ class PaymentMethodsViewModel2(
             }
         }?.toList()
     )
+
+    /**
+     * What the add-card layout binds: the scroll view's padding, the save button's text and state,
+     * and the visibility of the title and the close button.
+     */
+    @JvmField
+    val paddingTop = LoadingVisibilityObservable(0)
+    @JvmField
+    val paddingBottom = LoadingVisibilityObservable(0)
+    @JvmField
+    val buttonText = LoadingVisibilityObservable<String>()
+    @JvmField
+    val addCardTitleVisibility = LoadingVisibilityObservable(true)
+    @JvmField
+    val closeButtonVisibility = LoadingVisibilityObservable(true)
+
+    // The save button is enabled while the card form holds a valid, complete card, which is what
+    // the card form reports on isBusyLiveData.
+    @JvmField
+    val onButtonEnabled: LoadingVisibilityObservable<Boolean> = _isBusyLiveData
+
+    // The close button leaves the form, as a navigation event does.
+    @JvmField
+    val closeClicked = SingleLiveEvent<Unit>()
+    private val closeForwarder = Observer<Unit> { navigationEvent.setValue(null) }
+
+    init {
+        closeClicked.observeForever(closeForwarder)
+    }
+
+    override fun onCleared() {
+        closeClicked.removeObserver(closeForwarder)
+    }
+
+    // The amount the card is added for, in cents; 0 outside a checkout.
+    var amountInCents = 0
+
+    /**
+     * Opens the form for [origin]: loads the card payment method and shows the brands it takes.
+     */
+    fun setUp(origin: GooglePayOrigin, amountInCents: Int) {
+        googlePayOrigin = origin
+        this.amountInCents = amountInCents
+        viewModelScope.launch {
+            _isLoadingLiveData.value = true
+            try {
+                val cardMethod = getPaymentMethodsUseCase(CardWalletType)
+                mapCardIcons(cardMethod?.brands)
+            } catch (e: Exception) {
+                _paymentMethodsErrorLiveData.value = R.string.generic_error_try_again
+            } finally {
+                _isLoadingLiveData.value = false
+            }
+        }
+    }
+
+    /**
+     * Stores the card held in pendingCardJson; the result arrives on addCardResultLiveData.
+     */
+    fun addCard(context: Context) {
+        val cardJson = pendingCardJson ?: return
+        viewModelScope.launch {
+            _isAddingCardLiveData.value = true
+            try {
+                val methods = addCardAPIUseCase(cardJson)
+                _paymentMethodsLiveData.value = methods.paymentMethods
+                _addCardResultLiveData.value = Result.success(Unit)
+            } catch (e: Exception) {
+                errorEvent.value = ErrorData(e)
+            } finally {
+                _isAddingCardLiveData.value = false
+            }
+        }
+    }
+
+    /**
+     * Tells the checkout header which title and left button to show.
+     */
+    fun navigate(title: String, leftButtonType: LeftButtonType) {
+        viewModelScope.launch { eventManager.eventFlow.emit(Navigation(title, leftButtonType)) }
+    }
 }

@@ -35,7 +35,7 @@ internal class PlacesLocator(private val placesClient: PlacesClient) {
                     LatLng(query.bounds.northEast.latitude, query.bounds.northEast.longitude)
                 )
             )
-            .setTypeFilter(query.filter.filterType)
+            .setTypesFilter(listOf(query.filter.filterType))
             .setSessionToken(sessionToken)
 
         // Origin is optional and only set when the query carries coordinates.
@@ -47,8 +47,8 @@ internal class PlacesLocator(private val placesClient: PlacesClient) {
         return response.autocompletePredictions.map { prediction ->
             LocationMatch(
                 prediction.placeId,
-                primaryText = prediction.getPrimaryText(null).toString(),
-                secondaryText = prediction.getSecondaryText(null).toString()
+                locationName = prediction.getPrimaryText(null).toString(),
+                locationAddress = prediction.getSecondaryText(null).toString()
             )
         }
     }
@@ -59,9 +59,9 @@ internal class PlacesLocator(private val placesClient: PlacesClient) {
     suspend fun fetchPlaceGeoLocation(placeId: String): PlaceGeoLocation {
         val placeFields = arrayListOf(
             Place.Field.ID,
-            Place.Field.NAME,
-            Place.Field.LAT_LNG,
-            Place.Field.ADDRESS,
+            Place.Field.DISPLAY_NAME,
+            Place.Field.LOCATION,
+            Place.Field.FORMATTED_ADDRESS,
             Place.Field.ADDRESS_COMPONENTS
         )
         val findPlaceRequest = FetchPlaceRequest.builder(placeId, placeFields)
@@ -74,14 +74,14 @@ internal class PlacesLocator(private val placesClient: PlacesClient) {
             .also { sessionToken = null }
 
         return PlaceGeoLocation(
-            placeId = place.id.orEmpty(),
-            name = place.name.orEmpty(),
-            address = place.address.orEmpty(),
-            postalCode = place.addressComponents?.asList()
+            id = place.id.orEmpty(),
+            name = place.displayName.orEmpty(),
+            address = place.formattedAddress.orEmpty(),
+            postcode = place.addressComponents?.asList()
                 ?.firstOrNull { addressComponent -> "postal_code" in addressComponent.types }
                 ?.name
                 .orEmpty(),
-            geoPosition = place.latLng!!
+            location = place.location!!
                 .run { GeoPosition(latitude, longitude) }
         )
     }

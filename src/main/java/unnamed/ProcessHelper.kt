@@ -5,6 +5,10 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
 import android.text.Html
+import com.google.common.util.concurrent.Futures as BasicProgressPresenter
+import com.google.common.util.concurrent.ListenableFuture as BasicProgressEvent
+import com.google.firebase.components.ComponentContainer as ComponentLookup
+import java.io.IOException as JsonReadException
 import java.util.Collections
 
 internal class ProcessHelper constructor() : Renderer, Measurer, ColorParser, DispatchableListener {

@@ -7,33 +7,27 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-internal suspend fun collectProfileDetails(viewModel: VelocityViewModel) {
-    val profileFlow = viewModel.userProfileRepo.loadProfile()
+internal suspend fun collectProfileDetails(viewModel: ProfileViewModel) {
+    val profileFlow = listOf(viewModel.userProfileRepo.loadUserProfile())
     for (data in profileFlow) {
         // Entries with a null value are skipped, so the fields keep whatever they were last set
         // to.
-        val profile = (data.value as SvUserProfile?) ?: continue
+        val profile = (data as SvUserProfile?) ?: continue
         val provider = viewModel.settingsResourceProvider
         
-        val firstName = ProfileField().apply {
-            label.set(provider.firstString)
-            value.set("${profile.firstName} ${profile.lastName}")
-        }
-        viewModel.velocityState.set(firstName)
+        val firstName = UserProfileState(provider.nameLabel, "${profile.firstName} ${profile.lastName}")
+        viewModel.name.value = firstName
         
-        val birthday = ProfileField().apply {
-            label.set(provider.secondString)
+        val birthday = UserProfileState(
+            provider.dateOfBirthLabel,
             // Example: "1990-03-07" becomes "07/03/1990"; a missing or unparsable birth date shows
             // as an empty string.
-            value.set(reformatDate(profile.birthDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.getDefault()))
-        }
-        viewModel.loadingState.set(birthday)
+            reformatDate(profile.birthDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.getDefault())
+        )
+        viewModel.dateOfBirth.value = birthday
         
-        val email = ProfileField().apply {
-            label.set(provider.thirdString)
-            value.set(profile.emailAddress)
-        }
-        viewModel.errorState.set(email)
+        val email = UserProfileState(provider.emailLabel, profile.emailAddress)
+        viewModel.email.value = email
     }
 }
 

@@ -11,7 +11,9 @@ class ProfilePhotoViewModel(
     val fetchAndSavePhotoUseCase: SelfieDownloadUseCase
 ) : BaseViewModel() {
 
+    @JvmField
     val maxPhotoCount = MutableLiveData<Int>(4)
+    @JvmField
     val photoCount = MutableLiveData<Int>(0)
 
     val isLoading = MutableLiveData<Boolean>(true)
@@ -25,6 +27,7 @@ class ProfilePhotoViewModel(
      */
     val state: MutableLiveData<SelfieState>
 
+    @JvmField
     val photoUriLiveData = SingleLiveEvent<Uri>()
 
     val photoUri = SingleLiveEvent<Uri>()
@@ -35,6 +38,12 @@ class ProfilePhotoViewModel(
 
     // Messages to show the user.
     val errors = SingleLiveEvent<String>()
+
+    /**
+     * True while the legal text is shown in place of the photo (no photo yet).
+     */
+    @JvmField
+    val initialLegalVisibility = LoadingVisibilityObservable(true)
 
     init {
         state = stateLiveData
@@ -59,11 +68,29 @@ class ProfilePhotoViewModel(
         viewModelScope.launch { SelfieUploadCoroutine(this@ProfilePhotoViewModel).run() }
     }
 
+    /**
+     * Shows [uri] as the user's selfie.
+     */
+    fun setSelfie(uri: Uri) {
+        photoUriLiveData.setValue(uri)
+        setState(SelfieState.PHOTO_SHOWING)
+    }
+
+    /**
+     * Drops the stored selfie and the one being taken; the screen goes back to its legal text.
+     */
+    fun deletePhoto() {
+        photoRepo.reset()
+        photoRepo.clearSelfie()
+        setState(SelfieState.SHOW_LEGAL)
+    }
+
     fun openCamera() = setState(SelfieState.SDK_LOADED)
 
     fun onNoPermissionGranted() = setState(SelfieState.ERROR)
 
     fun setState(state: SelfieState) {
+        initialLegalVisibility.setValue(state == SelfieState.EMPTY || state == SelfieState.SHOW_LEGAL)
         stateLiveData.setValue(state)
     }
 }

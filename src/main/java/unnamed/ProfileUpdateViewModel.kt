@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.viewModelScope
+import au.com.jalreto.data.models.users.SvUserProfile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
@@ -51,4 +52,48 @@ class ProfileUpdateViewModel(
         }
     }
 
+    /**
+     * Shows the stored SMS consent (an unknown consent shows as off); its switch is enabled again.
+     */
+    fun fetchSmsPreferenceState(userProfile: SvUserProfile) {
+        smsEnabledState.value = userProfile.textConsent == true
+        uiState.value = uiState.value.copy(smsActivated = smsEnabledState.value, smsLoading = false)
+    }
+
+    fun fetchEmailPreferenceState(userProfile: SvUserProfile) {
+        emailEnabledState.value = userProfile.bulkEmailConsent == true
+        uiState.value = uiState.value.copy(emailActivated = emailEnabledState.value, emailLoading = false)
+    }
+
+    /**
+     * Saves the new SMS consent together with the email consent as shown; the SMS switch is
+     * disabled while it saves.
+     */
+    fun selectSmsProfileDetails(enabled: Boolean) {
+        smsEnabledState.value = enabled
+        uiState.value = uiState.value.copy(smsActivated = enabled, smsLoading = true)
+        savePreferences()
+    }
+
+    fun selectEmailProfileDetails(enabled: Boolean) {
+        emailEnabledState.value = enabled
+        uiState.value = uiState.value.copy(emailActivated = enabled, emailLoading = true)
+        savePreferences()
+    }
+
+    /**
+     * The switches then show the stored profile: the server's after a save, the old one after a
+     * failed save.
+     */
+    private fun savePreferences() {
+        viewModelScope.launch {
+            runCatching {
+                updateSmsAndEmailUseCase.updateCommPreferences(emailEnabledState.value, smsEnabledState.value)
+            }
+            userProfileRepo.loadUserProfile()?.let {
+                fetchSmsPreferenceState(it)
+                fetchEmailPreferenceState(it)
+            }
+        }
+    }
 }

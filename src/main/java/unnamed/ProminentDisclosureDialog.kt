@@ -16,9 +16,9 @@ class ProminentDisclosureDialog : DialogFragment() {
      * Set these before the dialog is created; bindViews reads them only in onCreateDialog, and
      * null keeps the layout default.
      */
-    internal var title: String? = null
-    internal var description: String? = null
-    internal var illustrationRes: Int? = null
+    var title: String? = null
+    var description: String? = null
+    var illustrationRes: Int? = null
     internal var agreeText: String? = null
     internal var skipText: String? = null
     internal var agreeListener: View.OnClickListener? = null

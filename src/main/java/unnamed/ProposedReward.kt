@@ -14,6 +14,6 @@ data class ProposedReward(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ProposedReward> = RewardParcelCreator(19)
+        val CREATOR: Parcelable.Creator<ProposedReward> = ParcelCreator4(19)
     }
 }

@@ -14,6 +14,9 @@ class ProviderFragmentFactory private constructor(private val source: Any) : Fra
     constructor(fragmentManager: FragmentManager) : this(fragmentManager as Any)
     constructor(creators: Map<Class<*>, @JvmSuppressWildcards Provider<Fragment>>) : this(creators as Any)
 
+    /** The component's fragment map (class to provider), as AppComponentImpl builds it. */
+    constructor(creators: ImmutableMapping) : this(creators as Any)
+
     override fun instantiate(classLoader: ClassLoader, className: String): Fragment {
         return when (source) {
             is FragmentManager -> super.instantiate(classLoader, className)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.graphics.drawable.toBitmap
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -30,7 +31,7 @@ class PulseLoaderDrawable(context: FragmentActivity?, val size: Int) : Drawable(
     val radii = mutableListOf(minRadius, minRadius, minRadius)
 
     val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    val dotPaints: Lazy<Any?> = lazy(LazyInitializer(this, 15))
+    val dotPaints: Lazy<Any?> = lazy { DispatchLambda3(this, 16).invoke() }
 
     var sizeAnimators: ArrayList<ValueAnimator> = arrayListOf()
     var alphaAnimators: ArrayList<ValueAnimator> = arrayListOf()
@@ -63,7 +64,7 @@ class PulseLoaderDrawable(context: FragmentActivity?, val size: Int) : Drawable(
 
         try {
             // If conversion fails, logo keeps its previous value, possibly null.
-            logo = DrawableBitmaps.toBitmap(tmpDrawable, w / 2, h / 2, 4)
+            logo = tmpDrawable.toBitmap(w / 2, h / 2)
         } catch (e: IllegalArgumentException) {
             CrashReporter.report()
         }

@@ -11,6 +11,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 class PulsingCircleOverlay(
     context: Context,
@@ -65,6 +66,16 @@ class PulsingCircleOverlay(
 
             start()
         }
+    }
+
+    /**
+     * Stops the pulse and takes both rings off the map; the overlay is not used again.
+     */
+    fun clearPulsingOverlay() {
+        animator.cancel()
+        innerCircle.remove()
+        outerCircle.remove()
+        cancel()
     }
 
     companion object {

@@ -19,7 +19,7 @@ import timber.log.Timber
  * nothing is laid out until bounds are set, and never if the icon is missing.
  */
 class PulsingDrawable(context: FragmentActivity?, private val style: Int) : Drawable() {
-    private val circleCount = 3
+    val circleCount = 3
 
     private var minRadius = 0f
     private var maxRadius = 0f
@@ -27,7 +27,7 @@ class PulsingDrawable(context: FragmentActivity?, private val style: Int) : Draw
 
     private val maxAlpha = 0xFF
 
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val circlePaints by lazy {
         (0 until circleCount).map { i ->
             Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -20,11 +20,14 @@ class PumpNumberViewModel(
     private val getRestrictedPumpUseCase: RestrictedPumpUseCase
 ): BaseViewModel2(){
 
-    private var storeInfo: StoreInfo? = null
+    var storeInfo: StoreInfo? = null
     /**
      * Defaults to 8 until the cached maximum pump number replaces it.
      */
     val pumpNumberState = MutableLiveData(8)
+
+    // The last result of the store lookup, as the result collector hands it over.
+    val storeResult = MutableLiveData<ResultWrapper<*>>()
 
     private val _pumpNumber = MutableLiveData<Int>()
     val pumpNumber: LiveData<Int> = _pumpNumber

@@ -4,6 +4,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -12,7 +13,22 @@ class ReactBridgeViewModel(val reactLogUseCase: ReactLogUseCase, val reactAnalyt
     override val coroutineContext: CoroutineContext
         get() = SupervisorJob() + Dispatchers.Main
 
+    /**
+     * What the bridge hands to the app's payment screens.
+     */
+    class EventManager {
+        /**
+         * A payment action the checkout completed, with its payload.
+         */
+        data class EventAction(val payload: Any?)
+    }
+
     val stateFlow = MutableSharedFlow<Selector>()
+
+    /**
+     * The messages for the checkout, in order; the React module hands each to JS.
+     */
+    val eventQueue = Channel<Selector>(Channel.UNLIMITED)
     val eventFlow = MutableSharedFlow<LogEvent>()
 
     fun handleData(data: LogEvent) {
@@ -27,6 +43,13 @@ class ReactBridgeViewModel(val reactLogUseCase: ReactLogUseCase, val reactAnalyt
     }
 
     fun handleMessage(data: Selector) {
-        launch(Dispatchers.Default) { stateFlow.emit(data) }
+        launch(Dispatchers.Default) { eventQueue.send(data) }
+    }
+
+    /**
+     * Posts a checkout message from the app on the event flow, as messages from the checkout are.
+     */
+    fun postSwiftRN(message: CheckoutEventType) {
+        launch(Dispatchers.Default) { eventFlow.emit(ReactCheckoutEvent(message)) }
     }
 }

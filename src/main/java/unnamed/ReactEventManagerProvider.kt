@@ -10,5 +10,5 @@ class ReactEventManagerProvider(
    * Looks up the emitter from the React context on every call.
    */
   override fun invoke(): RCTDeviceEventEmitter =
-    eventManager.reactApplicationContext.getJSModule(RCTDeviceEventEmitter::class.java)
+    eventManager.reactContext.getJSModule(RCTDeviceEventEmitter::class.java)
 }

@@ -1,13 +1,14 @@
 package unnamed
 
+import au.com.jalreto.application.JalreTo
 import au.com.jalreto.reactnative.bridge.ReactNativeEventManager
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.ReactPackage
 
-class ReactNativeEventPackage(val eventFactory: SecretBytes,
-                              val okHttpClientFactory: HttpClientFactory,
+class ReactNativeEventPackage(val eventFactory: JalreTo,
+                              val okHttpClientFactory: ClientHolder,
 ) : ReactPackage {
   override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
     val modules = ArrayList<NativeModule>()

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import au.com.jalreto.ui.home.models.ActionBarState
 import au.com.jalreto.domain.models.payment.SelfieOrigin
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,19 @@ class RegistrationViewModel(
     val loadingLiveData = SingleLiveEvent<Boolean>()
     var isRegistered: Boolean = false
     val registeredState = MutableLiveData(false)
+
+    /**
+     * The action bar of the registration screens.
+     */
+    fun getActionBarState(): ActionBarState = ActionBarState.McoRegistrationState
+
+    /**
+     * Reports that the registration screen [screen] was viewed.
+     */
+    fun emitViewAnalytics(screen: String) = analytics.logViewEvent(AnalyticsEvent(screen))
+
+    // Set when the user leaves the selfie screen of the registration by going back.
+    var isBackFromSelfie = false
 
     /**
      * Runs the registration check: a failure sends the user to sign in, otherwise registration

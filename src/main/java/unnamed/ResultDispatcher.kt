@@ -2,8 +2,10 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.R
+import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
 import au.com.jalreto.domain.models.fuels.StoreInfo
 import au.com.jalreto.domain.models.mco.CartDetails
+import au.com.jalreto.domain.models.orders.Orders
 import au.com.jalreto.domain.models.messaging.ActionBarAction
 import au.com.jalreto.domain.models.storelocator.PlaceGeoLocation
 import au.com.jalreto.domain.models.storelocator.StoreLocation
@@ -18,6 +20,7 @@ import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsViewModel
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.channels.ProducerScope as ChannelProducer
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -38,7 +41,7 @@ class ResultDispatcher(
                     val fragment = target as PapDriveAwayFragment
                     // The store id comes from the fragment arguments, not from the result.
                     val storeId = (fragment.argsLazy.value as DriveAwayArgs).storeId
-                    fragment.navigator.navigate(
+                    fragment.navController.navigate(
                         DriveAwayDirections(
                             details.transactionId,
                             details.pumpNumber,
@@ -57,7 +60,7 @@ class ResultDispatcher(
                 if (result is SuccessResult) {
                     // All three Triple components must be Strings or the casts below throw.
                     val triple = result.data!! as Triple<*, *, *>
-                    (target as PapStartFillingFragment).navigator.navigate(
+                    (target as PapStartFillingFragment).navController.navigate(
                         StartFillingDirections(
                             triple.first as String,
                             triple.second as String,
@@ -83,7 +86,7 @@ class ResultDispatcher(
                         visibility.setValue(8)
                         val orders = result.data as List<*>?
                         if (orders != null) {
-                            ordersViewModel.orders.setValue(orders)
+                            ordersViewModel.ordersResult.setValue(LiveDataState(OrdersResult(orders.filterIsInstance<Orders>())))
                         }
                     }
                     is IdleResult -> visibility.setValue(8)
@@ -91,7 +94,7 @@ class ResultDispatcher(
                         visibility.setValue(8)
                         val exception = result.exception
                         if (exception != null) {
-                            ordersViewModel.errors.setValue(exception)
+                            ordersViewModel.errorEvent.setValue(LiveDataState(ErrorData(exception)))
                         }
                     }
                 }
@@ -112,7 +115,7 @@ class ResultDispatcher(
             14 -> {
                 val model = target as StoreLocatorDetailsViewModel
                 when (result) {
-                    is LoadingResult -> model.loading.setValue(true)
+                    is LoadingResult -> model.isLoading.setValue(true)
                     is SuccessResult -> {
                         val storeInfo = result.data as StoreInfo?
                         if (storeInfo != null) {
@@ -146,7 +149,7 @@ class ResultDispatcher(
                             val storeLocations: List<StoreLocation> = summary.storeLocations
                             // Posted rather than set, so observers receive the list asynchronously
                             // while the visibility change above is immediate.
-                            model.storeLocations.postValue(storeLocations)
+                            model.storesState.postValue(storeLocations)
                         }
                     }
                     is IdleResult -> visibility.setValue(8)
@@ -154,7 +157,7 @@ class ResultDispatcher(
                         visibility.setValue(8)
                         val exception = result.exception
                         if (exception != null) {
-                            model.errors.setValue(exception)
+                            model.errorEvents.setValue(exception)
                         }
                     }
                 }
@@ -168,17 +171,17 @@ class ResultDispatcher(
                 val viewModel = target as AuthViewModel
                 // Both flags are updated before resumeVerifyAuth runs, so that call sees verifying
                 // cleared and resume set.
-                viewModel.verifyingFlag().set(false)
-                (viewModel.resumeFlagLazy.value as AtomicBoolean).set(true)
-                viewModel.resumeVerifyAuth(value)
+                viewModel.isBusy.set(false)
+                (viewModel.resumeGuard.value as AtomicBoolean).set(true)
+                viewModel.verifyAuthentication(value)
             }
             else -> {
                 val fragment = target as PapSelectPumpFragment
 
                 // The pump number is stored before the action bar is built from the same value.
-                fragment.selectedPumpNumber = value
+                fragment.pumpNumber = value
 
-                (fragment.homeViewModelLazy.value as HomeViewModel).showActionBar(
+                fragment.homeViewModel.showActionBar(
                     ActionBarState(
                         false,
                         false,
@@ -187,8 +190,8 @@ class ResultDispatcher(
                         ActionBarAction(
                             CtaAction.Dismiss,
                             StringQuintParcelable(
-                                fragment.resetInput().selectedStore?.id,
-                                fragment.resetInput().selectedStore?.name,
+                                fragment.pumpViewModel.storeInfo?.id,
+                                fragment.pumpViewModel.storeInfo?.name,
                                 value,
                                 "",
                                 ""
@@ -215,10 +218,11 @@ class ResultDispatcher(
             2, 6 -> handleValue(value as String)
             5, 7, 8, 9, 10, 12, 13, 14, 15 -> handleResult(value as ResultWrapper<*>)
             16 -> {
-                val state = value as ActionState
-                (target as GetActionComp).current.set(state)
+                // The latest authentication status, kept by the auth view model.
+                val state = value as CurrentAuthenticationStatus
+                (target as AuthViewModel).authStatus.postValue(state)
             }
-            else -> (target as ChannelProducer).channel.send(value ?: NULL_VALUE)
+            else -> (target as ChannelProducer<Any?>).channel.send(value ?: NULL_VALUE)
         }
     }
 
@@ -236,10 +240,10 @@ class ResultDispatcher(
 
                 when (sx) {
                     is LoadingEvent -> {
-                        dvs.loadingEvent.setLoading(sx.enabled)
+                        dvs.loadingEvent.setValue(sx.enabled)
                     }
 
-                    is ActionEvent -> {
+                    is GetActionComp -> {
                         when (sx.actionType) {
                             "AddCardButton" -> {
                                 dvs.gotoQrDetails.setValue(
@@ -294,14 +298,14 @@ class ResultDispatcher(
 
                 when (sx) {
                     is ToggleEvent -> {
-                        cvs.scanLock.setValue(sx.enabled)
+                        cvs.scanEnabledLiveData.setValue(sx.enabled)
                     }
 
                     is LoadingEvent -> {
-                        cvs.onRefresh.setLoading(sx.enabled)
+                        cvs.loadingLiveData.setValue(sx.enabled)
                     }
 
-                    is ActionEvent -> {
+                    is GetActionComp -> {
                         when (sx.actionType) {
                             "AddCardButton" -> {
                                 cvs.enrollSpotifyFlow.setValue(
@@ -320,13 +324,13 @@ class ResultDispatcher(
                             else -> {
                                 // An unknown action publishes empty values on both streams.
                                 cvs.enrollSpotifyFlow.setValue(CartDetails("", "", cvs.currentTab))
-                                cvs.paysApplePayNonce.setValue(ActionEvent("", ""))
+                                cvs.paysApplePayNonce.setValue(GetActionComp("", ""))
                             }
                         }
                     }
 
                     is CartUpdated -> {
-                        cvs.syncTransactions.setValue(sx.itemsQty)
+                        cvs.cartCountLiveData.setValue(sx.itemsQty)
                         cvs.hasCachedTransactions.setValue(sx.cartId)
 
                         // currentTab changes only after the two setValue calls, so observers they
@@ -358,12 +362,12 @@ class ResultDispatcher(
             else -> {
                 // Only ActionEvent and LoadingEvent are handled here; other events are ignored.
                 when (sx) {
-                    is ActionEvent -> {
+                    is GetActionComp -> {
                         (target as PayViewModel).actionEvents.setValue(sx)
                     }
 
                     is LoadingEvent -> {
-                        (target as PayViewModel).loadingIndicator.setLoading(sx.enabled)
+                        (target as PayViewModel).loadingIndicator.setValue(sx.enabled)
                     }
                 }
             }

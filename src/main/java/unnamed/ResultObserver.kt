@@ -72,14 +72,14 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
             }
             7 -> {
                 val out = target as AddCardFragment
-                val input = value as CardBinPaymentData
+                val input = value as com.adyen.checkout.card.CardComponentState
                 val cardViewModel = out.cardViewModel
                 // The busy flag below takes this result in both cases, so it is cleared whenever
                 // the input is invalid or not ready.
                 val isEnabled = input.isInputValid && input.isReady
                 if (isEnabled) {
                     val origins = listOf(GooglePayOrigin.SETTINGS, GooglePayOrigin.CHECKOUT_ADD_CARD, GooglePayOrigin.MCO_REGISTRATION, GooglePayOrigin.PAP)
-                    val origin = cardViewModel.origin
+                    val origin = cardViewModel.googlePayOrigin
                     // Only these four origins ask for the card to be stored; apply changes
                     // input.data itself, not a copy.
                     val component = if (origins.contains(origin)) {
@@ -88,7 +88,7 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
                         input.data
                     }
                     cardViewModel.pendingCardJson = PaymentComponentData.SERIALIZER.serialize(component)
-                    cardViewModel.paymentSession = input.binListener
+                    cardViewModel.paymentSession = input.cardType
                 }
                 cardViewModel.isBusyLiveData.setValue(isEnabled)
             }
@@ -121,7 +121,7 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
             else -> {
                 // Every kind outside 0 to 8 lands here.
                 val out = target as StoreLocatorSearchView
-                val input = value as List<*>
+                val input = value as List<au.com.jalreto.domain.models.storelocator.StoreLocation>
                 val adapter = out.searchListAdapter
                 // With no adapter attached, the list is dropped.
                 adapter?.submitList(input)

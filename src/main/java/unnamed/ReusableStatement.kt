@@ -7,7 +7,7 @@ abstract class ReusableStatement(private val database: AppDatabase) {
   /** Called to fetch the query text from the subclass */
   abstract fun createQuery(): String
 
-  private fun createNewStatement(): SqlStatement {
+  fun createNewStatement(): SqlStatement {
     val query = createQuery()
     database.assertNotMainThread()
     database.assertNotSuspendingTransaction()

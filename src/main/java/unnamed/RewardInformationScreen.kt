@@ -9,15 +9,15 @@ class RewardInformationScreen(
     val rewardId: Int,
     val rewardActivated: Boolean
 ) : AnalyticsEvent2(
-    listOf<EventPair>(
-        AppSectionDestination(SectionKind.REWARDS),
+    listOf(
+        AppSectionDestination(RewardsSection),
         EpsilonModeCreator.DEFAULT,
-        ScreenName(ScreenSourceKind.DEFAULT),
+        ScreenName(RewardsScreen),
         RewardIdParcel(rewardId.toString()),
         RewardTitle(rewardTitle),
         RewardActivated(rewardActivated),
         SeventhVisitRewardType.seventhVisit, //static
-        UserAuthState(CustomerAttribute.DEFAULT),
+        UserAuthState(CustomerAttribute),
         Description("a user views the reward information popover"),
         TealiumTrackView("reward_information_popover")
     )

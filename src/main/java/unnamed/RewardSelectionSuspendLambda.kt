@@ -7,7 +7,7 @@ import au.com.jalreto.ui.home.loyalty.rewardselection.RewardSelectionFragment
  * Loading is cleared first; the fragment is popped only after emit returns.
  */
 suspend fun RewardSelectionFragment.selectReward(genericOffer: GenericOffer) {
-        getHomeViewModel().setLoading(false)
-        getHomeViewModel().selectedNewReward.emit(genericOffer)
-        popFragment("RewardSelectionFragment")
+        homeViewModel.setLoading(false)
+        homeViewModel.selectedNewReward.emit(genericOffer)
+        FragmentUtils.closeFragment(this, "RewardSelectionFragment")
     }

@@ -15,15 +15,15 @@ class RewardsFragmentEventLambda(private val rewardsFragment: RewardsFragment, p
             val fragment = rewardsFragment
 
             val analytics = fragment.analytics
-            val sevenVRCount = fragment.homeViewModel.sevenVRCountSource.currentValue().toString()
+            val sevenVRCount = fragment.homeViewModel.userProfileRepo.getLoyaltyVisits().toString()
             val totalRewardsOffered = fragment.homeViewModel.proposedRewards.size.toString()
             val totalRewardsRedeemed = if (fragment.homeViewModel.activeRewards.isNotEmpty()) "yes" else "no"
             analytics.trackEvent(
                 EventRewardsScreen(
-                    eventId = eventId,
+                    rewardVisitNumber = eventId,
                     sevenVRCount = sevenVRCount,
-                    totalRewardsOffered = totalRewardsOffered,
-                    totalRewardsRedeemed = totalRewardsRedeemed
+                    proposedReward = totalRewardsOffered,
+                    activeRewardCount = totalRewardsRedeemed
                 )
             )
         }

@@ -16,15 +16,15 @@ class RewardsTabTapEvent(
         @JvmField
         val INSTANCE = RewardsTabTapEvent(
             listOf(
-                EventPayload(RewardsTabKey.instance),
-                EventMetadata(RewardsTabMetadataKey.instance),
+                EventPayload(RewardsSection),
+                EventMetadata(RewardsScreen),
                 NamedEvent("rewards_tab_tap"),
-                UnknownEvent.instance,
-                VelocityLinkItem(VelocityKey.instance),
+                TealiumTypeTrackView("EVENT"),
+                EventLabel(RewardsTabLabel),
             ),
         )
 
         @JvmField
-        val CREATOR = ParcelCreator9(1)
+        val CREATOR = ParcelableCreator<RewardsTabTapEvent>(1)
     }
 }

@@ -5,8 +5,8 @@ package unnamed
  */
 object ScreenId {
     @JvmField
-    val SHOP_AND_GO_SERVICE = ParcelableText("shopandgo_service")
+    val SHOP_AND_GO_SERVICE = ParcelableText("app:shopandgo:service")
 
     @JvmField
-    val PAY_AND_GO_LANDING = ParcelableText("payandgo_landing")
+    val PAY_AND_GO_LANDING = ParcelableText("app:payandgo:landing")
 }

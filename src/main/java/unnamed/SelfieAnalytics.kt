@@ -21,13 +21,13 @@ val SettingsSelfieCategory = ParcelableText("settings_selfie")
 val PrimaryOriginScreen: AppSection = RegistrationSelfieScreen
 
 @JvmField
-val PrimaryOriginFailure = ScreenName(RegistrationSelfieCategory)
+val PrimaryOriginFailure: ParcelableText = RegistrationSelfieCategory
 
 @JvmField
 val SecondaryOriginScreen: AppSection = SettingsSelfieScreen
 
 @JvmField
-val SecondaryOriginFailure = ScreenName(SettingsSelfieCategory)
+val SecondaryOriginFailure: ParcelableText = SettingsSelfieCategory
 
 // A successful upload, by origin: SV enrolment and Pay & Go.
 @JvmField

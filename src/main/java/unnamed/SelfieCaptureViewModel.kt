@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 import android.graphics.Bitmap
 import android.util.Size
 import androidx.camera.core.CameraSelector
@@ -21,7 +23,14 @@ class SelfieCaptureViewModel(
     @JvmField val svConfigRepo: ConfigSyncScope,
     @JvmField val photoRepo: SelfiePhotoStore,
     @JvmField val photoUtils: OrientationPreservingImageWriter,
-) : BaseViewModel2() {
+) : ViewModel() {
+
+    /**
+     * Whether the screen's loading overlay shows; the layout binds it as a Boolean.
+     */
+    @JvmField
+    val loadingVisibility = LoadingVisibilityObservable(false)
+
     @JvmField
     var imageCaptureUseCase: ImageCapture? = null
 
@@ -77,6 +86,35 @@ class SelfieCaptureViewModel(
     @JvmField
     val navigationCommands = SingleLiveEvent<CameraFragmentAction>()
 
+    /**
+     * The photo for the selfie screen, from the camera or the gallery, and the requests for
+     * either.
+     */
+    @JvmField
+    val uri = MutableLiveData<android.net.Uri>()
+    @JvmField
+    val cameraRequested = SingleLiveEvent<Unit>()
+    @JvmField
+    val galleryRequested = SingleLiveEvent<Unit>()
+
+    fun takePhoto() = cameraRequested.setValue(Unit)
+
+    fun pickFromGallery() = galleryRequested.setValue(Unit)
+
+    /**
+     * Deletes the stored selfie and the one being taken; [tag] names the request in the log.
+     */
+    fun deleteSelfie(tag: String) {
+        photoRepo.reset()
+        photoRepo.clearSelfie()
+        android.util.Log.i(tag, "selfie deleted")
+    }
+
+    /**
+     * Publishes the photo to show to every screen sharing this model.
+     */
+    fun setImage(context: android.content.Context, photo: android.net.Uri) = uri.setValue(photo)
+
     // The JSON result, kept as a string.
     @JvmField
     var jsonString: String? = null
@@ -86,11 +124,11 @@ class SelfieCaptureViewModel(
     var isRequestParameters = false
 
     @JvmField
-    val flashEnabled = MutableLiveData(false)
+    val flashEnabled = LoadingVisibilityObservable(false)
     @JvmField
-    val torchEnabled = MutableLiveData(false)
+    val torchEnabled = LoadingVisibilityObservable(false)
     @JvmField
-    val readyState = MutableLiveData(false)
+    val readyState = LoadingVisibilityObservable(false)
 
     @JvmField
     val readyObserver = ResultObserver(this, 4)

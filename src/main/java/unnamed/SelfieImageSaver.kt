@@ -58,6 +58,8 @@ import java.io.File
                 compressedFile.copyTo(target = file, overwrite = true)
 
                 successLiveData.postValue(uri)
+                // The selfie screen shows the new photo from the shared model.
+                viewModel.uri.postValue(uri)
             }
         }
     }

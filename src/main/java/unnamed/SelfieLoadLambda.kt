@@ -7,10 +7,10 @@ internal suspend fun loadSelfie(viewModel:SelfieViewModel){
 
  try{
 // isEnabled stays true only while the upload runs. Both paths set it last.
-viewModel.isEnabled.update(true)
+viewModel.isEnabled.setValue(true)
 viewModel.uploadPhotoUseCase.execute()
 // Success, clearing isRetry and origin tracking run only after execute returns without throwing.
-viewModel.successLiveData.update(Unit)
+viewModel.successLiveData.setValue(Unit)
 viewModel.isRetry = false
 viewModel.trackSelfieOrigin(viewModel.selfieOrigin)
 }
@@ -28,11 +28,11 @@ else->{}
 // Reset runs before the SETTINGS check, so current() sees the state after the reset.
 viewModel.photoRepo.reset()
 when(viewModel.selfieOrigin){
-SelfieOrigin.SETTINGS-> {viewModel.navigationLiveData.update(viewModel.photoRepo.current() != null)}
+SelfieOrigin.SETTINGS-> {viewModel.navigationLiveData.setValue(viewModel.photoRepo.current() != null)}
 else->{}
 }
 viewModel.isRetry = true
-viewModel.closeLiveData.update(e)
-viewModel.isEnabled.update(false)
+viewModel.closeLiveData.setValue(e)
+viewModel.isEnabled.setValue(false)
 }
 }

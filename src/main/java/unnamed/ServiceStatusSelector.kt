@@ -2,7 +2,6 @@ package unnamed
 
 import au.com.jalreto.domain.models.mco.McoServiceStatus
 import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ServiceStatusSelector(
@@ -37,8 +36,8 @@ class ServiceStatusSelector(
                 status.isLocationPermissionGranted && status.isLocationServiceEnabled
             }
             3 -> (p1 as McoServiceStatus).isEnabled
-            4 -> selectStoreCount(p1 as ResultWrapper)
-            5 -> selectStoreCount(p1 as ResultWrapper)
+            4 -> selectStoreCount(p1 as ResultWrapper<*>)
+            5 -> selectStoreCount(p1 as ResultWrapper<*>)
             0 -> {
                 configure(p1 as DialogBuilder)
                 kotlin.Unit
@@ -65,15 +64,15 @@ class ServiceStatusSelector(
      * Index 4 reads the MCO count and every other index the PAP count; a result that is not a
      * success gives null.
      */
-    fun selectStoreCount(r: ResultWrapper): Int? {
+    fun selectStoreCount(r: ResultWrapper<*>): Int? {
         return when (index) {
             4 -> {
                 val successResult = r as? SuccessResult<*>
-                (successResult?.value as StoreLocationSummary?)?.mcoStoreCount
+                (successResult?.value as? StoreLocationSummary)?.mcoStoreCount
             }
             else -> {
                 val successResult = r as? SuccessResult<*>
-                (successResult?.value as StoreLocationSummary?)?.papStoreCount
+                (successResult?.value as? StoreLocationSummary)?.papStoreCount
             }
         }
     }

@@ -13,7 +13,7 @@ class SettingsViewModel(
     val deleteAccountUseCase: ResponseRepository,
     private val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
     val settingsResourceProvider: ResourceStringProvider,
-    private val configLocalDataSource: ConfigLoader,
+    val configLocalDataSource: ConfigLoader,
     private val msalAuthService: MsalAuthManager,
 ) : BaseViewModel2() {
 
@@ -22,6 +22,7 @@ class SettingsViewModel(
     val navigationEvents = SingleLiveEvent<ResultWrapper<NavDirections>>()
     val isLoading = LoadingVisibilityObservable(false)
     val signOutEvents = SingleLiveEvent<Unit>()
+    val storeResult = MutableLiveData<ResultWrapper<*>>()
 
     private val errorEvents = SingleLiveEvent<Unit>()
 

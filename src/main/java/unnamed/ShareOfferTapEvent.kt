@@ -17,16 +17,16 @@ data class ShareOfferTapEvent(
     val offerName: String,
 ) : EventParams(
     listOf(
-        AppSectionDestination(AppSection),
+        AppSectionDestination(OffersSection),
         OfferIndex(offerIndex),
-        TotalOffersEvent(totalOffers),
+        TotalOffers(totalOffers),
         OfferIdsArray(offerId),
         OfferTitle(offerName),
         OfferExpiryDatesArray(offerExpiryDate),
-        ScreenName(Screen),
+        ScreenName(OffersScreen),
         EventNameAttribute("share_offer_tap"),
-        EpsilonModeCreator,
-        UserAuthState(customer = CustomerAttribute),
+        EpsilonModeCreator.DEFAULT,
+        UserAuthState(CustomerAttribute),
         CustomerIdAttribute(customerId),
         UserLoyaltyId(loyaltyId),
     ),
@@ -89,6 +89,6 @@ data class ShareOfferTapEvent(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<ShareOfferTapEvent> = EventParcelCreators(5)
+        val CREATOR: Parcelable.Creator<ShareOfferTapEvent> = ParcelableCreator(5)
     }
 }

@@ -600,7 +600,7 @@ fun createDialogFragment(
     // builder block with a no-op.
     val clickListener = if ((defaults and 2) != 0) null else listener
     val onDismiss = if ((defaults and 8) != 0) null else dismissListener
-    val block: (DialogBuilder) -> Unit = if ((defaults and 0x20) != 0) NoOpLambda.INSTANCE else function
+    val block: (DialogBuilder) -> Unit = if ((defaults and 0x20) != 0) NoOpLambda else function
     return when ((locator as ViewModelLocatorImpl).type) {
         0 -> {
             val builder = DialogBuilder(host, 0)
@@ -608,7 +608,7 @@ fun createDialogFragment(
             builder.setNegativeButton(2132017499, clickListener)
             // The block runs after the default buttons are set, so it can override them.
             block(builder)
-            DialogViewModel(builder).apply { dismissListener = onDismiss; arguments = null }
+            DialogViewModel(builder).apply { this.dismissListener = onDismiss; arguments = null }
         }
         else -> {
             val builder = DialogBuilder(host, 0)

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -26,5 +28,18 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
     override fun setValue(value: T?) {
         pending.set(true)
         super.setValue(value)
+    }
+
+    /**
+     * Ties the pending event to [owner]: an event the owner has not received by the time it is
+     * destroyed is dropped, so it does not reach the next screen.
+     */
+    @MainThread
+    fun addObserver(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                pending.set(false)
+            }
+        })
     }
 }

@@ -14,7 +14,7 @@ class SpacingItemDecoration constructor(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: RecyclerViewState
+        state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         // Half the gap goes on each side, so neighbours together get the full spacing. 10 gives 5

@@ -2,15 +2,14 @@ package unnamed
 
 import androidx.fragment.app.Fragment
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorFragment
-import kotlin.jvm.functions.Function0
 
 class StoreLocatorDependencies(
     fragment: StoreLocatorFragment,
-    viewModelFactoryProvider: ViewModelFactoryLambda
-) : ResolutionLauncherProvider {
+    viewModelFactoryProvider: ViewModelFactoryLambda? = null
+) : ResolutionLauncherProvider() {
 
     val fragment: Fragment = fragment
-    val viewModelFactoryProvider: Function0<*> = viewModelFactoryProvider
+    val viewModelFactoryProvider: Function0<*>? = viewModelFactoryProvider
     /**
      * Always null, so this holder never supplies an extras provider.
      */

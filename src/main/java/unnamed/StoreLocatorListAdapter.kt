@@ -61,7 +61,7 @@ class StoreLocatorListAdapter(private val items: List<*>, private val mode: Int)
 
     private fun LayoutStoreLocatorDetailsSuccessFuelElementBinding.bind(fuelPrice: FuelPrice, context: Context) {
         // Rows with an incomplete price are drawn at 30% opacity instead of full opacity.
-        root.alpha = if (isPriceIncomplete(fuelPrice)) 0.3f else 1f
+        root.alpha = if (AppHelpers.isPriceIncomplete(fuelPrice)) 0.3f else 1f
         storeLocatorDetailsFuelTypeText.text = fuelPrice.name
         val imageUrl = fuelPrice.imageUrl
         if (imageUrl == null) {
@@ -71,7 +71,7 @@ class StoreLocatorListAdapter(private val items: List<*>, private val mode: Int)
         }
 
         val price = fuelPrice.price
-        if (!isPriceIncomplete(fuelPrice) && price != null) {
+        if (!AppHelpers.isPriceIncomplete(fuelPrice) && price != null) {
             // The price is split into four single digits, e.g. 1859 gives 1, 8, 5 and 9; each part
             // is the value at that position modulo 10.
             val priceStringDollars = price / 1000 % 10

@@ -1,10 +1,11 @@
 package unnamed
 
+import au.com.jalreto.domain.models.storelocator.StoreLocation
 import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
 
-import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.flow
 
-class StoreLocatorUseCase(val syviRiaApi: SyviRiaApi, val featureUseCase: FeatureUseCase) : ArgumentHolder<Unit, ProducerFlow>(CoroutineDispatchers.IO) {
+class StoreLocatorUseCase(val syviRiaApi: SyviRiaApi, val featureUseCase: FeatureUseCase) : ArgumentHolder(CoroutineDispatchers.IO) {
 
     companion object {
         /**
@@ -12,12 +13,49 @@ class StoreLocatorUseCase(val syviRiaApi: SyviRiaApi, val featureUseCase: Featur
          */
         @JvmField
         var storeLocationSummary: StoreLocationSummary? = null
+
+        /** The store the MCO scan resolved last. */
+        @JvmField
+        var savedStoreId: String? = null
     }
 
-    override suspend fun callSuspend(vararg args: Unit): ProducerFlow {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         // Wraps the producer block in a flow.
-        val producer = StoreLocatorProducer(this, null)
-        return ProducerFlow(producer, EmptyCoroutineContext, -2, 1)
+        return flow {
+            // A cached summary is sent as success and no network call is made.
+            val cached = storeLocationSummary
+            if (cached != null) {
+                emit(SuccessResult(cached))
+                return@flow
+            }
+            emit(LoadingResult<StoreLocationSummary>())
+            try {
+                emit(SuccessResult(loadSummary()))
+            } catch (e: Exception) {
+                emit(ErrorResult<StoreLocationSummary>(null, e))
+            }
+        }
+    }
+
+    /** The stores of the summary; the summary is fetched once and then served from the cache. */
+    suspend fun fetchStores(): List<StoreLocation> = (storeLocationSummary ?: loadSummary()).storeLocations
+
+    fun saveStore(storeId: String) {
+        savedStoreId = storeId
+    }
+
+    private suspend fun loadSummary(): StoreLocationSummary {
+        // The Grabango feature flag decides which API call fetches the summary.
+        val response = if (featureUseCase.isEnabled(FeatureFlag.Grabango)) syviRiaApi.getStoreLocationsV3()
+        else syviRiaApi.getStoreLocationsV2()
+        // Only successful results are cached, so a failed load is retried on the next call.
+        return StoreLocationSummary(
+            response.mcoStoreCount,
+            response.papStoreCount,
+            response.storeLocations.map {
+                StoreLocation(it.storeId, it.latitude, it.longitude, it.hasFuel, it.hasMco, it.hasGrabango, it.hasPap)
+            }
+        ).also { storeLocationSummary = it }
     }
 
 }

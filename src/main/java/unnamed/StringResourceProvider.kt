@@ -4,7 +4,7 @@ import android.content.Context
 
 class StringResourceProvider(
     @JvmField val context: Context
-) : BaseRepository(context) {
+) : BaseRepository() {
 
     /**
      * All three strings are read once at construction; later resource changes are not picked up.

@@ -145,7 +145,7 @@ open class SwitchingProviderFactory : DependencyFactory {
             6 -> {
                 val selfieVerificationUseCase = firstProvider.get() as UploadSelfieUseCase
                 val capturedPhotoStore = secondProvider.get() as SelfiePhotoStore
-                val uiThemeManager = thirdProvider.get() as ResourceProvider
+                val uiThemeManager = thirdProvider.get() as SelfieResourceProvider
                 val bouncerManager = fourthProvider.get() as McoEnrolmentUseCase
                 val appPreferences = fifthProvider.get() as SvConfigTimeoutHandler
                 val facebookLogger = (sixthDependency as Provider<*>).get() as Analytics

@@ -114,6 +114,9 @@ interface SyviRiaApi {
     @POST("api/mco/enrol")
     suspend fun enrol()
 
+    @POST("api/mco/sessions/{sessionId}/cancel")
+    suspend fun cancelMcoSession(@Path("sessionId") sessionId: String, @Query("paymentMethodId") paymentMethodId: String?)
+
     @PUT("api/mco/selfie")
     suspend fun uploadSelfiePhoto(@Query("temporary") temporary: Boolean, @Body photo: RequestBody): Response<SvUploadPhotoResponse>
 
@@ -123,6 +126,10 @@ interface SyviRiaApi {
 
     @GET("api/payments/methods")
     suspend fun getPaymentMethods(@Query("customerId") customerId: String): SvPaymentMethodsResponse
+
+    // Stores a card: the card form's payment component data (Adyen JSON) for the customer.
+    @POST("api/payments/methods")
+    suspend fun addPaymentMethod(@Query("customerId") customerId: String, @Body paymentMethod: RequestBody): Response<Unit>
 
     @POST("api/pap/prepare")
     suspend fun preparePap(@Body prepare: SvPapPrepare): SvPapPrepareResponse

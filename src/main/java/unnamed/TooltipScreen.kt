@@ -14,7 +14,7 @@ class TooltipScreen private constructor(value: String) : ParcelableText(value) {
 
     companion object {
         @JvmField
-        val instance = TooltipScreen("payngo_tooltip")
+        val instance = TooltipScreen("app:payandgo:tooltip")
 
         @JvmField
         val CREATOR: Parcelable.Creator<TooltipScreen> = TypedParcelCreator(6)

@@ -4,7 +4,7 @@ class ValueWrapper(
     @JvmField val value: Any?
 ) {
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean = other is ValueWrapper && value == other.value
 

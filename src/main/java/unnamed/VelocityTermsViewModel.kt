@@ -1,10 +1,12 @@
 package unnamed
 
-import androidx.lifecycle.liveData
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import au.com.jalreto.data.models.config.SvConfig
+import au.com.jalreto.R
+import au.com.jalreto.data.models.velocity.SvVelocityResponse
 import au.com.jalreto.domain.models.config.RemoteConfig
-import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
 
 class VelocityTermsViewModel(
@@ -19,154 +21,125 @@ class VelocityTermsViewModel(
     private val msalAuthService: MsalAuthManager
 ) : BaseViewModel2() {
     var isFromPusher = false
-    val termsLiveData = SingleLiveEvent<TermsContent>()
-    val velocityLiveData = SingleLiveEvent<VelocityProgramConfig>()
-    val errorLiveData = SingleLiveEvent<ErrorViewData>()
-    private val remoteConfigJob =
-        liveData<Unit> {
-            remoteConfigLoadUseCase.observeRemoteConfig().collect {
-                // A null remote config posts an error that asks the screen to finish.
-                if (it == null) {
-                    errorLiveData.postValue(ErrorViewData(shouldFinish = true))
-                }
-            }
-        }
-    private val svConfigJob =
-        liveData<Unit> {
-            svConfigRepo.observeConfig().collect {
-                // Each config emission that has a velocity terms entry triggers a terms request.
-                findVelocityTermsUrl(it)?.let { url -> getVelocityTerms(url, false) }
-            }
-        }
+    /**
+     * The Velocity page the screen opens in the browser: the join page or the terms.
+     */
+    val termsLiveData = SingleLiveEvent<String>()
+    /**
+     * The user's id token, handed to the MSAL "velocity-delink" flow.
+     */
+    val velocityLiveData = SingleLiveEvent<String>()
+    /**
+     * The user's id token, handed to the MSAL "velocity-link" flow.
+     */
+    val errorLiveData = SingleLiveEvent<String>()
 
-    init {
-        liveData<Unit> { emitMsalAccessToken() }
+    /**
+     * The screen's rows follow the stored Velocity link; a null state is a delink in progress.
+     */
+    @JvmField
+    val velocityStatus: LiveData<ResultWrapper<*>> = velocityData.velocityState.map { state ->
+        if (state == null) LoadingResult<SvVelocityResponse>() else SuccessResult(state.response)
     }
-    private val startJob =
-        liveData<Unit> {
-            velocityData.getStartEnd().collect {
-                when (it) {
-                    is StartEnd.Start -> getVelocityTermsUrl()?.let { url ->
-                        getVelocityTerms(url = url, isFromPusher = false)
-                    }
-                    is StartEnd.CLEAR -> velocityData.clearData()
-                }
-            }
-        }
+    @JvmField
+    val showLoading: LiveData<Boolean> = velocityData.velocityState.map { it == null }
+    @JvmField
+    val showMembershipNumber: LiveData<Boolean> =
+        velocityData.velocityState.map { !it?.response?.velocityId.isNullOrEmpty() }
+    /**
+     * Linking and joining are offered only while no Velocity id is stored.
+     */
+    @JvmField
+    val showLinkView: LiveData<Boolean> =
+        velocityData.velocityState.map { it != null && it.response?.velocityId.isNullOrEmpty() }
+    @JvmField
+    val showJoinButton: LiveData<Boolean> = showLinkView
+    @JvmField
+    val membershipNumber: LiveData<String> =
+        velocityData.velocityState.map { it?.response?.velocityId.orEmpty() }
+    @JvmField
+    val description: LiveData<String> = velocityData.velocityState.map {
+        resourceProvider.loadString(
+            if (it?.response?.velocityId.isNullOrEmpty()) R.string.velocity_description_not_linked
+            else R.string.velocity_description
+        )
+    }
+    @JvmField
+    val learnHow: LiveData<String> = MutableLiveData(resourceProvider.loadString(R.string.velocity_learn_how))
+    @JvmField
+    val landingImage: LiveData<Int> = MutableLiveData(R.drawable.velocity_landing)
 
-    private val resourceJob1 =
-        liveData<Unit> {
-            velocityData.getUpdatedStoreIdFlow().collect {
-                // The setters run in separate coroutines, so collection continues without waiting
-                // for them.
-                viewModelScope.launch {
-                    resourceProvider.setHeaderTitle(
-                        resourceProvider.getString(R.string.cpo_terms_header_title).fromHtml(),
-                    )
-                    resourceProvider.setProgramName(
-                        resourceProvider.getString(R.string.capone_terms).fromHtml(),
-                    )
-                    resourceProvider.setPartnerName(
-                        resourceProvider.getString(R.string.title_vehicle).fromHtml(),
-                    )
-                }
-            }
+    /**
+     * Opens the join page from the config, or the fixed one when the config has none, and tracks
+     * the join.
+     */
+    fun onJoinClicked() {
+        viewModelScope.launch {
+            val config = (remoteConfigLoadUseCase.launchWithTimeout().deferred.await() as ResultWrapper<*>?)
+                ?.data as RemoteConfig?
+            termsLiveData.value = config?.velocityJoin
+                ?: "https://join.velocityfrequentflyer.com/?channelname=shopapp&source=shop-app"
+            val deviceInfo = deviceInfoUseCase.getDeviceInfo()
+            analytics.track(EventJoinVelocity(deviceInfo.contactId.orEmpty(), deviceInfo.loyaltyId.orEmpty()))
         }
-    private val resourceJob2 =
-        liveData<Unit> {
-            resourceProvider.getUpdatedStrings().collect {
-                viewModelScope.launch {
-                    termsLiveData.postValue(
-                        TermsContent(
-                            headerTitle = resourceProvider.getHeaderTitle(),
-                            headerSubTitle =
-                                resourceProvider.getHeaderSubTitle()
-                                    ?: resourceProvider.getString(R.string.cpo_terms_subtitle)
-                                        .fromHtml(),
-                            footerTitle = resourceProvider.getFooterTitle(),
-                            mergeTerms = MergeTerms(resourceProvider).getTermsDataList(it),
-                        ),
-                    )
-                }
-            }
-        }
-    private val resourceJob3 =
-        liveData<Unit> {
-            velocityData.getProviderStateFlow().collect {
-                viewModelScope.launch {
-                    resourceProvider.setProviderName(resourceProvider.getProviderName())
-                }
-            }
-        }
-    private val velocityStatusJob =
-        liveData<Unit> {
-            velocityData.getData().collect {
-                // Only the three success states post a program config, and a null config is
-                // skipped. Other states are ignored.
-                when (it) {
-                    is VelocityEnrollUIState.EnrollSuccessState -> {
-                        it.enrollResponse.toVelocityProgramConfig()?.let { program ->
-                            velocityLiveData.postValue(
-                                program,
-                            )
-                        }
-                    }
+    }
 
-                    is VelocityEnrollUIState.ConsentSuccessState -> {
-                        it.togglePublisherResponse.toVelocityProgramConfig()?.let { program ->
-                            velocityLiveData.postValue(
-                                program,
-                            )
-                        }
-                    }
-
-                    is VelocityActivateState.ActivateSuccessState -> {
-                        it.activateResponse.toVelocityProgramConfig()?.let { program ->
-                            velocityLiveData.postValue(
-                                program,
-                            )
-                        }
-                    }
-
-                    else -> {
-                    }
-                }
+    /**
+     * Tracks the link and starts the link flow with the user's id token; the stored link is cleared
+     * first, so the screen shows what the flow brings back.
+     */
+    fun onLinkClicked() {
+        viewModelScope.launch {
+            val deviceInfo = deviceInfoUseCase.getDeviceInfo()
+            analytics.track(EventLinkVelocity(deviceInfo.contactId.orEmpty(), deviceInfo.loyaltyId.orEmpty()))
+            msalAuthService.getIdToken()?.let { idToken ->
+                errorLiveData.value = idToken
+                clearVelocity()
             }
         }
+    }
 
-    private val userDetailJob =
-        liveData {
-            velocityData.getUserDetailFlow().collect {
-                emit(it)
-            }
+    /**
+     * Tracks the delink request and starts the delink flow with the user's id token; the flow
+     * hands back "DATA_SHOULD_DELINK".
+     */
+    fun onDelinkClicked() {
+        viewModelScope.launch {
+            msalAuthService.getIdToken()?.let { idToken -> velocityLiveData.value = idToken }
+            val deviceInfo = deviceInfoUseCase.getDeviceInfo()
+            analytics.track(ContactLoyaltyEvent(deviceInfo.contactId.orEmpty(), deviceInfo.loyaltyId.orEmpty()))
         }
-    private val vehicleJob =
-        liveData {
-            velocityData.getVehicleStateFlow().collect {
-                emit(it)
-            }
-        }
+    }
 
-    private val analyticsJob =
-        liveData<Unit> {
-            velocityData.getState().collect {
-                // A screen view is logged for every ACTIVE or STARTED session state that is
-                // collected.
-                if (it is SessionState.ACTIVE || it is SessionState.STARTED) {
-                    viewModelScope.launch {
-                        analytics.logEvent(
-                            screenName = Analytics.SCR_TERMS_AND_CONDITIONS,
-                            pageType = Analytics.PAGE_SCREEN_VIEW,
-                            pageSubCategory = Analytics.PAGE_VALUE_TERMS_AND_CONDITIONS,
-                            config =
-                                SvConfig(
-                                    source = "msj~velocity~termsandconditionsscreen",
-                                ),
-                        )
-                    }
-                }
+    /**
+     * Delinks the stored Velocity id and tracks whether it went.
+     */
+    fun unlinkVelocityCard() {
+        viewModelScope.launch {
+            velocityDelinkAPIUseCase.unlinkVelocityFlow()
+            val deviceInfo = deviceInfoUseCase.getDeviceInfo()
+            val customerId = deviceInfo.contactId.orEmpty()
+            val loyaltyId = deviceInfo.loyaltyId.orEmpty()
+            if (velocityData.velocityRepo.getVelocityResponse()?.velocityId.isNullOrEmpty()) {
+                analytics.track(EventDelinkVelocitySuccess(customerId, loyaltyId))
+            } else {
+                analytics.track(EventDelinkVelocityFail(customerId, loyaltyId))
             }
         }
+    }
+
+    /**
+     * Opens the Velocity terms page when the config names one.
+     */
+    fun onTermsClicked() {
+        viewModelScope.launch { getVelocityTermsUrl()?.let { termsLiveData.value = it } }
+    }
+
+    private fun clearVelocity() {
+        velocityData.velocityState.value = VelocityStateHolder.emptyState
+        velocityData.velocityRepo.prefs.removeValue("velocity_response_json")
+        velocityData.velocityRepo.prefs.removeValue("velocity_last_updated_time_in_millis")
+    }
 
     /**
      * The remote config is tried first. If it is missing or has no velocity entry, the stored
@@ -174,26 +147,14 @@ class VelocityTermsViewModel(
      */
     suspend fun getVelocityTermsUrl(): String? {
         val configRemote =
-            remoteConfigLoadUseCase.loadAsync(timeoutType = LoadMode.NORMAL).await().data
+            (remoteConfigLoadUseCase.launchWithTimeout(LoadMode.NORMAL).deferred.await() as ResultWrapper<*>?)
+                ?.data as RemoteConfig?
         if (configRemote != null) {
             findVelocityTermsUrl(configRemote)?.let { return it }
         }
         // Fall back to the config kept by the repository
-        val configStore = svConfigRepo.configStore
-        // The !! throws if the stored JSON parses to null.
-        val svConfig =
-            configStore.moshi.adapter(SvConfig::class.java)
-                .fromJson(configStore.getConfigJson().toString())!!
+        val svConfig = svConfigRepo.loadConfig()
         return findVelocityTermsUrl(svConfig.toRemoteConfig())
-    }
-
-    private suspend fun emitMsalAccessToken() {
-        // Only Success results are stored, and each one adds a token.
-        msalAuthService.getAccessToken().collectIndexed { index, result ->
-            if (result is CoreResult.Success) {
-                deviceInfoUseCase.addMsalAccessToken(result.data)
-            }
-        }
     }
 
     private fun findVelocityTermsUrl(config: RemoteConfig): String? {
@@ -203,22 +164,5 @@ class VelocityTermsViewModel(
 
     private fun getVelocityTerms(url: String, isFromPusher: Boolean) {
         velocityAPIUseCase.invokeTncVelocityCpo(url = url, isFromPusher = isFromPusher)
-    }
-
-    private companion object {
-        /**
-         * Each of these returns null if any link in its chain is null.
-         */
-        fun EnrollResponse.toVelocityProgramConfig(): VelocityProgramConfig? {
-            return program?.config
-        }
-
-        fun TogglePublisherEventResponse.toVelocityProgramConfig(): VelocityProgramConfig? {
-            return program?.config
-        }
-
-        fun ActivateOfferResponse.toVelocityProgramConfig(): VelocityProgramConfig? {
-            return this.offerProgram?.program?.config
-        }
     }
 }

@@ -9,3 +9,8 @@ sealed class WalletType
  * Google Pay, stored under the payment method type "paywithgoogle".
  */
 object GooglePayWalletType : WalletType()
+
+/**
+ * A card, stored under the payment method type "scheme".
+ */
+object CardWalletType : WalletType()

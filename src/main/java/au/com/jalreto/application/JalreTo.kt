@@ -30,7 +30,9 @@ import unnamed.ComponentProvider
 import unnamed.CoroutineDispatchers
 import unnamed.CurrentReporter
 import unnamed.DataModule
+import unnamed.ClientHolder
 import unnamed.DependencyGraph
+import unnamed.ReactNativeEventPackage
 import unnamed.ErrorLogWriteUseCase
 import unnamed.EventManager
 import unnamed.GlobalConfig
@@ -63,6 +65,14 @@ class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, Comp
      * Built once, on first access.
      */
     val componentLazy = lazy { createComponent() }
+
+    /**
+     * The React Native bridge's package of native modules, with the graph's HTTP client; built
+     * once, when the React host is first made.
+     */
+    val reactNativeHostFactory: Lazy<ReactNativeEventPackage> = lazy {
+        ReactNativeEventPackage(this, ClientHolder(component.value.createOkHttpClient()))
+    }
 
     override fun createComponent(): DependencyGraph {
         return DependencyGraph(GlobalConfig(), NetworkModule(), DataModule(), GlobalConfig(), DataModule(), this)

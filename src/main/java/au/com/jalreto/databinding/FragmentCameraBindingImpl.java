@@ -168,9 +168,9 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
             // 0x19 is 0x1|0x8|0x10: flashAvailable changed, the view model was replaced, or a full
             // rebind.
             if ((dirtyFlags & 0x19L) != 0) {
-                // read viewModel.flashAvailable
+                // read viewModel.torchEnabled
                 if (viewModel != null) {
-                    viewModelFlashAvailable = viewModel.flashAvailable;
+                    viewModelFlashAvailable = viewModel.torchEnabled;
                 }
                 // Re-registers on the current LiveData, or on none when the view model is null. A
                 // missing model, missing LiveData or null value all read as false.

@@ -188,7 +188,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
 
                     if (viewModel != null) {
                         // read viewModel.mobileNumberValidationError
-                        viewModelMobileNumberValidationError = viewModel.mobileNumberValidationError;
+                        viewModelMobileNumberValidationError = viewModel.messageState;
                     }
                     // Registers even a null value, so a replaced model's observable is released.
                     updateLiveDataRegistration(0, viewModelMobileNumberValidationError);
@@ -218,7 +218,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
 
                     if (viewModel != null) {
                         // read viewModel.loadingVisibility
-                        viewModelLoadingVisibility = viewModel.loadingVisibility;
+                        viewModelLoadingVisibility = viewModel.signedInState;
                     }
                     updateLiveDataRegistration(1, viewModelLoadingVisibility);
 
@@ -230,7 +230,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
 
                     if (viewModel != null) {
                         // read viewModel.isMobileNumberValid
-                        viewModelIsMobileNumberValid = viewModel.isMobileNumberValid;
+                        viewModelIsMobileNumberValid = viewModel.busyState;
                     }
                     updateLiveDataRegistration(2, viewModelIsMobileNumberValid);
 

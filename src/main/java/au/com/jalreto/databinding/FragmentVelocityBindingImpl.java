@@ -13,7 +13,6 @@ import unnamed.CoroutineLauncher;
 import androidx.databinding.DataBindingComponent;
 import unnamed.ErrorResult;
 import unnamed.LoadingResult;
-import unnamed.LoyaltyIdLambda;
 import unnamed.OnClickCallback;
 import unnamed.ResultWrapper;
 import unnamed.VelocityTermsViewModel;
@@ -322,7 +321,7 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
             if ((dirtyFlags & 0x620L) != 0) {
 
                         // read ViewModel.velocityStatus
-                        LiveData<ResultWrapper> viewModelVelocityStatus = viewModel != null ? viewModel.velocityStatus : null;
+                        LiveData<? extends ResultWrapper> viewModelVelocityStatus = viewModel != null ? viewModel.velocityStatus : null;
                         updateLiveDataRegistration(5, viewModelVelocityStatus);
                         viewModelVelocityStatusGetValue = viewModelVelocityStatus != null ? viewModelVelocityStatus.getValue() : null;
 
@@ -437,8 +436,8 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
         if (viewModelJavaLangObjectNull) {
 
 
-            // The model gives both the scope and the lambda's target.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LoyaltyIdLambda(viewModel, null), 3);
+            // The join page opens from the model.
+            viewModel.onJoinClicked();
         }
     }
 

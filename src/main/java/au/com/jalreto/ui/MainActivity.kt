@@ -8,6 +8,7 @@ import androidx.activity.viewModels
 import androidx.annotation.AnimRes
 import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
+import au.com.jalreto.application.JalreTo
 import au.com.jalreto.databinding.ActivityMainBinding
 import au.com.jalreto.domain.models.config.UserTermsCond
 import au.com.jalreto.domain.models.errors.SvLogger
@@ -24,6 +25,7 @@ import unnamed.BonusOfferEventHandler
 import unnamed.BonusOfferViewModel
 import unnamed.BundleUtils
 import unnamed.CompositeReporter
+import unnamed.ErrorManager
 import androidx.navigation.NavDeepLinkRequest as DeepLinkRequest
 import unnamed.ErrorDialogArgs
 import unnamed.HomeEventHandler
@@ -49,6 +51,12 @@ import unnamed.requireGraph
 internal class MainActivity : BaseNavActivity(), MapAwareFragment {
 
     private val messageQueue = CompositeReporter()
+
+    /**
+     * The site id the shop opens with when neither a beacon nor a geofence gave one; null lets the
+     * shop choose.
+     */
+    var loadParticipatingStoreDefaultSiteId: String? = null
 
     private val viewBinding: ActivityMainBinding by ViewBindingDelegate(2131558440)
 
@@ -249,6 +257,17 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
     /**
      * Navigates to the error screen without transition animations.
      */
+    /**
+     * Writes an app error raised by one of the activity's jobs to the error log (when the error
+     * asks to be logged).
+     */
+    fun logAppError(error: SvLogger) = errorManager().logError(error, false)
+
+    /** The same for a network error. */
+    fun logNetworkError(error: SvLogger) = errorManager().logError(error, false)
+
+    private fun errorManager(): ErrorManager = (applicationContext as JalreTo).component.value.sharedStateProvider.get() as ErrorManager
+
     fun navigateToError(error: SvLogger) {
         var navOpts = buildErrorNavOptions(error)
         navigateTo(ErrorDialogArgs(error), navOpts)

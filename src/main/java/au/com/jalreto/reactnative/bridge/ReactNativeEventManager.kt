@@ -9,16 +9,16 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
 import kotlin.coroutines.CoroutineContext
 import unnamed.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import unnamed.EventDispatchCoroutine
 import unnamed.ReactBridgeViewModel
 import unnamed.ReactEventManagerProvider
-import unnamed.createJob
 import unnamed.createReactMessage
 import kotlinx.coroutines.launch
 
-class ReactNativeEventManager(context: ReactApplicationContext,
-                              private val mapper: ReactBridgeViewModel)
-    : ReactContextBaseJavaModule(context), CoroutineScope {
+class ReactNativeEventManager(val reactContext: ReactApplicationContext,
+                              val mapper: ReactBridgeViewModel)
+    : ReactContextBaseJavaModule(reactContext), CoroutineScope {
 
     val reactNotifier: DeviceEventManagerModule.RCTDeviceEventEmitter by lazy(ReactEventManagerProvider(this))
 
@@ -28,7 +28,7 @@ class ReactNativeEventManager(context: ReactApplicationContext,
     }
 
     private fun sendNativeEventToRN() {
-        launch(block = EventDispatchCoroutine(this, null))
+        launch { EventDispatchCoroutine(this@ReactNativeEventManager).dispatch() }
     }
 
     /**
@@ -50,10 +50,10 @@ class ReactNativeEventManager(context: ReactApplicationContext,
 
 
     /**
-     * This is a getter, so it is rebuilt on every access and each launch uses whatever createJob
-     * returns, on Main.
+     * This is a getter, so it is rebuilt on every access and each launch gets a new supervisor
+     * job, on Main.
      */
     override val coroutineContext: CoroutineContext
-        get() = createJob() + CoroutineDispatchers.Main
+        get() = SupervisorJob() + CoroutineDispatchers.Main
 
 }

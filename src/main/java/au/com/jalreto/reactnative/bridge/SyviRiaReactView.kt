@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import au.com.jalreto.R
 import com.facebook.react.ReactRootView
+import com.facebook.react.modules.core.DeviceEventManagerModule
 import unnamed.ReactNativeViewFactory
 
 /**
@@ -22,7 +23,7 @@ class SyviRiaReactView : FrameLayout {
      */
     private val reactView by lazy { initReactView() }
 
-    private val componentName: String
+    val componentName: String
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0, 0) {
         // Root views come from the hosting context, so any other context fails at construction.
@@ -67,5 +68,16 @@ class SyviRiaReactView : FrameLayout {
         // walletState.
         appProperties.putString("walletState", walletState)
         pushAppProperties()
+    }
+
+    /**
+     * Sends the event to the JS side through the device event emitter of the view's React context,
+     * named after the event's class. Nothing is sent while the view has no React context.
+     */
+    fun sendEvent(event: Any?) {
+        event ?: return
+        reactView.currentReactContext
+            ?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            ?.emit(event.javaClass.simpleName, event.toString())
     }
 }

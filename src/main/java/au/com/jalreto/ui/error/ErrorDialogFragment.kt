@@ -23,7 +23,7 @@ import unnamed.openAdjustedGooglePlay
  * by its CTAs runs when the dialog is dismissed.
  */
 open class ErrorDialogFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
 ) : BaseBindingDialogFragment<FragmentErrorDialogBinding>() {
     val viewModel: ErrorViewModel by navArgs()
     private val sharedViewModel: SessionCheckViewModel by viewModels { viewModelFactory }

@@ -26,7 +26,7 @@ import androidx.lifecycle.MutableLiveData
 import unnamed.setSafeClickListener
 
 class ErrorFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
 ) : AbstractNavFragment<FragmentErrorBinding>() {
 
     override val layoutId: Int = R.layout.fragment_error

@@ -16,7 +16,7 @@ import unnamed.setSafeClickListener
  * Help screen for scanning issues. From here the user can go back or open the contact form.
  */
 class ScanningIssuesInstructionsFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
 ) : AbstractNavFragment<FragmentScanningIssursInstructionsBinding>() {
 
     private val viewModel: SessionCheckViewModel by viewModels { viewModelFactory }

@@ -21,6 +21,7 @@ import androidx.navigation.fragment.navArgs
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentHomeBinding
 import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.models.ActionBarState
 import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.guava.await
@@ -30,7 +31,7 @@ import unnamed.AnalyticsTracker
 import unnamed.AppFragmentFactory
 import unnamed.AuthViewModel
 import unnamed.BaseInjectedFragment
-import unnamed.BiometricAuthHelper
+import unnamed.BiometricAuthHelper2
 import unnamed.CameraSelectors
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorStore
@@ -39,6 +40,7 @@ import unnamed.FragmentInjector
 import unnamed.HomeFragmentArgs
 import unnamed.MapAwareFragment
 import unnamed.SharedPreferencesStore
+import unnamed.SvActionBarDispatchState
 import unnamed.ViewModelFactory
 import unnamed.onClick
 
@@ -48,7 +50,7 @@ class HomeFragment(
     errorManager: ErrorStore,
     fragmentFactory: AppFragmentFactory,
     androidInjector: FragmentInjector,
-    private val biometricProvider: BiometricAuthHelper,
+    private val biometricProvider: BiometricAuthHelper2,
     private val sharedPreferences: SharedPreferencesStore,
     private val userDeviceInfoUseCase: DeviceInfoProvider
 ) : MapAwareFragment,
@@ -341,6 +343,13 @@ class HomeFragment(
         }
 
         sharedViewModel.authStatus.observe(viewLifecycleOwner) {
+        }
+
+        // A screen's loading state shown in the action bar (the Pay & Go registration's).
+        ActionBarState.dispatchStates.observe(viewLifecycleOwner) { state ->
+            if (state is SvActionBarDispatchState.LoadingState && state.shouldHandleInActionBar) {
+                viewModel.setLoading(state.isLoading)
+            }
         }
 
         // Check for tooltip to be displayed or not.

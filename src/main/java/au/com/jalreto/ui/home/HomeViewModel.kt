@@ -1,16 +1,27 @@
 package au.com.jalreto.ui.home
 
 import android.app.Application
+import android.graphics.Bitmap
 import android.content.Intent
 import android.location.Location
 import au.com.jalreto.domain.models.fuels.FindBestPriceRequest
 import androidx.databinding.ObservableBoolean
 import au.com.jalreto.domain.models.fuels.FuelPriceLock
 import au.com.jalreto.domain.models.fuels.FuelType
+import au.com.jalreto.domain.models.fuels.FuelPriceOffer
+import au.com.jalreto.domain.models.offers.BasicOffer
+import au.com.jalreto.domain.models.offers.LoyaltyOffer
+import au.com.jalreto.domain.models.offers.Offer
+import au.com.jalreto.domain.models.offers.PromotionOffer
+import au.com.jalreto.domain.models.offers.ReadyOffer
+import au.com.jalreto.domain.models.systemalert.SystemAlert
+import au.com.jalreto.data.models.offers.SvOffers
 import au.com.jalreto.domain.models.payment.GooglePayActivityResult
 import au.com.jalreto.domain.models.config.RemoteConfig
 import au.com.jalreto.domain.models.config.TermsCond
 import au.com.jalreto.ui.home.models.ActionBarState
+import java.net.UnknownHostException
+import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ActionState
 import unnamed.ActionUiState
@@ -47,7 +58,11 @@ import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import unnamed.LiveDataBuilders
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.map
 import unnamed.LiveEvents
 import androidx.lifecycle.MediatorLiveData
 import unnamed.MediatorValueSetter
@@ -68,6 +83,9 @@ import unnamed.SharedPrefsStore
 import unnamed.SingleLiveEvent
 import unnamed.SuccessResult
 import unnamed.ErrorResult
+import unnamed.EmptyResult
+import unnamed.LoadingResult
+import unnamed.OfferMapper
 import unnamed.SvConfigTimeoutHandler
 import unnamed.SystemAlertRepository2
 import unnamed.TransformHelper
@@ -168,7 +186,7 @@ class HomeViewModel(
 
     val homeState: LiveData<Any?> = TransformHelper.map(homeLoadEvent, HomeMapper(this, 2))
     val headerState = TransformHelper.map(homeState, HomeStateSelectors.HEADER)
-    val offersState = TransformHelper.map(homeState, HomeStateSelectors.OFFERS)
+    val offersState: LiveData<ResultWrapper<List<Offer>>> = MutableLiveData()
     val fuelState = TransformHelper.map(homeState, HomeStateSelectors.FUEL)
     val rewardsState = TransformHelper.map(homeState, HomeStateSelectors.REWARDS)
     val bannerState = TransformHelper.map(homeState, HomeStateSelectors.BANNER)
@@ -459,7 +477,24 @@ class HomeViewModel(
         visitCounterEnabled = enabled
     }
 
+    /**
+     * Looks again for a pending pay-at-pump or Grabango transaction while [fragment]'s view is shown
+     * (the Pay & Go options screen); one found becomes the in-app action, as at the home screen's start.
+     */
+    fun launchForFragment(fragment: Fragment) {
+        actionJob?.cancel(null)
+        actionJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
+            val action = papTrxActionUseCase.processPapTrx() ?: grabangoTrxActionUseCase.findMatchingAction()
+            if (action != null) {
+                actionState.postValue(ActionUiState(action))
+            }
+        }
+    }
+
     // Pay & Go and pay at pump.
+    /** The Mco shop screen: whether leaving it asks first, and whether its basket was submitted. */
+    var closeGuardEnabled = true
+    val shopSubmitted = MutableLiveData<Boolean>()
     val selectedOrderType = MutableLiveData<Any?>()
     val paymentSelectedEvent = SingleLiveEvent<Boolean>()
     val startBeaconScanEvent = SingleLiveEvent<Any?>()
@@ -472,9 +507,37 @@ class HomeViewModel(
     var amountState: Any? = null
 
     // Rewards and offers.
-    val offersLD = MutableLiveData<List<Any?>>()
-    val rewards = MutableLiveData<List<Any?>>()
-    val selectedRewardId = MutableLiveData<String>()
+    /** The basic, promotion and ready-to-redeem (rewards) offers of the offers loaded. */
+    val basicOffers: LiveData<ResultWrapper<List<Offer>>> = offersState.map { it.select { offer -> offer is BasicOffer } }
+    val promotionOffers: LiveData<ResultWrapper<List<Offer>>> = offersState.map { it.select { offer -> offer is PromotionOffer } }
+    val promoOffersState: LiveData<ResultWrapper<List<Offer>>> = promotionOffers
+    val rewardsResult: LiveData<ResultWrapper<List<Offer>>> = offersState.map { it.select { offer -> offer is ReadyOffer } }
+
+    /** The activated rewards. */
+    val offersLD: LiveData<ResultWrapper<List<Offer>>> = offersState.map { it.select { offer -> offer is ReadyOffer && offer.activated } }
+    val activatedOffers: LiveData<ResultWrapper<List<Offer>>>
+        get() = offersLD
+
+    /** The rewards to choose from (ready rewards not activated yet). */
+    val rewards = MutableLiveData<ResultWrapper<List<Offer>>>()
+    val selectedRewardId = MutableLiveData<Long>()
+
+    /** Rewards ready to redeem, and the visits counted towards the next one (loyalty offers, 0..6). */
+    var rewardOffers: List<Offer> = emptyList()
+    var rewardCounter: List<Offer> = emptyList()
+    val rewardCounterClicked = SingleLiveEvent<Unit>()
+
+    /** The system alert the offers screen shows (null until loaded). */
+    val systemAlertState = MutableLiveData<SystemAlert?>()
+    val offersVisible = MutableLiveData<Boolean>()
+    val loadingOverlay = MutableLiveData<Boolean>()
+    var lastOffersResult: ResultWrapper<List<Offer>>? = null
+
+    fun setOffersVisible(visible: Boolean) = offersVisible.postValue(visible)
+
+    fun setLoadingOverlay(visible: Boolean) = loadingOverlay.postValue(visible)
+
+    fun setProgressVisible(visible: Boolean) = progressVisible.postValue(visible)
     val selectedNewReward = MutableSharedFlow<Any?>()
     val dialogText = MutableLiveData<String?>()
     val bonusBannerClickEvent = SingleLiveEvent<Any?>()
@@ -482,14 +545,83 @@ class HomeViewModel(
     var proposedRewards: List<Any?> = emptyList()
     var activeRewards: List<Any?> = emptyList()
 
-    fun updateSelectedReward(rewardId: String) = selectedRewardId.postValue(rewardId)
+    fun updateSelectedReward(rewardId: Long) = selectedRewardId.postValue(rewardId)
 
-    /** Puts the offers held as the rewards to choose from; force also reloads them first. */
+    fun dismissDialog(visible: Boolean) = dialogVisible.postValue(visible)
+
+    /** Puts the rewards not activated yet as the rewards to choose from; force reloads the offers first. */
     fun loadRewards(force: Boolean) {
-        if (force) {
-            offerRefresh.postValue(Unit)
+        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), null, {
+            val result = lastOffersResult.takeUnless { force } ?: HomeViewModelLoad(force)
+            rewards.postValue(result.select { it is ReadyOffer && !it.activated })
+        })
+    }
+
+    /**
+     * Loads the offers and the system alert. The offers are fetched again once the config's refresh
+     * interval has passed since the last fetch (or when forced); the stored offers still running
+     * are shown, expired ones dropped. A failed fetch shows the stored offers when there are some,
+     * an empty list when the host could not be reached, else the error.
+     */
+    suspend fun HomeViewModelLoad(force: Boolean = false): ResultWrapper<List<Offer>> {
+        val state = offersState as MutableLiveData
+        state.postValue(LoadingResult(state.value?.data))
+        val remoteConfig = try {
+            (SvConfigTimeoutHandler.launchWithTimeout(remoteConfigLoadUseCase).deferred.await() as ResultWrapper<*>?)?.data as RemoteConfig?
+        } catch (e: Exception) {
+            null
         }
-        rewards.postValue(offers)
+        val lastFetch = sharedPrefs.getLongValue("offer_last_fetch")
+        val ttl = (remoteConfig?.offerRefreshInterval ?: 0) * 1000L
+        val shouldFetch = force || lastFetch <= 0 || System.currentTimeMillis() - lastFetch > ttl
+        var error: Exception? = null
+        if (shouldFetch) {
+            try {
+                fetchOffer.offerRepo.fetchOffersByLoyaltyId(userProfileRepo.loadUserProfile()?.loyaltyId)
+                sharedPrefs.putValue(System.currentTimeMillis(), "offer_last_fetch")
+            } catch (e: Exception) {
+                error = e
+            }
+        }
+        val stored = try {
+            @Suppress("UNCHECKED_CAST")
+            fetchOffer.offerRepo.getAllOffers() as List<SvOffers>
+        } catch (e: Exception) {
+            error = error ?: e
+            emptyList()
+        }
+        val now = Date()
+        val list = stored.filter { OfferMapper(fetchOffer, now, 0)(it) == true }
+            .map { OfferMapper(fetchOffer, now, 1)(it) as Offer }
+            .distinctBy { it.id }
+        rewardCounter = list.filterIsInstance<LoyaltyOffer>()
+        rewardOffers = list.filterIsInstance<ReadyOffer>()
+        proposedRewards = rewardOffers.filter { !(it as ReadyOffer).activated }
+        activeRewards = rewardOffers.filter { (it as ReadyOffer).activated }
+        offers = list
+        fetchOffer.trackerRepo.trackUpdateStatus(list)
+        val result = when {
+            error == null || list.isNotEmpty() -> SuccessResult(list)
+            error is UnknownHostException -> SuccessResult(emptyList())
+            else -> ErrorResult(list, error)
+        }
+        lastOffersResult = result
+        state.postValue(result)
+        try {
+            val alert = systemAlertUseCase.fetchSystemAlert()
+            systemAlertState.postValue(SystemAlert(alert.title, alert.message, alert.enabled))
+        } catch (e: Exception) {
+            // The alert keeps its last state.
+        }
+        return result
+    }
+
+    /** The same result, with only the offers [keep] accepts. */
+    private fun ResultWrapper<List<Offer>>.select(keep: (Offer) -> Boolean): ResultWrapper<List<Offer>> = when (this) {
+        is LoadingResult -> LoadingResult(data?.filter(keep))
+        is SuccessResult -> SuccessResult(data?.filter(keep))
+        is ErrorResult -> ErrorResult(data?.filter(keep), exception)
+        is EmptyResult -> this
     }
 
     // Fuel.
@@ -547,6 +679,26 @@ class HomeViewModel(
             fuelLockLiveData.postValue(result)
         })
     }
+
+    /**
+     * Locks the price of [offer]: each state of the lock (loading, then the lock or the error) goes to
+     * fuelLockLiveData, an error also to errorLiveData.
+     */
+    suspend fun fuelOffer(offer: FuelPriceOffer) {
+        fuelLockUseCase.run(offer).collect { result ->
+            hasFuelCapData = hasFuelCapData || result is SuccessResult
+            fuelLockLiveData.postValue(result)
+            if (result is ErrorResult) {
+                errorLiveData.postValue(result.exception)
+            }
+        }
+    }
+
+    /** Forgets when the fuel price lock savings were last checked. */
+    fun clearFplCheckDate() = sharedPrefs.removeValue("fpl_check_date")
+
+    /** The fuel prep image captured for the savings dialog; none is kept, so the dialog keeps its own background. */
+    suspend fun getCapturedFuelPrepImage(): Bitmap? = null
 
     /** The cap reminder is due while it is on and a locked price is held. */
     fun getIsFuelCapReminderDue(): Boolean = fplCapReminderActive && hasFuelCapData

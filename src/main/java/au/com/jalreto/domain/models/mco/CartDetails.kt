@@ -3,7 +3,7 @@ package au.com.jalreto.domain.models.mco
 /**
  * Holds the cart details
  */
-internal data class CartDetails(
+data class CartDetails(
     val actionTitle: String,
     val actionType: String,
     val cartTotal: Int,

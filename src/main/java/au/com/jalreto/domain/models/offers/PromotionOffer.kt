@@ -14,7 +14,11 @@ data class PromotionOffer(
     override val imgUrl: String,
     override val price: String,
     override val endDate: Date,
-    override val termsConditions: String
+    override val termsConditions: String,
+    /** The call-to-action button's text, the promotion's campaign id and the button's target (a URL). */
+    val btnText: String = "",
+    val campaignId: String = "",
+    val btnTarget: String = ""
 ) : GenericOffer(id, propositionId, activated, title, desc, info, imgUrl, price, endDate, termsConditions) {
 
     override fun describeContents(): Int {
@@ -36,6 +40,9 @@ data class PromotionOffer(
         out.writeString(price)
         out.writeSerializable(endDate)
         out.writeString(termsConditions)
+        out.writeString(btnText)
+        out.writeString(campaignId)
+        out.writeString(btnTarget)
     }
 
     class Creator : Parcelable.Creator<PromotionOffer> {
@@ -52,6 +59,9 @@ data class PromotionOffer(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readSerializable() as Date,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString()!!
             )
         }

@@ -11,4 +11,11 @@ data class StoreLocation(
     val hasMco: Boolean,
     val hasGrabango: Boolean,
     val hasPap: Boolean
-)
+) {
+    /** Whether the store offers what the filter asks for; NONE takes every store. */
+    fun matches(filter: StoreLocatorFilter): Boolean = when (filter) {
+        StoreLocatorFilter.NONE -> true
+        StoreLocatorFilter.PAY_AT_PUMP -> hasPap
+        StoreLocatorFilter.MOBILE_CHECK_OUT -> hasMco || hasGrabango
+    }
+}

@@ -46,6 +46,17 @@ class FuelSavingDialogFragment(
         super.onDestroyView()
     }
 
+    /**
+     * The dialog's OK: the FPL check date is cleared before navigating home.
+     */
+    fun leaveToHome() {
+        homeViewModel.clearFplCheckDate()
+        findNavController().navigateSafe(
+            currentDestinationId = R.id.fuelSavingDialog,
+            navDirections = FuelSavingDialogFragmentDirections.actionFuelSavingDialogToHomeFragment()
+        )
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Mark the fuel overlay as active while this dialog is shown
@@ -70,12 +81,7 @@ class FuelSavingDialogFragment(
         }
 
         viewBinding.fuelSaveOkBtn.setSafeClickListener {
-            // The FPL check date is cleared before navigating home.
-            homeViewModel.clearFplCheckDate()
-            findNavController().navigateSafe(
-                currentDestinationId = R.id.fuelSavingDialog,
-                navDirections = FuelSavingDialogFragmentDirections.actionFuelSavingDialogToHomeFragment()
-            )
+            leaveToHome()
         }
 
         // The background image loads only once the dialog is started, and the load pauses while it

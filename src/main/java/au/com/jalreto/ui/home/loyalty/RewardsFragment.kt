@@ -5,12 +5,14 @@ import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentRewardsBinding
 import au.com.jalreto.domain.models.loyalty.AnimateBehaviour
 import au.com.jalreto.domain.models.offers.GenericOffer
+import com.airbnb.lottie.LottieAnimationView
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
 import java.util.Objects
@@ -29,13 +31,10 @@ import unnamed.FunctionWrapper
 import unnamed.HomeEvent
 import unnamed.LoyaltyTrackerRepository
 import unnamed.OnBackPressedEvent
-import unnamed.ResultObserver
 import unnamed.RewardEvent
 import unnamed.ViewModelFactory
-import unnamed.attachAnimatorListener
-import unnamed.debounceClick
-import unnamed.disposeObservable
-import unnamed.getString
+import unnamed.EventBonusScreen
+import unnamed.setDebouncedClick
 import unnamed.safeNavigate
 
 /**
@@ -69,10 +68,19 @@ class RewardsFragment(
      * Held in a field so onPause removes the same instance onResume observes.
      */
     private val observer =
-            ResultObserver<Boolean> { displayErrorMessage(it) }
+            Observer<String?> { displayErrorMessage(it) }
 
 
     override fun displayOfferDetails(offer: GenericOffer, position: Int, count: Int) {}
+
+    /** Announces the tracker's visit count (its content description) once the tracker animation ends. */
+    private fun LottieAnimationView.attachAnimatorListener() {
+        addAnimatorListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                announceForAccessibility(contentDescription)
+            }
+        })
+    }
 
     /**
      * confettiPlayed survives pauses; confettiTriggered is cleared in onPause so confetti can run
@@ -85,15 +93,14 @@ class RewardsFragment(
 
     fun animateTracker(animState: AnimateBehaviour) {
         val trackerView = viewBinding.rewardTrackerView
-        trackerView.h.i()
+        trackerView.removeAllAnimatorListeners()
         Objects.toString(animState)
         DebugLog.trace()
         // Start and end markers come from string resources formatted with the current count, so
         // only that count's segment plays.
-        val initialAnim = trackerView.getString(2132017625, animState.currentCount)
-        val finalAnim = trackerView.getString(2132017624, animState.currentCount)
-        trackerView.l = false
-        trackerView.h.j()
+        val initialAnim = getString(2132017625, animState.currentCount)
+        val finalAnim = getString(2132017624, animState.currentCount)
+        trackerView.cancelAnimation()
         trackerView.setMinAndMaxFrame(initialAnim, finalAnim, false)
         // For a count of 3 this gives "3visits".
         trackerView.contentDescription = "${animState.currentCount}visits"
@@ -115,7 +122,7 @@ class RewardsFragment(
             }
             is AnimateBehaviour.AnimateTrackerBelowSix -> {
                 trackerView.progress = 0f
-                trackerView.g()
+                trackerView.playAnimation()
                 bonusViewModel.updateTracker(false)
             }
             is AnimateBehaviour.AnimateConfettiWithoutTracker -> {
@@ -125,7 +132,7 @@ class RewardsFragment(
                     val confettiView = viewBinding.rewardConfettiView
                     // After confetti finishes it is rewound to frame 0, and only then is
                     // updateTracker called.
-                    confettiView.c(object : AnimatorListenerAdapter() {
+                    confettiView.addAnimatorListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             confettiView.progress = 0f
                             bonusViewModel.updateTracker(false)
@@ -134,7 +141,7 @@ class RewardsFragment(
                     confettiTriggered = true
                     confettiPlayed = true
                     trackerView.progress = 1f
-                    viewBinding.rewardConfettiView.g()
+                    viewBinding.rewardConfettiView.playAnimation()
                 }
             }
             is AnimateBehaviour.AnimateTrackerWhenSixWithoutConfetti -> {
@@ -142,7 +149,7 @@ class RewardsFragment(
                 // full.
                 confettiPlayed = false
                 trackerView.progress = 0f
-                trackerView.g()
+                trackerView.playAnimation()
                 bonusViewModel.updateTracker(false)
             }
             is AnimateBehaviour.AnimateTrackerWhenSixWithConfetti -> {
@@ -150,14 +157,14 @@ class RewardsFragment(
                     val rewardTracker = viewBinding.rewardTrackerView
                     // Listeners are attached before playback starts: the tracker plays from 0, its
                     // end starts the confetti, and the confetti's end calls updateTracker.
-                    rewardTracker.c(object : AnimatorListenerAdapter() {
+                    rewardTracker.addAnimatorListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             rewardTracker.progress = 1f
-                            viewBinding.rewardConfettiView.g()
+                            viewBinding.rewardConfettiView.playAnimation()
                         }
                     })
                     val confettiView = viewBinding.rewardConfettiView
-                    confettiView.c(object : AnimatorListenerAdapter() {
+                    confettiView.addAnimatorListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             confettiView.progress = 0f
                             bonusViewModel.updateTracker(false)
@@ -166,7 +173,7 @@ class RewardsFragment(
                     confettiTriggered = true
                     confettiPlayed = true
                     trackerView.progress = 0f
-                    trackerView.g()
+                    trackerView.playAnimation()
                 }
             }
 
@@ -178,16 +185,16 @@ class RewardsFragment(
         resumed = false
         // onResume observes again each time, so the observer is removed here.
         homeViewModel.dialogText.removeObserver(observer)
-        viewBinding.rewardTrackerView.disposeObservable()
-        viewBinding.rewardConfettiView.disposeObservable()
+        viewBinding.rewardTrackerView.removeAllAnimatorListeners()
+        viewBinding.rewardConfettiView.removeAllAnimatorListeners()
         // Both views are rewound to frame 0; onResume replays the latest state.
         confettiTriggered = false
         animationReady = true
         viewBinding.rewardTrackerView.run {
-            d()
+            cancelAnimation()
             progress = 0f
             viewBinding.rewardConfettiView.run {
-                d()
+                cancelAnimation()
                 progress = 0f
             }
         }
@@ -214,7 +221,7 @@ class RewardsFragment(
         DebugLog.trace()
         animationReady = true
         viewBinding.bonusViewModel = bonusViewModel
-        viewBinding.infoTermsAndConditions.debounceClick {
+        viewBinding.infoTermsAndConditions.setDebouncedClick {
             analytics.logRewardsEvent(RewardEvent.OpenLoyalty)
             findNavController().safeNavigate(RewardsFragmentDirections.actionNavigationRewardToLoyalty())
         }
@@ -263,18 +270,18 @@ class RewardsFragment(
 
         bonusViewModel.clickEvents.observe(viewLifecycleOwner, FunctionWrapper {
             // Clicks carry an offer id; ids not in the adapter's current list are ignored.
-            offerGridAdapter.currentList.find { offer -> offer.id == it }?.let { genericOffer ->
-                viewModel.onOfferClicked(genericOffer)
+            bonusViewModel.bonuses?.find { offer -> offer.id == it }?.let { genericOffer ->
+                showOfferDetails(genericOffer)
             }
         })
 
         bonusViewModel.offerEvents.observe(viewLifecycleOwner, FunctionWrapper { tuple ->
-            val offer: GenericOffer = offerGridAdapter.currentList[tuple.second]
+            val offer: GenericOffer = tuple as? GenericOffer ?: return@FunctionWrapper
             showOfferDetails(offer)
         })
 
         bonusViewModel.bonusOfferEvents.observe(viewLifecycleOwner, FunctionWrapper { tuple ->
-            viewModel.trackBonusOfferImpression(bonusViewModel.currentBonus ?: return@FunctionWrapper,tuple.first, tuple.second)
+            analytics.track(tuple as? EventBonusScreen ?: return@FunctionWrapper)
         })
 
         viewBinding.viewBonus.visibility = View.GONE
@@ -283,21 +290,21 @@ class RewardsFragment(
             // is open.
             if(bonusViewModel.bonuses.isNullOrEmpty().not() && bonusViewModel.hasOpenBonus.not()) {
                 analytics.logHomeEvent(HomeEvent.ClickBonusHomeBanner)
-                bonusViewModel.bonuses?.firstOrNull()?.voucherItem?.let { bonusViewModel.onItemClick(it, 0) }
+                bonusViewModel.bonuses?.firstOrNull()?.let { bonusViewModel.onItemClick(it, 0) }
             }
         })
 
         // onResume may also call animateTracker; confettiTriggered keeps confetti to one run per
         // resume.
         bonusViewModel.scope.observe(viewLifecycleOwner, FunctionWrapper {
-            animateTracker(it)
+            animateTracker(it as AnimateBehaviour)
         })
 
         lifecycleScope.launch {
             // Runs once per view creation: a tracker already full plays confetti if this instance
             // hasn't played it yet.
             if (viewBinding.rewardTrackerView.progress >= 1.0f && confettiPlayed.not()) {
-                viewBinding.rewardConfettiView.g()
+                viewBinding.rewardConfettiView.playAnimation()
                 bonusViewModel.updateTracker(false)
                 confettiPlayed = true
             }

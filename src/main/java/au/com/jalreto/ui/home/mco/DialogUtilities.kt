@@ -7,12 +7,13 @@ import unnamed.CustomDialogFragment
 object DialogUtilities {
 
     /**
-     * Shows the message in a dialog whose only button closes it. A null message shows nothing.
+     * Shows a text message in a dialog whose only button closes it. Anything that is not a text
+     * (null, or a bare trigger such as Unit) shows nothing.
      */
     fun showSingleOptionAlert(fragmentManager: FragmentManager, message: Any?) {
-        val text = message?.toString() ?: return
+        val text = message as? CharSequence ?: return
         CustomDialogFragment().apply {
-            setMessage(text)
+            setMessage(text.toString())
             setPrimaryButton(Resources.getSystem().getString(android.R.string.ok)) { dismissAllowingStateLoss() }
         }.show(fragmentManager, null)
     }

@@ -11,13 +11,15 @@ import androidx.navigation.navGraphViewModels
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentGrabangoShopBinding
 import au.com.jalreto.ui.home.HomeViewModel
-import com.facebook.react.bridge.UiThreadUtil
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import com.adyen.checkout.adyen3ds2.Adyen3DS2ComponentProvider
+import com.facebook.react.ReactDelegate
 import javax.inject.Inject
 import kotlin.Pair
-import unnamed.ActivityLauncher
 import unnamed.Analytics
 import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
+import unnamed.ComponentFactory2
 import unnamed.DialogFactoryProvider
 import unnamed.DialogViewModel
 import unnamed.ErrorManager
@@ -26,12 +28,9 @@ import unnamed.EventViewModel
 import androidx.fragment.app.FragmentFactory
 import unnamed.GrabangoShopFragmentArgs
 import unnamed.GrabangoShopViewModel
-import unnamed.InjectableActivity
-import unnamed.ReactInstanceManager
-import unnamed.SharedHelpers
-import unnamed.ThreeDsTwoFactory
+import unnamed.ReactNativeViewFactory
+import unnamed.setFragmentResultListener
 import unnamed.ViewModelProviderFactory
-import unnamed.WalletProvider
 
 /**
  * Hosts the Grabango shopping React view and hands its outcomes back through fragment results:
@@ -42,7 +41,7 @@ class GrabangoShopFragment @Inject constructor(
     private val viewModelFactory: ViewModelProviderFactory,
     private val dialogFactoryProvider: DialogFactoryProvider,
     private val errorManager: ErrorManager,
-    private val payProvider: WalletProvider,
+    private val payProvider: ComponentFactory2,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector,
     private val analytics: Analytics,
@@ -70,10 +69,16 @@ class GrabangoShopFragment @Inject constructor(
 
     private val navArgs: GrabangoShopFragmentArgs by navArgs()
 
-    private lateinit var threeDSTwoComponent: ActivityLauncher
-    private var threeDSTwoFactory: ThreeDsTwoFactory? = null
+    private lateinit var threeDSTwoComponent: Adyen3DS2Component
+    private var threeDSTwoFactory: Adyen3DS2ComponentProvider? = null
     private var reactViewPending = false
     private var threeDSTwoHandled = false
+
+    /**
+     * The React delegate of the hosting activity.
+     */
+    private val reactDelegate: ReactDelegate
+        get() = (requireActivity() as ReactNativeViewFactory).delegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,9 +86,9 @@ class GrabangoShopFragment @Inject constructor(
         threeDSTwoComponent = payProvider.createComponent(this)
         // The component is created and registered in onCreate, once per fragment instance rather
         // than once per view.
-        threeDSTwoComponent.register(this) { p ->
+        threeDSTwoComponent.observe(this) { p ->
         }
-        threeDSTwoComponent.errorData.observe(this) { v ->
+        threeDSTwoComponent.observeErrors(this) { v ->
             if (reactViewPending) {
                 // The flag is cleared before removal so the React view is removed at most once.
                 reactViewPending = false
@@ -114,10 +119,9 @@ class GrabangoShopFragment @Inject constructor(
             // only after both navigation steps.
             findNavController().popBackStack()
             requireActivity().onBackPressedDispatcher.onBackPressed()
-            SharedHelpers.fragmentResult(
-                this,
+            parentFragmentManager.setFragmentResult(
                 RequestCodes.COMPLETE_CHECK_OUT,
-                data
+                data.extras ?: Bundle()
             )
         }
     }
@@ -127,47 +131,25 @@ class GrabangoShopFragment @Inject constructor(
             this.reactViewPending = false
             viewBinding.grabangoShopReactView.removeReactView()
         } else {
-            // Detach the React root view from its instance manager before dropping it.
-            (viewBinding.grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder?.let { rootContainer ->
-                UiThreadUtil.assertOnUiThread()
-                rootContainer.reactInstanceManager?.let {
-                    if (rootContainer.isAttachedToReactInstanceManager) {
-                        UiThreadUtil.assertOnUiThread()
-                        // Detach only when the manager actually still held this root.
-                        if (it.attachedRootViews.remove(rootContainer)) {
-                            it.currentReactContext?.let { context ->
-                                if (context.hasActiveReactInstance()) {
-                                    ReactInstanceManager.detachRootView(rootContainer, context)
-                                }
-                            }
-                        }
-                        rootContainer.isAttachedToReactInstanceManager = false
-                    }
-                }
-
-                rootContainer.reactInstanceManager = null
-                rootContainer.shouldDelayLayout = false
-            }
-            (viewBinding.grabangoShopReactView.reactViewFactory as InjectableActivity).delegate.reactRootHolder = null
-
-            delegate.onRemove()
+            // Unmounts the React root view, drops it and destroys the host.
+            reactDelegate.onHostDestroy()
         }
         // These observers were registered against the fragment lifecycle, not the view's, so they
         // are removed explicitly here.
-        threeDSTwoComponent.resultData.removeObservers(this)
-        threeDSTwoComponent.errorData.removeObservers(this)
+        threeDSTwoComponent.removeObservers(this)
+        threeDSTwoComponent.removeErrorObservers(this)
 
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        delegate.onPause()
+        reactDelegate.onHostPause()
     }
 
     override fun onResume() {
         super.onResume()
-        delegate.onResume()
+        reactDelegate.onHostResume()
         homeViewModel.setLoggedIn(false)
     }
 
@@ -234,19 +216,18 @@ class GrabangoShopFragment @Inject constructor(
                 )
             }
             findNavController().popBackStack()
-            SharedHelpers.fragmentResult(
-                this@GrabangoShopFragment,
+            parentFragmentManager.setFragmentResult(
                 RequestCodes.COMPLETE_CHECK_OUT,
-                data
+                data.extras ?: Bundle()
             )
         }
 
         // The result is written into the target entry's arguments before popping, so the
         // destination finds it on return. requestCode must match a destination on the back stack,
         // or getBackStackEntry throws.
-        SharedHelpers.setFragmentResultListener(this) { requestCode: String, result: Bundle ->
+        setFragmentResultListener { requestCode: String, result: Bundle ->
             // Pop to the fragment that sent a result
-            val bundleResult = SharedHelpers.getResultBundleFromArguments(result)
+            val bundleResult = result.getBundle("result") ?: result
             findNavController().getBackStackEntry(requestCode).arguments?.putBundle(
                 "result",
                 bundleResult
@@ -259,10 +240,10 @@ class GrabangoShopFragment @Inject constructor(
             results?.let {
                 val data = Intent().apply {
                     putExtra(RequestCodes.ROUTER_KEY, RequestCodes.FROM_MCO_TO_PAYMENTS)
-                    putExtra(RequestCodes.RESULTS_KEY, it)
+                    putExtra(RequestCodes.RESULTS_KEY, it.toString())
                 }
                 findNavController().popBackStack()
-                SharedHelpers.fragmentResult(this, RequestCodes.FROM_MCO_TO_PAYMENTS, data)
+                parentFragmentManager.setFragmentResult(RequestCodes.FROM_MCO_TO_PAYMENTS, data.extras ?: Bundle())
             }
         }
 
@@ -294,7 +275,7 @@ class GrabangoShopFragment @Inject constructor(
         }
 
         payProvider.collectWalletState(this) { state ->
-            grabangoViewModel.setWalletState(state.toWalletString())
+            grabangoViewModel.setWalletState(state.name)
         }
     }
 

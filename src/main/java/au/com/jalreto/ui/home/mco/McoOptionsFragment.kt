@@ -242,7 +242,7 @@ class McoOptionsFragment @Inject constructor(
 
         optionsViewModel.errorLiveData.observe(viewLifecycleOwner) {
             // Show error message leading to error fragment
-            navigateToStep(McoOptionsFragmentDirections.mcoOptionsToMcoPapError(error = McoPapError(store = it)))
+            navigateToStep(McoOptionsFragmentDirections.mcoOptionsToMcoPapError(error = McoPapError(store = it as? String)))
         }
 
         optionsViewModel.scanningLiveData.observe(viewLifecycleOwner) {

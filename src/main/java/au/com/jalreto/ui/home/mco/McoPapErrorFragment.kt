@@ -100,7 +100,7 @@ class McoPapErrorFragment @Inject constructor(
         // title, description or code.
         optionsViewModel.errorLiveData.observe(viewLifecycleOwner) {
             // Show error message leading to error fragment
-            navigateToStep(McoPapErrorFragmentDirections.mcoPapErrorToMcoPapError(error = McoPapError(store = it)))
+            navigateToStep(McoPapErrorFragmentDirections.mcoPapErrorToMcoPapError(error = McoPapError(store = it as? String)))
         }
 
         optionsViewModel.scanStateLiveData.observe(viewLifecycleOwner) {

@@ -35,7 +35,7 @@ import unnamed.trackScreen
  * Permission step before shopping. Constructor injection means the fragment can only be recreated
  * by a fragment factory that supplies these arguments.
  */
-class McoPermissionsFragment @Inject constructor(private val viewModelFactory: ViewModelFactory,
+class McoPermissionsFragment @Inject constructor(val viewModelFactory: ViewModelFactory,
                                                  private val dialogFactoryProvider: DialogFactoryProvider,
                                                  mcoServiceReceiver: McoServiceReceiver, locationCallback: LocationResultCallback,
                                                  errorManager: ErrorManager,
@@ -86,6 +86,16 @@ class McoPermissionsFragment @Inject constructor(private val viewModelFactory: V
             .show(childFragmentManager, null)
     }
 
+
+    /**
+     * Opens this app's system settings page, where permissions can still be changed after the
+     * runtime prompt is no longer offered.
+     */
+    fun openAppSettings() {
+        startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+            data = Uri.parse("package:${requireContext().packageName}")
+        })
+    }
 
     override fun onBluetoothEnabledResult() {
         if (viewModel.bluetoothProvider.isEnabled) {
@@ -164,7 +174,7 @@ class McoPermissionsFragment @Inject constructor(private val viewModelFactory: V
 
     override fun requestBluetoothPermissions() {
         // storeStateJob must already hold a value here, because the !! throws otherwise.
-        if (!(viewModel.storeStateJob.value as? McoServiceStatus)?.isBluetoothEnabled!!) {
+        if (!viewModel.storeStateJob.value?.isBluetoothEnabled!!) {
             // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API 31 (S).
             // Below that, nothing is requested here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -5,6 +5,8 @@ import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -14,16 +16,16 @@ import androidx.navigation.fragment.navArgs
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentMcoShopBinding
 import au.com.jalreto.ui.home.HomeViewModel
-import com.facebook.react.bridge.UiThreadUtil
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import com.facebook.react.ReactDelegate
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
-import unnamed.ActivityLauncher
 import unnamed.AnalyticsTracker
 import unnamed.BaseInjectedFragment
-import unnamed.CameraHelper
-import unnamed.CameraPreview
-import unnamed.CancellableFuture
+import unnamed.ComponentFactory2
+import unnamed.CustomDialogFragment
 import unnamed.CheckoutViewModel
 import unnamed.FragmentInjector
 import unnamed.DialogFactoryProvider
@@ -31,14 +33,13 @@ import unnamed.DialogFactoryProviderImpl
 import unnamed.ErrorManager
 import unnamed.EventShopAndGoService
 import unnamed.EventViewModel
+import unnamed.FeedbackAlertDialogEvent
 import unnamed.MainFragmentFactory
 import unnamed.McoShopFragmentArgs
 import unnamed.PendingPaymentResult
-import unnamed.ReactInstanceController
-import unnamed.ReactViewHost
+import unnamed.ReactNativeViewFactory
 import unnamed.StandardDialog
 import unnamed.ViewModelFactory
-import unnamed.WalletPaymentManager
 import unnamed.createDialog
 import unnamed.trackScreen
 
@@ -47,7 +48,7 @@ import unnamed.trackScreen
  * constructor arguments must come from the fragment factory.
  */
 class McoShopFragment @Inject constructor(private val viewModelFactory: ViewModelFactory, private val dialogFactoryProvider : DialogFactoryProvider,
-                                          private val errorManager: ErrorManager, private val payProvider : WalletPaymentManager,
+                                          private val errorManager: ErrorManager, private val payProvider : ComponentFactory2,
                                           fragmentFactory : MainFragmentFactory,
                                           androidInjector : FragmentInjector,
                                           private val analytics : AnalyticsTracker
@@ -59,26 +60,32 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
      * Must be assigned before a pending event arrives; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var pendingResult: PendingPaymentResult
+    lateinit var pendingResult: PendingPaymentResult
     private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
     /**
      * Scoped to this fragment, unlike the two activity-scoped models, so its state is cleared when
      * the fragment is destroyed.
      */
-    private val shopViewModel by viewModels<CheckoutViewModel> { viewModelFactory }
+    val shopViewModel by viewModels<CheckoutViewModel> { viewModelFactory }
     private val checkoutViewModel by activityViewModels<EventViewModel> { viewModelFactory }
 
-    private lateinit var storeLocator : CameraHelper
-    private lateinit var preview : CameraPreview
+    private lateinit var storeLocator : ImageAnalysis
+    private lateinit var preview : Preview
     private var reactViewAttached = false
 
     override val layoutId: Int = R.layout.fragment_mco_shop
     private val storeData by navArgs<McoShopFragmentArgs>()
-    private lateinit var cameraProviderFuture : CancellableFuture<ProcessCameraProvider>
+    private lateinit var cameraProviderFuture : ListenableFuture<ProcessCameraProvider>
     private lateinit var executor : ExecutorService
     private var isInitialized = false
 
-    private lateinit var threeDSTwoComponent : ActivityLauncher
+    private lateinit var threeDSTwoComponent : Adyen3DS2Component
+
+    /**
+     * The React delegate of the hosting activity.
+     */
+    private val reactDelegate: ReactDelegate
+        get() = (requireActivity() as ReactNativeViewFactory).delegate
 
     override fun onCreate(bundle : Bundle?) {
         super.onCreate(bundle)
@@ -88,8 +95,8 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         // Created in onCreate with the fragment as owner, so these observers survive view
         // recreation. They are removed explicitly in onDestroyView.
         threeDSTwoComponent =  payProvider.createComponent(this)
-        threeDSTwoComponent.observeResult(this, Observer {})
-        threeDSTwoComponent.resultLiveData.observe(this, Observer {})
+        threeDSTwoComponent.observe(this, Observer {})
+        threeDSTwoComponent.observeErrors(this, Observer {})
 
         // Observed with the fragment as owner, so these events are still received while no view
         // exists.
@@ -116,41 +123,16 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
             viewBinding.mcoShopReactView.removeReactView()
         }
         else {
-            // Unmount the React root view before tearing down the host delegate
-            val reactDelegate = (viewBinding.mcoShopReactView.reactHost as ReactViewHost).delegate
-            // Order matters: the root view is detached and its flags cleared before the delegate
-            // drops it and the host is destroyed.
-            val rootView = reactDelegate.rootView
-            if (rootView != null) {
-                UiThreadUtil.assertOnUiThread()
-                val instanceManager = rootView.instanceManager
-                if (instanceManager != null && rootView.isAttached) {
-                    UiThreadUtil.assertOnUiThread()
-                    // Detaching from the instance only happens if the view was registered and the
-                    // context still has a live instance.
-                    if (instanceManager.attachedRootViews.remove(rootView)) {
-                        val reactContext = instanceManager.currentReactContext
-                        if (reactContext != null && reactContext.hasActiveReactInstance()) {
-                            ReactInstanceController.detachViewFromInstance(rootView, reactContext)
-                        }
-                    }
-                    rootView.isAttached = false
-                }
-                // Cleared even when the view was never attached, so no stale instance reference
-                // remains.
-                rootView.instanceManager = null
-                rootView.isAppStarted = false
-            }
-            reactDelegate.rootView = null
-            delegate.onHostDestroy()
+            // Unmounts the React root view, drops it and destroys the host.
+            reactDelegate.onHostDestroy()
         }
 
-        threeDSTwoComponent.challengeLiveData.removeObservers(this)
-        threeDSTwoComponent.resultLiveData.removeObservers(this)
+        threeDSTwoComponent.removeObservers(this)
+        threeDSTwoComponent.removeErrorObservers(this)
 
         // cameraProviderFuture is first assigned in onResume, and get() blocks until the provider
         // is ready.
-        cameraProviderFuture.get().f()
+        cameraProviderFuture.get().unbindAll()
 
 
         super.onDestroyView()
@@ -159,18 +141,18 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
     override fun onPause() {
         super.onPause()
 
-        delegate.onHostPause()
+        reactDelegate.onHostPause()
     }
 
     override fun onResume() {
         super.onResume()
-        delegate.onHostResume()
+        reactDelegate.onHostResume()
         homeViewModel.setResumed(false)
 
         // A new future is made on every resume; only the latest is kept for teardown.
         cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
-        cameraProviderFuture.addListener(ContextCompat.getMainExecutor(requireContext()), {
-        })
+        cameraProviderFuture.addListener({
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
@@ -227,21 +209,15 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         // Events go through consume, so a value redelivered to a new view observer is not handled
         // twice.
         checkoutViewModel.uiResults.observe(viewLifecycleOwner,  { event ->
-            event.consume {
-                shopViewModel.uiResultsReceived(it)
-            }
+            shopViewModel.uiResultsReceived(event)
         })
 
         checkoutViewModel.pendingEvents.observe(viewLifecycleOwner, { event ->
-            event.consume {
-                pendingResult.success(it)
-            }
+            pendingResult.success(event)
         })
 
         shopViewModel.checkoutLiveData.observe(viewLifecycleOwner, { event ->
-            event.consume {
-                payProvider.navigateToCheckout(this, storeData, it)
-            }
+            payProvider.navigateToCheckout(this, storeData, event)
         })
 
         payProvider.collectWalletState(this) { walletState ->
@@ -249,21 +225,22 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         }
 
         shopViewModel.checkoutEvents.observe(viewLifecycleOwner, { event ->
-            event.consume {
-                checkoutViewModel.onEvent(it)
-            }
+            checkoutViewModel.onEvent(event)
         })
 
         shopViewModel.navigationEvents.observe(viewLifecycleOwner, { screen ->
-            findNavController().navigate(screen.destinationId, screen.args)
+            screen?.let { findNavController().navigate(it) }
         })
 
         shopViewModel.finishEvents.observe(viewLifecycleOwner, {
-            it.consume {
-                // Makes the next onDestroyView use removeReactView instead of the manual unmount.
-                reactViewAttached = true
-            }
+            // Makes the next onDestroyView use removeReactView instead of the manual unmount.
+            reactViewAttached = true
         })
+    }
+
+    private fun showMessageDialog(event: FeedbackAlertDialogEvent?) {
+        event ?: return
+        CustomDialogFragment(event.title, event.message) {}.show(childFragmentManager, null)
     }
 
     fun showBlockingDialog() {

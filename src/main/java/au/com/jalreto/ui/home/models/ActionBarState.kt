@@ -2,9 +2,11 @@ package au.com.jalreto.ui.home.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.lifecycle.MutableLiveData
 import au.com.jalreto.domain.models.messaging.ActionBarAction
 import au.com.jalreto.enums.CtaAction
 import kotlinx.parcelize.parcelableCreator
+import unnamed.SvActionBarDispatchState
 
 data class ActionBarState(
     val isTitleEnabled: Boolean,
@@ -44,9 +46,23 @@ data class ActionBarState(
         override fun newArray(size: Int): Array<ActionBarState?> { return arrayOfNulls(size) }
     }
 
+    /**
+     * Hands a loading or error state to the action bar; whoever shows the action bar observes
+     * dispatchStates.
+     */
+    fun emitDispatchState(state: SvActionBarDispatchState) = dispatchStates.postValue(state)
+
     companion object {
 
         @JvmField
         val CREATOR: Parcelable.Creator<ActionBarState> = Creator()
+
+        /** The states the screens hand to the action bar, newest last. */
+        @JvmField
+        val dispatchStates = MutableLiveData<SvActionBarDispatchState>()
+
+        /** The Pay & Go registration: up navigation, no title. */
+        @JvmField
+        val McoRegistrationState = ActionBarState(false, true, "")
     }
 }

@@ -22,6 +22,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
 import unnamed.PapDriveAwayFragmentArgs
+import unnamed.DriveAwayArgs
 import unnamed.PapDriveAwayFragmentDirections
 import unnamed.PreAuthViewModel
 import unnamed.ViewModelFactory
@@ -51,6 +52,8 @@ class PapDriveAwayFragment(
     private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
     private val analytics: Analytics = analytics
     private val navArgs: PapDriveAwayFragmentArgs by navArgs()
+    // The store of the fill, for the navigation that follows a finished drive-away result.
+    val argsLazy: Lazy<DriveAwayArgs> = lazy { DriveAwayArgs(requireArguments().getString("storeId").orEmpty()) }
 
     override fun onPause() {
         super.onPause()

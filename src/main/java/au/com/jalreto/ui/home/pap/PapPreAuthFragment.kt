@@ -15,22 +15,24 @@ import au.com.jalreto.enums.CtaAction
 import au.com.jalreto.exceptions.CustomMessagingException
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
-import unnamed.ActionBarPreauthorisationOptions
-import unnamed.ActivityLauncher
-import unnamed.AndroidInjectorProvider
+import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
-import unnamed.ComponentFactory
+import unnamed.ComponentFactory2
 import unnamed.DialogFactoryProvider
 import unnamed.DialogViewModel
 import unnamed.ErrorManager
 import unnamed.InjectingFragmentFactory
+import unnamed.PapPreAuthFragmentDirections
 import unnamed.PaymentMethodViewModel
 import unnamed.UnableToCancelPapTransactionDialogFactory
 import unnamed.ViewModelFactory
 import unnamed.createDialogFragment
 import unnamed.findDialogFragment
 import unnamed.runWithView
+import unnamed.setContent
 import unnamed.setOnSafeClickListener
+import unnamed.setUnableToCancelContent
 
 /**
  * Screen that runs the pre-authorisation and offers card, pay-now and payment-method changes.
@@ -41,10 +43,10 @@ class PapPreAuthFragment(
     private val viewModelFactory: ViewModelFactory,
     private val dialogFactoryProvider: DialogFactoryProvider,
     private val unableToCancelPapTransactionDialogFactory: UnableToCancelPapTransactionDialogFactory,
-    private val payProvider: ComponentFactory,
+    private val payProvider: ComponentFactory2,
     errorManager: ErrorManager,
     fragmentFactory: InjectingFragmentFactory,
-    androidInjector: AndroidInjectorProvider,
+    androidInjector: AndroidInjector2,
 ) : BaseInjectedFragment<FragmentPapPreauthorisationBinding>(
     errorManager,
     fragmentFactory,
@@ -53,18 +55,18 @@ class PapPreAuthFragment(
 
     private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
     private val screenName = "PapPreAuthFragment"
-    private val layoutId = R.layout.fragment_pap_preauthorisation
+    private val layoutRes = R.layout.fragment_pap_preauthorisation
     private val papViewModel by viewModels<PaymentMethodViewModel> { viewModelFactory }
 
     private var paymentResultPending = false
-    private lateinit var threeDSTwoComponent: ActivityLauncher
+    private lateinit var threeDSTwoComponent: Adyen3DS2Component
 
-    override fun getAnalyticScreenName(): String {
+    override val analyticScreenName: String get() {
         return screenName
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
+    override val layoutId: Int get() {
+        return layoutRes
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,12 +75,12 @@ class PapPreAuthFragment(
         paymentResultPending = false
         // The 3DS launcher and its observers use the fragment's lifecycle, not the view's. A
         // result that comes back while the view is torn down is still delivered.
-        threeDSTwoComponent = payProvider.createThreeDSTwoComponent(this)
+        threeDSTwoComponent = payProvider.createComponent(this)
         threeDSTwoComponent.observe(this) { result ->
             paymentResultPending = true
             papViewModel.handleThreeDsResult(result)
         }
-        threeDSTwoComponent.error.observe(this) { error ->
+        threeDSTwoComponent.observeErrors(this) { error ->
             paymentResultPending = true
             papViewModel.handleThreeDsError(error)
         }
@@ -123,12 +125,12 @@ class PapPreAuthFragment(
         }
 
         papViewModel.navigateEvent.observe(viewLifecycleOwner) { action ->
-            action?.let { navigateSafe(it) }
+            action?.let { navigate(it) }
         }
 
         papViewModel.threeDsEvent.observe(viewLifecycleOwner) { action ->
             homeViewModel.setLoading(false)
-            threeDSTwoComponent.launch(action)
+            threeDSTwoComponent.handleAction(requireActivity(), action)
         }
 
         papViewModel.cardChangedEvent.observe(viewLifecycleOwner) { _ ->
@@ -157,7 +159,7 @@ class PapPreAuthFragment(
         }
 
         papViewModel.googlePayEvent.observe(viewLifecycleOwner) { request ->
-            navigateActionSafe(
+            navigate(
                 PapPreAuthFragmentDirections.actionToGooglePay(
                     request
                 )
@@ -214,23 +216,13 @@ class PapPreAuthFragment(
     override fun onResume() {
         super.onResume()
         homeViewModel.resetAccountLoading(false)
-        // The counts and card brand are read when the screen resumes, so later changes only show
-        // on the next resume. cardType is null when no payment method is stored.
+        // The title bar is set when the screen resumes; its close button dismisses the screen.
         homeViewModel.setActionBarState(
             ActionBarState(
-                showProgressBar = false,
-                showIcon = false,
-                title = getString(R.string.custom_str_voucher_details),
-                action = ActionBarAction(
-                    actionClick = CtaAction.Dismiss,
-                    data = ActionBarPreauthorisationOptions(
-                        remainingRedemption = papViewModel.remainingCount,
-                        maxRedemption = papViewModel.maxCount,
-                        totalRedemptions = papViewModel.currentCount.toString(),
-                        totalAmountRedemption = papViewModel.getRedemptionAmountText().toString(),
-                        cardType = papViewModel.storedPaymentMethod.value?.brand
-                    )
-                )
+                isTitleEnabled = true,
+                isUpEnabled = false,
+                titleString = getString(R.string.custom_str_voucher_details),
+                cancelAction = ActionBarAction(CtaAction.Dismiss)
             )
         )
     }
@@ -242,7 +234,7 @@ class PapPreAuthFragment(
     private fun refreshPreAuth() {
         papViewModel.errorEvent.set(null)
         with(papViewModel) {
-            loadingVisibility.set(View.GONE)
+            loadingVisibility.value = View.GONE
             payButtonVisibility.set(View.GONE)
             changeButtonVisibility.set(View.GONE)
         }
@@ -256,9 +248,9 @@ class PapPreAuthFragment(
     // Toggles the loader on the view, then mirrors the state in the shared home view model
     private fun setBusy(show: Boolean) {
         if (show) {
-            runWithView({ papViewModel.loadingVisibility.set(View.VISIBLE) }, this)
+            runWithView({ papViewModel.loadingVisibility.value = View.VISIBLE }, this)
         } else {
-            runWithView({ papViewModel.loadingVisibility.set(View.GONE) }, this)
+            runWithView({ papViewModel.loadingVisibility.value = View.GONE }, this)
         }
         // The shared flag is updated whether or not the view still exists.
         homeViewModel.papLoading.set(show)

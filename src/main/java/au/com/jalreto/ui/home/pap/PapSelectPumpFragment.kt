@@ -48,13 +48,13 @@ class PapSelectPumpFragment(
     override val analyticScreenName: String = "PapSelectPumpFragment"
     override val layoutId: Int = R.layout.fragment_pap_select_pump
 
-    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
     val pumpViewModel: PumpNumberViewModel by viewModels { viewModelFactory }
     /**
      * Holds the trimmed field text, kept current by textWatcher. Continue sends it as is, so it
      * can still be empty.
      */
-    private var pumpNumber = ""
+    var pumpNumber = ""
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit

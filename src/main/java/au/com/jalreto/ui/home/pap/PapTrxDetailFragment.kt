@@ -95,7 +95,7 @@ class PapTrxDetailFragment @Inject constructor(
         }
     }
 
-    private fun trackTransaction(order: Orders, auth: String) {
+    fun trackTransaction(order: Orders, auth: String) {
         // Only the first discount's amount is reported, and an order with no discounts reports
         // 0.0. Each figure is formatted to two decimals and parsed back to a Double.
         val amount = order.discounts.firstOrNull()?.amount?.formatDecimal(2)?.toDouble() ?: 0.0

@@ -23,7 +23,7 @@ import unnamed.onClick
 
 class SettingsFragment @Inject constructor(
     private val viewModelFactory: ViewModelFactory,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: AppInjector

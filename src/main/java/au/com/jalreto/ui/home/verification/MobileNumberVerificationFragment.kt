@@ -5,12 +5,16 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentMobileNumberVerificationBinding
+import au.com.jalreto.ui.home.HomeViewModel
+import kotlinx.coroutines.launch
 import unnamed.AndroidInjector2
 import unnamed.AppFragmentFactory
 import unnamed.AuthViewModel
@@ -20,6 +24,9 @@ import unnamed.ChangeListener
 import unnamed.ErrorManager
 import unnamed.ProfileProgressViewModel
 import unnamed.RegistrationViewModel
+import unnamed.ResultWrapper2
+import unnamed.ErrorResult
+import unnamed.SuccessResult
 import unnamed.ViewModelFactory2
 import unnamed.attachFragmentAction
 import unnamed.setThrottledClickListener
@@ -38,21 +45,27 @@ class MobileNumberVerificationFragment(
         get() = "Mobile Number Verification"
 
     private val verificationViewModel: RegistrationViewModel by activityViewModels { viewModelFactory }
+    private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
     /**
      * Number and progress view models are scoped to the parent fragment, so they are shared with
      * sibling fragments in that container.
      */
-    private val numberViewModel: AuthViewModel2 by viewModels({ requireParentFragment() }, { viewModelFactory })
+    val numberViewModel: AuthViewModel2 by viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory })
     private val codeViewModel: AuthViewModel by activityViewModels { viewModelFactory }
-    private val tokenViewModel: ProfileProgressViewModel by viewModels({ requireParentFragment() }, { viewModelFactory })
+    private val tokenViewModel: ProfileProgressViewModel by viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory })
 
-    private var mobileNumber = ""
+    var mobileNumber = ""
+
+    // Set while the screen is the mobile number step of the Pay & Go registration.
+    private var isOnboarding = false
+
+    // Set once the number went to the MSAL screen, so only that flow's result moves this screen.
+    private var verifyStarted = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The parent must be a FragmentContainer, otherwise this cast throws.
         attachFragmentAction({
-            (requireParentFragment() as FragmentContainer).hideNavigationBar()
+            homeViewModel.setNavigationBarVisible(false)
         }, this)
     }
 
@@ -71,34 +84,29 @@ class MobileNumberVerificationFragment(
         }
 
         viewBinding.closeButton.setThrottledClickListener {
-            requireParentFragment().closeFragment()
+            navController.popBackStack()
         }
 
         // Any result emission re-reads sendCodeResult, so navigation also happens when the result
         // arrives after sendCode returns.
         codeViewModel.results.observe(viewLifecycleOwner, Observer {
-            requestCodeFlow()
+            requestCodeFlow(it)
         })
         numberViewModel.errorState.observe(viewLifecycleOwner, Observer {
-            viewBinding.tilMobileNumber.error = it
+            viewBinding.tilMobileNumber.error = it.toString()
 
         })
 
         numberViewModel.loadingState.observe(viewLifecycleOwner, Observer {
-            if (it) {
-                viewBinding.mobileNumberVerifyButton.showLoading()
-            } else {
-                viewBinding.mobileNumberVerifyButton.hideLoading()
-            }
+            // The button stays disabled while the request is on its way.
+            viewBinding.mobileNumberVerifyButton.isEnabled = !it
         })
 
         tokenViewModel.progressState.observe(viewLifecycleOwner) {
             // The indicator at position 0 marks onboarding. The field is refilled from the stored
             // number, which starts as "".
-            if (FeatureManager.showAppTourOnboarding) {
-                numberViewModel.setIsOnboarding(it.indicatorPosition == 0)
-                setMobileNumber(mobileNumber)
-            }
+            isOnboarding = it.indicatorPosition == 0
+            setMobileNumber(mobileNumber)
         }
         tokenViewModel.updateProgress()
 
@@ -113,7 +121,7 @@ class MobileNumberVerificationFragment(
         }
         // This local shadows the field, so the stored number keeps its non-digits. For example,
         // "04 1234-5678" is shown as "0412345678".
-        val mobileNumber = if (numberViewModel.isOnboarding()) {
+        val mobileNumber = if (isOnboarding) {
             mobileNumber.replace(nonDigitRegex, "")
         } else {
             mobileNumber
@@ -123,19 +131,24 @@ class MobileNumberVerificationFragment(
 
     private val mobileNumberWatcher = ChangeListener(this, 3)
 
-    private fun requestCodeFlow() {
-        codeViewModel.sendCodeResult.run {
+    private fun requestCodeFlow(result: ResultWrapper2) {
+        if (!verifyStarted) return
+        result.run {
             // Pending or other states fall through, leaving the screen unchanged.
-            when {
-                isSuccess() -> parentFragment { EnterVerificationFragment() }
-                isError() -> viewBinding.tilMobileNumber.error = getString(R.string.generic_error_try_again)
+            when (this) {
+                is SuccessResult<*> -> {
+                    verifyStarted = false
+                    navController.popBackStack()
+                }
+                is ErrorResult<*> -> viewBinding.tilMobileNumber.error = getString(R.string.generic_error_try_again)
+                else -> Unit
             }
         }
     }
 
 
     private fun startFlow() {
-        if (numberViewModel.isOnboarding()) {
+        if (isOnboarding) {
             onboardingFlow()
         } else {
             registrationFlow()
@@ -145,22 +158,28 @@ class MobileNumberVerificationFragment(
     private fun onboardingFlow() {
         // Clear the previous error so a valid retry doesn't keep showing it.
         viewBinding.tilMobileNumber.error = null
-        numberViewModel.setFcmToken()
-        numberViewModel.validateOnboardingMobileNumber().takeIf { it.isSuccess } ?.let {
-            requestCodeFlow()
+        // busyState holds whether the entered number is valid (nine digits from 4 or 5).
+        numberViewModel.busyState.value?.takeIf { it } ?.let {
+            registrationFlow()
         } ?: run {
-            numberViewModel.setLoadingState(false)
+            numberViewModel.loadingState.value = false
             viewBinding.tilMobileNumber.error = getString(R.string.invalid_phone_number)
         }
     }
 
     private fun registrationFlow() {
-        numberViewModel.setLoadingState(true)
-        //set number to state view model
-        verificationViewModel.stateRegistrationRequest.phone = "+61" + clean61Prefix(viewBinding.mobileNumberEntryField.text.toString())
-        // requestCodeFlow runs regardless of what sendCode returns.
-        numberViewModel.sendCode().let {
-            requestCodeFlow()
+        numberViewModel.loadingState.value = true
+        val number = nonDigitRegex.replace(viewBinding.mobileNumberEntryField.text.toString(), "")
+        // The number is verified in the MSAL screen ("verify-mobile-number"), started with the
+        // user's id token; its result comes back through the auth view model's results.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val idToken = numberViewModel.msalAuthService.getIdToken()
+            numberViewModel.loadingState.value = false
+            verifyStarted = true
+            navController.navigate(
+                R.id.onActionSuccess,
+                bundleOf("action" to "verify-mobile-number", "data" to "$idToken,${getString(R.string.pin_phone_prefix)}$number,true")
+            )
         }
     }
 
@@ -168,6 +187,6 @@ class MobileNumberVerificationFragment(
         /**
          * Matches one non-digit character; replace removes every match.
          */
-        private val nonDigitRegex = "[^\\d]".toRegex()
+        val nonDigitRegex = "[^\\d]".toRegex()
     }
 }

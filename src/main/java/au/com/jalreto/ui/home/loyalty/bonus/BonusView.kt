@@ -4,8 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.lifecycle.LifecycleOwner
 import au.com.jalreto.R
 import au.com.jalreto.databinding.ViewBonusBinding
+import unnamed.BonusOfferViewModel
 import unnamed.OffsetPageTransformer
 import unnamed.PagerItemDecoration
 
@@ -14,6 +16,14 @@ class BonusView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0){
     private val binding = ViewBonusBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Binds the bonus view to [viewModel], following its data while [owner] is alive.
+     */
+    fun setListener(owner: LifecycleOwner, viewModel: BonusOfferViewModel) {
+        binding.lifecycleOwner = owner
+        binding.viewModel = viewModel
+    }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)

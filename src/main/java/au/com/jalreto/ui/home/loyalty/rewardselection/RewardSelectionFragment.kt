@@ -49,6 +49,8 @@ class RewardSelectionFragment(
     private val isReady = AtomicBoolean(false)
     val currentPosition = MutableLiveData(DEFAULT_INDEX)
     var isAnimating = false
+    /** Set once the rewards-viewed event is sent for this screen. */
+    var viewEventSent = false
 
     /**
      * Any reward selection clears confettiPlayed, so the next onStart plays the confetti again.

@@ -13,25 +13,29 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation.findNavController
 import au.com.jalreto.R
+import androidx.core.os.bundleOf
 import au.com.jalreto.databinding.McoRegisterNewBiometricFragmentBinding
+import au.com.jalreto.domain.models.payment.SelfieOrigin
+import au.com.jalreto.domain.models.payment.WalletState
 import kotlinx.coroutines.launch
 import unnamed.AppFragmentFactory
 import unnamed.AppHelpers
 import unnamed.AuthViewModel
 import unnamed.BiometricAuthCallback
-import unnamed.BiometricAuthHelper
+import unnamed.BiometricAuthHelper2
 import unnamed.ErrorManager
 import unnamed.FragmentInjector
 import unnamed.McoRepositoryHolder
 import unnamed.ProfileProgressViewModel
 import unnamed.RegistrationViewModel
+import unnamed.SelfieFragmentArgs
 import unnamed.TransparentStatusBarFragment
 import unnamed.ViewModelFactory
 import unnamed.setClickListenerSafe
 
 class McoRegisterBiometricsFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val biometricProvider: BiometricAuthHelper,
+    private val biometricProvider: BiometricAuthHelper2,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: FragmentInjector
@@ -67,15 +71,27 @@ class McoRegisterBiometricsFragment(
     private fun skipBiometricRegistration() {
         with(skipViewModel) {
             isRegistered = true
-            with(navigationViewModel.repository) {
+            with(navigationViewModel.mcoRepo) {
                 this.sharedPrefs.putValue(
                     true,
-                    "biometric_skipped${this.userProfileRepo.currentUserId() ?: ""}"
+                    "biometric_skipped${this.userProfileRepo.getCustomerId() ?: ""}"
                 )
             }
             lifecycleScope.launch {
-                AppHelpers.createFakeCryptoObject()
+                progressViewModel.updateProgress()
             }
+        }
+    }
+
+    /**
+     * Opens the registration step [event] names; the biometrics step is this screen.
+     */
+    private fun navigationCommands(event: McoRegistrationEvent) {
+        when (event) {
+            McoRegistrationEvent.MobileNumber -> navController.navigate(R.id.mobileNumberVerificationFragment)
+            McoRegistrationEvent.Selfie -> navController.navigate(R.id.selfieFragment, SelfieFragmentArgs(SelfieOrigin.MCO_REGISTRATION).toBundle())
+            McoRegistrationEvent.PaymentMethods -> navController.navigate(R.id.mcoRegistrationPaymentMethodsFragment, bundleOf("walletState" to WalletState.UNAVAILABLE))
+            else -> Unit
         }
     }
 
@@ -89,7 +105,7 @@ class McoRegisterBiometricsFragment(
             // without an available biometric the step is skipped straight away
             if (biometricProvider.checkAvailability() == null)
                 skipBiometricRegistration()
-            isAuthenticating = biometricViewModel.busyFlag
+            isAuthenticating = biometricViewModel.isLoading
             enableBiometrics.setClickListenerSafe {
                 biometricViewModel.enableBiometricsBypass()
             }
@@ -104,7 +120,7 @@ class McoRegisterBiometricsFragment(
         }
 
         // The enable button is disabled while authentication is busy, which blocks repeated taps.
-        biometricViewModel.busyFlag.observe(viewLifecycleOwner, Observer { isBusy: Boolean ->
+        biometricViewModel.isLoading.observe(viewLifecycleOwner, Observer { isBusy: Boolean ->
             if (isBusy) {
                 binding<McoRegisterNewBiometricFragmentBinding>().enableBiometrics.isEnabled = false
             } else {
@@ -127,7 +143,7 @@ class McoRegisterBiometricsFragment(
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed. Back
         // is ignored while busyFlag is true.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            if (!biometricViewModel.busyFlag.value!!) {
+            if (!biometricViewModel.isLoading.value!!) {
                 // On the biometrics destination, back counts as skipping the step. Elsewhere it
                 // navigates up.
                 if (findNavController(binding<McoRegisterNewBiometricFragmentBinding>().root).currentDestination?.id == R.id.registerBiometricsFragment)

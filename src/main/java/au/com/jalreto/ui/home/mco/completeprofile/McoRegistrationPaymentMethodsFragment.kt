@@ -9,27 +9,29 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import au.com.jalreto.R
 import au.com.jalreto.databinding.McoRegistrationPaymentMethodsFragmentBinding
+import au.com.jalreto.domain.models.payment.WalletState
+import com.google.android.material.snackbar.Snackbar
 import unnamed.AppFragmentFactory
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import unnamed.FragmentInjector
 import unnamed.McoPaymentMethodsAction
 import unnamed.PaymentMethodsFragmentArgs
-import unnamed.PaymentMethodsViewModel
+import unnamed.McoRegistrationPaymentMethodsViewModel
 import unnamed.ProfileProgressViewModel
 import unnamed.ViewModelFactory
-import unnamed.applySubtextAction
+import unnamed.setClickableSubtext
 import unnamed.attachFragmentAction
 
 class McoRegistrationPaymentMethodsFragment(
-        private val viewModelFactory: ViewModelFactory,
+        val viewModelFactory: ViewModelFactory,
         errorManager: ErrorManager,
         fragmentFactory: AppFragmentFactory,
         androidInjector: FragmentInjector
 ) :
         BaseInjectedFragment<McoRegistrationPaymentMethodsFragmentBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private val paymentMethodsViewModel by viewModels<PaymentMethodsViewModel> { viewModelFactory }
+    val paymentMethodsViewModel by viewModels<McoRegistrationPaymentMethodsViewModel> { viewModelFactory }
     /**
      * Navigation arguments, not a view model. Their walletState is passed to the view model in
      * onViewCreated.
@@ -60,11 +62,25 @@ class McoRegistrationPaymentMethodsFragment(
     }
 
 
+    // The view wallet messages are shown over.
+    private val coordinatorLayout: View
+        get() = viewBinding.root
+
+    private fun navigateToAction(actionId: Int) = navController.navigate(actionId)
+
+    /**
+     * Ends the registration, with or without a wallet added.
+     */
+    private fun showFinishScreen(walletState: WalletState?) = navigateToAction(McoPaymentMethodsAction.ShowFinishScreen)
+
+    private fun showWalletMessage(view: View, message: String) =
+        Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding<McoRegistrationPaymentMethodsFragmentBinding>().viewModel = paymentMethodsViewModel
         // "Do it later" goes straight to the finish screen without adding a wallet.
-        binding<McoRegistrationPaymentMethodsFragmentBinding>().doItLater.applySubtextAction(
+        binding<McoRegistrationPaymentMethodsFragmentBinding>().doItLater.setClickableSubtext(
                 getString(R.string.do_it_later),
                 R.color.colorPrimaryAction,
                 true,

@@ -66,7 +66,7 @@ class McoRegistrationFragment @Inject constructor(
 
     private val actionBarState: ActionBarState by lazy { ActionBarState.McoRegistrationState }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // viewBinding is set inside super.onCreateView, so the model can only be bound after that
         // call.
         return super.onCreateView(inflater, container, savedInstanceState).apply {

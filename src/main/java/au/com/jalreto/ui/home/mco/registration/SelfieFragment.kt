@@ -14,6 +14,7 @@ import au.com.jalreto.databinding.SelfieFragmentBinding
 import au.com.jalreto.domain.models.payment.SelfieOrigin
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
+import com.squareup.picasso.MemoryPolicy
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AppInjector
@@ -22,9 +23,8 @@ import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
 import unnamed.ImageLoaderBuilder
-import unnamed.ImageRequestBuilder
 import unnamed.ImageTransformation
-import unnamed.LoadingVisibilityObservable
+import unnamed.BaseNavActivity
 import unnamed.MemoryCache
 import unnamed.ObserverWrapper
 import unnamed.PayProvider
@@ -42,6 +42,7 @@ import unnamed.SettingsSelfieCategory
 import unnamed.SettingsSelfieScreen
 import unnamed.ViewModelFactory
 import unnamed.addBackPressHandler
+import unnamed.loadConsentUrls
 import unnamed.setClickableSubtextFromResource
 import unnamed.setOnClick
 
@@ -57,7 +58,7 @@ class SelfieFragment @Inject constructor(
     override val layoutId = R.layout.selfie_fragment
 
     private val registrationViewModel: RegistrationViewModel by activityViewModels { viewModelFactory }
-    private val photoViewModel: AuthViewModel by activityViewModels { viewModelFactory }
+    val photoViewModel: SelfieCaptureViewModel by activityViewModels { viewModelFactory }
     private val viewModel: SelfieViewModel by viewModels { viewModelFactory }
     private val consentViewModel: ProfileProgressViewModel by viewModels { viewModelFactory }
     private val selfieViewModel: ProfilePhotoViewModel by viewModels { viewModelFactory }
@@ -114,7 +115,7 @@ class SelfieFragment @Inject constructor(
             viewModel.onError(it)
         })
         viewModel.navigationLiveData.observe(viewLifecycleOwner, ObserverWrapper {
-            navController.navigate(it)
+            (it as? Int)?.let { navController.navigate(it) }
         })
         viewModel.galleryLiveData.observe(viewLifecycleOwner, ObserverWrapper {
             photoViewModel.pickFromGallery()
@@ -130,7 +131,7 @@ class SelfieFragment @Inject constructor(
             resetAndNavigate()
         })
         viewModel.isLoading.observe(viewLifecycleOwner, ObserverWrapper { isLoading ->
-            setLoading(isLoading)
+            homeViewModel.setLoading(isLoading)
         })
         // Chain: the stored photo URI is prepared by imageViewModel, whose readyState (observed
         // below) is passed back to selfieViewModel.setSelfie.
@@ -138,11 +139,11 @@ class SelfieFragment @Inject constructor(
             imageViewModel.setImage(requireContext(), it)
         })
         consentViewModel.progressState.observe(viewLifecycleOwner, ObserverWrapper {
-            (activity as? LoadingVisibilityObservable)?.setLoading(
-                it
-            )
+            // A progress state means the registration state is known, so the activity's loading
+            // dialog goes away.
+            (activity as? BaseNavActivity)?.hideDialogLoading()
         })
-        imageViewModel.readyState.observe(viewLifecycleOwner, ObserverWrapper {
+        imageViewModel.uri.observe(viewLifecycleOwner, ObserverWrapper {
             selfieViewModel.setSelfie(it)
         })
 
@@ -156,7 +157,7 @@ class SelfieFragment @Inject constructor(
                 viewModel.isRegistrationFlow.value = true
                 viewModel.isSettingsFlow.value = false
                 viewModel.isBannerVisible.value = true
-                viewModel.hintVisibility.value = View.VISIBLE
+                viewModel.hintVisibility.value = true
                 viewModel.resourceProvider.registrationSubtitle
             }
 
@@ -164,9 +165,11 @@ class SelfieFragment @Inject constructor(
                 viewModel.isRegistrationFlow.value = false
                 viewModel.isSettingsFlow.value = true
                 viewModel.isBannerVisible.value = false
-                viewModel.hintVisibility.value = View.GONE
+                viewModel.hintVisibility.value = false
                 viewModel.resourceProvider.settingsSubtitle
             }
+
+            else -> error("The selfie screen has no subtitle for $origin")
         }
         // Check if selfie already exists
         val selfieExists = viewModel.existingSelfie.value != null
@@ -191,10 +194,10 @@ class SelfieFragment @Inject constructor(
             viewModel.loadConsentUrls()
         }
         // Update selfie screen
-        if (imageViewModel.readyState.value == null) {
-            selfieViewModel.updateProgress()
+        if (imageViewModel.uri.value == null) {
+            selfieViewModel.loadPhoto()
         } else {
-            showPhoto(imageViewModel.readyState.value!!)
+            showPhoto(imageViewModel.uri.value!!)
 
             // Only a photo that still has to be uploaded counts as a changed selfie.
             if (viewModel.shouldUploadPhoto) {
@@ -238,7 +241,7 @@ class SelfieFragment @Inject constructor(
         with(viewModel) {
             photoVisibility.value = View.GONE
             buttonsVisibility.value = View.VISIBLE
-            errorVisibility.value = View.GONE
+            errorVisibility.value = false
             placeholderVisibility.value = View.VISIBLE
         }
         selfieViewModel.setState(SelfieState.EMPTY)
@@ -249,7 +252,7 @@ class SelfieFragment @Inject constructor(
         with(viewModel) {
             photoVisibility.value = View.VISIBLE
             placeholderVisibility.value = View.GONE
-            errorVisibility.value = View.GONE
+            errorVisibility.value = false
             buttonsVisibility.value = View.VISIBLE
         }
         loadImage(uri)
@@ -267,10 +270,10 @@ class SelfieFragment @Inject constructor(
             .build().run {
                 // The cache is emptied before the request, so the image is not served from a
                 // cached entry.
-                memoryCache.cache.evictAll()
-                ImageRequestBuilder(this, uri).run {
-                    transformation(ImageTransformation())
-                    count(2)
+                memoryCache.clear()
+                load(uri).run {
+                    transform(ImageTransformation())
+                    memoryPolicy(MemoryPolicy.NO_STORE)
                     into(
                         viewBinding.selfie.selfieImageView,
                         null

@@ -55,7 +55,7 @@ class AccountAndSettingsFragment @Inject constructor(
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
     private val authViewModel: AuthViewModel by activityViewModels { viewModelFactory }
     private val accountAndSettingsViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
-    private val settingsViewModel: ProfileViewModel by viewModels { viewModelFactory }
+    val settingsViewModel: ProfileViewModel by viewModels { viewModelFactory }
     private val selfieViewModel: ProfilePhotoViewModel by viewModels { viewModelFactory }
 
     private val actionBarState: ActionBarState by lazy { ActionBarState(false, false, getString(R.string.menu_account_and_settings)) }

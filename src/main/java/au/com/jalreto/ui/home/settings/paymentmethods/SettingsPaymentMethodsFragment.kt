@@ -46,16 +46,16 @@ class SettingsPaymentMethodsFragment(
 
     override fun onDestroyView() {
         // Unmounts the React root view before the fragment view is destroyed.
-        viewBinding.settingsPaymentMethodsReactView.reactContainer.delegate.unloadApp()
+        viewBinding.settingsPaymentMethodsReactView.removeReactView()
         // Both teardown calls run before super.onDestroyView so the binding and delegate are still
         // reachable.
-        delegate.onDestroy()
+        viewBinding.settingsPaymentMethodsReactView.reactViewFactory.delegate.onHostDestroy()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
-        delegate.onPause()
+        viewBinding.settingsPaymentMethodsReactView.reactViewFactory.delegate.onHostPause()
     }
 
     override fun onResume() {
@@ -69,7 +69,7 @@ class SettingsPaymentMethodsFragment(
             }
             else -> {}
         }
-        delegate.onResume()
+        viewBinding.settingsPaymentMethodsReactView.reactViewFactory.delegate.onHostResume()
         // Pushed on each resume as well as from collectWalletState, so the React view shows the
         // current state after the screen returns.
         viewBinding.settingsPaymentMethodsReactView.setWalletState(payProvider.getWalletState(walletEnabled).name)
@@ -88,12 +88,13 @@ class SettingsPaymentMethodsFragment(
             PaymentMethodsOrigin.PAP -> "PayAtPump"
             PaymentMethodsOrigin.SETTINGS -> "Payment"
         }
-        viewBinding.settingsPaymentMethodsReactView.startApplication(
-            "https://app.api.store.example/",
-            customerId,
-            "UNAVAILABLE",
-            path
-        )
+        viewBinding.settingsPaymentMethodsReactView.apply {
+            appProperties.putString("apiBaseUrl", "https://app.api.store.example/")
+            appProperties.putString("customerId", customerId)
+            appProperties.putString("walletState", "UNAVAILABLE")
+            appProperties.putString("path", path)
+            pushAppProperties()
+        }
 
         payProvider.collectWalletState(this) {
             viewBinding.settingsPaymentMethodsReactView.setWalletState(it.name)

@@ -1,5 +1,6 @@
 package au.com.jalreto.ui.home.settings.storelocator
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -26,8 +27,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.Analytics
 import unnamed.BaseInjectedFragment
 import unnamed.BaseNavActivity
-import unnamed.CoroutineScopeUtils
-import unnamed.DependencyInjector
+import kotlinx.coroutines.cancel
+import unnamed.AndroidInjector2
 import unnamed.ErrorManager
 import unnamed.InjectingFragmentFactory
 import unnamed.MapMarkerManager
@@ -36,7 +37,6 @@ import unnamed.ResolutionLauncherProvider
 import unnamed.StoreLocatorDependencies
 import unnamed.StoreLocatorFragmentArgs
 import unnamed.StoreLocatorSearchViewModel
-import unnamed.StoreLocatorSheetCallback
 import unnamed.StoreSearchAdapter
 import unnamed.ViewModelFactory
 import unnamed.setOnSafeClickListener
@@ -47,10 +47,10 @@ import unnamed.setOnSafeClickListener
  */
 class StoreLocatorFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val errorManager: ErrorManager,
+    val errorManager: ErrorManager,
     private val analytics: Analytics,
     fragmentFactory: InjectingFragmentFactory,
-    androidInjector: DependencyInjector,
+    androidInjector: AndroidInjector2,
     private val mapHelper: MapPulseOverlay,
     private val markerHelper: MapMarkerManager,
 ) : BaseInjectedFragment<FragmentStoreLocatorBinding>(errorManager, fragmentFactory, androidInjector) {
@@ -91,11 +91,11 @@ class StoreLocatorFragment(
 
     private val detailsViewModel: StoreLocatorDetailsViewModel by viewModels { viewModelFactory }
 
-    private val permissionManager by lazy { PermissionManager(this) }
+    private val permissionManager: PermissionManager by lazy { PermissionManager(this) }
 
     private val activityResultHandler: ResolutionLauncherProvider by lazy { StoreLocatorDependencies(this) }
 
-    private var analyticsEnabled = true
+    var analyticsEnabled = true
 
     /**
      * Only request code 6834 is answered; other codes go no further than super. The cast always
@@ -150,14 +150,13 @@ class StoreLocatorFragment(
         storeLocatorViewModel.cameraPosition.postValue(null)
 
         // Clear map resources
-        mapHelper.markerCache.clear()
+        mapHelper.pendingMarkers.clear()
         mapHelper.pulseAnimator.cancel()
-        CoroutineScopeUtils.cancelScope(mapHelper)
+        mapHelper.cancel()
 
         markerHelper.selectMarker(null)
-        markerHelper.markers = emptyMap()
+        markerHelper.markerDataById = emptyMap()
         markerHelper.googleMap?.clear()
-        markerHelper.loadJob?.cancel(null)
 
         // Remove the back press handler set in onViewCreated
         (activity as? BaseNavActivity)?.backCallback?.primary = null
@@ -184,7 +183,7 @@ class StoreLocatorFragment(
                 StoreLocatorFilter.NONE -> R.string.store_locator_title
             }
 
-            setActionBarState(ActionBarState(toolbar = true, backButton = true, title = getString(titleRes)))
+            setActionBarState(ActionBarState(isTitleEnabled = true, isUpEnabled = true, titleString = getString(titleRes)))
             setBackVisible(false)
         }
     }
@@ -252,7 +251,7 @@ class StoreLocatorFragment(
 
         // Current Location Button
         searchBar.currentLocation.setOnSafeClickListener {
-            permissionDelegate.requestLocationPermission(this@StoreLocatorFragment) {
+            permissionDelegate.requestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 storeLocatorSearchView.clearFocus()
                 storeViewModel.initialized = false
             }
@@ -285,18 +284,19 @@ class StoreLocatorFragment(
         detailsViewModel.storeDetailsState.observe(lifecycleOwner) {
             storeLocatorBottomSheet.showStoreDetails(it, behavior, parent, analytics)
         }
-        detailsViewModel.loadingState.observe(lifecycleOwner) {
+        detailsViewModel.isLoading.observe(lifecycleOwner) {
             storeLocatorBottomSheet.showLoading(it, behavior)
         }
         detailsViewModel.expandState.observe(lifecycleOwner) {
             storeLocatorBottomSheet.updateSheetState(it, behavior)
         }
-        behavior?.addBottomSheetCallback(
-            StoreLocatorSheetCallback(
-                { storeLocatorBottomSheet.onSheetSlide(it) },
-                { storeLocatorBottomSheet.onSheetStateChanged(it, detailsViewModel, onHide) }
-            )
-        )
+        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onSlide(bottomSheet: View, slideOffset: Float) = storeLocatorBottomSheet.onSheetSlide(slideOffset)
+
+            override fun onStateChanged(bottomSheet: View, newState: Int) =
+                storeLocatorBottomSheet.onSheetStateChanged(newState, detailsViewModel, onHide)
+        })
+        detailsViewModel.errors.observe(lifecycleOwner) { errorManager.reportError(it) }
 
         // Queries set on the view model reach the search view model the same way typed text does.
         viewModel.searchQuery.observe(viewLifecycleOwner) {
@@ -306,7 +306,7 @@ class StoreLocatorFragment(
         // The observer is bound to viewLifecycleOwner, so requireContext runs only while the view
         // is attached.
         viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
-            event?.let { errorManager.showError(requireContext(), it) }
+            event?.let { errorManager.reportError(it) }
         }
 
         // Setup Back Navigation
@@ -316,8 +316,10 @@ class StoreLocatorFragment(
             navigationCallback.primary = { searchViewModel.handleBackPress(navigationCallback) }
         }
 
+        // The store picked in the search list or on the map is the one the sheet details.
+        searchViewModel.selectedStore.observe(viewLifecycleOwner) { viewModel.selectedStore.value = it }
         detailsViewModel.apply {
-            storeDetails.observe(viewLifecycleOwner) { onStoreSelected(it) }
+            viewModel.selectedStore.observe(viewLifecycleOwner) { onStoreSelected(it) }
         }
 
         // The layout must host a SupportMapFragment under R.id.mapView, or this cast throws.
@@ -327,22 +329,18 @@ class StoreLocatorFragment(
             override fun onMapReady(googleMap: GoogleMap) {
                 // Stored before the listeners are set, so startMap and the marker animation have a
                 // map to use.
-                mapHelper.googleMap = googleMap
+                markerHelper.googleMap = googleMap
                 googleMap.apply {
                     setOnMapClickListener { searchViewModel.selectStore(null) }
-                    setOnMapLoadedCallback { mapHelper.startMap() }
+                    setOnMapLoadedCallback { mapHelper.startPulse() }
 
-                    // A marker's tag holds a store url, and the id is found by matching it in
-                    // markerDataById. An unmatched tag returns false, so the map's default marker
-                    // handling runs.
+                    // A marker's tag holds its store id. A marker without one returns false, so
+                    // the map's default marker handling runs.
                     setOnMarkerClickListener mapClick@{ marker ->
-                        val markerId =
-                            searchViewModel
-                                .markerDataById.entries.find { it.value.url == marker.tag }?.key
-                                ?: return@mapClick false
+                        val markerId = marker.tag as? String ?: return@mapClick false
 
                         searchViewModel.selectStore(markerId)
-                        mapHelper.startAnimationWithSingleMarker(marker)
+                        markerHelper.selectMarker(marker)
 
                         // Consumes the click, which suppresses the map's default camera move and
                         // info window.

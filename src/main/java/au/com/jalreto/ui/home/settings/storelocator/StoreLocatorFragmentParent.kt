@@ -1,6 +1,6 @@
 package au.com.jalreto.ui.home.settings.storelocator
 
-import unnamed.AnalyticsEvent
+import unnamed.EventParams
 import unnamed.AnalyticsViewEvent
 import unnamed.ResponseMapper
 import unnamed.StoreLocatorDetailsSuccess
@@ -14,9 +14,9 @@ import unnamed.StoreLocatorSettingsViewEvent
  */
 enum class StoreLocatorFragmentParent(
     val analyticsViewEvent: AnalyticsViewEvent,
-    val createAnalyticsActionSearch: (storeName: String?) -> AnalyticsEvent,
-    val createAnalyticsActionDetails: (details: StoreLocatorDetailsSuccess) -> AnalyticsEvent,
-    val createAnalyticsActionDirections: (details: StoreLocatorDetailsSuccess) -> AnalyticsEvent
+    val createAnalyticsActionSearch: (storeName: String?) -> EventParams,
+    val createAnalyticsActionDetails: (details: StoreLocatorDetailsSuccess) -> EventParams,
+    val createAnalyticsActionDirections: (details: StoreLocatorDetailsSuccess) -> EventParams
 ) {
     Mco(
         StoreLocatorSearchEvent,

@@ -7,18 +7,17 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import au.com.jalreto.domain.models.storelocator.StoreLocation
 import au.com.jalreto.domain.models.storelocator.StoreLocatorFilter
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import unnamed.BaseEvent
 import unnamed.BaseViewModel
 import unnamed.CameraTarget
 import unnamed.HomeEvent
 import unnamed.LocationHelper
 import unnamed.LocationSettingsChecker
 import unnamed.SingleLiveEvent
-import unnamed.StoreLocatorDetailsSuccess
 import unnamed.StoreLocatorUseCase
 
 /**
@@ -52,7 +51,7 @@ class StoreLocatorViewModel(
 
     val searchQuery = MutableLiveData<String>()
 
-    val storesState = MutableLiveData<List<StoreLocatorDetailsSuccess>>(emptyList())
+    val storesState = MutableLiveData<List<StoreLocation>>(emptyList())
 
     /**
      * Combines [storesState] and [filterState] into the stores to show.
@@ -69,14 +68,14 @@ class StoreLocatorViewModel(
      */
     val cameraPosition = MutableLiveData<CameraTarget?>(DEFAULT_CAMERA_POSITION)
 
-    val selectedStore = MutableLiveData<StoreLocatorDetailsSuccess?>()
+    val selectedStore = MutableLiveData<StoreLocation?>()
 
     val navigationEvents = SingleLiveEvent<HomeEvent>()
 
     /**
      * Central place for posting one-off UI errors.
      */
-    val errorEvents = SingleLiveEvent<BaseEvent>()
+    val errorEvents = SingleLiveEvent<Throwable>()
 
 
     /**

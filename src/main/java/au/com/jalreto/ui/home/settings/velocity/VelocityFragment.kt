@@ -1,6 +1,8 @@
 package au.com.jalreto.ui.home.settings.velocity
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -18,9 +20,12 @@ import unnamed.Analytics
 import unnamed.AndroidInjector2
 import unnamed.AuthViewModel
 import unnamed.BaseInjectedFragment
+import unnamed.DelinkVelocity
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
+import unnamed.EventVelocityHowLinkingWorksLinkClick
 import androidx.fragment.app.FragmentFactory
+import unnamed.LinkVelocityDirections
 import unnamed.VelocityTermsViewModel
 import unnamed.ViewExtensions
 import unnamed.ViewModelFactory2
@@ -49,55 +54,30 @@ class VelocityFragment @Inject constructor(
     /**
      * Lazy, so every resume passes the same ActionBarState instance.
      */
-    private val actionBarState by lazy { ActionBarState(R.string.velocity_title) }
-
-    /**
-     * Needs an attached activity to show a dialog. Other statuses are ignored.
-     */
-    val statusObserver = Observer<Status> {
-        getActivity()?.let { activity ->
-            when (it) {
-                is Status.UpdateAvailable -> {
-                    UpdateDialog.getImmediate(activity, it.url).build().show()
-                }
-                is Status.ForceUpdateAvailable -> {
-                    UpdateDialog.getForce(activity, it.url).build().show()
-                }
-                else -> Unit
-            }
-        }
-    }
+    private val actionBarState by lazy { ActionBarState(false, true, getString(R.string.title_velocity_state), true) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // These observers use the fragment as owner and outlive the view, so each one looks up the
-        // binding and does nothing while there is no view.
-        velocityTermsViewModel.errorLiveData.observe(this, Observer { errorEvent ->
-            errorEvent.getContentIfNotHandled()?.let { error ->
-                errorTracker(error)
-            }
+        // The link and delink flows run in the MSAL screen, started with the user's id token.
+        velocityTermsViewModel.errorLiveData.observe(this, Observer { idToken ->
+            homeViewModelProvider.setNavigationBarVisible(false)
+            navigate(LinkVelocityDirections("velocity-link", idToken, null))
         })
-        velocityTermsViewModel.termsLiveData.observe(this, Observer { state ->
-            (viewBinding as? FragmentVelocityBinding)?.run {
-                if (state) {
-                    // Accepted terms hide code entry and show the info layout; otherwise the
-                    // reverse.
-                    toggle(velocityEnterCodeLayout to false, velocityInfoLayout to true)
-                } else {
-                    toggle(velocityEnterCodeLayout to true, velocityInfoLayout to false)
-                }
-            }
+        velocityTermsViewModel.velocityLiveData.observe(this, Observer { idToken ->
+            homeViewModelProvider.setNavigationBarVisible(false)
+            navigate(DelinkVelocity("velocity-delink", idToken, null))
         })
-        velocityTermsViewModel.velocityLiveData.observe(this, Observer { velocityResource ->
-            (viewBinding as? FragmentVelocityBinding)?.run {
-                // The link and delink layouts are mutually exclusive, chosen by canDelink.
-                toggle(
-                    velocityLinkLayout to !velocityResource.canDelink,
-                    velocityDelinkLayout to velocityResource.canDelink
-                )
-                (viewBinding as? FragmentVelocityBinding)?.run {
-                    this.result = velocityResource
-                }
+        // The join and terms pages open in the browser; without one an alert says so.
+        velocityTermsViewModel.termsLiveData.observe(this, Observer { url ->
+            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+            if (requireContext().packageManager.queryIntentActivities(browserIntent, 0).size >= 1) {
+                startActivity(browserIntent)
+            } else {
+                AlertDialogBuilder(requireContext()).create().apply {
+                    setTitle(R.string.unable_to_open_link)
+                    setMessage(getString(R.string.not_app_to_open_link))
+                    setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.general_ok)) { dialog, _ -> dialog.dismiss() }
+                }.show()
             }
         })
     }
@@ -126,43 +106,18 @@ class VelocityFragment @Inject constructor(
         // time this screen resumes.
         homeViewModelProvider.setActionBarState(actionBarState)
         homeViewModelProvider.setActionBarVisible(true)
-        // Info and terms are fetched again on every resume.
-        velocityTermsViewModel.fetchInfo()
-        velocityTermsViewModel.fetchTerms()
-        // Observed here and removed in onPause, so update dialogs only appear while the screen is
-        // resumed.
-        velocityTermsViewModel.remoteConfigJob.observe(viewLifecycleOwner, statusObserver)
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            Cfg.observe(Cfg.Key.MIN_VERSION) { version ->
-                deviceInfoUseCase.let {
-                    // Flags an update only when the installed version code is known and below the
-                    // configured minimum. A null result stays null.
-                    if (it.versionCodeLong.isNotNull && !it.versionCodeLong.isGE(version)) {
-                        (viewBinding as? FragmentVelocityBinding)?.run {
-                            result = result?.copy(isUpdate = true)
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    override fun onPause() {
-        super.onPause()
-        velocityTermsViewModel.remoteConfigJob.removeObserver(statusObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (viewBinding as FragmentVelocityBinding).viewModel = velocityTermsViewModel
 
-        ViewExtensions.click((viewBinding as FragmentVelocityBinding).velocityTncButton) {
+        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).velocityTncButton) {
             onTncClicked()
         }
 
         // A delink request can be handed back through the back stack entry's saved state
-        navController.g()?.savedStateHandle?.run {
+        navController.currentBackStackEntry?.savedStateHandle?.run {
             // The flag is removed once read, so the dialog opens once for this request and not
             // again when the view is recreated.
             val shouldDelink = get<Boolean>("DATA_SHOULD_DELINK")
@@ -173,98 +128,46 @@ class VelocityFragment @Inject constructor(
         }
 
         // Catches requests set while this view exists. Only true opens the dialog.
-        navController.g()?.savedStateHandle?.getLiveData<Boolean>("DATA_SHOULD_DELINK")?.run {
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>("DATA_SHOULD_DELINK")?.run {
             observe(viewLifecycleOwner, Observer {
                 if (it) {
                     showDelinkDialog()
                 }
             })
         }
-        // An active job starts the barcode view and records the event; any other state stops it.
-        velocityTermsViewModel.startJob.observe(viewLifecycleOwner, catching {
-            if (it.active) {
-                analytics.sendEvent("Velocity", "Velocity", Action.EVT)
-                (viewBinding as? FragmentVelocityBinding)?.velocityBarcodeView?.start()
-            } else {
-                (viewBinding as? FragmentVelocityBinding)?.velocityBarcodeView?.stop()
-            }
-        })
-
-        ViewExtensions.click((viewBinding as FragmentVelocityBinding).infoButton) {
+        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).infoButton) {
             onInfoClicked()
         }
 
-        ViewExtensions.click((viewBinding as FragmentVelocityBinding).velocityLinkButton) {
+        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).velocityLinkButton) {
             onLinkButtonClicked()
         }
 
-        ViewExtensions.click((viewBinding as FragmentVelocityBinding).velocityDelinkButton) {
+        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).velocityDelinkButton) {
             onDelinkButtonClicked()
         }
-
-        settingsViewModel.results.observe(viewLifecycleOwner, catching { data ->
-            (viewBinding as? FragmentVelocityBinding)?.run {
-                // Only the first result is shown. An empty list shows the loading view instead.
-                if (data.size > DEFAULT_INDEX) {
-                    data[DEFAULT_INDEX].also { barcode ->
-                        if (barcode.data!!.dataIsAllLetter) {
-                            velocityErrorLabel.text = SPLASH_SCREEN_EXPIRED_CODE
-                            toggle(velocityErrorLabel to true)
-                        } else {
-                            toggle(velocityBarcodeViewLayout to true)
-                            // The barcode is sized to the view's current width and height.
-                            val velocityBarcode = SdkBarcode(
-                                velocityBarcodeView.width, velocityBarcodeView.height, barcode.data!!.number
-                            )
-                            velocityBarcodeView.also { barcodeView ->
-                                val velocityBarcodeBitmap = velocityBarcode.bitmap
-                                // Keeps the view from being narrower than the generated bitmap.
-                                barcodeView.minimumWidth = velocityBarcodeBitmap.width
-                                barcodeView.setImageBitmap(velocityBarcodeBitmap)
-                            }
-
-                            velocityBarcodeNumber.text = barcode.data!!.number
-                            velocityBarcodeView.setOnClickListener {
-                                analytics.sendEvent(
-                                    "Velocity_ToggleState",
-                                    "Velocity",
-                                    Action.INTERACTION
-                                )
-                                velocityTermsViewModel.onBarcodeClicked(
-                                    deviceInfoUseCase.brightness
-                                )
-                            }
-                        }
-                    }
-                } else {
-                    toggle(velocityLoadingView to true)
-                }
-            }
-        })
     }
 
     private fun onTncClicked() {
-        navController.safeNavigate(
-            VelocityFragmentDirections.actionVelocityFragmentToTermsAndConditionsDetailsFragment().apply {
-                // Tells the terms screen which terms to show.
-                type = TERM_TYPE_VELOCITY
-            }
-        )
+        velocityTermsViewModel.onTermsClicked()
     }
 
     private fun onInfoClicked() {
-        navController.safeNavigate(
-            VelocityFragmentDirections.actionVelocityFragmentToVelocityInfoFragment()
-        )
+        // Linked users are told how delinking works, the others how linking works.
+        val linked = velocityTermsViewModel.showMembershipNumber.value == true
+        AlertDialogBuilder(requireContext()).create().apply {
+            setTitle(getString(if (linked) R.string.vp_delink else R.string.vp_link))
+            setMessage(getString(if (linked) R.string.vp_delink_confirm else R.string.vp_link_confirm))
+            setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.vp_proceed)) { dialog, _ -> dialog.dismiss() }
+        }.show()
+        if (!linked) analytics.track(EventVelocityHowLinkingWorksLinkClick(""))
     }
 
     private fun onLinkButtonClicked() {
-        navController.safeNavigate(
-            VelocityFragmentDirections.actionVelocityFragmentToVelocityLinkFragment()
-        )
+        velocityTermsViewModel.onLinkClicked()
     }
 
     private fun onDelinkButtonClicked() {
-        showDelinkDialog()
+        velocityTermsViewModel.onDelinkClicked()
     }
 }

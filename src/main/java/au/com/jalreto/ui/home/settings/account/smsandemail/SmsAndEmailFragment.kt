@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentSmsAndEmailBinding
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
-import au.com.jalreto.ui.home.models.LeftActionBarButtonType
-import au.com.jalreto.ui.home.models.RightActionBarButtonType
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
@@ -52,10 +51,9 @@ class SmsAndEmailFragment(
      */
     private val actionBarState by lazy {
         ActionBarState(
-            title = getString(R.string.sms_and_email_title_text),
-            leftActionBarButtonType = LeftActionBarButtonType.ArrowBackAction,
-            rightActionBarButtonType = RightActionBarButtonType.Nothing
-
+            true,
+            true,
+            getString(R.string.sms_and_email_title_text)
         )
     }
 
@@ -74,43 +72,40 @@ class SmsAndEmailFragment(
 
         // Tied to the view lifecycle, so observers are dropped with the view and not stacked when
         // it is recreated.
-        viewModel.eventLiveData.observe(viewLifecycleOwner) { user ->
-            val userProfile = user.userProfile!!
+        // The stored consents are shown first; the event (both channels off) only rebinds.
+        viewModel.userProfileRepo.loadUserProfile()?.let { userProfile ->
             viewModel.fetchSmsPreferenceState(userProfile)
             viewModel.fetchEmailPreferenceState(userProfile)
-            val userPref = userProfile.userPreferences
-            // Without preferences, listModel keeps whatever it was bound to before.
-            if (userPref != null) {
-                (viewBinding as FragmentSmsAndEmailBinding).listModel = userPref
-            }
+        }
+        viewModel.eventLiveData.observe(viewLifecycleOwner) {
             (viewBinding as FragmentSmsAndEmailBinding).executePendingBindings()
 
         }
 
-        viewModel.smsEnabledState.observe(viewLifecycleOwner) { smsEnabled ->
+        viewModel.smsEnabledState.asLiveData().observe(viewLifecycleOwner) { smsEnabled ->
             with((viewBinding as FragmentSmsAndEmailBinding)) {
                 when (smsEnabled) {
                     true -> {
                         // Listeners are cleared before isChecked is set, so this programmatic
                         // change doesn't call smsAction and send the state back to the view model.
-                        cbSmsYes.setOnCheckedChangeListener(null)
-                        cbSmsNo.setOnCheckedChangeListener(null)
-                        cbSmsYes.isChecked = true
+                        smsSwitch.setOnCheckedChangeListener(null)
+                        smsSwitch.setOnCheckedChangeListener(null)
+                        smsSwitch.isChecked = true
                         // The selected option is disabled, so only the opposite box can be tapped;
                         // its listener ignores the checked flag and always sends the opposite
                         // value.
-                        cbSmsYes.isEnabled = false
-                        cbSmsNo.isEnabled = true
-                        cbSmsNo.setOnCheckedChangeListener { _, _ -> smsAction(false) }
+                        smsSwitch.isEnabled = false
+                        smsSwitch.isEnabled = true
+                        smsSwitch.setOnCheckedChangeListener { _, _ -> smsAction(false) }
                     }
 
                     false -> {
-                        cbSmsYes.setOnCheckedChangeListener(null)
-                        cbSmsNo.setOnCheckedChangeListener(null)
-                        cbSmsNo.isChecked = true
-                        cbSmsYes.isEnabled = true
-                        cbSmsNo.isEnabled = false
-                        cbSmsYes.setOnCheckedChangeListener { _, _ -> smsAction(true) }
+                        smsSwitch.setOnCheckedChangeListener(null)
+                        smsSwitch.setOnCheckedChangeListener(null)
+                        smsSwitch.isChecked = false
+                        smsSwitch.isEnabled = false
+                        smsSwitch.isEnabled = true
+                        smsSwitch.setOnCheckedChangeListener { _, _ -> smsAction(true) }
                     }
                 }
             }
@@ -118,21 +113,21 @@ class SmsAndEmailFragment(
 
         // As with SMS: listeners are detached before the boxes are updated, so the update doesn't
         // trigger emailAction.
-        viewModel.emailEnabledState.observe(viewLifecycleOwner) { emailEnabled ->
-            (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.setOnCheckedChangeListener(null)
-            (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.setOnCheckedChangeListener(null)
+        viewModel.emailEnabledState.asLiveData().observe(viewLifecycleOwner) { emailEnabled ->
+            (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener(null)
+            (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener(null)
             when (emailEnabled) {
                 true -> {
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isChecked = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = false
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.setOnCheckedChangeListener { _, _ -> emailAction(false) }
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isChecked = true
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = false
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = true
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener { _, _ -> emailAction(false) }
                 }
                 false -> {
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isChecked = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = false
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.setOnCheckedChangeListener { _, _ -> emailAction(true) }
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isChecked = false
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = false
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = true
+                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener { _, _ -> emailAction(true) }
                 }
             }
         }

@@ -19,7 +19,7 @@ import unnamed.AppFragmentFactory
 import unnamed.BackNavigation
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
-import unnamed.PaymentMethodsViewModel
+import unnamed.PaymentMethodsViewModel2
 import unnamed.PaymentWalletProvider
 import unnamed.ViewModelFactory
 import unnamed.setOnSafeClickListener
@@ -34,7 +34,7 @@ class AddCardFragment(
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: AndroidHelper,
-) : BaseInjectedFragment(errorManager, fragmentFactory, androidInjector) {
+) : BaseInjectedFragment<FragmentAddCardBinding>(errorManager, fragmentFactory, androidInjector) {
 
     override val layoutId = 2131558485
     override val analyticScreenName = "Add Card"
@@ -44,7 +44,7 @@ class AddCardFragment(
      * below belongs to this fragment only.
      */
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private val cardViewModel: PaymentMethodsViewModel by viewModels { viewModelFactory }
+    val cardViewModel: PaymentMethodsViewModel2 by viewModels { viewModelFactory }
     private val getArgs: AddCardFragmentArgs by navArgs()
     private val backHandler = { goBack() }
 
@@ -81,21 +81,21 @@ class AddCardFragment(
             Observer { sendError(it) })
         cardViewModel.errorEvent.observe(viewLifecycleOwner, Observer { sendError(it) })
         cardViewModel.navigationEvent.observe(viewLifecycleOwner, Observer { goBack() })
-        cardViewModel.completedEvent.observe(viewLifecycleOwner, Observer { goBack() })
+        cardViewModel.addCardResultLiveData.observe(viewLifecycleOwner, Observer { goBack() })
         (viewBinding as FragmentAddCardBinding).saveCardButton.setOnSafeClickListener { cardViewModel.addCard(requireContext()) }
         cardViewModel.cardIcons.observe(viewLifecycleOwner, Observer { })
         // A false result keeps the user on the form; only true leaves.
         cardViewModel.paymentSuccessLiveData.observe(viewLifecycleOwner, Observer { success ->
-                if (success) {
+                if (success != null) {
                     goBack()
                 }
         })
         // Runs after the observers above are attached and before setUp, so these seeded values are
         // in place when setUp runs.
         when (getArgs.origin) {
-            GooglePayOrigin.SETTINGS -> cardViewModel.toastEvent.value = Unit
+            GooglePayOrigin.SETTINGS -> cardViewModel.toastEvent.value = null
             GooglePayOrigin.MCO_REGISTRATION -> {
-                cardViewModel.successEvent.value = Unit
+                cardViewModel.successEvent.value = null
                 cardViewModel.isCardSavableLiveData.value = true
                 cardViewModel.isBusyLiveData.value = true
             }
@@ -108,6 +108,16 @@ class AddCardFragment(
      * MCO_REGISTRATION returns to the graph's start destination, kept on the stack because
      * inclusive is false; other origins go back one step.
      */
+    /**
+     * A string resource id is shown as its text; a throwable goes to the error manager as it is.
+     */
+    private fun sendError(error: Any?) {
+        when (error) {
+            is Int -> displayError(Throwable(getString(error)))
+            is Throwable -> displayError(error)
+        }
+    }
+
     private fun goBack() {
         if (getArgs.origin == GooglePayOrigin.MCO_REGISTRATION) {
             navController.popBackStack(navController.graph.startDestinationId, false)

@@ -1,5 +1,6 @@
 package au.com.jalreto.ui.home.settings.paymentmethods.googlepay
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
@@ -18,7 +19,9 @@ import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
 import unnamed.GooglePayFragmentArgs2
 import unnamed.PayWithGoogleViewModel
+import unnamed.ResultObserver
 import com.adyen.checkout.components.PaymentComponent
+import com.adyen.checkout.googlepay.GooglePayComponent
 import unnamed.PaymentWalletProvider
 import unnamed.ViewModelFactory
 
@@ -36,9 +39,9 @@ class GooglePayFragment(
     override val layoutId = 2131558506
     override val analyticScreenName = "Google Pay"
 
-    private val getArgs: GooglePayFragmentArgs2 by navArgs()
+    val getArgs: GooglePayFragmentArgs2 by navArgs()
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private val payViewModel: PayWithGoogleViewModel by viewModels { viewModelFactory }
+    val payViewModel: PayWithGoogleViewModel by viewModels { viewModelFactory }
 
     /**
      * Assigned only inside the provider callback; reading it before then throws
@@ -61,6 +64,8 @@ class GooglePayFragment(
         // The provider hands back the payment component once Google Pay is set up for this amount.
         payProvider.launchGooglePay(this, getArgs.amountInCents) { component ->
             paymentComponent = component
+            // The payment sheet's outcome comes back as the component's state.
+            component.observe(viewLifecycleOwner, Observer { ResultObserver(this, 8).onChanged(it) })
         }
 
         // The back event comes from the activity-scoped view model. It is bound to this view's
@@ -68,9 +73,20 @@ class GooglePayFragment(
         homeViewModel.backEvent.observe(viewLifecycleOwner, Observer {
             goBack()
         })
+        // The Google Pay sheet's result reaches the activity (request code 555), which posts it here.
+        homeViewModel.googlePayResult.observe(viewLifecycleOwner, Observer {
+            handleActivityResult(it.resultCode, it.data)
+        })
     }
 
-    private fun goBack() {
+    /**
+     * The activity hands the Google Pay sheet's result (request code 555) back to the component.
+     */
+    fun handleActivityResult(resultCode: Int, data: Intent?) {
+        (paymentComponent as GooglePayComponent).handleActivityResult(resultCode, data)
+    }
+
+    fun goBack() {
         // Disposed before navigating, so every exit through goBack releases the view model's work.
         payViewModel.dispose()
         if (getArgs.origin == GooglePayOrigin.MCO_REGISTRATION) {

@@ -8,16 +8,15 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.jalreto.R
+import au.com.jalreto.ui.CarouselRecyclerView
 import au.com.jalreto.databinding.LayoutStoreLocatorDetailsSuccessFuelBinding
 import au.com.jalreto.domain.models.fuels.FuelPrice
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
+import com.google.android.material.carousel.CarouselSnapHelper
 import unnamed.AppHelpers
-import unnamed.CarouselInitRunnable
-import unnamed.CarouselSnapAttacher
 import unnamed.DataBinderMapperHolder
-import unnamed.SnapAttacher
 import unnamed.StoreLocatorListAdapter
 
 /**
@@ -82,9 +81,9 @@ class StoreLocatorDetailsContentFuelView @JvmOverloads constructor(
         }
 
         // Snap the carousel to its items and hook up the swipe callback once it is laid out
-        val snapAttacher: SnapAttacher = CarouselSnapAttacher(0)
+        val snapAttacher = CarouselSnapHelper()
         snapAttacher.attachToRecyclerView(carousel)
-        carousel.post(CarouselInitRunnable(7, carousel, snapAttacher, null, onSwipeAction))
+        carousel.post { CarouselRecyclerView.configureCarousel(carousel, snapAttacher, null, onSwipeAction) }
 
         // With an empty list the indicator and label keep what they showed before. The guard also
         // stops data[DEFAULT_INDEX] from throwing.

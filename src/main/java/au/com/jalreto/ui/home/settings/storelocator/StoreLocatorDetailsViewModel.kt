@@ -1,0 +1,87 @@
+package au.com.jalreto.ui.home.settings.storelocator
+
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import au.com.jalreto.R
+import au.com.jalreto.domain.models.fuels.StoreInfo
+import au.com.jalreto.domain.models.storelocator.StoreHours
+import au.com.jalreto.domain.models.storelocator.StoreLocation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import unnamed.BaseViewModel
+import unnamed.SingleLiveEvent
+import unnamed.StoreLocatorDetailsSuccess
+import unnamed.SyviRiaApi
+import unnamed.toStoreInfo
+
+/**
+ * Details of the store picked on the store locator map, shown in the bottom sheet. The details
+ * come from the nearby-stores lookup at the store's coordinates.
+ */
+class StoreLocatorDetailsViewModel(private val syviRiaApi: SyviRiaApi) : BaseViewModel(), LifecycleObserver {
+
+    val isLoading = MutableLiveData(false)
+
+    /** Whether the sheet shows (true) or is hidden (false). */
+    val expandState = MutableLiveData(false)
+
+    val storeDetailsState = MutableLiveData<StoreLocatorDetailsSuccess?>()
+
+    /** The opening hours of the store shown; null when none is. */
+    val hoursLiveData = MutableLiveData<List<StoreHours>?>()
+
+    val errors = SingleLiveEvent<Throwable>()
+
+    /** The details lookup in flight, if any. */
+    var storeDetails: Job? = null
+
+    fun onStoreSelected(store: StoreLocation?) {
+        storeDetails?.cancel()
+        if (store == null) {
+            expandState.value = false
+            return
+        }
+        expandState.value = true
+        isLoading.value = true
+        storeDetails = viewModelScope.launch {
+            try {
+                val info = syviRiaApi.getNearbyStores(
+                    mapOf("lat" to store.latitude.toString(), "lon" to store.longitude.toString())
+                ).storeNearBy.map { it.toStoreInfo() }.firstOrNull { it.id == store.storeId }
+                if (info != null) showStoreDetails(info) else {
+                    isLoading.value = false
+                    expandState.value = false
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                isLoading.value = false
+                expandState.value = false
+                errors.value = e
+            }
+        }
+    }
+
+    fun showStoreDetails(store: StoreInfo) {
+        val address = store.address
+        val street = listOf(address.address1, address.address2).filter { it.isNotBlank() }.joinToString(", ")
+        hoursLiveData.value = store.openNext7Days
+        storeDetailsState.value = StoreLocatorDetailsSuccess(
+            storeId = store.id,
+            logoRes = R.drawable.ic_toolbar_logo,
+            name = store.name,
+            rawName = store.sap1_rev_name ?: store.name,
+            address = listOf(street, address.suburb, address.state, address.postcode).filter { it.isNotBlank() }.joinToString(" "),
+            phone = store.phone,
+            allHours = store.allHours,
+            todayHours = store.openNext7Days.firstOrNull { it.isToday }?.open.orEmpty(),
+            next7DaysHours = store.openNext7Days,
+            distance = null,
+            services = store.services,
+            fuelPrices = store.fuelPrices,
+        )
+        isLoading.value = false
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
+
+/**
+ * Bitmap helpers shared by the map screens.
+ */
+object BitmapUtils {
+
+    /** Draws the drawable resource at its own size. */
+    @JvmStatic
+    fun drawableToBitmap(drawableRes: Int, context: Context): Bitmap =
+        ContextCompat.getDrawable(context, drawableRes)!!.toBitmap()
+
+    /** Whether the app holds the runtime permission. */
+    @JvmStatic
+    fun hasPermission(context: Context, permission: String): Boolean =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+}

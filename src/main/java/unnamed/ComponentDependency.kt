@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A component another component is built on.
+ */
+interface ComponentDependency

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * What a [Renderer] draws around its items.
+ */
+interface Decoration

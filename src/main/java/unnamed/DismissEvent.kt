@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The checkout closed its screen.
+ */
+class DismissEvent : LogEvent()

@@ -1,0 +1,10 @@
+package unnamed
+
+/**
+ * Told what the profile installer did: a compressed profile, and each result code.
+ */
+interface InstallDiagnostics {
+    fun logCompressedDiagnostic()
+
+    fun logResultCode(i: Int, throwable: Any?)
+}

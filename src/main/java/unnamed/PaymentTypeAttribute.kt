@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The payment method attribute ("payment_method"), as pump error events write it.
+ */
+typealias PaymentTypeAttribute = FuelAndGoPaymentMethodParcel

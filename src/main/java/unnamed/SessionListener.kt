@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Told about the sessions a [DispatchableListener] runs.
+ */
+interface SessionListener

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.os.Parcel
+
+/**
+ * Pay at pump was closed from the pump selection, with the order chosen so far. A missing value is sent as an empty string.
+ */
+data class StringQuintParcelable(
+    val storeId: String?,
+    val storeName: String?,
+    val pumpNumber: String?,
+    val amount: String?,
+    val paymentMethod: String?,
+) : EventParams(
+    listOf(
+        AppSectionDestination(StoreKey.instance),
+        TealiumTrackView("fuelandgo_select_pump_close"),
+        TealiumTypeTrackView("EVENT"),
+        StoreIdAttribute(storeId ?: ""),
+        StoreLocation(storeName ?: ""),
+        FuelAndGoPumpNo(pumpNumber ?: ""),
+        FuelAndGoPreAuthValue(amount ?: ""),
+        FuelAndGoPaymentMethodParcel(paymentMethod ?: ""),
+    )
+) {
+    /** The five values in constructor order; ParcelCreator2 reads them back so. */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(storeId)
+        out.writeString(storeName)
+        out.writeString(pumpNumber)
+        out.writeString(amount)
+        out.writeString(paymentMethod)
+    }
+}

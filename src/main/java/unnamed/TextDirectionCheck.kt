@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Finds the text direction from the first strong character: 0 right-to-left, 1 left-to-right,
+ * 2 none found within the first i characters.
+ */
+interface TextDirectionCheck {
+    fun checkDirection(charSequence: CharSequence, i: Int): Int
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The checkout turns scanning on (enabled) or off.
+ */
+data class ToggleEvent(val enabled: Boolean) : LogEvent()
