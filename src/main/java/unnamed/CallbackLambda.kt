@@ -50,38 +50,6 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 init.setValue(map.invoke(p1))
                 Unit
             }
-            1 -> {
-                val config = p1 as NavOptionsConfig
-                val anim = AnimConfig()
-                // Both start at -1, so a value the builder leaves unset stays -1.
-                anim.enter = -1
-                anim.exit = -1
-                NavBuilderLambda.animBuilder.invoke(anim)
-                config.options.apply {
-                    enterAnim = anim.enter
-                    exitAnim = anim.exit
-                    // Pop animations are always -1 here, whatever the builder sets.
-                    popEnterAnim = -1
-                    popExitAnim = -1
-                }
-                val destination = target as NavNode
-                // Only a group destination can add popUpTo settings.
-                if (destination is NavNodeGroup) {
-                    val controller = argument as RouteController
-                    // Pop up to the graph's start node unless the current node's parent is in this hierarchy.
-                    val inHierarchy = generateSequence(destination, NavBuilderLambda.parentSelector as (NavNode) -> NavNode?)
-                            .any { it == controller.currentNode()?.parent }
-                    if (!inHierarchy) {
-                        // Pops back to the current graph's start node. Whether that node is also
-                        // popped comes from popUpToBuilder.
-                        config.popUpToId = NavGraphUtils.findStartNode(controller.graph()).nodeId
-                        val popUpTo = PopUpConfig()
-                        NavBuilderLambda.popUpToBuilder.invoke(popUpTo)
-                        config.popUpToInclusive = popUpTo.inclusive
-                    }
-                }
-                Unit
-            }
             2 -> {
                 // Kinds 2, 5, 17 and 18 all go to invoke(Throwable?), which switches on kind
                 // again.
@@ -247,12 +215,8 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 db.execSQL(target as String, argument as Array<Any?>)
                 return null
             }
-            else -> {
-                target as DatabaseCallback
-                db.prepare(null)
-                throw NullPointerException()
-            }
         }
+        return null
     }
 
     fun invoke(result: ResultWrapper<*>) {
@@ -326,8 +290,6 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val ascb = argument as Job
                 ascb.cancel(null)
             }
-            // Drops the pending runnable from the handler.
-            17 -> (target as HandlerHolder).handler.removeCallbacks(argument as Runnable)
             else -> {
                 (target as androidx.core.util.Consumer<Any?>).accept(argument)
             }
@@ -336,30 +298,6 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
 
     fun invoke(p1: View) {
         when (kind) {
-            7 -> {
-                val fragment = target as FuelSavingDialogFragment
-                val notification = argument as FuelPriceLockNotification?
-                CoroutineLauncher.launch(LifecycleScopes.of(fragment), null,
-                        FuelSavingLaunchBlock(fragment, notification, null), 3)
-            }
-
-            12 -> {
-                (target as QuickTourAdapter).onItemClickListener.invoke(argument as Orders)
-            }
-
-            else -> {
-                (target as StoreDetailsPanel).run {
-                    // Each click flips the state and rotates the arrow by 180 degrees, so it
-                    // alternates direction.
-                    hoursExpanded = !hoursExpanded
-                    p1.animate().rotationBy(180f).start()
-                    // The delayed transition must begin before the visibility change so that the
-                    // change is animated.
-                    TransitionManager.beginDelayedTransition(binding.storeLocatorDetailsSuccessContainer, null)
-                    binding.storeLocatorDetailsStoreHours.visibility = if (hoursExpanded) View.VISIBLE else View.GONE
-                }
-                (argument as Function0<*>).invoke()
-            }
         }
     }
 

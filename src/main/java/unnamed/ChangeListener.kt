@@ -39,13 +39,6 @@ class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     s.replace(0, s.length, target.mobileNumber, 0, target.mobileNumber.length)
                 }
             }
-            4 -> (this.target as AdyenTextInputEditText).d(s)
-            else -> {
-                val target = this.target as TextInputLayout
-                target.t(!target.d2, false)
-                if (target.k) target.n(s)
-                if (target.t) target.u(s)
-            }
         }
     }
 
@@ -54,29 +47,6 @@ class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (this.kind) {
-            0 -> {
-                val target = this.target as SearchView
-                target.H1 = target.p.getText()
-                val empty = TextUtils.isEmpty(target.H1)
-                target.y(!empty)
-                // 8 is View.GONE and 0 is View.VISIBLE. The view y shows only when F1 is set, y1
-                // is not set and the query is empty, and w is then hidden.
-                var visible = 8
-                if (target.F1 && !target.y1 && empty) {
-                    target.w.setVisibility(8)
-                    visible = 0
-                }
-                target.y.setVisibility(visible)
-                target.u()
-                target.x()
-                // The change event is sent only when s differs from G1, the last text seen, so a
-                // repeated identical callback does not dispatch again.
-                if (target.t1 != null && !TextUtils.equals(s, target.G1)) {
-                    val searchBar = (target.t1 as QueryTextListener).searchBar
-                    searchBar.dispatchEvent(ChangeTextEvent(searchBar.surfaceId, searchBar.id, s!!.toString()))
-                }
-                target.G1 = s!!.toString()
-            }
             1 -> {
                 val viewModel = (this.target as PapSelectPumpFragment).pumpViewModel
                 // Each change launches a separate validation coroutine on the view model's scope.

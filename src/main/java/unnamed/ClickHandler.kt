@@ -92,47 +92,10 @@ class ClickHandler(
                 )
             }
             4 -> (first as (Offer) -> Unit).invoke(second as Offer)
-            5 -> {
-                val fragment = first as FeedbackFragment
-                val dialog = second as CustomDialogFragment
-                LifecycleScopes.of(fragment).launchWhenActive(FeedbackDialogAction(dialog, fragment, null))
-            }
-            6 -> {
-                val item = first as StoreLocatorItem
-                val adapter = second as StoreResultsAdapter
-                val placesId = (item as StoreResultItem).store.placesId
-                val viewModel = adapter.viewModel
-                CoroutineLauncher.launch(
-                    ViewModelScopes.of(viewModel),
-                    null,
-                    SelectPlaceAction(viewModel, placesId, null),
-                    3
-                )
-            }
-            7 -> {
-                val viewModel = first as StoreLocatorViewModel
-                val searchView = second as StoreLocatorSearchView
-                val listState = viewModel.listState
-                // The list state follows the search mode, and the search text is cleared in both
-                // cases.
-                if (!viewModel.isSearchMode) {
-                    viewModel.currentListState = DefaultListState
-                    listState.update(DefaultListState)
-                } else {
-                    viewModel.currentListState = SearchListState
-                    listState.update(SearchListState)
-                }
-                searchView.binding.storeLocatorSearch.searchTextInput.setText("")
-            }
             8 -> {
                 val fragment = first as VelocityFragment
                 val dialog = second as CustomDialogFragment
                 LifecycleScopes.of(fragment).launchWhenActive(VelocityDialogAction(dialog, null))
-            }
-            9 -> {
-                val fragment = first as TermsCondFragment
-                val dialog = second as CustomDialogFragment
-                LifecycleScopes.of(fragment).launchWhenActive(TermsCondDialogAction(dialog, fragment, null))
             }
             else -> {
                 val bar = first as com.google.android.material.snackbar.Snackbar

@@ -91,21 +91,6 @@ class DialogClickListener(
                     3,
                 )
             }
-            else -> { // TermsCondLoadingFragment
-                // Positive shows loading, then observes termsEvents for as long as the view
-                // exists. Other buttons only dismiss.
-                if (which == -1) {
-                    val fragment = target as TermsCondLoadingFragment
-                    val viewModel = fragment.viewModel
-                    viewModel.showLoading.value = Unit
-                    val termsEvents = viewModel.termsEvents
-                    val viewLifecycleOwner = fragment.viewLifecycleOwner
-                    val observer = TermsCondObserver(fragment, 2)
-                    termsEvents.observe(viewLifecycleOwner, ObserverAdapter(23, observer))
-                } else {
-                    dialog.dismiss()
-                }
-            }
         }
     }
 }

@@ -37,7 +37,8 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-argument function whose work is chosen by kind. The receiver is cast to the type that
+ * Zero-argument function whose work is chosen by kind (kinds 1, 4, 5, 10 and 13 are kept in
+ * DispatchLambda3Unbuilt.kt). The receiver is cast to the type that
  * branch expects, so a receiver of the wrong type throws ClassCastException. Any kind not listed
  * falls into the last branch.
  */
@@ -130,40 +131,8 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 list
             }
             14 -> (this.receiver as WebViewFragment).viewModelFactory
-            13 -> {
-                val reactView = this.receiver as SyviRiaReactView
-                val componentName = reactView.componentName
-                val props = reactView.appProperties
-                val delegate = reactView.reactViewFactory.delegate
-                // A fresh bundle is built on each call. Null props give empty launch options.
-                val launchOptions = Bundle()
-                if (props != null) {
-                    launchOptions.putAll(props)
-                }
-                val existing = delegate.reactRootView
-                // The root view is created and started only once per delegate. Later calls only
-                // push the new launch options to the existing one.
-                if (existing == null) {
-                    // ReactDelegate.loadApp creates the root view and starts the component on the
-                    // UI thread (an attached root view or another thread throws).
-                    delegate.loadApp(componentName)
-                    delegate.reactRootView!!.setAppProperties(launchOptions)
-                } else {
-                    existing.setAppProperties(launchOptions)
-                }
-                // Both branches above leave the holder set, so this is never null here.
-                val reactRootView = delegate.reactRootView!!
-                // One root holder is shared per delegate. A View can have only one parent, so
-                // adding it here while it is still attached elsewhere throws
-                // IllegalStateException.
-                reactView.addView(reactRootView)
-                reactRootView
-            }
             12 -> (this.receiver as LoyaltyTrackerFlow).trackerFlow()
             11 -> (this.receiver as ConfigSyncScope).loadConfig().features.toSet()
-            // Keys come from the AndroidKeyStore provider. An algorithm that provider does not
-            // support throws.
-            10 -> KeyPairGenerator.getInstance((this.receiver as KeyGenConfig).preferredAlgorithm, "AndroidKeyStore")
             9 -> (this.receiver as McoBluetoothProvider).beaconCollection.value
             8 -> {
                 val app = this.receiver as JalreTo
@@ -193,19 +162,6 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 helper
             }
             6 -> (this.receiver as ReusableStatement).createNewStatement()
-            5 -> {
-                // The NavHostFragment's own controller: androidx builds it on first access (attached
-                // context, lifecycle and view model store, restored navigator state and back
-                // stacks, saved-state providers, then the graph from the saved or argument id).
-                (this.receiver as NavHostFragment).navController
-            }
-            4 -> {
-                val destination = DynamicFragmentNavigatorDestination(this.receiver as DynamicFragmentNavigator)
-                destination.className = DefaultProgressFragment::class.java.name
-                destination.id = 2131362084
-                destination.idName = null
-                destination
-            }
             3 -> {
                 val controller = this.receiver as NavController
                 NavInflater(controller.context, controller.navigatorProvider)
@@ -213,24 +169,6 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
             2 -> {
                 (this.receiver as CameraFragment).cameraProvider = null
                 Unit
-            }
-            1 -> {
-                val file = (this.receiver as CacheWriter).fileProvider.invoke() as File
-                val absolutePath = file.absolutePath
-                // The lock guards the shared set of open paths. A second writer for the same
-                // absolute path throws until the first path is removed from the set.
-                synchronized(CacheWriter.activeFilesLock) {
-                    val activeFiles = CacheWriter.activeFiles
-                    if (activeFiles.contains(absolutePath)) {
-                        throw IllegalStateException(
-                                "There are multiple DataStores active for the same file: " + file
-                                        + ". You should either maintain your DataStore as a singleton"
-                                        + " or confirm that there is no two DataStore's active on the same"
-                                        + " file (by confirming that the scope is cancelled).")
-                    }
-                    activeFiles.add(absolutePath)
-                }
-                file
             }
             0 -> {
                 (this.receiver as CredentialManagerCallback<*, GetCredentialException>).onError(

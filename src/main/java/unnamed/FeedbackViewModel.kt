@@ -55,7 +55,6 @@ class FeedbackViewModel(
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
     val openFullScreenPhoto = SingleLiveEvent<Int>()
-    val submissionResult = MutableLiveData<ResultWrapper<*>>()
 
     private fun slot(index: Int): PhotoSlot? = when (index) {
         1 -> photo1

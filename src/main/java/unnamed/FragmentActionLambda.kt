@@ -48,7 +48,6 @@ class FragmentActionLambda(
                 Unit
             }
             1 -> invoke(v as String)
-            2 -> NavigatorAction(2, target as NavigatorViewModel, v as NavigationEntry)
             3 -> {
                 invoke(v as Throwable?)
                 Unit
@@ -118,65 +117,9 @@ class FragmentActionLambda(
                 invoke(v as View)
                 Unit
             }
-            17 -> {
-                val result = v as ResultWrapper<*>?
-                if (result is SuccessResult<*>) {
-                    val (amounts, selectedIndex, preselectedAmount) =
-                        result.value as Triple<List<Int>, Int, Int?>
-                    val fragment = target as PapSelectAmountFragment
-                    // Throws if defaultAmount holds null or a non-Number.
-                    val currentKey = (fragment.defaultAmount.value as Number).toInt()
-                    val adapter = AmountAdapter(
-                        amounts,
-                        selectedIndex,
-                        currentKey,
-                        fragment.listener,
-                        preselectedAmount
-                    )
-                    val papAmountList = (fragment.viewBinding as FragmentPapSelectAmountBinding).papAmountList
-                    // The gap is in dp and is converted to pixels with the system density; at
-                    // density 2.0 each 16 becomes 32 px.
-                    val spacing = 16f
-                    papAmountList.addItemDecoration(
-                        SpacingItemDecoration(
-                            (Resources.getSystem().displayMetrics.density * spacing).toInt(),
-                            (spacing * Resources.getSystem().displayMetrics.density).toInt()
-                        )
-                    )
-                    (fragment.viewBinding as FragmentPapSelectAmountBinding).papAmountList.setHasFixedSize(true)
-                    (fragment.viewBinding as FragmentPapSelectAmountBinding).papAmountList.adapter = adapter
-                } else if (result is ErrorResult<*>) {
-                    val fragment = target as PapSelectAmountFragment
-                    val onConfirm = PapSelectAmountCallback(fragment, 2)
-                    val dialogProvider = (fragment.locator as ServiceLocator).get(AlertDialogProvider::class)
-                    val activity = fragment.requireActivity()
-                    val dialog = DialogFactory.create(
-                        dialogProvider,
-                        activity,
-                        null,
-                        null,
-                        DialogButtonCallback(1, onConfirm),
-                        30
-                    )
-                    // The dialog cannot be dismissed by tapping outside; only its buttons close
-                    // it.
-                    dialog.setCancelable(false)
-                    dialog.show(fragment.childFragmentManager, null)
-                }
-                Unit
-            }
             18 -> {
                 invoke(v as View)
                 Unit
-            }
-            19 -> {
-                val state = v as ConsentState?
-                val profile = target as SvUserProfile
-                // Throws if state, textConsent or bulkEmailConsent is null.
-                state!!.copy(
-                    textConsentVal = profile.textConsent!!,
-                    bulkEmailConsentVal = profile.bulkEmailConsent!!
-                )
             }
             20 -> {
                 invoke(v as View)
@@ -192,33 +135,6 @@ class FragmentActionLambda(
             }
             23 -> {
                 (target as StoreLocatorViewModel).storesState.setValue(v as List<au.com.jalreto.domain.models.storelocator.StoreLocation>?)
-                Unit
-            }
-            24 -> LiveDataBuilders.liveData(
-                null,
-                TriggeredLoadBlock(target as TriggeredLoader, null),
-                3
-            )
-            25 -> {
-                val searchView = v as SearchViewHandle
-                val trigger = target as OneShotTrigger
-                // The holder is created once; later calls keep the first search view.
-                if (trigger.searchHolder == null) {
-                    val holder = SearchViewHolder()
-                    holder.searchView = searchView
-                    trigger.searchHolder = holder
-                }
-                trigger.updateSearchView()
-                if (trigger.autoFocus) {
-                    val page = OneShotTrigger.activePage(trigger)
-                    if (page != null) {
-                        val pageSearchView = page.searchView
-                        if (pageSearchView != null) {
-                            pageSearchView.setIconified(false)
-                            pageSearchView.requestFocusFromTouch()
-                        }
-                    }
-                }
                 Unit
             }
             26 -> {
@@ -257,12 +173,6 @@ class FragmentActionLambda(
             }
             14 -> NavigationHelper.findNavController(target as FuelLockInstructionsFragment).navigateUp()
             15 -> NavigationHelper.findNavController(target as FuelRedeemInstructionsFragment).navigateUp()
-            16 -> (target as ClosableDialog).dismiss()
-            18 -> {
-                val fragment = target as PapTrxDetailFragment
-                FragmentExtensions.trackTransaction(fragment)
-                NavigationHelper.findNavController(fragment).navigate(R.id.action_trxDetail_to_reportPapTrx)
-            }
             20 -> {
                 val fragment = target as FeedbackSuccessFragment
                 // Four navigateUp calls leave four destinations at once.
@@ -271,23 +181,11 @@ class FragmentActionLambda(
                 NavigationHelper.findNavController(fragment).navigateUp()
                 NavigationHelper.findNavController(fragment).navigateUp()
             }
-            else -> (target as QuickTourAdapter).onFooterClickListener.invoke()
         }
     }
 
     fun invoke(e: Throwable?) {
         when (caseId) {
-            0 -> {
-                // A failure is posted only for a non-null error; the path is removed from
-                // activeFiles either way.
-                if (e != null) {
-                    (target as CacheWriter).status.post(FailureState(e))
-                }
-                // activeFiles is shared, so it is changed only under activeFilesLock.
-                synchronized(CacheWriter.activeFilesLock) {
-                    CacheWriter.activeFiles.remove((target as CacheWriter).file().absolutePath)
-                }
-            }
             3 -> {
                 val adapter = target as JobListenableFuture
                 if (e == null) {
@@ -313,25 +211,12 @@ class FragmentActionLambda(
                 }
             }
             26 -> (target as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
-            28 -> (target as ScanTask).cancel()
             else -> (target as CancellationTokenSource).cancel()
         }
     }
 
     fun invoke(key: String): Boolean {
         when (caseId) {
-            1 -> {
-                val state = target as PapState
-                val pending = state.pending
-                val groups = (state.values.value as Map<*, *>).values
-                val keys = ArrayList<Any?>()
-                for (group in groups as Iterable<KeyGroup>) {
-                    keys.addAll(group.keys)
-                }
-                // True only when key appears in none of pending, the group keys or other; with
-                // pending ["a"] and a group ["b"], "c" is true and "b" is false.
-                return !(pending + keys + (state.other.value as List<*>)).contains(key)
-            }
             else -> return androidx.core.content.ContextCompat.checkSelfPermission(
                 (target as Fragment).requireContext(),
                 key

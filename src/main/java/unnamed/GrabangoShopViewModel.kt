@@ -39,7 +39,7 @@ class GrabangoShopViewModel(
     /**
      * The wallet state the shop was last told.
      */
-    var walletState: String = "UNAVAILABLE"
+    @JvmField var walletState: String = "UNAVAILABLE"
 
     /**
      * Whether the free-pass token is being waited for.

@@ -13,8 +13,8 @@ class ParcelCreator3<T>(val kind: Int) : Parcelable.Creator<T> {
         // The marker int is consumed even though its value is ignored, so later reads start after
         // it.
         when (this.kind) {
-            // Keep the same kind-to-type mapping in createFromParcel and in newArray. Kinds with no
-            // screen in this module throw.
+            // Keep the same kind-to-type mapping in createFromParcel and in newArray. The kinds kept
+            // in ParcelCreator3Unbuilt.kt name screens this module does not have: they throw.
             0 -> { parcel.readInt(); return BonusScreen as T }
             1 -> { parcel.readInt(); return ErrorScreen as T }
             2 -> { parcel.readInt(); return ExitOffersScreen as T }
@@ -27,23 +27,7 @@ class ParcelCreator3<T>(val kind: Int) : Parcelable.Creator<T> {
             9 -> { parcel.readInt(); return StoreLocatorScreen as T }
             10 -> { parcel.readInt(); return VelocityTermsScreen as T }
             11 -> { parcel.readInt(); return SavingsScreen as T }
-            12 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            13 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            14 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            15 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            16 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            17 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            18 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            19 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            20 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            21 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            22 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            23 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            24 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            25 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
             26 -> { parcel.readInt(); return VelocityScreen as T }
-            27 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-            28 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
             else -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
         }
     }
@@ -67,23 +51,7 @@ class ParcelCreator3<T>(val kind: Int) : Parcelable.Creator<T> {
         9 -> arrayOfNulls<StoreLocatorScreen>(size)
         10 -> arrayOfNulls<VelocityTermsScreen>(size)
         11 -> arrayOfNulls<SavingsScreen>(size)
-        12 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        13 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        14 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        15 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        16 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        17 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        18 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        19 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        20 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        21 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        22 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        23 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        24 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        25 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
         26 -> arrayOfNulls<VelocityScreen>(size)
-        27 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
-        28 -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
         else -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
     } as Array<T?>
 }

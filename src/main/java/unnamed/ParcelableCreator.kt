@@ -75,10 +75,7 @@ class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
             EventStoreLocatorSettingsDirections(first, firstArray, secondArray, second)
         }
         14 -> EventStoreLocatorSettingsSearch(parcel.readString())
-        // Kinds 15 and 17 name classes this module does not have.
-        15 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         16 -> EventUpdateRegistrationSuccess(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
-        17 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         18 -> EventVelocityHowLinkingWorksLinkClick(parcel.readString())
         19 -> EventVelocityStatusError(parcel.readString(), parcel.readString())
         20 -> EventVelocityTermsAndConditions(parcel.readString())
@@ -112,9 +109,7 @@ class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         12 -> arrayOfNulls<EventStoreLocatorSettingsDetails>(size)
         13 -> arrayOfNulls<EventStoreLocatorSettingsDirections>(size)
         14 -> arrayOfNulls<EventStoreLocatorSettingsSearch>(size)
-        15 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         16 -> arrayOfNulls<EventUpdateRegistrationSuccess>(size)
-        17 -> throw IllegalArgumentException("No class in this module is parcelled as kind $kind")
         18 -> arrayOfNulls<EventVelocityHowLinkingWorksLinkClick>(size)
         19 -> arrayOfNulls<EventVelocityStatusError>(size)
         20 -> arrayOfNulls<EventVelocityTermsAndConditions>(size)

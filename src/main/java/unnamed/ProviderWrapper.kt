@@ -6,4 +6,5 @@ import javax.inject.Provider
  * The component's one-dependency provider: index picks what is built from the provider's value
  * (see [DelegatingFactory]).
  */
-class ProviderWrapper(provider: Provider<Any>, index: Int) : DelegatingFactory(provider, index)
+@Suppress("UNCHECKED_CAST")
+class ProviderWrapper(provider: Provider<*>, index: Int) : DelegatingFactory(provider as Provider<Any>, index)

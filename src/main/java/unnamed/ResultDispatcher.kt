@@ -24,7 +24,8 @@ import kotlinx.coroutines.channels.ProducerScope as ChannelProducer
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-// One collector shared by several screens; index selects which target handles the value
+// One collector shared by several screens; index selects which target handles the value (indices
+// 3, 8, 9 and 10 are kept in ResultDispatcherUnbuilt.kt)
 class ResultDispatcher(
     val target: Any,
     val index: Int
@@ -55,24 +56,6 @@ class ResultDispatcher(
             }
 
             7 -> (target as PumpNumberViewModel).storeResult.setValue(result)
-
-            8 -> {
-                if (result is SuccessResult) {
-                    // All three Triple components must be Strings or the casts below throw.
-                    val triple = result.data!! as Triple<*, *, *>
-                    (target as PapStartFillingFragment).navController.navigate(
-                        StartFillingDirections(
-                            triple.first as String,
-                            triple.second as String,
-                            triple.third as String
-                        )
-                    )
-                }
-            }
-
-            9 -> (target as SettingsViewModel).storeResult.setValue(result)
-
-            10 -> (target as FeedbackViewModel).submissionResult.setValue(result)
 
             12 -> {
                 val ordersViewModel = target as OrdersViewModel
@@ -233,64 +216,6 @@ class ResultDispatcher(
                 val navigation = sx as Navigation
                 eventViewModel.uiResults.setValue(navigation.navTitle)
                 eventViewModel.pendingEvents.setValue(navigation.leftButtonType)
-            }
-
-            3 -> {
-                val dvs = target as StoreCheckoutViewModel
-
-                when (sx) {
-                    is LoadingEvent -> {
-                        dvs.loadingEvent.setValue(sx.enabled)
-                    }
-
-                    is GetActionComp -> {
-                        when (sx.actionType) {
-                            "AddCardButton" -> {
-                                dvs.gotoQrDetails.setValue(
-                                    CartDetails(
-                                        sx.actionType,
-                                        sx.actionTitle,
-                                        dvs.cardStack
-                                    )
-                                )
-                            }
-
-                            "NavigateToMcoLanding",
-                            "NavigateToGrabangoLanding" -> {
-                                // Both landing actions produce the same null emission.
-                                dvs.separateList.setValue(null)
-                            }
-
-                            else -> {
-                                dvs.gotoQrDetails.setValue(CartDetails("", "", dvs.cardStack))
-                            }
-                        }
-                    }
-
-                    is ChallengeEvent -> {
-                        // getString throws JSONException if the payload is not JSON or lacks
-                        // "action"; nothing here catches it.
-                        val signVerify = JSONObject(sx.payload)
-                            .getString("action")
-                        // The last action is kept in a companion field, so a repeat of it is
-                        // skipped across all instances, not just this one.
-                        if (signVerify != StoreCheckoutViewModel.terminal) {
-                            dvs.checkoutCart.setValue(signVerify)
-                            StoreCheckoutViewModel.terminal = signVerify
-                        }
-                    }
-
-                    is DismissEvent -> {
-                        dvs.successfulKey.setValue(sx)
-                    }
-
-                    is ReloadEvent -> {
-                        // A disabled reload event does nothing.
-                        if (sx.enabled) {
-                            dvs.viewModelScope.launch { dvs.captureStoreCheckout() }
-                        }
-                    }
-                }
             }
 
             4 -> {

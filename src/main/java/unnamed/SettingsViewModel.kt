@@ -22,7 +22,6 @@ class SettingsViewModel(
     val navigationEvents = SingleLiveEvent<ResultWrapper<NavDirections>>()
     val isLoading = LoadingVisibilityObservable(false)
     val signOutEvents = SingleLiveEvent<Unit>()
-    val storeResult = MutableLiveData<ResultWrapper<*>>()
 
     private val errorEvents = SingleLiveEvent<Unit>()
 

@@ -45,7 +45,7 @@ import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONObject
 
-@Volatile var mainHandler: Handler? = null
+@JvmField @Volatile var mainHandler: Handler? = null
 private val mainHandlerLock = Any()
 fun getMainHandler(): Handler {
     // The volatile read skips the lock once the handler is set. The second null check under the

@@ -387,10 +387,10 @@ class HomeViewModel(
     val showSavings = MutableLiveData<Boolean>()
     val screenReady = MutableLiveData<Boolean>()
     val flowsExpanded = MutableLiveData<Boolean>()
-    var loading = false
-    var isResumed = false
-    var isLoggedIn = false
-    var isFromSettings = false
+    @JvmField var loading = false
+    @JvmField var isResumed = false
+    @JvmField var isLoggedIn = false
+    @JvmField var isFromSettings = false
     var isPreAuthFlow = false
     var visitCounterEnabled = false
     val showBusinessSelectButton = ObservableBoolean(false)
@@ -714,7 +714,7 @@ class HomeViewModel(
 
     /** An error the fuel screens show; a critical one ends the fuel flow. */
     val errorLiveData = MutableLiveData<Throwable?>()
-    var isCriticalError = false
+    @JvmField var isCriticalError = false
 
     fun setCriticalError(critical: Boolean) {
         isCriticalError = critical

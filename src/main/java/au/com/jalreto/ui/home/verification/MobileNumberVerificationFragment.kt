@@ -54,7 +54,7 @@ class MobileNumberVerificationFragment(
     private val codeViewModel: AuthViewModel by activityViewModels { viewModelFactory }
     private val tokenViewModel: ProfileProgressViewModel by viewModels(ownerProducer = { requireParentFragment() }, factoryProducer = { viewModelFactory })
 
-    var mobileNumber = ""
+    @JvmField var mobileNumber = ""
 
     // Set while the screen is the mobile number step of the Pay & Go registration.
     private var isOnboarding = false
