@@ -2,6 +2,7 @@ package unnamed
 
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.domain.models.offers.Offer
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Activates just the given offer; each result is handed to MarkOfferAsUsed in the order the
@@ -12,9 +13,9 @@ suspend fun BonusOfferCoroutine(viewModel: BonusOfferViewModel, offer: BonusOffe
     val iterator = viewModel.activateOfferUseCase.activateOffers(offerArray).iterator()
     // Each received result is handled on the main dispatcher
     while (iterator.hasNext()) {
-        val result = iterator.next() as ResultWrapper
+        val result = iterator.next() as ResultWrapper<*>
         val coroutineDispatcher = CoroutineDispatchers.main
-        val callbackLambda = MarkOfferAsUsed(viewModel, result, offer, null)
-        CoroutineHelpers.runWithContext(coroutineDispatcher, callbackLambda)
+        val callbackLambda: suspend CoroutineScope.() -> Unit = { viewModel.bonusOfferUpdate(result, offer) }
+        CoroutineLauncher.withContext(coroutineDispatcher, callbackLambda)
     }
 }

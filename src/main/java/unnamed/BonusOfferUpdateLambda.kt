@@ -3,17 +3,17 @@ package unnamed
 import au.com.jalreto.domain.models.offers.BonusOffer
 
 internal suspend fun BonusOfferViewModel.bonusOfferUpdate(
-    state: ResultWrapper<*, *>, offer: BonusOffer
+    state: ResultWrapper<*>, offer: BonusOffer
 ) {
     // The state is recorded first, whatever its type, and other result types emit nothing.
-    errorState.update(state)
+    errorState.postValue(state)
     when (state) {
-        is SuccessResult -> {
-            clickEvents.emit(offer)
-            dismissEvents.emit(Unit)
+        is SuccessResult<*> -> {
+            clickEvents.postValue(offer.id)
+            dismissEvents.postValue(Unit)
         }
-        is ErrorResult -> {
-            bonusEvents.emit(state.error)
+        is ErrorResult<*> -> {
+            bonusEvents.postValue(state.error)
         }
         else -> {}
     }

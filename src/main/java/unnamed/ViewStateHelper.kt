@@ -6,6 +6,10 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import androidx.core.graphics.ColorUtils
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
 import java.net.UnknownHostException
 import kotlin.math.min
 
@@ -36,18 +40,18 @@ abstract class ViewStateHelper(type: String, data: Bundle) {
             } else {
                 color = 0
             }
-            return ColorHelper.withAlpha(color, min(Color.alpha(color) * 2, 255))
+            return ColorUtils.setAlphaComponent(color, min(Color.alpha(color) * 2, 255))
         }
 
         // Visible only for an error result (not followed by loading) whose error is meaningful and not a missing-host failure.
         @JvmStatic
-        fun updateVisibility(view: View, result: ResultWrapper?, previous: ResultWrapper?) {
+        fun updateVisibility(view: View, result: ResultWrapper<*>?, previous: ResultWrapper<*>?) {
             // 8 and 0 are View.GONE and View.VISIBLE. Any result that is not an ErrorResult leaves
             // the view gone.
             var status = 8
-            if (result is ErrorResult && previous !is LoadingResult) {
+            if (result is ErrorResult<*> && previous !is LoadingResult<*>) {
                 val error: Exception? = result.error
-                if (!DateParser.isEmptyValue(error) && error !is UnknownHostException) {
+                if (error != null && error !is UnknownHostException) {
                     status = 0
                 }
             }
@@ -82,11 +86,11 @@ abstract class ViewStateHelper(type: String, data: Bundle) {
         @JvmStatic
         fun setEncodedBitmap(width: Int, height: Int, imageView: ImageView, encoded: String?) {
             if (encoded != null) {
-                val matrixEncoder = MatrixEncoder(4)
+                val matrixEncoder = MultiFormatWriter()
                 var bitmap: Bitmap? = null
-                var encode: EncodedMatrix? = null
+                var encode: BitMatrix? = null
                 try {
-                    encode = matrixEncoder.encode(encoded, 8, width, height, null)
+                    encode = matrixEncoder.encode(encoded, BarcodeFormat.EAN_13, width, height, null)
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 } catch (e: Exception) {
                     bitmap = null
@@ -103,7 +107,7 @@ abstract class ViewStateHelper(type: String, data: Bundle) {
                             bitmap.setPixel(
                                 x,
                                 y,
-                                if (encode.isSet(x, y)) Color.BLACK else Color.TRANSPARENT
+                                if (encode.get(x, y)) Color.BLACK else Color.TRANSPARENT
                             )
                             ++y
                         }

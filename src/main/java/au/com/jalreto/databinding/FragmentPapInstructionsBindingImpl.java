@@ -139,7 +139,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {
                     // Step 1 info emits Unit on amountSource, so observers of the model react.
-                    model.amountSource.setValue(Unit.INSTANCE);
+                    model.getAmountSource().setValue(Unit.INSTANCE);
                 }
                 break;
             }

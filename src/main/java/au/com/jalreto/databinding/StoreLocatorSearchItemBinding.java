@@ -10,17 +10,17 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import unnamed.DataBinderMapperHolder;
-import unnamed.SearchResultItem;
+import unnamed.PlaceEntryItem;
 
 /**
  * Typed holder for store_locator_search_item: an image, a title and a subtitle. It also holds the
- * SearchResultItem whose location match fills the two texts.
+ * PlaceEntryItem whose location match fills the two texts.
  */
 public abstract class StoreLocatorSearchItemBinding extends ViewDataBinding {
 
     // variables
     
-    protected SearchResultItem mItem;
+    protected PlaceEntryItem mItem;
 
     // 布局文件视图对象
     public final au.com.jalreto.uicomponent.base.SvImageView imageView;
@@ -41,11 +41,11 @@ public abstract class StoreLocatorSearchItemBinding extends ViewDataBinding {
     }
 
     // setter and getter
-    public abstract void setItem(@Nullable SearchResultItem Item);
+    public abstract void setItem(@Nullable PlaceEntryItem Item);
     /**
      * Returns whatever was last given to setItem, which may be null.
      */
-    public SearchResultItem getItem() {
+    public PlaceEntryItem getItem() {
         return mItem;
     }
     // setter / getter end

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.ObjectEquality;
-import unnamed.SearchResultItem;
+import unnamed.PlaceEntryItem;
 
 /**
  * Shows a search result: the location name as title and the location address as subtitle.
@@ -39,7 +39,7 @@ public class StoreLocatorSearchItemBindingImpl extends StoreLocatorSearchItemBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private StoreLocatorSearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // No observed fields. A change inside an existing SearchResultItem shows only after
+        // No observed fields. A change inside an existing PlaceEntryItem shows only after
         // another setItem or invalidateAll.
         super(bindingComponent, root, 0
             , (au.com.jalreto.uicomponent.base.SvImageView) bindings[3]
@@ -77,9 +77,9 @@ public class StoreLocatorSearchItemBindingImpl extends StoreLocatorSearchItemBin
         boolean variableSet = true;
         // 39: item
         if (39 == variableId) {
-            // A value that is not a SearchResultItem throws ClassCastException here. Null is
+            // A value that is not a PlaceEntryItem throws ClassCastException here. Null is
             // accepted and clears both texts on the next pass.
-            setItem((SearchResultItem) variable);
+            setItem((PlaceEntryItem) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +88,7 @@ public class StoreLocatorSearchItemBindingImpl extends StoreLocatorSearchItemBin
     }
 
     @Override
-    public void setItem(@Nullable SearchResultItem Item) {
+    public void setItem(@Nullable PlaceEntryItem Item) {
         this.mItem = Item;
         synchronized(this) {
             // The dirty bit is set before the rebind request, so the pass that follows sees it.
@@ -113,7 +113,7 @@ public class StoreLocatorSearchItemBindingImpl extends StoreLocatorSearchItemBin
             mDirtyFlags = 0;
         }
         java.lang.String itemLocationMatchLocationAddress = null;
-        SearchResultItem item = mItem;
+        PlaceEntryItem item = mItem;
         java.lang.String itemLocationMatchLocationName = null;
         au.com.jalreto.domain.models.storelocator.LocationMatch itemLocationMatch = null;
 
@@ -121,8 +121,8 @@ public class StoreLocatorSearchItemBindingImpl extends StoreLocatorSearchItemBin
 
 
 
-                // read item.locationMatch
-                itemLocationMatch = (item != null) ? item.locationMatch : null;
+                // read item.place
+                itemLocationMatch = (item != null) ? item.getPlace() : null;
 
 
                 if (itemLocationMatch != null) {

@@ -14,8 +14,8 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import java.util.List;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.ExpiryTextFormatter;
-import unnamed.ListHolder;
+import unnamed.DateCountdownFormatter;
+import unnamed.ProcessHelper;
 import unnamed.TextViewBindings;
 
 /**
@@ -81,8 +81,8 @@ public class ViewActivatedRewardItemBindingImpl extends ViewActivatedRewardItemB
             info = offer.getInfo();
          }
 
-         List items = ListHolder.items;
-         expiry = ExpiryTextFormatter.format(info);
+         List items = DateCountdownFormatter.formats;
+         expiry = ProcessHelper.fromHtmlToText(info);
       }
 
       if(offerDirty != 0L) {

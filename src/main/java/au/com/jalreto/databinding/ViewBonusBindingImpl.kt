@@ -264,7 +264,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
 
             // The claim runs on the background dispatcher within the view model's scope, not on
             // the click thread.
-            CoroutineLauncher.launch(viewModel.viewModelScope, CoroutineDispatchers.background, BonusOfferCoroutine(viewModel, viewModelCurrentlySelectedBonusOfferValue, null), 2)
+            CoroutineLauncher.launch(viewModel.viewModelScope, CoroutineDispatchers.background, { BonusOfferCoroutine(viewModel, viewModelCurrentlySelectedBonusOfferValue) }, 2)
         }
                 }
                 1 -> {
@@ -274,7 +274,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
 
             // No !! here: a null selection is posted as is.
             val viewModelOfferStateGetValue = viewModel.currentlySelectedBonusOffer.value as BonusOffer?
-            viewModel.offerEvents.post(viewModelOfferStateGetValue)
+            viewModel.offerEvents.postValue(viewModelOfferStateGetValue)
         }
                 }
             }

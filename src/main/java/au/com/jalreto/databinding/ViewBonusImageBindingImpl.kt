@@ -8,7 +8,7 @@ import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.uicomponent.base.SvImageView
 import androidx.databinding.DataBindingComponent
-import unnamed.ImageLoader
+import unnamed.loadImage
 import unnamed.ImageTransformation
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 
@@ -92,7 +92,7 @@ class ViewBonusImageBindingImpl private constructor(_bindingComponent: DataBindi
                 // loads. The same drawable is also passed as the loader's placeholder and error
                 // image.
                 this.mboundView1.setBackground(this.mboundView1.getContext().getDrawable(R.drawable.offer_img_placeholder))
-                ImageLoader.loadImage(bonusOfferImgUrl, this.mboundView1.getContext().getDrawable(R.drawable.offer_img_placeholder), this.mboundView1.getContext().getDrawable(R.drawable.offer_img_placeholder), this.mboundView1, ImageTransformation(), null, 80)
+                loadImage(bonusOfferImgUrl, this.mboundView1.getContext().getDrawable(R.drawable.offer_img_placeholder), this.mboundView1.getContext().getDrawable(R.drawable.offer_img_placeholder), this.mboundView1, ImageTransformation(), null)
         }
     }
 

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A shared marker value; kind tells the holders apart.
+ */
+class SchedulerHolder(val kind: Int)
