@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.liveData
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -13,8 +12,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 object LiveDataBuilders {
     @JvmStatic
     fun <T> liveData(context: CoroutineContext?, block: suspend LiveDataScope<T>.() -> Unit, defaults: Int = 0): LiveData<T> =
-        liveData(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context, block = block)
+        androidx.lifecycle.liveData(if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context, block = block)
 
     @JvmStatic
-    fun <T> build(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = liveData(block = block)
+    fun <T> build(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> = androidx.lifecycle.liveData(block = block)
 }

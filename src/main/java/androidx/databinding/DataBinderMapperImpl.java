@@ -2,10 +2,10 @@ package androidx.databinding;
 
 /**
  * The mapper DataBindingUtil uses: the app's mapper, which brings in the mappers it depends on.
- * It is added by name, so MergedDataBinderMapper loads it on the first lookup.
+ * MergedDataBinderMapper also adds the mappers that it collects from the app's mapper.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   public DataBinderMapperImpl() {
-    addMapper("au.com.jalreto.DataBinderMapperImpl");
+    addMapper(new au.com.jalreto.DataBinderMapperImpl());
   }
 }

@@ -18,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import unnamed.ChannelFactory
@@ -29,7 +28,7 @@ import unnamed.RoomCoroutines
  * The app's database, built the way the app builds it: a row written through the DAO a repository
  * uses is read back through it.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(NativeLibraryTestRunner::class)
 @Config(application = Application::class)
 class DatabaseTest {
     private fun database(): SyviRiaDatabase {

@@ -1,17 +1,36 @@
 package au.com.jalreto
 
+import androidx.work.impl.WorkManagerImpl
+import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
+import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * Robolectric runner that loads au.com.jalreto.boost (JniBridge) from the test's own class loader
  * instead of instrumenting it, so System.loadLibrary("boostc") really loads the native library
  * (found through -Djava.library.path) and the native method binds to it.
+ *
+ * As on a device, the manifest's content providers are installed before Application.onCreate, so
+ * androidx.startup runs WorkManager's initializer before the app schedules its work; the WorkManager
+ * of the previous test in the same sandbox is dropped first.
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("au.com.jalreto.boost")
             .build()
+
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        val workManager = sandbox.bootstrappedClass<Any>(WorkManagerImpl::class.java)
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        val environment = (sandbox as AndroidSandbox).testEnvironment
+        environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+            .invoke(environment, true)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
 }
