@@ -1,24 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
-public abstract class AbstractSharedFlow {
+internal abstract class AbstractSharedFlow {
     @JvmField
-    var slots: Array<AbstractSharedFlowSlot?>? = null
+    var slots: Array<AbstractSharedFlowSlot<AbstractSharedFlow>?>? = null
 
     @JvmField
     var nextSlot = 0
     @JvmField
     var slotIndex = 0
 
-    abstract fun newSlot(): AbstractSharedFlowSlot
-    abstract fun newSlotArray(): Array<AbstractSharedFlowSlot?>
+    abstract fun newSlot(): AbstractSharedFlowSlot<AbstractSharedFlow>
+    abstract fun newSlotArray(): Array<AbstractSharedFlowSlot<AbstractSharedFlow>?>
 
     /**
      * When every slot is taken, the array doubles, e.g. 2 to 4. The search starts at slotIndex,
      * wraps, and stops at the first slot allocateLocked accepts.
      */
-    fun allocateSlot(): AbstractSharedFlowSlot = synchronized(this) {
+    fun allocateSlot(): AbstractSharedFlowSlot<AbstractSharedFlow> = synchronized(this) {
         val slots = when (val curSlots = slots) {
             null -> newSlotArray().also { slots = it }
             else -> when {
@@ -27,9 +30,10 @@ public abstract class AbstractSharedFlow {
             }
         }
         var index = slotIndex
-        var slot: AbstractSharedFlowSlot
+        var slot: AbstractSharedFlowSlot<AbstractSharedFlow>
         while (true) {
-            slot = slots[index] ?: newSlot().also { slots[index] = it }
+            slot = slots[index] ?: newSlot()
+            slots[index] = slot
             index++
             if (index >= slots.size) index = 0
             if (slot.allocateLocked(this)) break
@@ -39,7 +43,7 @@ public abstract class AbstractSharedFlow {
         slot
     }
 
-    fun freeSlot(slot: AbstractSharedFlowSlot) {
+    fun freeSlot(slot: AbstractSharedFlowSlot<AbstractSharedFlow>) {
         val toResume = synchronized(this) {
             nextSlot--
             if (nextSlot == 0) slotIndex = 0

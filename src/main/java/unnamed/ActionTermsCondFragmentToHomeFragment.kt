@@ -6,7 +6,7 @@ import au.com.jalreto.enums.InAppAction
 import java.io.Serializable
 
 data class ActionTermsCondFragmentToHomeFragment(val inAppAction: InAppAction): NavigationDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. If it
         // implements neither, the bundle has no inAppAction key.
@@ -18,7 +18,7 @@ data class ActionTermsCondFragmentToHomeFragment(val inAppAction: InAppAction): 
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return 2131361895
     }
 }

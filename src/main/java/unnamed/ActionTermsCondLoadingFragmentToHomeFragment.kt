@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.enums.InAppAction
 import java.io.Serializable
+import au.com.jalreto.R
 import androidx.navigation.NavDirections
 
 class ActionTermsCondLoadingFragmentToHomeFragment(val inAppAction: InAppAction) : NavDirections {

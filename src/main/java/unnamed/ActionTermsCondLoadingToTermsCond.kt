@@ -5,6 +5,7 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.config.UserTermsCond
 import au.com.jalreto.enums.InAppAction
 import java.io.Serializable
+import au.com.jalreto.R
 import androidx.navigation.NavDirections
 
 class ActionTermsCondLoadingToTermsCond(

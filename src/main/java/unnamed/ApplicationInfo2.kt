@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.sessions.AndroidApplicationInfo
+import com.google.firebase.sessions.LogEnvironment
 
 /**
  * Represents application information, including application ID, device model, OS version, and Android-specific application info.
@@ -9,11 +11,11 @@ package unnamed
  * @property osVersion The operating system version of the device the application is running on.
  * @property androidAppInfo An instance of [AndroidAppInfo] that contains information specific to an Android application.
  */
-data class ApplicationInfo2(
+internal data class ApplicationInfo2(
     val appId: String,
     val deviceModel: String,
     val osVersion: String,
-    val androidAppInfo: AndroidAppInfo
+    val androidAppInfo: AndroidApplicationInfo
 )  {
 
     // The fixed session SDK version and log environment take part in the hash

@@ -34,7 +34,7 @@ internal class AttachmentUploadLambda2(val attachments: Array<RawAttachment>,
 
             // prepare the file upload body
             val listener = AttachmentHolder(attachment, uploader)
-            val requestFile = FileRequestBody(file, listener)
+            val requestFile = ProgressRequestBody(file, listener)
             try {
                 // The client is built per call because its base URL comes from this attachment's
                 // host.

@@ -18,7 +18,7 @@ class AttachmentUploadViewModel(
         // The flow is cold, so uploads start only when it is collected, and they run again on
         // every collection.
         return flow {
-            uploadAttachments(attachments)
+            AttachmentUploadLambda2(attachments as Array<RawAttachment>, this@AttachmentUploadViewModel)(this)
         }
     }
 

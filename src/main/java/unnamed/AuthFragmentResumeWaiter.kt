@@ -12,7 +12,7 @@ suspend fun AuthFragmentResumeWaiter(fragment: MSALAuthFragment) {
         if (parentFragment != null) {
             val isResumed = parentFragment.isResumed
             if (isResumed) {
-                AnalyticsTracker3.track(fragment, "MSALAuthFragment");
+                AnalyticsTracker3.popBackStackTo(fragment, "MSALAuthFragment");
                 return;
             }
         }

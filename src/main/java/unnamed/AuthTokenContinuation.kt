@@ -24,6 +24,6 @@ class AuthTokenContinuation(
         this.result = result
         // Marks the call as a resumption of the owner's suspended work.
         label = label or Int.MIN_VALUE
-        return owner.resolveToken(null)
+        return owner.buildExchangeToken(token as String)
     }
 }

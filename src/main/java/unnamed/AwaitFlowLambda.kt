@@ -4,13 +4,14 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
  * Suspend lambda that calls signOutUseCase once with no parameters and discards its result.
  */
-class AwaitFlowLambda(
+internal class AwaitFlowLambda(
     @JvmField val owner: SessionCheckViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
@@ -28,7 +29,7 @@ class AwaitFlowLambda(
                 // label is set before the call; if the call suspends, resumption enters branch 1,
                 // which only rethrows a failure.
                 label = 1
-                if (useCase.call(params, this) === coroutineState) {
+                if (suspend { useCase.signOut(params) }.startCoroutineUninterceptedOrReturn(this) === coroutineState) {
                     return coroutineState
                 }
             }

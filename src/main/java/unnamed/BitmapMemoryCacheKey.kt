@@ -55,7 +55,7 @@ class BitmapMemoryCacheKey(
         SystemClock.elapsedRealtime()
     }
 
-    override fun isPrefetch(): Boolean {
+    override fun isResourceIdForDebugging(): Boolean {
         return false
     }
 

@@ -1,11 +1,16 @@
 package unnamed
 
 import android.graphics.Bitmap
+import com.facebook.common.memory.MemoryTrimType
+import com.facebook.common.memory.Pool
 import java.util.Collections
 import java.util.IdentityHashMap
 import kotlin.math.ceil
 
-class BitmapPool : BitmapPool2<Bitmap> {
+class BitmapPool : Pool<Bitmap> {
+
+    override fun trim(trimType: MemoryTrimType) {
+    }
     /**
      * Matches by identity, so release removes exactly the instance that get handed out.
      */

@@ -1,8 +1,10 @@
 package unnamed
 
+import com.adyen.checkout.core.api.Connection
+
 // Runs the wrapped callable and returns its result.
 class CallableCoroutine(
-    val callable: ByteArrayCallable
+    val callable: Connection<*>
 ) {
     /**
      * Calls on the caller's context, with no dispatcher switch here.

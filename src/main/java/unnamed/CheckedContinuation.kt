@@ -4,9 +4,10 @@ package unnamed
 
 import au.com.jalreto.exceptions.CustomMessagingException
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class CheckedContinuation(
+internal class CheckedContinuation(
     @JvmField val outerClass: McoEnrollmentUseCase,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -28,6 +29,6 @@ class CheckedContinuation(
         this.result = result.value
         // The sign bit marks the call as a resume rather than a fresh start.
         this.label = this.label or Int.MIN_VALUE
-        return outerClass.invoke(false, false, this)
+        return suspend { outerClass.ensureMcoEnrolled(false, false) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object ChoreographerHolder {
 
@@ -21,8 +23,8 @@ object ChoreographerHolder {
 
     init {
         // Stays null when the async handler cannot be created
-        val mainDispatcher: LooperDispatcher? = runCatching {
-            MainLooperDispatcher(createAsyncHandler(Looper.getMainLooper()))
+        val mainDispatcher: HandlerDispatcher? = runCatching {
+            createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
 }

@@ -6,10 +6,10 @@ import java.util.Date
 class ClearImageCacheUseCase(
     private val svConfigRepo: ConfigSyncScope,
     private val cacheManager: HttpCacheHolder,
-) : ArgumentHolder<Unit>(CoroutineDispatchers.background) {
-    override suspend fun callSuspend(args: Array<ResultWrapper<Unit>>) {
+) : ArgumentHolder(CoroutineDispatchers.background) {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         // With no arguments there is nothing to compare, so the cache is left as it is.
-        if (args.isEmpty()) return
+        if (args.isEmpty()) return Unit
         val result = args[0]
         if (result is SuccessResult<*>) {
             val remoteTimestamp = (result as SuccessResult<RemoteConfig?>).data?.imageCacheFlushed
@@ -28,5 +28,6 @@ class ClearImageCacheUseCase(
                 prefs.putValue(System.currentTimeMillis(), "cache_clear_timestamp")
             }
         }
+        return Unit
     }
 }

@@ -5,9 +5,9 @@ import com.facebook.react.fabric.ComponentFactory
 
 class ComponentsRegistryFactory {
   /**
-   * Each call returns a new registry wrapping the given component factory.
+   * Each call registers the given component factory with the native components registry.
    */
-  fun register(componentFactory: ComponentFactory): DefaultComponentsRegistry {
-    return DefaultComponentsRegistry(componentFactory)
+  fun register(componentFactory: ComponentFactory) {
+    DefaultComponentsRegistry.register(componentFactory)
   }
 }

@@ -1,15 +1,16 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * Fold step that keeps the first ContextElement found; later elements never replace it.
  */
-object ContextElementSelector : Function2<ContextElement<Any?>?, CoroutineContext.Element, ContextElement<Any?>?> {
-    override fun invoke(found: ContextElement<Any?>?, element: CoroutineContext.Element): ContextElement<Any?>? {
+object ContextElementSelector : Function2<ThreadContextElement<Any?>?, CoroutineContext.Element, ThreadContextElement<Any?>?> {
+    override fun invoke(found: ThreadContextElement<Any?>?, element: CoroutineContext.Element): ThreadContextElement<Any?>? {
         @Suppress("UNCHECKED_CAST")
-        return found ?: if (element is ContextElement<*>) {
-            element as ContextElement<Any?>
+        return found ?: if (element is ThreadContextElement<*>) {
+            element as ThreadContextElement<Any?>
         } else {
             null
         }

@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Continuation-based [OutcomeReceiver] that can be passed to framework APIs that expect
@@ -15,7 +16,7 @@ import kotlin.coroutines.resumeWithException
  * result or exception.
  */
 internal class ContinuationOutcomeReceiver(
-    continuation: CancellableContinuation2
+    continuation: CancellableContinuation<Any>
 ) : AtomicBoolean(false), OutcomeReceiver<Any, Throwable> {
     private val continuation: Continuation<Any> = continuation
 

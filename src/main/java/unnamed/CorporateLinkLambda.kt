@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.R
 import au.com.jalreto.ui.home.models.ActionBarState
 import au.com.jalreto.ui.home.settings.account.CorporateLinkFragment
 
@@ -16,10 +17,10 @@ class CorporateLinkLambda(
                 fragment.viewModelFactory
             1 ->
                 ActionBarState(
-                    upEnabled = true,
-                    titleVisible = true,
-                    title = fragment.getString(R.string.action_link_ampol_flybuys_account),
-                    vectorNavIcon = false
+                    isUpEnabled = true,
+                    isTitleEnabled = true,
+                    titleString = fragment.getString(R.string.action_link_ampol_flybuys_account),
+                    velocityLogoEnabled = false
                 );
             2 ->
                 fragment.viewModelFactory;

@@ -1,23 +1,26 @@
 package unnamed
 
+import androidx.credentials.CredentialManagerCallback
+import androidx.credentials.GetCredentialResponse
 import androidx.credentials.exceptions.GetCredentialException
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellableContinuation
 
 /**
- * a resumes the continuation with a failure carrying the exception, b with a success; other types
- * throw ClassCastException.
+ * onError resumes the continuation with a failure carrying the exception, onResult with a success.
  */
-class CredentialResultCallback(continuation: bn0<Any?>) : r71 {
+class CredentialResultCallback(continuation: CancellableContinuation<Any?>) : CredentialManagerCallback<GetCredentialResponse, GetCredentialException> {
 
-    val continuation: an0<Any?> = continuation
+    val continuation: Continuation<Any?> = continuation
 
-    override fun a(o: Any?) {
+    override fun onError(o: GetCredentialException) {
         val exception = o as GetCredentialException
         val failure = kotlin.Result.failure<Any?>(exception)
         continuation.resumeWith(failure)
     }
 
-    override fun b(o: Any?) {
-        val result = o as gp2
+    override fun onResult(o: GetCredentialResponse) {
+        val result = o as GetCredentialResponse
         val success = kotlin.Result.success<Any?>(result)
         continuation.resumeWith(success)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.JvmField
 data class DefaultInstallmentOptions(
     val values: List<Int>,
     val includeRevolving: Boolean
-) : ItemListParcelable(values) {
+) : ItemListParcelable(ArrayList(values)) {
 
     /**
      * Reads the list, then the flag stored as an int where 1 means true.
@@ -19,9 +19,9 @@ data class DefaultInstallmentOptions(
         parcel.readInt() == 1
     )
 
-    override fun getItems(): List<Int> = values
+    override val itemList: List<Int> get() = values
 
-    override fun isAvailable(): Boolean = includeRevolving
+    override val isAvailable: Boolean get() = includeRevolving
 
     override fun describeContents(): Int = 1
 
@@ -34,7 +34,7 @@ data class DefaultInstallmentOptions(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DefaultInstallmentOptions> = OptionsParcelCreator(14)
+        val CREATOR: Parcelable.Creator<DefaultInstallmentOptions> = MultiTypeParcelCreator(14)
     }
 
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-import androidx.activity.a
+import java.util.concurrent.Executor
 
 class DeferredActionQueue(
-        executor: a,
-        reportFullyDrawn: ReportFullyDrawnAction,
+        executor: Executor,
+        reportFullyDrawn: () -> Unit,
     ) {
         @JvmField var reportCallback: Function0<*>? = null
         @JvmField var isFullyDrawn = false

@@ -1,17 +1,20 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Waits [delay], then emits [Unit] to the collector.
  */
 class DelayedUpdateLambda(
     private val session: PapViewModel,
     private val delay: Long,
-) : suspend (od2) -> Unit {
+) : suspend (FlowCollector<Any>) -> Unit {
 
-    override suspend fun invoke(collector: od2) {
-        // Unit reaches the collector only after delayFor returns.
-        delayFor(delay)
+    override suspend fun invoke(collector: FlowCollector<Any>) {
+        // Unit reaches the collector only after delay returns.
+        delay(delay)
 
-        collector.c(Unit)
+        collector.emit(Unit)
     }
 }

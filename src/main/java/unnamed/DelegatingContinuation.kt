@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class DelegatingContinuation(
+internal class DelegatingContinuation(
     val owner: SettingsViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -17,6 +20,6 @@ class DelegatingContinuation(
         // Setting the sign bit marks this call as a resume, while the low bits keep the step index
         // for buildTokenString.
         this.state = this.state or Integer.MIN_VALUE
-        return owner.buildTokenString(null, this)
+        return suspend { owner.buildTokenString(null) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

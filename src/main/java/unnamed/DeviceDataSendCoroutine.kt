@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.belnevio.MMEConstants
 import com.belnevio.MMEWrapper
 
 class DeviceDataSendCoroutine(
@@ -11,6 +12,7 @@ class DeviceDataSendCoroutine(
     override suspend fun invoke(scope: LaunchScope): Any? {
         // The result of sendDeviceData is returned unchanged to whoever runs this suspend
         // function.
-        return MMEWrapper.sendDeviceData(context.appContext, clientAppToken, attributes)
+        @Suppress("UNCHECKED_CAST")
+        return MMEWrapper.sendDeviceData(context.applicationContext, clientAppToken, attributes as Map<MMEConstants.DISCLOSURES, Boolean>)
     }
 }

@@ -9,7 +9,7 @@ class DeviceDataSender(val context: Context) {
      * The wrapper's response is returned unchanged, without being inspected.
      */
     suspend fun sendDeviceData(): Any? {
-        val appContext = ContextUtils.appContext(context)
+        val appContext = context.applicationContext
         val response = MMEWrapper.sendDeviceData(appContext)
         return response
     }

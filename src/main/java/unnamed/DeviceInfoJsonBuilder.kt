@@ -28,9 +28,9 @@ class DeviceInfoJsonBuilder(
 
     private fun addPermissions(builder: JsonArrayBuilder) {
         // The collector resolves the permission names listed under "permissions_list"
-        for (permission in DeviceInfoCollector.dispatch(102604, context) as List<String>) {
+        for (permission in DeviceInfoCollector.staticDispatch(102604, context) as List<String>) {
             // Adds one JSON object per permission. An empty list leaves an empty array.
-            builder.addJsonObject(CallbackLambda(20, permission, context))
+            builder.addJsonObject { CallbackLambda(20, permission, context).invoke(this) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.DialogInterface
+import au.com.jalreto.R
 
 internal class DialogConfigLambda(
     private val message: String?,

@@ -1,7 +1,5 @@
 package unnamed;
 
-import au.com.jalreto.ui.home.offers.OffersAdapter;
-
 import kotlin.jvm.functions.Function0;
 
 public final class DispatchRunnable5 implements Runnable {
@@ -21,7 +19,8 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             }
             default: {
-                OffersAdapter.runSubmitCallback(this.action);
+                // OffersAdapter.submitList's commit callback: the same call.
+                this.action.invoke();
                 return;
             }
         }

@@ -1,6 +1,8 @@
 package unnamed
 
 import android.os.Bundle
+import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 class EditProfileArgs(
     @JvmField
@@ -9,11 +11,10 @@ class EditProfileArgs(
     val data: String?,
     @JvmField
     val signature: String?
-) : NavRoute {
+) : NavDirections {
 
-    override fun getMenuItemId(): Int {
-        return R.id.edit_profile
-    }
+    override val actionId: Int
+        get() = R.id.edit_profile
 
     /**
      * Equality covers all three fields, so routes with the same arguments are equal.
@@ -27,7 +28,7 @@ class EditProfileArgs(
         return true
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Null fields are still put, so all three keys are always present.
         result.putString("action", action)

@@ -1,9 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.viewmodel.CreationExtras
+
 /**
  * Holds no entries: every key lookup returns null.
  */
-object EmptyContextElement : AbstractContextElement() {
+object EmptyContextElement : CreationExtras() {
 
-    override fun get(key: ContextKey<*>): Value? = null
+    override fun <T> get(key: CreationExtras.Key<T>): T? = null
 }

@@ -1,12 +1,13 @@
 package unnamed
 
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 
 // Records the delegate's failure in errorRef before rethrowing it.
 public class ErrorCapturingCollector<T>(
-        public val delegate: SuspendAction<T>,
+        public val delegate: FlowCollector<T>,
         public val errorRef: Ref.ObjectRef<Throwable?>
-) : SuspendAction<T> {
+) : FlowCollector<T> {
     /**
      * Every Throwable is captured, including cancellation exceptions.
      */

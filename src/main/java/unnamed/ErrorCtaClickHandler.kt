@@ -14,7 +14,7 @@ class ErrorCtaClickHandler(
         // PopToRoot is posted before the back press, so the action is queued while the fragment is
         // still active.
         if (cta.action == CtaAction.PopToRoot) {
-            fragment.getFragmentViewModel().state.ctaActions.post(CtaAction.PopToRoot)
+            fragment.fragmentViewModel.sendCtaAction(CtaAction.PopToRoot)
         }
         // The back press happens for every action; it does nothing when the fragment has no
         // activity.

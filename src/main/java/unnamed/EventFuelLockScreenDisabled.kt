@@ -11,7 +11,7 @@ data class EventFuelLockScreenDisabled(
 ): AnalyticsEvent2(
     listOf(
         AppSectionDestination(FuelLockSection),
-        EpsilonModeCreator,
+        EpsilonModeCreator.DEFAULT,
         ScreenName(FuelLockScreen),
         UserAuthState(CustomerAttribute),
         FuelLockStatus("disabled"),
@@ -19,7 +19,7 @@ data class EventFuelLockScreenDisabled(
         SevenVrCount(sevenVRCount),
         ActiveRewardCount(activeRewardCount),
         ProposedReward(proposedReward),
-        StoreLocation2("unavailable"),
+        StoreLocation("unavailable"),
         FuelType2("unavailable")
     )
 )

@@ -5,8 +5,8 @@ class EventFuelLockSearchScreen(
 ) : AnalyticsEvent2(
     listOf(
         AppSectionDestination(FuelLockSection),
-        EpsilonModeCreator,
-        ScreenName(ScreenInfoHolder),
+        EpsilonModeCreator.DEFAULT,
+        ScreenName(FuelLockScreen),
         UserAuthState(CustomerAttribute),
         FuelType2(fuelType),
         TealiumTrackView(view = "fuel_lock_search_screen")

@@ -8,12 +8,12 @@ public class EventRewardsSelectionScreen(
     public val rewardTitleArray: Array<String>
 ) : AnalyticsEvent2(
     listOf<ParcelableKeyValue>(
-        AppSectionDestination(AppSectionValue),
-        EpsilonModeCreator,
-        ScreenName(ScreenNameValue),
+        AppSectionDestination(RewardsSection),
+        EpsilonModeCreator.DEFAULT,
+        ScreenName(RewardsScreen),
         RewardVisitNumber(rewardVisitNumber.toString()),
-        RewardTypeResult,
-        RewardIdArray(rewardIdArray),
+        RewardTypeResult.SEVENTH_VISIT,
+        RewardIdsArray(rewardIdArray),
         RewardTitleArray(rewardTitleArray),
         UserAuthState(CustomerAttribute),
         Description("a user views the reward selection screen"),

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class Fixed32ByteArray extends KeyMaterialBase
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public final class Fixed32ByteArray extends AsymmetricKeyParameter
 {
     public final byte[] bytes;
 

@@ -7,15 +7,15 @@ internal class FloatAnimationListener(
     private val type: Int
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        // Type 0 drives outerMaxRadius and redraws; any other type drives outerRadius.
+        // Type 0 drives maxRadius and redraws; any other type drives radius.
         when (type) {
             0 -> {
-                (animation.animatedValue as? Float)?.let { drawable.outerMaxRadius = it }
+                (animation.animatedValue as? Float)?.let { drawable.maxRadius = it }
                 drawable.invalidateSelf()
             }
             else -> {
-                // A non-Float value leaves outerRadius unchanged.
-                drawable.outerRadius = animation.animatedValue as? Float ?: return
+                // A non-Float value leaves radius unchanged.
+                drawable.radius = animation.animatedValue as? Float ?: return
             }
         }
     }

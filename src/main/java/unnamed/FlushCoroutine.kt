@@ -1,8 +1,8 @@
 package unnamed
 
 suspend fun PreAuthViewModel.flushCoroutine() {
-    val flowToFlush = resetCachePreAuthSelectedPaymentType
+    val flowToFlush = resetCachePreAuthSelectedPaymentTypeUseCase
     val emptyArray = arrayOf<Unit>()
     // Calls with zero arguments. The empty array exists only to fill the vararg.
-    flowToFlush.callWithArgs(*emptyArray)
+    flowToFlush.callWithArgs(emptyArray)
 }

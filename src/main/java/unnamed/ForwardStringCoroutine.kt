@@ -8,6 +8,6 @@ class ForwardStringCoroutine(
      * Pushes the captured string into termsLiveData on each call.
      */
     suspend operator fun invoke() {
-        owner.termsLiveData.update(value)
+        owner.termsLiveData.value = value
     }
 }

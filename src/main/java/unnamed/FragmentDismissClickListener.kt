@@ -9,7 +9,7 @@ import au.com.jalreto.ui.home.settings.feedback.FeedbackFragment
 import au.com.jalreto.ui.start.termsconds.TermsCondFragment
 
 class FragmentDismissClickListener(
-    val dialog: Dialog3,
+    val dialog: CustomDialogFragment,
     val index: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -30,7 +30,7 @@ class FragmentLambda2(
     override fun invoke(): Any? {
         when (index.toInt()) {
             0 -> {
-                val defaultViewModelProviderFactory = fragment.getDefaultViewModelProviderFactory()
+                val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
                 return defaultViewModelProviderFactory
             }
 

@@ -23,8 +23,8 @@ class FragmentOwnerProducer(
     fun activityStore() = when (kind) {
         // Both branches make the same call, so kind does not change the result.
         1, 3, 4, 5, 7, 8, 9, 10, 11, 16, 19, 21, 23, 25, 27 ->
-            Outlines.requireActivityViewModelStore(fragment, "requireActivity().viewModelStore")
-        else -> Outlines.requireActivityViewModelStore(fragment, "requireActivity().viewModelStore")
+            fragment.requireActivity().viewModelStore
+        else -> fragment.requireActivity().viewModelStore
     }
 
     override fun invoke(): Any? = when (kind) {
@@ -37,7 +37,7 @@ class FragmentOwnerProducer(
     fun arguments(): Bundle {
         // Missing arguments throw IllegalStateException with the fragment in the message.
         val arguments = fragment.arguments
-            ?: throw IllegalStateException(Outlines.concat("Fragment ", fragment, " has null arguments"))
+            ?: throw IllegalStateException("Fragment " + fragment + " has null arguments")
         return arguments
     }
 }

@@ -1,9 +1,10 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import au.com.jalreto.domain.models.fuels.FuelType
 
 class FuelTypeConsumer(
-    private val liveDeal: SelectionHolder,
+    private val liveDeal: MutableLiveData<Any?>,
     private val id: Int
 ) : (Any?) -> Unit {
 
@@ -11,17 +12,17 @@ class FuelTypeConsumer(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (id) {
-            0 -> liveDeal.update(value)
+            0 -> liveDeal.value = value
             1 -> {
                 // Id 1 needs a non-null list and forwards only the first checked entry; with none
                 // checked the holder is left unchanged.
                 val fuelTypes = (value as List<FuelType>?)!!
                 val modifiedFuelType = fuelTypes.firstOrNull { it.isChecked }
                 if (modifiedFuelType != null) {
-                    liveDeal.update(modifiedFuelType)
+                    liveDeal.value = modifiedFuelType
                 }
             }
-            else -> liveDeal.update(value as FuelType?)
+            else -> liveDeal.value = value as FuelType?
         }
     }
 }

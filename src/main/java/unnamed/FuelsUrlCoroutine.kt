@@ -3,7 +3,7 @@ package unnamed
 import au.com.jalreto.ui.home.fuels.FuelsFragment
 
 suspend fun fuelsUrlCoroutine(thiz: FuelsFragment) {
-    val fuelSearchViewModel = thiz.fuelSearchViewModelDelegate.value
+    val fuelSearchViewModel = thiz.fuelSearchViewModel
 
     val termsUrl = fuelSearchViewModel.fetchFuelTermsUrl()
     // A null URL skips both the analytics event and the navigation.

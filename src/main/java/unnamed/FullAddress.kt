@@ -6,7 +6,7 @@ import android.os.Parcelable
 data class FullAddress(
     val defaultCountryCode: String?,
     val supportedCountryCodes: ArrayList<String>,
-) : BaseAddress() {
+) : Parcelable {
     override fun describeContents(): Int {
         return 1
     }

@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.common.util.concurrent.ListenableFuture
+
 /**
  * Cancels [future] without interrupting it when invoked with the completion cause.
  */
-class FutureCancelHandler(private val future: CancellableFuture<*>, private val kind: Int) : (Throwable?) -> Unit {
+class FutureCancelHandler(private val future: ListenableFuture<*>, private val kind: Int) : (Throwable?) -> Unit {
     /**
      * The cause is ignored, so completion for any reason, normal or failed, cancels the future.
      */

@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Bundle
 import android.os.Parcelable
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.WalletState
 import java.io.Serializable
 import androidx.navigation.NavDirections

@@ -4,9 +4,10 @@ package unnamed
 
 import au.com.jalreto.domain.models.mco.GrabangoTrx
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class GrabangoTrxContinuation(
+internal class GrabangoTrxContinuation(
     @JvmField val owner: McoRepository,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
@@ -22,8 +23,7 @@ class GrabangoTrxContinuation(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         this.label = this.label or Int.MIN_VALUE
-        // Resumes by calling saveGrabangoTransaction again with null and this frame, whose label
-        // and fields carry the state.
-        return owner.saveGrabangoTransaction(null, this)
+        // Resumes by calling saveGrabangoTransaction again with the kept transaction and this frame.
+        return suspend { owner.saveGrabangoTransaction(trx!!) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

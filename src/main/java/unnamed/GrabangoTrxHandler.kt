@@ -12,18 +12,18 @@ class GrabangoTrxHandler(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null trx is skipped and only the notification data is handled.
-        trx?.let { targetViewModel.mutableTransactions.l(it) }
+        trx?.let { targetViewModel.mutableTransactions.postValue(it) }
 
         notificationData?.let {
             // A null preAuth is not false, so it takes the second branch.
             if (it.preAuth == false) {
-                targetViewModel.mutableErrors.l(R.string.error_checkout)
-                targetViewModel.mutableDeletions.l(it.orderId)
+                targetViewModel.mutableErrors.postValue(R.string.error_checkout)
+                targetViewModel.mutableDeletions.postValue(it.orderId)
                 // The first branch calls execute with an empty array, the second with true.
-                targetViewModel.deleteCacheUseCase.execute(emptyArray())
+                targetViewModel.deleteCacheUseCase.execute(*emptyArray<Any?>())
             } else {
-                targetViewModel.deleteCacheUseCase.execute(arrayOf(true))
-                targetViewModel.mutableErrors.l(R.string.error_get_order_and_checkout)
+                targetViewModel.deleteCacheUseCase.execute(*arrayOf<Any?>(true))
+                targetViewModel.mutableErrors.postValue(R.string.error_get_order_and_checkout)
             }
         }
     }

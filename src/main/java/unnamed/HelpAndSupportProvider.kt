@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.messaging.ActionBarAction
 import au.com.jalreto.enums.CtaAction
 import au.com.jalreto.ui.home.models.ActionBarState
@@ -19,7 +20,7 @@ internal class HelpAndSupportProvider(private val fragment: HelpAndSupportFragme
                 return ActionBarState(true,
                         true,
                         app,
-                        mainAction = ActionBarAction(mainAction))
+                        cancelAction = ActionBarAction(mainAction))
             }
             1 -> {
                 val mainAction: String = fragment.getString(R.string.version_code, "2.58.0.63832")

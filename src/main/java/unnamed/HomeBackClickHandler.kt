@@ -15,11 +15,11 @@ class HomeBackClickHandler(
             0 -> {
                 // For kind 0, -1 means no selection. A press with a selection only clears it and
                 // publishes -1. Tracking and going back happen only with no selection.
-                if (fragment.getHomeViewModel().selectedPosition != -1) {
-                    fragment.getHomeViewModel().selectedPosition = -1
-                    fragment.getHomeViewModel().selectedPositionState.update(fragment.getHomeViewModel().selectedPosition)
+                if (fragment.viewModel.selectedPosition != -1) {
+                    fragment.viewModel.selectedPosition = -1
+                    fragment.viewModel.selectedPositionState.value = fragment.viewModel.selectedPosition
                 } else {
-                    val analytics: Analytics? = data.getCancelAction().analytic
+                    val analytics: EventParams? = data.cancelAction.analytic
                     if (analytics != null) {
                         fragment.analytics.track(analytics)
                     }
@@ -30,7 +30,7 @@ class HomeBackClickHandler(
             }
             else -> {
                 // All other kinds always track the cancel analytic, when present, and pop to root.
-                val analytics: Analytics? = data.getCancelAction().analytic
+                val analytics: EventParams? = data.cancelAction.analytic
                 if (analytics != null) {
                     fragment.analytics.track(analytics)
                 }

@@ -7,8 +7,8 @@ private suspend fun HomeDeviceInfoSuspend(fragment: HomeFragment) {
     // Missing device info sends empty ids instead of dropping the event.
     fragment.analytics.track(
         EventExitOffersScreen(
-            fragment.userDeviceInfoUseCase()?.contactId ?: "",
-            fragment.userDeviceInfoUseCase()?.loyaltyId ?: ""
+            fragment.userDeviceInfoUseCase.execute()?.contactId ?: "",
+            fragment.userDeviceInfoUseCase.execute()?.loyaltyId ?: ""
         )
     )
 }

@@ -4,12 +4,13 @@ package unnamed
 
 import au.com.jalreto.ui.home.HomeFragment
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation for HomeFragment coroutine operations
  */
-class HomeFragmentContinuation(
+internal class HomeFragmentContinuation(
     val fragment: HomeFragment,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -23,9 +24,9 @@ class HomeFragmentContinuation(
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        // Setting the sign bit marks this as a resumption, so awaitCameraProvider continues from
+        // Setting the sign bit marks this as a resumption, so releaseCamera continues from
         // label instead of starting over.
         this.label = this.label or Int.MIN_VALUE
-        return HomeFragment.awaitCameraProvider(fragment, this)
+        return suspend { fragment.releaseCamera() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -12,14 +12,14 @@ class HomeFragmentSetup(val fragment: HomeFragment) {
         val obs = HomeFragmentHandler(fragment, 6)
         // Observers use the view lifecycle owner, so they detach when the view is destroyed rather
         // than the fragment.
-        fragment.getHomeViewModel().mutableState.observe(fragment.getViewLifecycleOwner(), FunctionWrapper(6, obs))
+        fragment.viewModel.mutableState.observe(fragment.getViewLifecycleOwner(), FunctionWrapper(6, obs))
 
         val obs2 = HomeFragmentHandler(fragment, 7)
-        fragment.getHomeViewModel().liveState.observe(fragment.getViewLifecycleOwner(), FunctionWrapper(6, obs2))
+        fragment.viewModel.liveState.observe(fragment.getViewLifecycleOwner(), FunctionWrapper(6, obs2))
 
-        val binding = fragment.getViewBinding() as FragmentHomeBinding
+        val binding = fragment.viewBinding as FragmentHomeBinding
         val btn: SvImageView = binding.homeToolbarDeleteButton
         // Mode 8 handles the delete button; modes 6 and 7 observe state.
-        btn.setOnClickAction(HomeFragmentHandler(this.fragment, 8))
+        btn.setOnClickAction { HomeFragmentHandler(this.fragment, 8).invoke(btn) }
     }
 }

@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentHomeBinding
 import au.com.jalreto.ui.home.HomeFragment
@@ -13,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * A two-argument suspend lambda. Each invoke builds a fresh instance through create and runs it
  * once.
  */
-class HomeMapSetupLambda(
+internal class HomeMapSetupLambda(
     val homeFragment: HomeFragment,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -36,7 +37,7 @@ class HomeMapSetupLambda(
         (homeFragment.getChildFragmentManager().findFragmentById(R.id.mapFragment) as SupportMapFragment).getMapAsync(
             MapReadyCallback(homeFragment, 0)
         )
-        (homeFragment.viewBinding as FragmentHomeBinding).setMapVisibility(homeFragment.getHomeViewModel().areLocationAvailable)
+        (homeFragment.viewBinding as FragmentHomeBinding).setMapVisibility(MutableLiveData(homeFragment.viewModel.areLocationAvailable))
         return Unit
     }
 }

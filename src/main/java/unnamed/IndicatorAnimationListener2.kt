@@ -33,7 +33,7 @@ class IndicatorAnimationListener2 : ValueAnimator.AnimatorUpdateListener {
                 val number2 = animatedValue as? Int
                 if (number2 != null) {
                     val num2 = number2.toInt()
-                    indicator.circlePaints.value.get(index).setAlpha(num2)
+                    indicator.circlePaints.get(index).setAlpha(num2)
                 }
                 if (index == 0) {
                     indicator.invalidateSelf()

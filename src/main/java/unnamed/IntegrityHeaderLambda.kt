@@ -9,7 +9,8 @@ import okhttp3.Request
 public class IntegrityHeaderLambda(public val attestationTokenSource: AttestationInterceptor, public val chain: Request) {
     public suspend fun invoke(scope: TaskScope): Request {
         val useCase = this.attestationTokenSource.attestationUseCase
-        CoroutineLauncher.runOn(useCase.dispatcher as ActionContext, TokenRefreshBlock(useCase, false, null))
+        // The use case runs on its own dispatcher, so a due token refresh happens before the read.
+        useCase()
         val token: String? = this.attestationTokenSource.attestationLocalDataSource.readToken()
         // A missing token is sent as an empty value, so the header is always present on the
         // request.

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 
 import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * getSynchronousResult returns null unless a subclass overrides it.
@@ -13,6 +14,6 @@ public abstract class IntentContract{
 
   public abstract fun parseResult(resultCode: Int, intent: Intent?):Any?
 
-  public open fun getSynchronousResult(context: ComponentActivity, input: Any?):CallableHolder? = null
+  public open fun getSynchronousResult(context: ComponentActivity, input: Any?):ActivityResultContract.SynchronousResult<Any?>? = null
 
 }

@@ -11,12 +11,12 @@ internal class ItemClickHandler(val viewHolder: QuickTourPageViewHolder, val cli
         // page position. Both end the tour.
         if (clickType == 0) {
             viewHolder.analytics.track(AdapterEvent.CLOSED)
-            viewHolder.onTourEndedListener()
+            viewHolder.onTourEndedClickListener()
         } else {
             viewHolder.analytics.track(
                 EventOnboardingSkipped((viewHolder.getAbsoluteAdapterPosition() + 1).toString())
             )
-            viewHolder.onTourEndedListener()
+            viewHolder.onTourEndedClickListener()
         }
     }
 }

@@ -1,12 +1,12 @@
 package unnamed
 
 import android.view.View
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Passes itemView straight to g and adds no members of its own.
+ * Passes itemView straight to RecyclerView.ViewHolder and adds no members of its own.
  */
 class ItemViewHolder(
     itemView: View
-) : g(itemView) {
+) : RecyclerView.ViewHolder(itemView) {
 }

@@ -50,7 +50,7 @@ internal class IterateSuspendLambda(
                 list = value as MutableList<Any?>
                 // A true result appends a stub to the list before moving on to label 2.
                 if (result.getOrThrow() as Boolean) {
-                    list.add(StubSuspendLambda(1, null))
+                    list.add(StubSuspendLambda())
                     value = list
                     iterator = iter
                     pendingResult = null

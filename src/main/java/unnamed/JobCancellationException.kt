@@ -1,9 +1,10 @@
 package unnamed
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 class JobCancellationException(message: String?,
-                               cause: Throwable?, @Transient @JvmField val job: CoroutineJob) : CancellationException(message) {
+                               cause: Throwable?, @Transient @JvmField val job: Job) : CancellationException(message) {
     init {
         // The cause is attached here because the superclass constructor takes only the message.
         if (cause != null) initCause(cause)

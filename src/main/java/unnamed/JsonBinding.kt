@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter as JsonFieldAdapter
 /**
  * Binds a single JSON property to target property and its adapters
  */
-internal data class JsonBinding<out T : Any>(
+internal data class JsonBinding<T : Any>(
   val jsonName: String,
   val adapter: JsonFieldAdapter<*>,
   val property: KProperty1<T, Any?>,

@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.R
 import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
@@ -45,7 +46,6 @@ public class LoadAddCardAction(
   }
 
   public override fun toString(): String {
-    return
-        "LoadAddCard(origin=${this.origin}, amountInCents=${this.amountInCents})"
+    return "LoadAddCard(origin=${this.origin}, amountInCents=${this.amountInCents})"
   }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.R
 import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin

@@ -1,15 +1,17 @@
 package unnamed
 
+import au.com.jalreto.R
 import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
+import androidx.navigation.NavDirections
 
-class LoadAddCardDestination(val amountInCents: Int, val origin: GooglePayOrigin): ActionDirections {
-    override fun getActionId(): Int {
+class LoadAddCardDestination(val amountInCents: Int, val origin: GooglePayOrigin): NavDirections {
+    override val actionId: Int get() {
         return R.id.action_loadFragment_to_addCardFragment
     }
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked first; if GooglePayOrigin is neither type, "origin" is left out of
         // the bundle.

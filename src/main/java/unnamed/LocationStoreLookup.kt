@@ -9,7 +9,7 @@ class LocationStoreLookup(
     suspend fun SuspendAction.invoke() {
         // LoadingResult is emitted before the location check, so even a missing location is
         // reported as Loading followed by Error.
-        invoke(LoadingResult(null))
+        emit(LoadingResult(null))
         // The location is read when the lookup runs, not when it is created
         val location = locations[0]
         try {
@@ -18,13 +18,13 @@ class LocationStoreLookup(
                 ?: throw IllegalArgumentException("Location not available for API call")
 
             val result = interactor.storeRepository.fetchStoreInfo(
-                latitude = loc.latitude.toString(),
-                longitude = loc.longitude.toString(),
+                lat = loc.latitude.toString(),
+                lon = loc.longitude.toString(),
                 accuracy = loc.accuracy.toString()
             )
-            invoke(SuccessResult(data = result))
+            emit(SuccessResult(data = result))
         } catch (e: Exception) {
-            invoke(ErrorResult(exception = e))
+            emit(ErrorResult<Any>(exception = e))
         }
     }
 }

@@ -15,6 +15,6 @@ class LogSendContinuation(
         if (serverUrl.isNullOrEmpty()) {
             throw InvalidParameterException("ServerURL parameter is null or empty")
         }
-        return controller.sendLogs(serverUrl, logs, extras, tag)
+        return controller.sendLogs(serverUrl, logs, extras as Map<String, String>?, tag, null)
     }
 }

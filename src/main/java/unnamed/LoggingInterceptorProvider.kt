@@ -6,7 +6,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 final class LoggingInterceptorProvider(@JvmField val module: NetworkModule) : BindingProvider<HttpLoggingInterceptor> {
 
     @JvmField
-    val loggerProvider: Provider<*> = ConfigSource.loggerProvider
+    val loggerProvider: Provider<*> = Provider { HttpLoggingInterceptor.Logger.DEFAULT }
 
     override fun get(): HttpLoggingInterceptor {
         val logger = loggerProvider.get() as HttpLoggingInterceptor.Logger

@@ -17,8 +17,8 @@ import androidx.core.graphics.drawable.toBitmap
 class LogoLoadingDrawable(context: Context) : Drawable() {
     private var innerRadius = context.resources.getDimension(2131165459)
     private var outerRadius = context.resources.getDimension(2131165458)
-    private var innerCircleRadius = innerRadius
-    private var outerCircleRadius = outerRadius
+    var innerCircleRadius = innerRadius
+    var outerCircleRadius = outerRadius
     private var centerX = 0f
     private var centerY = 0f
     private var logoX = 0f

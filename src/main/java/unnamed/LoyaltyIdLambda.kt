@@ -8,10 +8,10 @@ class LoyaltyIdLambda(private val viewModel: VelocityTermsViewModel) {
     suspend operator fun invoke() {
         // The config load runs with a timeout.
         val response = SvConfigTimeoutHandler.launchWithTimeout(
-            viewModel.remoteConfigLoadUseCase, null, 2
+            viewModel.remoteConfigLoadUseCase
         ).deferred.await()
         // A null config or a missing join link falls back to the fixed join URL.
-        val config = (response as ResultWrapper).value as RemoteConfig?
+        val config = (response as ResultWrapper<*>).data as RemoteConfig?
 
         val url = config?.velocityJoin
             ?: "https://join.velocityfrequentflyer.com/?channelname=shopapp&source=shop-app"

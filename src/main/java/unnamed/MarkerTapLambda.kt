@@ -14,15 +14,15 @@ internal class MarkerTapLambda(private val marker: Marker, private val presenter
                     // Without a click listener the camera call passes null as its third argument,
                     // whatever the zoom.
                     if (presenter.clickListener == null) {
-                        presenter.cameraAnimator.animateCameraTo(map, latLng, null)
+                        MapController.animateCameraTo(map, latLng, null)
                     } else {
                         // This uses presenter.googleMap, not the constructor's map. If it is null
                         // the camera stays put, but the marker is still selected.
                         presenter.googleMap?.let { map ->
                             if (map.cameraPosition.zoom < 11.0) {
-                                presenter.cameraAnimator.animateCameraTo(map, latLng, 2500.0)
+                                MapController.animateCameraTo(map, latLng, 2500.0)
                             } else {
-                                presenter.cameraAnimator.animateCameraTo(map, latLng, null)
+                                MapController.animateCameraTo(map, latLng, null)
                             }
                         }
                     }

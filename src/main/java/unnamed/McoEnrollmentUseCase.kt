@@ -29,7 +29,7 @@ class McoEnrollmentUseCase(
         isBiometricSkipped: Boolean,
     ): SelfieResult {
         if (refreshProfile) {
-            val termsCond: UserTermsCond = checkPendingTermsCondUseCase()
+            val termsCond: UserTermsCond = checkPendingTermsCondUseCase() as UserTermsCond
             // An enrolled result from the fetched terms returns early, so the profile fetch is
             // skipped.
             if (termsCond.mcoEnrolled == true) return SelfieResult.COMPLETED

@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.R
 import au.com.jalreto.ui.home.mco.registration.McoRegistrationFragment
 import au.com.jalreto.ui.home.models.ActionBarState
 import kotlin.jvm.internal.Lambda

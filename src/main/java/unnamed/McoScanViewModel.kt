@@ -27,8 +27,8 @@ import kotlinx.coroutines.launch
  */
 class McoScanViewModel(
     private val storeUseCase: McoBeaconUseCase,
-    private val fetchStoreUseCase: StoreLocatorUseCase,
-    private val featureUseCase: FeatureUseCase,
+    val fetchStoreUseCase: StoreLocatorUseCase,
+    val featureUseCase: FeatureUseCase,
     val bluetoothProvider: McoBluetoothProvider,
     private val mcoCurrentServiceStatusUseCase: GetMcoCurrentServiceStatusUseCase,
     private val getNearbyPapStoreUseCase: GetNearbyPapStoreUseCase,

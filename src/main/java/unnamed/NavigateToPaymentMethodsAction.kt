@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import au.com.jalreto.R
 import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.PaymentMethodsOrigin
 import java.io.Serializable
@@ -9,9 +10,9 @@ class NavigateToPaymentMethodsAction(
     val origin: PaymentMethodsOrigin
 ) : NavigationDirections {
 
-    override fun getActionId(): Int = R.id.action_navCheckout_to_navPaymentMethods
+    override val actionId: Int get() = R.id.action_navCheckout_to_navPaymentMethods
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // If PaymentMethodsOrigin is neither Parcelable nor Serializable, the bundle has no
         // "origin" entry.

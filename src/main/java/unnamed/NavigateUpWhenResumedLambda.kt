@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.ui.home.mco.completeprofile.McoRegisterBiometricsFragment
+import kotlinx.coroutines.delay
 
 // Waits until the parent fragment is resumed, then navigates up.
 suspend fun McoRegisterBiometricsFragment.navigateUpWhenResumed() {
@@ -9,7 +10,7 @@ suspend fun McoRegisterBiometricsFragment.navigateUpWhenResumed() {
     while (true) {
         val parent = parentFragment
         if (parent != null && parent.isResumed) {
-            navController.r()
+            navController.popBackStack()
             return
         }
         // wait until parent is resumed

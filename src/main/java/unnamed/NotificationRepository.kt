@@ -94,4 +94,9 @@ class NotificationRepository(
      * All the Grabango results kept in the database.
      */
     suspend fun fetchNotifications(): List<SvGrabangoNotificationData> = grabangoNotificationDao.getAllNotifications()
+
+    /**
+     * All the Pay at Pump results kept in the database.
+     */
+    suspend fun getNotifications(): List<SvPapNotificationData> = papNotificationDao.getAllNotifications()
 }

@@ -4,9 +4,10 @@ package unnamed
 
 import au.com.jalreto.data.models.offers.SvOfferResponse
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class OfferContinuation(
+internal class OfferContinuation(
     val repository: LoyaltyOffersRepository,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -19,8 +20,7 @@ class OfferContinuation(
     override fun invokeSuspend(obj: Result<Any?>): Any? {
         this.result = obj
         this.label = this.label or Int.MIN_VALUE
-        // Re-enters saveOfferResponse with this continuation. A null response is passed because
-        // resumption works from the saved label and fields.
-        return this.repository.saveOfferResponse(null as SvOfferResponse?, this)
+        // Runs saveOfferResponse with the saved response under this continuation.
+        return suspend { this.repository.saveOfferResponse(offerResponse!!) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

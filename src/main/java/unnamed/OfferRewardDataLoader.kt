@@ -8,12 +8,13 @@ import au.com.jalreto.ui.home.loyalty.rewardselection.OfferRewardDetailsFragment
 import java.time.Instant
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Handles loading and tracking reward data.
  */
-class OfferRewardDataLoader(val offer: GenericOffer, val fragment: OfferRewardDetailsFragment, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+internal class OfferRewardDataLoader(val offer: GenericOffer, val fragment: OfferRewardDetailsFragment, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     /**
      * eventSink holds the tracker across the first suspension and the contact id across the
      * second. analytics holds the tracker from label 2 on.
@@ -51,10 +52,10 @@ class OfferRewardDataLoader(val offer: GenericOffer, val fragment: OfferRewardDe
                 contactInfo = result.getOrThrow()
             } else {
                 result.getOrThrow()
-                tracker = fragment.analyticsTracker
+                tracker = fragment.analytics
                 eventSink = tracker
                 label = 1
-                contactInfo = fragment.userDeviceInfoUseCase.execute(arrayOf<Unit>(), this)
+                contactInfo = suspend { fragment.userDeviceInfoUseCase.execute() }.startCoroutineUninterceptedOrReturn(this)
                 if (contactInfo === coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -65,7 +66,7 @@ class OfferRewardDataLoader(val offer: GenericOffer, val fragment: OfferRewardDe
             eventSink = contactId
             analytics = tracker
             label = 2
-            loyaltyInfo = fragment.userDeviceInfoUseCase.execute(arrayOf<Unit>(), this)
+            loyaltyInfo = suspend { fragment.userDeviceInfoUseCase.execute() }.startCoroutineUninterceptedOrReturn(this)
             if (loyaltyInfo === coroutineSuspended) {
                 return coroutineSuspended
             }
@@ -91,8 +92,8 @@ class OfferRewardDataLoader(val offer: GenericOffer, val fragment: OfferRewardDe
 
         // The exit event is tracked before leaving. The details screen is popped first, then the
         // selection screen.
-        fragment.navigateUp("OfferRewardDetailsFragment")
-        fragment.navigateUp("RewardSelectionFragment")
+        fragment.popBackStackTo("OfferRewardDetailsFragment")
+        fragment.popBackStackTo("RewardSelectionFragment")
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.window.OnBackInvokedCallback
+import androidx.activity.OnBackPressedDispatcher
 import kotlin.jvm.functions.Function0
 
 /**
@@ -18,7 +19,7 @@ class OnBackInvokedRunner(
             }
 
             1 -> {
-                (target as BackPressDelegate).onBackPressed()
+                (target as OnBackPressedDispatcher).onBackPressed()
             }
 
             else -> {

@@ -5,14 +5,15 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import ua.KeyProvider
 
 class OneShotLocationListener(
-    continuation: ResumableContinuationImpl<Location?>,
+    continuation: CancellableContinuation<Location?>,
     @JvmField val locationManager: LocationManager
 ) : LocationListener {
     @JvmField
-    val continuation: ResumableContinuation<Location?> = continuation
+    val continuation: CancellableContinuation<Location?> = continuation
 
     // Every callback is routed through this keyed dispatcher.
     fun dispatch(code: Int, vararg args: Any?) {

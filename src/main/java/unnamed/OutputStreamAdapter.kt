@@ -6,10 +6,11 @@ import java.io.OutputStream
 import java.nio.ByteBuffer
 import java.security.Signature
 import java.security.SignatureException
+import okio.Buffer
 import okio.BufferedSink
 
 /**
- * kind fixes the type target must have: 0 FileOutputStream, 1 ByteBuffer, 2 Buffer2, 3
+ * kind fixes the type target must have: 0 FileOutputStream, 1 ByteBuffer, 2 Buffer, 3
  * RealBufferedSink, otherwise Signature. A mismatched pair throws ClassCastException on first use.
  */
 class OutputStreamAdapter(
@@ -34,7 +35,7 @@ class OutputStreamAdapter(
             }
 
             2 -> {
-                (target as Buffer2).writeByte(value)
+                (target as Buffer).writeByte(value)
             }
 
             // Bytes go into the sink's buffer, and only complete segments are emitted. A partial
@@ -94,9 +95,9 @@ class OutputStreamAdapter(
                 (target as ByteBuffer).put(bytes, offset, length)
             }
 
-            // Buffer2.write takes offset and length before the array.
+            // Buffer.write takes the array, then offset and length.
             2 -> {
-                (target as Buffer2).write(offset, length, bytes)
+                (target as Buffer).write(bytes, offset, length)
             }
 
             3 -> {
@@ -104,7 +105,7 @@ class OutputStreamAdapter(
                 if (realBufferedSink.closed) {
                     throw IOException("closed")
                 }
-                realBufferedSink.buffer.write(offset, length, bytes)
+                realBufferedSink.buffer.write(bytes, offset, length)
                 (target as RealBufferedSink).emitCompleteSegments()
             }
 
@@ -169,7 +170,7 @@ class OutputStreamAdapter(
     override fun toString(): String {
         when (kind) {
             2 -> {
-                return (target as Buffer2).toString() + ".outputStream()"
+                return (target as Buffer).toString() + ".outputStream()"
             }
 
             3 -> {

@@ -3,12 +3,13 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the state of a suspended fetchTermsConditions call, so it can resume at label.
  */
-class OwnerContinuation2(val owner: TermsCondUseCase, continuation: Continuation<Any?>) : ContinuationImpl(continuation) {
+internal class OwnerContinuation2(val owner: TermsCondUseCase, continuation: Continuation<Any?>) : ContinuationImpl(continuation) {
 
     var firstArg:Any? = null
 
@@ -26,7 +27,7 @@ class OwnerContinuation2(val owner: TermsCondUseCase, continuation: Continuation
         this.result = result
         // The sign bit marks a resumed call
         label = label or Integer.MIN_VALUE
-        // Re-enters fetchTermsConditions with this object, which carries the result and label.
-        return owner.fetchTermsConditions(null,this)
+        // Runs fetchTermsConditions under this continuation.
+        return suspend { owner.fetchTermsConditions() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -3,9 +3,10 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class OwnerContinuation6(
+internal class OwnerContinuation6(
     val owner: ProfileViewModel,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -14,10 +15,10 @@ class OwnerContinuation6(
 
     var result: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // Setting the top bit of label lets signOut tell a resume from a first call.
         label = label or Int.MIN_VALUE
-        return owner.signOut(this)
+        return suspend { owner.signOut() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -3,9 +3,10 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class OwnerContinuation9(
+internal class OwnerContinuation9(
     @JvmField val outerClass: PaymentMethodViewModel,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -26,6 +27,6 @@ class OwnerContinuation9(
         this.result = result.value
         // The sign bit marks the call as a resume rather than a fresh start.
         this.label = this.label or Int.MIN_VALUE
-        return PaymentMethodViewModel.loadStoredPaymentMethod(outerClass, this)
+        return suspend { outerClass.loadStoredPaymentMethod() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

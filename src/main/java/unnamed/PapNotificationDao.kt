@@ -1,6 +1,8 @@
 package unnamed
 
+import android.os.CancellationSignal
 import au.com.jalreto.data.models.pap.SvPapNotificationData
+import java.util.concurrent.Callable
 
 /**
  * Writes the SvPapNotificationData table, one row per user.
@@ -29,5 +31,42 @@ class PapNotificationDao(@JvmField val __db: AppDatabase) {
     @JvmField
     val __preparedStmtOfJPushUserId = object : ReusableStatement(__db) {
         override fun createQuery(): String = "DELETE FROM SvPapNotificationData WHERE userId = ?"
+    }
+
+    /**
+     * Every stored Pay at Pump notification, in table order.
+     */
+    suspend fun getAllNotifications(): List<SvPapNotificationData> {
+        val query = RoomSqlQuery.acquire(0, "SELECT * FROM SvPapNotificationData")
+        return RoomCoroutines.query(__db, CancellationSignal(), Callable {
+            val cursor = DbUtils.query(__db, query)
+            try {
+                val userIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "userId")
+                val cartIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "cartId")
+                val actionIndex = CursorUtils.getColumnIndexOrThrow(cursor, "action")
+                val orderIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "orderId")
+                val titleIndex = CursorUtils.getColumnIndexOrThrow(cursor, "title")
+                val bodyIndex = CursorUtils.getColumnIndexOrThrow(cursor, "body")
+                val receivedTimeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "receivedTime")
+                val result = ArrayList<SvPapNotificationData>(cursor.count)
+                while (cursor.moveToNext()) {
+                    result.add(
+                        SvPapNotificationData(
+                            cursor.getString(userIdIndex),
+                            cursor.getString(cartIdIndex),
+                            cursor.getString(actionIndex),
+                            if (cursor.isNull(orderIdIndex)) null else cursor.getString(orderIdIndex),
+                            if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
+                            if (cursor.isNull(bodyIndex)) null else cursor.getString(bodyIndex),
+                            cursor.getLong(receivedTimeIndex),
+                        )
+                    )
+                }
+                result
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
     }
 }

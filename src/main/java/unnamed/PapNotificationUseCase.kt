@@ -7,7 +7,7 @@ class PapNotificationUseCase(
     val userProfileRepo: UserProfileRepo,
     val notificationRepo: NotificationRepository
 ) :
-    SuspendingUseCase<Unit, PapNotificationData?>(Dispatchers.io) {
+    BaseUseCase<Unit, PapNotificationData?>(CoroutineDispatchers.io) {
     override suspend fun execute(vararg parameters: Unit): PapNotificationData? = findMatchingPapNotification()
 
     suspend fun findMatchingPapNotification(): PapNotificationData? {

@@ -13,8 +13,8 @@ data class PapOrderFailedScreenViaNotification(
     val errorMessage: String
 ) : AnalyticsEvent(
     listOf(
-        AppSectionDestination(AppScreen.FUEL_PAP),
-        ScreenName(EventCategory.FUEL_PAP),
+        AppSectionDestination(StoreKey.instance),
+        ScreenName(ErrorScreen),
         TealiumTrackView("error"),
         TealiumTypeTrackView("PAGE VIEW"),
         StoreIdAttribute(storeId),

@@ -4,7 +4,7 @@ class PapRefreshLambda(private val owner: PumpNumberViewModel)  {
 
     suspend operator fun invoke() {
         // Passes an empty argument array; only the reset is triggered.
-        owner.resetCachePumpNumberUseCase(args = arrayOf<Unit>())
+        owner.resetCachePumpNumberUseCase(*arrayOf<Unit>())
     }
 
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.messaging.ActionBarAction
 import au.com.jalreto.enums.CtaAction
 import au.com.jalreto.ui.home.models.ActionBarState
@@ -19,10 +20,10 @@ class PapSelectAmountLambda(
             0 -> {
                 val string = fragment.getString(R.string.payment)
                 return ActionBarState(
-                    dismissable = true,
-                    visible = true,
-                    title = string,
-                    action = ActionBarAction(
+                    isTitleEnabled = true,
+                    isUpEnabled = true,
+                    titleString = string,
+                    cancelAction = ActionBarAction(
                         action = CtaAction.Dismiss
                     )
                 )
@@ -33,7 +34,7 @@ class PapSelectAmountLambda(
             }
 
             2 -> {
-                fragment.navController.r()
+                fragment.navController.popBackStack()
             }
 
             else -> {

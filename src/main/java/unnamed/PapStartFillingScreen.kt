@@ -10,7 +10,7 @@ data class PapStartFillingScreen(
     val pumpNo: String
 ) : AnalyticsEvent(
     listOf(
-        AppSectionDestination(AppScreen.PayAtPump),
+        AppSectionDestination(StoreKey.instance),
         ScreenName(AnalyticsScreen.StartFilling),
         TealiumTrackView("start_filling_view"),
         TealiumTypeTrackView("PAGE VIEW"),

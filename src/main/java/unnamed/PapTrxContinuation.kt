@@ -4,9 +4,10 @@ package unnamed
 
 import au.com.jalreto.domain.models.pap.PapTrx
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class PapTrxContinuation(
+internal class PapTrxContinuation(
     private val outerRepository: PapTrxActionUseCase,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -21,6 +22,6 @@ class PapTrxContinuation(
         // Setting the sign bit tells processPapTrx that this call resumes a suspended run rather
         // than starting a fresh one.
         labelBits = labelBits or Int.MIN_VALUE
-        return outerRepository.processPapTrx(this)
+        return suspend { outerRepository.processPapTrx() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("ControlFlowWithEmptyBody")
@@ -21,6 +22,6 @@ internal class PayRepoContinuation(
         // The sign bit flags a resume, so getPreferredStoredPaymentMethod continues from the
         // stored label.
         label = label or Integer.MIN_VALUE
-        return paymentMethodsRepository.getPreferredStoredPaymentMethod(this)
+        return suspend { paymentMethodsRepository.getPreferredStoredPaymentMethod() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

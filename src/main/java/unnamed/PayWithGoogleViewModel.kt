@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 class PayWithGoogleViewModel(
     val payWithGooglePay: GooglePayEventLogger,
-    private val mcoEventManager: ReactBridgeViewModel,
+    val mcoEventManager: ReactBridgeViewModel,
     val payRepo: PaymentMethodsRepository
 ): BaseViewModel2() {
 

@@ -24,7 +24,7 @@ import retrofit2.HttpException
  */
 class PaymentMethodViewModel(
     private val payRepo: PaymentMethodsRepository,
-    private val papRepo: PapTransactionRepository,
+    val papRepo: PapTransactionRepository,
     private val preAuthAndReserveUseCase: PapAuthorizeUseCase,
     private val preAuth3DSUseCase: Pap3DSCacheUseCase,
     cachePumpNumberUseCase: CachePumpNumberUseCase,
@@ -82,7 +82,7 @@ class PaymentMethodViewModel(
      * A missing preferred method and a failed lookup both fall back to the wallet view, so the
      * view groups are always left in a defined state.
      */
-    private suspend fun loadStoredPaymentMethod() {
+    suspend fun loadStoredPaymentMethod() {
         try {
             val storedMethod = payRepo.getPreferredStoredPaymentMethod()
             if (storedMethod != null) {

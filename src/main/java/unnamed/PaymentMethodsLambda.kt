@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelStoreOwner
 import au.com.jalreto.ui.home.settings.paymentmethods.SettingsPaymentMethodsFragment
 
 /**
@@ -8,14 +9,14 @@ import au.com.jalreto.ui.home.settings.paymentmethods.SettingsPaymentMethodsFrag
 class StoreOwnerProducer(
     private val fragment: SettingsPaymentMethodsFragment,
     private val variant: Int,
-) : () -> StoreOwner {
+) : () -> ViewModelStoreOwner {
     /**
      * Every variant returns the same owner; the value only tells the call sites apart.
      */
-    override fun invoke(): StoreOwner =
+    override fun invoke(): ViewModelStoreOwner =
         when (variant) {
-            0 -> fragment.storeOwner
-            1 -> fragment.storeOwner
-            else -> fragment.storeOwner
+            0 -> fragment
+            1 -> fragment
+            else -> fragment
         }
 }

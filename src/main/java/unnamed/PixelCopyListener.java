@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.view.PixelCopy;
+import androidx.camera.core.Logger;
 
 public final class PixelCopyListener implements PixelCopy.OnPixelCopyFinishedListener {
     @Override
     public void onPixelCopyFinished(final int n) {
         if (n == 0) {
-            BaseRepository.debug("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() succeeded");
+            Logger.d("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() succeeded");
         }
         else {
-            BaseRepository.error("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + n);
+            Logger.e("SurfaceViewImpl", "PreviewView.SurfaceViewImplementation.getBitmap() failed with error " + n);
         }
     }
 }

@@ -20,7 +20,8 @@ data class PreAuthSuccessFragmentArgs(val action: InAppAction) : NavArgs {
             // A missing "action" key falls back to UNKNOWN, but a key that is present with a null
             // value throws.
             val action: InAppAction
-            if (ArgsBundleHelper.containsArgument(bundle, "bundle", PreAuthSuccessFragmentArgs::class.java, "action")) {
+            bundle.setClassLoader(PreAuthSuccessFragmentArgs::class.java.classLoader)
+            if (bundle.containsKey("action")) {
                 // Only Parcelable or Serializable types can be read back from a Bundle, so
                 // anything else is rejected first.
                 if (!Parcelable::class.java.isAssignableFrom(InAppAction::class.java) &&

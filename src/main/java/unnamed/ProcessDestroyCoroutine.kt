@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.delay
+
 /**
  * Waits delayMillis within the task scope, then destroys the process.
  */
-class ProcessDestroyCoroutine(private val delayMillis: Long, private val process: Process) : suspend TaskScope.() -> Unit {
+class ProcessDestroyCoroutine(private val delayMillis: Long, private val process: Process) : suspend (TaskScope) -> Unit {
     override suspend operator fun invoke(coroutine: TaskScope) {
-        DelayUtils.delay(delayMillis)
+        delay(delayMillis)
         process.destroy()
     }
 }

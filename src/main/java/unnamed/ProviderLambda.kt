@@ -1,8 +1,10 @@
 package unnamed
 
-class ProviderLambda(val index: Int, val provider: () -> Any?) : () -> StoreOwner? {
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ProviderLambda(val index: Int, val provider: () -> Any?) : () -> ViewModelStoreOwner? {
   /**
    * A non-null result that is not a StoreOwner throws ClassCastException.
    */
-  override fun invoke(): StoreOwner? = provider() as StoreOwner?
+  override fun invoke(): ViewModelStoreOwner? = provider() as ViewModelStoreOwner?
 }

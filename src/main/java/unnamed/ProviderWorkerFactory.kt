@@ -2,12 +2,14 @@ package unnamed
 
 import android.content.Context
 import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import javax.inject.Provider
+import timber.log.Timber
 
 class ProviderWorkerFactory(
-    providers: ProviderMap,
-) : BaseWorkerFactory() {
+    providers: Map<out Class<*>, Provider<*>>,
+) : WorkerFactory() {
     @JvmField
     val providers: Map<out Class<*>, Provider<*>> = providers
 
@@ -22,13 +24,13 @@ class ProviderWorkerFactory(
             providers[workerClass] ?: providers.entries
                 .firstOrNull { (foundWorkerClass) -> workerClass.isAssignableFrom(foundWorkerClass) }
                 ?.value
-                ?: throw IllegalArgumentException(TextConcat.join("unknown Worker ", workerClass))
+                ?: throw IllegalArgumentException("unknown Worker $workerClass")
 
         // Any exception from creation is logged, and null is returned instead of a worker.
         return try {
-            (creator.get() as AppWorkerFactory as WorkerCreator).create(appContext, workerParameters)
+            (creator.get() as ChildWorkerFactory).create(appContext, workerParameters)
         } catch (e: Exception) {
-            WorkerErrorLogger.onCreateFailed()
+            Timber.e(e)
             null
         }
     }

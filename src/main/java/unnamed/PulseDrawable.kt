@@ -7,12 +7,12 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
-class PulseDrawable(color: Int, private var maxRadius: Float) : Drawable() {
+class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
     private val basePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val pulsePaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var centerX: Float = 0f
     private var centerY: Float = 0f
-    private var radius: Float = 0f
+    var radius: Float = 0f
 
     init {
         pulsePaint.color = color

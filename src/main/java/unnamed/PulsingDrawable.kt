@@ -23,12 +23,12 @@ class PulsingDrawable(context: FragmentActivity?, private val style: Int) : Draw
 
     private var minRadius = 0f
     private var maxRadius = 0f
-    private val radii = mutableListOf(minRadius, minRadius, minRadius)
+    val radii = mutableListOf(minRadius, minRadius, minRadius)
 
     private val maxAlpha = 0xFF
 
     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val circlePaints by lazy {
+    val circlePaints by lazy {
         (0 until circleCount).map { i ->
             Paint(Paint.ANTI_ALIAS_FLAG).apply {
                 color = when (this@PulsingDrawable.style) {

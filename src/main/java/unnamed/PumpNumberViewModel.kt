@@ -16,7 +16,7 @@ class PumpNumberViewModel(
     private val papPrepareUseCase: PapPrepareUseCase,
     private val getCachePapStoreUseCase: PapRepoLoader,
     private val cachePumpNumberUseCase:  PapCountSetter,
-    private val resetCachePumpNumberUseCase: PapRepoResetTask,
+    val resetCachePumpNumberUseCase: PapRepoResetTask,
     private val getRestrictedPumpUseCase: RestrictedPumpUseCase
 ): BaseViewModel2(){
 

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.recyclerview.widget.g
+import androidx.recyclerview.widget.RecyclerView
 import au.com.jalreto.databinding.ViewQuickTourPageBinding
 
 class QuickTourPageViewHolder(
@@ -8,7 +8,7 @@ class QuickTourPageViewHolder(
     @JvmField val onTourEndedClickListener: () -> Unit,
     @JvmField val onTermsClickListener: (String) -> Unit,
     @JvmField val analytics: Analytics
-) : g(binding.root) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         /**

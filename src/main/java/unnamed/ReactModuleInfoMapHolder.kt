@@ -1,12 +1,16 @@
 package unnamed
 
+import com.facebook.react.module.model.ReactModuleInfo
+import com.facebook.react.module.model.ReactModuleInfoProvider
+
 class ReactModuleInfoMapHolder(
     private val reactModuleInfoMap: HashMap<*, *>,
     private val index: Int
-) : ModuleInfoMapSource {
+) : ReactModuleInfoProvider {
 
     /**
      * Returns the held map itself, not a copy, on every call.
      */
-    override fun getModuleInfoMap(): Map<*, *> = reactModuleInfoMap
+    @Suppress("UNCHECKED_CAST")
+    override fun getReactModuleInfos(): Map<String, ReactModuleInfo> = reactModuleInfoMap as Map<String, ReactModuleInfo>
 }

@@ -11,11 +11,11 @@ open class ReflectiveViewModelFactory : ViewModelFactory2 {
     try {
       return modelClass.getDeclaredConstructor().newInstance()
     } catch (e: NoSuchMethodException) {
-      throw RuntimeException(StringHelper.concat("Cannot create an instance of ", modelClass), e)
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
     } catch (e2: InstantiationException) {
-      throw RuntimeException(StringHelper.concat("Cannot create an instance of ", modelClass), e2)
+      throw RuntimeException("Cannot create an instance of $modelClass", e2)
     } catch (e3: IllegalAccessException) {
-      throw RuntimeException(StringHelper.concat("Cannot create an instance of ", modelClass),e3)
+      throw RuntimeException("Cannot create an instance of $modelClass",e3)
     }
   }
 

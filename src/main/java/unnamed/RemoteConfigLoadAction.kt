@@ -6,7 +6,7 @@ class RemoteConfigLoadAction(
     /**
      * params is ignored, and the result is Unit whatever the fetch does.
      */
-    override suspend fun callSuspend(params: Array<Unit>): Any? {
+    override suspend fun callSuspend(params: Array<Any?>): Any? {
         remoteConfigLoadUseCase.launchWithTimeout(LoadMode.NORMAL)
         return Unit
     }

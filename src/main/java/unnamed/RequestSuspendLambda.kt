@@ -1,6 +1,6 @@
 package unnamed
 
-suspend fun sendRequest(serviceOwner: ServiceOwner, request: ResultWrapper) {
+suspend fun sendRequest(serviceOwner: ServiceOwner, request: ResultWrapper<*>) {
     // May suspend until velocityState accepts the request.
     serviceOwner.service.velocityState.emit(request)
 }

@@ -3,12 +3,13 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Continuation state for [VelocityDelinkUseCase.delinkVelocityId].
  */
-class ResultContinuation(val owner: VelocityDelinkUseCase, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+internal class ResultContinuation(val owner: VelocityDelinkUseCase, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
     var cachedOwner: VelocityDelinkUseCase? = null
     var cachedKey: String? = null
     var result: Result<Any?> = Result.success(null)
@@ -19,6 +20,6 @@ class ResultContinuation(val owner: VelocityDelinkUseCase, continuation: Continu
         // Setting the sign bit of label marks this call as a resumption. delinkVelocityId then
         // continues from the saved label with the stored result rather than starting over.
         this.label = this.label or Integer.MIN_VALUE
-        return owner.delinkVelocityId(null, this)
+        return suspend { owner.delinkVelocityId(cachedKey!!) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

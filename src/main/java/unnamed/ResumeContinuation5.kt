@@ -3,13 +3,14 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Holds the suspended state of uploadSelfie; resuming stores the result and re-enters uploadSelfie
  * with this continuation so it continues from resultState.
  */
-class ResumeContinuation5(@JvmField val owner: UploadSelfieUseCase, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class ResumeContinuation5(@JvmField val owner: UploadSelfieUseCase, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField
     var result: Any? = null
     @JvmField
@@ -21,6 +22,6 @@ class ResumeContinuation5(@JvmField val owner: UploadSelfieUseCase, completion: 
         this.result = result.value
         // The sign bit marks this continuation as being resumed
         resultState = resultState or Int.MIN_VALUE
-        return owner.uploadSelfie(this)
+        return suspend { owner.uploadSelfie() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

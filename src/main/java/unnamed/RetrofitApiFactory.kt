@@ -1,5 +1,6 @@
 package unnamed
 
+import dagger.internal.Preconditions
 import javax.inject.Provider
 import okhttp3.Authenticator
 import okhttp3.OkHttpClient
@@ -52,7 +53,7 @@ class RetrofitApiFactory(
                 .build()
                 .create(ConfigApi::class.java)
                 .also {
-                    ProvisionChecks.requireProvided(it)
+                    Preconditions.checkNotNullFromProvides(it)
                 }
 
     }

@@ -3,10 +3,11 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Holds the suspended state of [PapTransactionStarter.run] and resumes it. */
-class RetryContinuation3(
+internal class RetryContinuation3(
     private val owner: PapTransactionStarter,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -29,6 +30,6 @@ class RetryContinuation3(
         // Setting the sign bit marks this call as a resume, so run reads its state from this
         // object.
         resumeBits = resumeBits or Int.MIN_VALUE
-        return owner.run(null, this)
+        return suspend { owner.callSuspend(arrayOf(firstKey)) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,12 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Suspension frame for runChecks. savedCheck and label keep progress across suspensions.
  */
-class RunChecksContinuation(
+internal class RunChecksContinuation(
     private val `$controller`: StartupSecurityCheck,
     `$completion`: Continuation<Any?>?
 ) : ContinuationImpl(`$completion`) {
@@ -18,6 +21,6 @@ class RunChecksContinuation(
         this.result = `$result`
         // The sign bit marks this call as a resumption of the existing frame.
         label = label or Int.MIN_VALUE
-        return `$controller`.runChecks(this)
+        return suspend { `$controller`.runChecks() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

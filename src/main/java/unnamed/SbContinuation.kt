@@ -3,6 +3,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 @Suppress("ControlFlowWithEmptyBody")
@@ -29,6 +30,6 @@ internal class SbContinuation(
         // The sign bit flags a resume, so parseBeacon continues from the stored label instead of
         // restarting.
         label = label or Integer.MIN_VALUE
-        return BeaconScanCallback.parseBeacon(owner, null, this)
+        return suspend { owner.handleBeaconData(null) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -8,7 +8,7 @@ public class ScreenResumeTracker(val screenState: LifecycleOwner, val observer: 
 
     suspend operator fun invoke(scope: LaunchScope) {
         // Fragments report their screen name, and other owners log a plain ON_RESUME event.
-        if (screenState is BaseBindingFragment)
+        if (screenState is BaseBindingFragment<*>)
             observer.trackScreen(screenState.analyticScreenName, LifecycleEvent.ON_RESUME.name)
         else
             observer.analytics.trackEvent(LifecycleEvent.ON_RESUME.name, null)

@@ -1,13 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Suspension frame for sendPapThenNotifications. savedWorker, result and label survive between
  * resumptions.
  */
-class SendPapThenNotificationsContinuation(
+internal class SendPapThenNotificationsContinuation(
     private val `$controller`: PapNotificationWorker,
     `$completion`: Continuation<Any?>?
 ) : ContinuationImpl(`$completion`) {
@@ -20,6 +23,6 @@ class SendPapThenNotificationsContinuation(
         // Setting the sign bit marks a resumption, so the function continues from label instead of
         // starting a new call.
         label = label or Int.MIN_VALUE
-        return `$controller`.sendPapThenNotifications(this)
+        return suspend { `$controller`.sendPapThenNotifications() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

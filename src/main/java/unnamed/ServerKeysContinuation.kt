@@ -8,7 +8,7 @@ import com.belnevio.InMobileServerKeys
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class ServerKeysContinuation(
+internal class ServerKeysContinuation(
     val owner: InMobileManager,
     continuation1: Continuation<Any?>?,
 ) : ContinuationImpl(continuation1) {

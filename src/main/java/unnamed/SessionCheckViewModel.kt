@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SessionCheckViewModel(
-    private val signOutUseCase: AppStartupTask,
+    val signOutUseCase: AppStartupTask,
     private val healthCheckUseCase: ApiCallUseCase,
     private val ctaActionMessageQueue: ActionState,
     private val userDeviceInfoUseCase: DeviceInfoProvider,

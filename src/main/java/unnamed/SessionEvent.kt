@@ -1,10 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
+
+import com.google.firebase.sessions.ApplicationInfo
+import com.google.firebase.sessions.EventType as EventTypeEnum
+import com.google.firebase.sessions.SessionInfo as SessionData
 
 
 /**
  * Session event whose event type is always SESSION_START.
  */
-class SessionEvent(
+internal class SessionEvent(
     val sessionData: SessionData,
     val applicationInfo: ApplicationInfo
 ) {

@@ -15,21 +15,21 @@ class SettingsDialogLambda(private val kind: Int) : Function1<DialogBuilder, Uni
 
     override fun invoke(d: DialogBuilder) {
         if (kind == 0) {
-            val titleContext = d.context()
+            val titleContext = d.context
             d.setTitle(titleContext.getString(2132017398))
-            val messageContext = d.context()
+            val messageContext = d.context
             d.setMessage(messageContext.getString(2132017397))
-            val buttonContext = d.context()
+            val buttonContext = d.context
             // Both branches share this button label and differ only in the listener kind passed.
             d.setPositiveButton(buttonContext.getString(2132017577), DefaultClickListener(7))
             // Clearing the negative button leaves a single-button dialog.
             d.setNegativeButton(null, null)
         } else {
-            val titleContext = d.context()
+            val titleContext = d.context
             d.setTitle(titleContext.getString(2132017384))
-            val messageContext = d.context()
+            val messageContext = d.context
             d.setMessage(messageContext.getString(2132017379))
-            val buttonContext = d.context()
+            val buttonContext = d.context
             d.setPositiveButton(buttonContext.getString(2132017577), DefaultClickListener(8))
             d.setNegativeButton(null, null)
         }

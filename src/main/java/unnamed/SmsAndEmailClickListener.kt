@@ -16,11 +16,11 @@ class SmsAndEmailClickListener(
         when (index) {
             0 -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch { RefreshStateLambda(viewModel).invoke() }
+                viewModel.viewModelScope.launch { RefreshStateLambda(viewModel).invoke(this) }
             }
             else -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch { ContactSupportSendCoroutine(viewModel).invoke() }
+                viewModel.viewModelScope.launch { ContactSupportSendCoroutine(viewModel).send() }
             }
         }
     }

@@ -12,7 +12,7 @@ class SmsAndEmailStateProvider(private val owner: SmsAndEmailFragment, private v
                 // the view model factory.
                 0 -> {
                     val title = owner.getString(2132018029)
-                    ActionBarState(true, true, title, action = ActionBarAction(CtaAction.Dismiss))
+                    ActionBarState(true, true, title, cancelAction = ActionBarAction(CtaAction.Dismiss))
                 }
                 else -> owner.viewModelFactory
             }

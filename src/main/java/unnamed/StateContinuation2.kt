@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation of AttributeCollector's suspending call: stores the result, marks the label and re-enters the call
-class StateContinuation2(val owner: AttributeCollector, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class StateContinuation2(val owner: AttributeCollector, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     /**
      * Holds the resume point; invokeSuspend sets the sign bit on every resume.
      */

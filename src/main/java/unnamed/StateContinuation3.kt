@@ -3,7 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateContinuation3(val owner: StateOwner, c: Continuation<Any?>?) : ContinuationImpl(c) {
+internal class StateContinuation3(val owner: StateOwner, c: Continuation<Any?>?) : ContinuationImpl(c) {
     var result: Any? = null
     var suspendFlags: Int = 0
 

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StateContinuation4(
+internal class StateContinuation4(
     private val owner: SuspendableOperation, completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var result: Any? = null

@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-public class StateMachineContinuation2(
+internal class StateMachineContinuation2(
         public val owner: WalletPaymentManager,
         completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

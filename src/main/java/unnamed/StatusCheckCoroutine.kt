@@ -4,6 +4,6 @@ class StatusCheckCoroutine(
     private val viewModel:BonusOfferViewModel
 )  : suspend (Any?) -> Unit {
     override suspend fun invoke(coroutineScope: Any?) {
-        viewModel.refreshOffer(viewModel.scope.d() != null)
+        viewModel.refreshOffer(viewModel.scope.value != null)
     }
 }

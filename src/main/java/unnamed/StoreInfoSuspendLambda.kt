@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import au.com.jalreto.domain.models.fuels.StoreInfo
@@ -9,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Posts the view model's current store info to the owner's live data.
  */
-class StoreInfoSuspendLambda(
+internal class StoreInfoSuspendLambda(
     val owner: StoreInfoHolder,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Any?>, Any?> {

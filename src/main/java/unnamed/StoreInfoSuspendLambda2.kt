@@ -4,12 +4,13 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Runs reactLogUseCase once with substitution and then completes with Unit.
  */
-class StoreInfoSuspendLambda(
+internal class StoreInfoSuspendLambda2(
     private val owner: ReactBridgeViewModel,
     private val substitution: SendLog,
     continuation: Continuation<Any?>?
@@ -17,10 +18,10 @@ class StoreInfoSuspendLambda(
     private var label = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        StoreInfoSuspendLambda(owner, substitution, completion as Continuation<Any?>) as Continuation<Unit>
+        StoreInfoSuspendLambda2(owner, substitution, completion as Continuation<Any?>) as Continuation<Unit>
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as LaunchScope, p2 as Continuation<*>) as StoreInfoSuspendLambda).invokeSuspend(Result.success(Unit))
+        (create(p1 as LaunchScope, p2 as Continuation<*>) as StoreInfoSuspendLambda2).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
@@ -29,7 +30,7 @@ class StoreInfoSuspendLambda(
                 result.getOrThrow()
                 // The label is set before the call, so a resume after suspension enters branch 1.
                 label = 1
-                if (owner.reactLogUseCase.execute(arrayOf(substitution), this) === suspended) {
+                if (suspend { owner.reactLogUseCase.execute(arrayOf(substitution)) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                     return suspended
                 }
             }

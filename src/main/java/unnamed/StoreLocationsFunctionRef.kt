@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendFunction
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -27,8 +30,8 @@ class StoreLocationsFunctionRef(
      */
     override fun invoke(p1: Continuation<Any?>): Any? {
         return when (variant) {
-            0 -> (receiver as SyviRiaApi).getStoreLocationsV3(p1)
-            else -> (receiver as SyviRiaApi).getStoreLocationsV2(p1)
+            0 -> suspend { (receiver as SyviRiaApi).getStoreLocationsV3() }.startCoroutineUninterceptedOrReturn(p1)
+            else -> suspend { (receiver as SyviRiaApi).getStoreLocationsV2() }.startCoroutineUninterceptedOrReturn(p1)
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class StoreLocatorCollector(
     val host: ProfileViewModel
 ) {
@@ -7,7 +9,7 @@ class StoreLocatorCollector(
     /**
      * Emits exactly one value, the status for the StoreLocator flag alone.
      */
-    suspend fun collect(collector: ValueCollector) {
+    suspend fun collect(collector: FlowCollector<Any?>) {
         val value =
             host.featureUseCase.fetchStatus(arrayOf(FeatureFlag.StoreLocator))
 

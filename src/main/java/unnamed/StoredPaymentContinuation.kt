@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Keeps owner.execute's suspended state between resumes.
  */
-class StoredPaymentContinuation(
+internal class StoredPaymentContinuation(
     @JvmField val owner: StoredPaymentContinuationOwner,
     continuation: Continuation<Any?>
 ) : ContinuationImpl(continuation) {

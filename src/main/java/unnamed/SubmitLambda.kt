@@ -1,13 +1,13 @@
 package unnamed
 
 class SubmitLambda(
-    private val owner: androidx.lifecycle.b,
+    private val owner: androidx.lifecycle.LiveData<Any?>,
     private val request: ValueObserver,
 ) {
     /**
-     * Passes the stored observer to the owner's g method.
+     * Passes the stored observer to the owner's observeForever.
      */
     fun invoke() {
-        owner.g(request)
+        owner.observeForever(request)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
-class SubscribeSuspendLambda(
+internal class SubscribeSuspendLambda(
     private val repository: PayWithGoogleViewModel,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -28,7 +28,7 @@ class SubscribeSuspendLambda(
         if (label == 0) {
             result.getOrThrow()
             label = 1
-            repository.mcoEvents.events.post(WalletPayCloseItem())
+            repository.mcoEventManager.handleMessage(WalletPayCloseItem())
         } else if (label == 1) {
             result.getOrThrow()
         } else {

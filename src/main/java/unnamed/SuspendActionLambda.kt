@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-class SuspendActionLambda(
+internal class SuspendActionLambda(
     val owner: AuthViewModel,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(arity = 2, completion), Function2<Any?, Any?, Any?> {

@@ -3,9 +3,10 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendCallContinuation2(
+internal class SuspendCallContinuation2(
     val stateMachine: FuelTypeLoader,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
@@ -26,6 +27,6 @@ class SuspendCallContinuation2(
         // Setting the sign bit of label marks this as a resumption, so the state machine continues
         // from the saved label.
         this.label = label or Int.MIN_VALUE
-        return stateMachine.loadFuelTypes(this)
+        return suspend { stateMachine.loadFuelTypes() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import com.adyen.checkout.card.repository.BinLookupRepository
 
-class SuspendCallContinuation4(
+internal class SuspendCallContinuation4(
     val owner2: BinLookupRepository,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

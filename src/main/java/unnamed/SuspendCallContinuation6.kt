@@ -3,13 +3,14 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendCallContinuation6(
+internal class SuspendCallContinuation6(
     val owner: FindPaymentMethodUseCase,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
-    var handlers: Array<HandlerItem>? = null
+    var handlers: Array<out WalletType>? = null
     var result: Any? = null
     var state = 0
 
@@ -18,6 +19,6 @@ class SuspendCallContinuation6(
         // The sign bit flags this frame as resuming, so findPaymentMethod continues from its saved
         // state.
         this.state = this.state or Int.MIN_VALUE
-        return owner.findPaymentMethod(null, this)
+        return suspend { owner.findPaymentMethod(handlers!!) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

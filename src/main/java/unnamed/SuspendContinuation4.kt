@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 
 // Continuation of the suspending call on LocationSource; re-enters it when resumed.
-public class SuspendContinuation4(val source: LocationSource, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class SuspendContinuation4(val source: LocationSource, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
 var label: Int = 0
 var ref: Ref.ObjectRef<Any?>? = null

@@ -3,9 +3,10 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendContinuation7(
+internal class SuspendContinuation7(
     private val owner: SessionCheckViewModel,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -16,6 +17,6 @@ class SuspendContinuation7(
         this.result = result.value
         // The sign bit marks a resume, so checkSession continues from the saved label.
         label = label or Integer.MIN_VALUE
-        return owner.checkSession(this)
+        return suspend { owner.hasActiveAccount() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

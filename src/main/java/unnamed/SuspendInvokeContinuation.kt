@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import ua.KeyProvider
 
 // Suspension state of InMobileClient.dispatch
-class SuspendInvokeContinuation(
+internal class SuspendInvokeContinuation(
     @JvmField val owner: InMobileClient,
     continuation: Continuation<Any?>?
 ) :  ContinuationImpl(continuation) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-public class SuspendResultContinuation(
+internal class SuspendResultContinuation(
         public val owner: SuspendingSource,
         completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

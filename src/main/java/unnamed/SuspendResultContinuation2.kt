@@ -5,7 +5,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendResultContinuation2(
+internal class SuspendResultContinuation2(
     val owner: ResultProvider,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

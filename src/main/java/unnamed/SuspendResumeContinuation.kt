@@ -3,10 +3,11 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Suspension state of QuickTourFeatureChecker.checkQuickTour
-class SuspendResumeContinuation(
+internal class SuspendResumeContinuation(
     @JvmField val owner: QuickTourFeatureChecker,
     continuation: Continuation<Any?>?,
 ) :  ContinuationImpl(continuation) {
@@ -33,6 +34,6 @@ class SuspendResumeContinuation(
         // The sign bit marks a resumption, so checkQuickTour continues from the saved label
         // instead of starting over.
         this.label = this.label or java.lang.Integer.MIN_VALUE
-        return owner.checkQuickTour(this)
+        return suspend { owner.checkQuickTour() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Holds the state of a suspended collect call: the last result, the label and the saved locals.
  */
-class SuspendResumeContinuation2<C>(
+internal class SuspendResumeContinuation2<C>(
     @JvmField val collector: CatchingFlowCollector<C>,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

@@ -3,9 +3,10 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class SuspendStateContinuation(
+internal class SuspendStateContinuation(
     val outer: MarkMcoEnrolledUseCase,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
@@ -19,6 +20,6 @@ class SuspendStateContinuation(
         // Setting the sign bit flags this as a resume rather than a first call before re-entering
         // execute with this continuation.
         label = label or Int.MIN_VALUE
-        return outer.execute(this)
+        return suspend { outer.invoke() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.jvm.internal.Ref
 import ua.KeyProvider
 
-class SuspendStateMachine2(
+internal class SuspendStateMachine2(
     val owner: LocationSource,
     completion: Continuation<Any?>?,
 ): ContinuationImpl(completion) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import ua.KeyProvider
 
-class SuspendStateMachine3(private val owner: PnService, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
+internal class SuspendStateMachine3(private val owner: PnService, continuation: Continuation<Any?>?) : ContinuationImpl(continuation) {
         var result: Any? = null
         var state = 0
         // Resumes the owner's suspend call only when the runtime key matches.

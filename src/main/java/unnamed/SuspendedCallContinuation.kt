@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds state for a suspended owner.load call. label and result carry progress between
  * resumptions.
  */
-class SuspendedCallContinuation(
+internal class SuspendedCallContinuation(
     val owner: ScopeOwner,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -4,6 +4,7 @@ package unnamed
 
 import au.com.jalreto.data.models.systemalert.SvSystemAlert
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class SystemAlertContinuation(
@@ -21,6 +22,6 @@ class SystemAlertContinuation(
         // The sign bit marks a resumed call, and the lower bits still carry the saved state for
         // fetchSystemAlert.
         state = state or Integer.MIN_VALUE
-        return owner.fetchSystemAlert(this)
+        return suspend { owner.fetchSystemAlert() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import au.com.jalreto.R
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 

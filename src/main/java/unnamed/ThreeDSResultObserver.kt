@@ -4,7 +4,7 @@ import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.threeds.ThreeDSOneActivity
 import com.adyen.checkout.components.ActionComponentData
 
-class ThreeDSResultObserver(val threeDSOneActivity: ThreeDSOneActivity, val resultType: Int) : ValueObserver<Any?> {
+class ThreeDSResultObserver(val threeDSOneActivity: ThreeDSOneActivity, val resultType: Int) : ValueObserver {
     override fun onChanged(value: Any?) {
         // Type 0 casts the value to ActionComponentData and throws on any other type. Both
         // branches post before finishing the activity.

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.adyen.checkout.core.exception.CheckoutException as PaymentError
 import org.json.JSONException
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope

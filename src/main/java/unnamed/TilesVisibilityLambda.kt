@@ -1,10 +1,11 @@
 package unnamed
 
 import au.com.jalreto.data.models.mco.TilesVisibility
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Emits whether the MCO or Grabango tiles are shown, together with the PAP flag. */
 private suspend fun McoScanViewModel.collectTilesVisibility(
-    collector: ValueCollector<TilesVisibility>,
+    collector: FlowCollector<TilesVisibility>,
 ) {
     // Either MCO or Grabango being enabled is enough to show the tiles.
     val flags =

@@ -1,9 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class TokenContinuation(
+internal class TokenContinuation(
     val owner: SelfieDownloadUseCase,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {
@@ -16,10 +19,10 @@ class TokenContinuation(
     var result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The sign bit tells downloadSelfie this is a resumption, not a fresh call.
         label = label or Integer.MIN_VALUE
-        return owner.downloadSelfie(null, this)
+        return suspend { owner.downloadSelfie(token!!) }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.events.Event;
 
-public final class TopBlurEvent extends RctEvent {
+public final class TopBlurEvent extends Event<TopBlurEvent> {
     public TopBlurEvent(int i, int i2) {
         super(i, i2);
     }

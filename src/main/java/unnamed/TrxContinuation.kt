@@ -1,20 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import au.com.jalreto.domain.models.mco.GrabangoTrx
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class TrxContinuation(val source: GrabangoNotificationUseCase, c: Continuation<Any?>?) : ContinuationImpl(c) {
+internal class TrxContinuation(val source: GrabangoNotificationUseCase, c: Continuation<Any?>?) : ContinuationImpl(c) {
     var owner: GrabangoNotificationUseCase? = null
     var trx: GrabangoTrx? = null
     var result: Any? = null
     var suspendFlags: Int = 0
 
-    override fun invokeSuspend(r: Any?): Any? {
+    override fun invokeSuspend(r: Result<Any?>): Any? {
         this.result = r
         this.suspendFlags = this.suspendFlags or Integer.MIN_VALUE
         // Setting the sign bit of suspendFlags marks this frame as resumed, so findMatchingAction
         // continues from its saved state using result.
-        return source.findMatchingAction(this)
+        return suspend { source.findMatchingAction() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -7,7 +7,7 @@ import au.com.jalreto.data.models.velocity.SvVelocityResponse
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class VelocityContinuation(
+internal class VelocityContinuation(
     @JvmField val owner: VelocityDelinkUseCase,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

@@ -14,10 +14,10 @@ class VelocityTermsViewModel(
     private val velocityAPIUseCase: ServiceOwner,
     private val velocityDelinkAPIUseCase: VelocityDelinkUseCase,
     private val velocityData: VelocityStateHolder,
-    private val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
+    val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
     private val svConfigRepo: ConfigSyncScope,
-    private val deviceInfoUseCase: DeviceInfoProvider,
-    private val analytics: Analytics,
+    val deviceInfoUseCase: DeviceInfoProvider,
+    val analytics: Analytics,
     private val msalAuthService: MsalAuthManager
 ) : BaseViewModel2() {
     var isFromPusher = false

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.view.ViewCompat
 import com.airbnb.lottie.LottieAnimationView
 
 class ViewAnimationSetup(
@@ -15,27 +16,27 @@ class ViewAnimationSetup(
     override fun run() {
         // Set desired min and max frames
         if (minFrame != -1 && maxFrame != -1) {
-            // Bounds are always passed to q in ascending order; the sign flip below depends on
+            // Bounds are always passed to setMinAndMaxFrame in ascending order; the sign flip below depends on
             // whether the given order was reversed.
             if (minFrame > maxFrame) {
-                view.h.q(maxFrame, minFrame)
+                view.setMinAndMaxFrame(maxFrame, minFrame)
                 if (view.speed > 0f) {
-                    view.h.b.d = -view.h.b.d
+                    view.reverseAnimationSpeed()
                 }
             } else {
-                view.h.q(minFrame, maxFrame)
+                view.setMinAndMaxFrame(minFrame, maxFrame)
                 if (view.speed < 0f) {
-                    view.h.b.d = -view.h.b.d
+                    view.reverseAnimationSpeed()
                 }
             }
         }
         // Run animation
-        if (ViewAttachment.isAttachedToWindow(view)) {
+        if (ViewCompat.isAttachedToWindow(view)) {
             // Playback restarts from progress 0 only when the view is attached.
             view.progress = 0.0f
-            view.g()
+            view.playAnimation()
         } else {
-            view.addOnAttachStateChangeListener(SimpleViewAttachListener(1))
+            view.addOnAttachStateChangeListener(AttachStateListener(1))
         }
     }
 

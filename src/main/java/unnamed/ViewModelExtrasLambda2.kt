@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 class ViewModelExtrasLambda2(
@@ -11,7 +12,7 @@ class ViewModelExtrasLambda2(
      * Every tag yields the same owner.defaultViewModelCreationExtras, so the tag never changes the
      * result.
      */
-    fun createExtras(): AbstractContextElement = when (tag) {
+    fun createExtras(): CreationExtras = when (tag) {
         0    -> owner.defaultViewModelCreationExtras
         1    -> owner.defaultViewModelCreationExtras
         2    -> owner.defaultViewModelCreationExtras

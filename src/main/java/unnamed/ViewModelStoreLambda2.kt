@@ -5,11 +5,11 @@ class ViewModelStoreLambda2(val activity: androidx.activity.ComponentActivity, v
     // Index 0 returns the default ViewModel factory; any other index returns the ViewModelStore.
     when(index) {
       0 -> {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
       }
 
       else -> {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
       }
     }
   }

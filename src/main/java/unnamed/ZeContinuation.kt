@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Holds the state of a suspended process call, so it can resume at label.
  */
-class ZeContinuation(val owner:LocationDisclosureFetcher, continuation:Continuation<Any?>) : ContinuationImpl(continuation) {
+internal class ZeContinuation(val owner:LocationDisclosureFetcher, continuation:Continuation<Any?>) : ContinuationImpl(continuation) {
 
     var label:Int = 0
 

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.app.ActivityCompat
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentFactory
 import au.com.jalreto.R
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -22,17 +23,16 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.material.snackbar.Snackbar
+import dagger.android.DispatchingAndroidInjector
 import unnamed.ErrorManager
-import unnamed.FragmentCreator
-import unnamed.LazyProvider
 import unnamed.LocationViewModel
 import unnamed.ObservableLocationCallback
 
 abstract class LocationFragment<VIEW : ViewDataBinding, VM : LocationViewModel>(
     val locationCallback: ObservableLocationCallback,
     errorManager: ErrorManager,
-    fragmentFactory: FragmentCreator,
-    navControllerLazy: LazyProvider<Any>
+    fragmentFactory: FragmentFactory?,
+    navControllerLazy: DispatchingAndroidInjector<Any>?
 )
     : BaseDaggerFragment<VIEW>(errorManager, fragmentFactory, navControllerLazy) {
 
@@ -116,7 +116,7 @@ abstract class LocationFragment<VIEW : ViewDataBinding, VM : LocationViewModel>(
                 } else {
                     // The flag is set before asking, so a later tap on this action opens app
                     // settings instead.
-                    viewModel.prefs[Manifest.permission.ACCESS_FINE_LOCATION] =true
+                    viewModel.prefs.putValue(true, Manifest.permission.ACCESS_FINE_LOCATION)
                     requestLocationPermission()
                 }
             }
@@ -154,7 +154,7 @@ abstract class LocationFragment<VIEW : ViewDataBinding, VM : LocationViewModel>(
      */
     fun removeLocationUpdates() {
         if (viewModel.isLocationOn) {
-            activity?.let { FusedLocationProviderClient(it).removeLocationUpdates(locationCallback) }
+            activity?.let { LocationServices.getFusedLocationProviderClient(it).removeLocationUpdates(locationCallback) }
             viewModel.isLocationOn = false
         }
     }

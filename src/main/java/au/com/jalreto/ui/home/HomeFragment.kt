@@ -46,17 +46,17 @@ import unnamed.onClick
 
 class HomeFragment(
     private val viewModelFactory: ViewModelFactory,
-    private val analytics: AnalyticsTracker,
+    val analytics: AnalyticsTracker,
     errorManager: ErrorStore,
     fragmentFactory: AppFragmentFactory,
     androidInjector: FragmentInjector,
     private val biometricProvider: BiometricAuthHelper2,
     private val sharedPreferences: SharedPreferencesStore,
-    private val userDeviceInfoUseCase: DeviceInfoProvider
+    val userDeviceInfoUseCase: DeviceInfoProvider
 ) : MapAwareFragment,
     BaseInjectedFragment<FragmentHomeBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
+    val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
     private val sharedViewModel: AuthViewModel by viewModels { viewModelFactory }
 
     companion object {
@@ -92,7 +92,7 @@ class HomeFragment(
     }
 
     // Releases the camera provider, then polls every 10 ms for up to 500 ms until the camera check clears
-    private suspend fun releaseCamera() {
+    suspend fun releaseCamera() {
         // The loop below waits on a fresh instance from each call, not the one stored here. It
         // stops once the DEFAULT_CAMERA check returns false or 500 ms have passed, so the wait
         // stays bounded. That is at most about 50 polls of 10 ms, each also awaiting the future.

@@ -68,7 +68,7 @@ open class FuelsFragment(
     val homeViewModel: HomeViewModel
         get() = viewModel
 
-    private val fuelSearchViewModel: FuelTermsUrlFetcher by viewModels { viewModelFactory }
+    val fuelSearchViewModel: FuelTermsUrlFetcher by viewModels { viewModelFactory }
 
     final override val analyticScreenName = "Fuel Search"
 

@@ -38,7 +38,7 @@ import unnamed.ViewModelProviderFactory
  * results.
  */
 class GrabangoShopFragment @Inject constructor(
-    private val viewModelFactory: ViewModelProviderFactory,
+    val viewModelFactory: ViewModelProviderFactory,
     private val dialogFactoryProvider: DialogFactoryProvider,
     private val errorManager: ErrorManager,
     private val payProvider: ComponentFactory2,

@@ -30,7 +30,7 @@ import unnamed.setOnSingleClickListener
  * optional store.
  */
 class McoPapErrorFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     mcoServiceReceiver: McoServiceReceiver,
     locationCallback: LocationResultCallback,
     errorManager: ErrorManager,

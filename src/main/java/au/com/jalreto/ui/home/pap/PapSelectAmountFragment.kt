@@ -25,7 +25,7 @@ import unnamed.ViewModelFactory
  * Screen where the pre-authorisation amount is entered.
  */
 class PapSelectAmountFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     private val dialogFactoryProvider: DialogFactoryProvider,
     errorManager: ErrorManager,
     fragmentFactory: InjectingFragmentFactory,

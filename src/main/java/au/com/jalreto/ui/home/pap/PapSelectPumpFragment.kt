@@ -37,7 +37,7 @@ import unnamed.setOnSafeClickListener
  * navigation event moves on to the success screen.
  */
 class PapSelectPumpFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     private val dialogFactoryProvider: DialogFactoryProvider,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory?,

@@ -25,11 +25,11 @@ import unnamed.newCoroutineScope
 import unnamed.onClick
 
 class ContactUsFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: AppInjector,
-    private val configLocalDataSource: ConfigLocalDataSource
+    val configLocalDataSource: ConfigLocalDataSource
 ) :
     BaseInjectedFragment<FragmentContactUsBinding>(
         errorManager,

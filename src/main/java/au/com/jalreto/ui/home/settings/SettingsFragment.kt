@@ -22,7 +22,7 @@ import unnamed.ViewModelFactory
 import unnamed.onClick
 
 class SettingsFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     val analytics: Analytics,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,

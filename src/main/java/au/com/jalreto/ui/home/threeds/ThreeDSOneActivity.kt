@@ -6,12 +6,10 @@ import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeViewModel
 import com.adyen.checkout.components.model.payments.response.Action
 import org.json.JSONObject
-import unnamed.AccountViewModel
+import com.adyen.checkout.core.api.Environment as Environment2
+import com.adyen.checkout.redirect.RedirectComponent as AccountViewModel
+import com.adyen.checkout.redirect.RedirectConfiguration.Builder as RedirectConfigBuilder
 import unnamed.BaseActivity
-import unnamed.Environment2
-import unnamed.PaymentMethodException
-import unnamed.RedirectConfigBuilder
-import unnamed.ServiceProvider
 import unnamed.ThreeDSResultObserver
 
 class ThreeDSOneActivity : BaseActivity() {
@@ -41,15 +39,15 @@ class ThreeDSOneActivity : BaseActivity() {
             "prod" -> Environment2.AUSTRALIA
             else -> Environment2.TEST
         }
-        val configurationBuilder = RedirectConfigBuilder(this, 0)
+        val configurationBuilder = RedirectConfigBuilder(this, getString(R.string.adyen_client_key))
         configurationBuilder.setEnvironment(environment)
         val configuration = configurationBuilder.build()
-        redirectComponent = AccountViewModel.provider.get(this, application, configuration) as AccountViewModel
+        redirectComponent = AccountViewModel.PROVIDER.get(this, application, configuration) as AccountViewModel
         // Observers are attached after handleAction. LiveData still delivers the latest value once
         // this activity is started.
         redirectComponent.handleAction(this, action)
-        redirectComponent.resultData.observe(this, ThreeDSResultObserver(this, 0))
-        redirectComponent.errorData.observe(this, ThreeDSResultObserver(this, 1))
+        redirectComponent.observe(this, ThreeDSResultObserver(this, 0)::onChanged)
+        redirectComponent.observeErrors(this, ThreeDSResultObserver(this, 1)::onChanged)
     }
 
     override fun onDestroy() {
@@ -72,11 +70,7 @@ class ThreeDSOneActivity : BaseActivity() {
         super.onNewIntent(intent)
         intent.data?.let {
             if (it.toString().startsWith("adyencheckout://")) {
-                try {
-                    redirectComponent.notifyDetails(ServiceProvider.fromUri(intent.data))
-                } catch (e: PaymentMethodException) {
-                    redirectComponent.notifyException(e)
-                }
+                redirectComponent.handleIntent(intent)
             }
         }
         finish()

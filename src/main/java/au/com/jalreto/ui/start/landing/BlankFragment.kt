@@ -11,7 +11,7 @@ class BlankFragment(
         val layoutRes: Int = R.layout.fragment_blank
 ) : BaseFragment<ViewDataBinding>() {
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId get() = layoutRes
 
     override val screenName = "Authenticated Landing"
 }

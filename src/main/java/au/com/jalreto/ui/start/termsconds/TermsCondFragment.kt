@@ -123,4 +123,8 @@ class TermsCondFragment @Inject constructor(
         viewBinding.termsDetailTxt.setLinkTextColor(myList)
 
     }
+
+    companion object {
+        const val defaultValue = 0
+    }
 }

@@ -34,7 +34,7 @@ import unnamed.setOnClickAction
 
 class OfferRewardDetailsFragment @Inject constructor(
     val viewModelFactory: ViewModelFactory2,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val offerDateFormatter: DateCountdownFormatter,
     val userDeviceInfoUseCase: DeviceInfoProvider,
     errorManager: ErrorManager,

@@ -35,7 +35,7 @@ import unnamed.safeNavigate
 import unnamed.throttleClick
 
 class McoRegistrationFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
 
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,

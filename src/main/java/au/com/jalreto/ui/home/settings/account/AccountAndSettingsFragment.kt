@@ -73,6 +73,8 @@ class AccountAndSettingsFragment @Inject constructor(
         get() = "Account & Settings"
 
     companion object {
+        const val defaultValue = 0
+
         /**
          * The dialog cannot be cancelled, so confirming, which always navigates home, is the only
          * way to dismiss it.

@@ -23,7 +23,7 @@ import unnamed.ViewModelFactory
 import unnamed.setOnSafeClickListener
 
 class CorporateLinkFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     analytics: Analytics,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory?,
@@ -96,5 +96,9 @@ class CorporateLinkFragment @Inject constructor(
                 linkConfirmDialog.show(childFragmentManager, null)
             }
         }
+    }
+
+    companion object {
+        const val defaultValue = 0
     }
 }

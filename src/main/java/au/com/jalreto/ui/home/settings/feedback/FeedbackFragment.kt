@@ -81,16 +81,16 @@ class FeedbackFragment @Inject constructor(
      */
     private val selfieCaptureViewModel by activityViewModels<SelfieCaptureViewModel>(factoryProducer = { viewModelFactory })
     private val deviceInfoHolder by navArgs<FeedbackFragmentArgs>()
-    private val requestCodeDate: Int = 11
-    private val requestCodeTime: Int = 12
+    val requestCodeDate: Int = 11
+    val requestCodeTime: Int = 12
     private val MAX_ATTACHMENT_SIZE = 1000
     private var selectedDate: String? = null
     private var selectedTime: String? = null
     private var descriptionValid = false
     private var postalAddressHidden = false
 
-    private val mediaHelper = DatePickerFragment()
-    private val photoCache = TimePickerDialogFragment()
+    val mediaHelper = DatePickerFragment()
+    val photoCache = TimePickerDialogFragment()
 
     private var photoOneIndex = 0
     private var photoTwoIndex = 0

@@ -27,7 +27,7 @@ import unnamed.WebViewUrlArgs
 import unnamed.onSingleClick
 
 class HelpAndSupportFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     private val analytics: Analytics,
     errorManager: ErrorManager,
     fragmentFactory: InjectingFragmentFactory,

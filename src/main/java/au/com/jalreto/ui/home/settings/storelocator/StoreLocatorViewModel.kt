@@ -25,7 +25,7 @@ import unnamed.StoreLocatorUseCase
  * resumes.
  */
 class StoreLocatorViewModel(
-    private val fetchStoreUseCase: StoreLocatorUseCase,
+    val fetchStoreUseCase: StoreLocatorUseCase,
     private val locationBluetoothHelper: LocationHelper,
     private val locationServiceManager: LocationSettingsChecker
 ) : BaseViewModel(), LifecycleObserver {

@@ -31,7 +31,7 @@ import unnamed.ViewExtensions
 import unnamed.ViewModelFactory2
 
 class VelocityFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory2,
+    val viewModelFactory: ViewModelFactory2,
     private val analytics: Analytics,
     private val deviceInfoUseCase: DeviceInfoProvider,
     errorManager: ErrorManager,

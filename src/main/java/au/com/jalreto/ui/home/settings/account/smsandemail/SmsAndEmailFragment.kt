@@ -17,7 +17,7 @@ import unnamed.ProfileUpdateViewModel
 import unnamed.ViewModelFactory2
 
 class SmsAndEmailFragment(
-    private val viewModelFactory: ViewModelFactory2,
+    val viewModelFactory: ViewModelFactory2,
     private val errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
     androidInjector: AndroidInjector2

@@ -29,7 +29,7 @@ import unnamed.setOnSafeClickListener
  * view-model state and where the screen returns to.
  */
 class AddCardFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     private val payProvider: PaymentWalletProvider,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,

@@ -29,7 +29,7 @@ import unnamed.ViewModelFactory
  * Google Pay screen for the amount passed in the navigation arguments.
  */
 class GooglePayFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     private val payProvider: PaymentWalletProvider,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
