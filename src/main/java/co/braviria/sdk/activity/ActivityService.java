@@ -2,7 +2,7 @@ package co.braviria.sdk.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 import android.util.Log;
 
 import co.braviria.sdk.VMob;

@@ -3,7 +3,7 @@ package co.braviria.sdk.common;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 import android.util.Log;
 
 import co.braviria.sdk.VMob;

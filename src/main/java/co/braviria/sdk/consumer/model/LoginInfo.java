@@ -35,7 +35,20 @@ public class LoginInfo {
     @Deprecated
     private transient String mVerificationToken = null;
 
+    /**
+     * transient: the type only picks the login endpoint and is not sent in the body.
+     */
+    private transient LoginType mType;
+
     private LoginInfo() {
+    }
+
+    LoginInfo(LoginType type) {
+        mType = type;
+    }
+
+    public LoginType getType() {
+        return mType;
     }
 
     public String getPassword() {
@@ -57,6 +70,60 @@ public class LoginInfo {
 
     public Boolean isReturnCrossReferences() {
         return mReturnCrossReferences;
+    }
+
+    /**
+     * Social login fields, set through LoginType.makeInfo; Gson leaves the null ones out.
+     */
+    @SerializedName("social_source")
+    private SocialSource mSocialSource;
+
+    @SerializedName("linkToExistingConsumer")
+    private Boolean mLinkToExistingConsumer;
+
+    @SerializedName("existingConsumerUsername")
+    private String mExistingConsumerUsername;
+
+    @SerializedName("existingConsumerPassword")
+    private String mExistingConsumerPassword;
+
+    @SerializedName("autoCreateConsumer")
+    private Boolean mAutoCreateConsumer;
+
+    void setUsername(String username) {
+        mUsername = username;
+    }
+
+    void setPassword(String password) {
+        mPassword = password;
+    }
+
+    void setSocialSource(SocialSource socialSource) {
+        mSocialSource = socialSource;
+    }
+
+    void setReturnCrossReferences(Boolean returnCrossReferences) {
+        mReturnCrossReferences = returnCrossReferences;
+    }
+
+    void setReturnConsumerInfo(Boolean returnConsumerInfo) {
+        mReturnConsumerInfo = returnConsumerInfo;
+    }
+
+    void setLinkToExistingConsumer(boolean linkToExistingConsumer) {
+        mLinkToExistingConsumer = linkToExistingConsumer;
+    }
+
+    void setExistingConsumerUsername(String existingConsumerUsername) {
+        mExistingConsumerUsername = existingConsumerUsername;
+    }
+
+    void setExistingConsumerPassword(String existingConsumerPassword) {
+        mExistingConsumerPassword = existingConsumerPassword;
+    }
+
+    void setAutoCreateConsumer(Boolean autoCreateConsumer) {
+        mAutoCreateConsumer = autoCreateConsumer;
     }
 
     public static class Builder {

@@ -2,7 +2,6 @@ package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.consumer.model.FavouriteContentType;
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 /**
  * Adds one favourite for the signed-in consumer.
@@ -16,7 +15,7 @@ public class AddFavouriteContentRequest extends BaseRequest<Void> {
      * @param contentType - The content type
      */
     public AddFavouriteContentRequest(String contentId, FavouriteContentType contentType) {
-        super(1, BaseRequest$API.CONSUMER, "/consumers/favouriteContent");
+        super(1, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
         addBodyParam("contentId", contentId);
         // contentType goes in the body as a string. RemoveFavouriteContentRequest sends the same
         // values as query parameters instead.

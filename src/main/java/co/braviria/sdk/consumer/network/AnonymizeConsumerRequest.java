@@ -1,7 +1,6 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class AnonymizeConsumerRequest extends BaseRequest<Void> {
 
@@ -9,7 +8,7 @@ public class AnonymizeConsumerRequest extends BaseRequest<Void> {
      * Takes no arguments. The access token is the only input that identifies the consumer.
      */
     public AnonymizeConsumerRequest() {
-        super(1, BaseRequest$API.CONSUMER, "/consumers/anonymize");
+        super(1, BaseRequest.API.CONSUMER, "/consumers/anonymize");
     }
 
     @Override

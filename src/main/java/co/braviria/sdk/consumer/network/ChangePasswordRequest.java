@@ -1,7 +1,6 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class ChangePasswordRequest extends BaseRequest<Void> {
 
@@ -9,7 +8,7 @@ public class ChangePasswordRequest extends BaseRequest<Void> {
      * Both passwords go in the body, and the request is only sent with an access token.
      */
     public ChangePasswordRequest(String currentPassword, String newPassword) {
-        super(1, BaseRequest$API.CONSUMER, "/consumers/password");
+        super(1, BaseRequest.API.CONSUMER, "/consumers/password");
         addBodyParam("currentPassword", currentPassword);
         addBodyParam("newPassword", newPassword);
     }

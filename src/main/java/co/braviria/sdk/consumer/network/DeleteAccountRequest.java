@@ -1,14 +1,13 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class DeleteAccountRequest extends BaseRequest<Void> {
     /**
      * Has no body or parameters. The only identifying input is the access token.
      */
     public DeleteAccountRequest() {
-        super(3, BaseRequest$API.CONSUMER, "/consumers");
+        super(3, BaseRequest.API.CONSUMER, "/consumers");
     }
 
     @Override

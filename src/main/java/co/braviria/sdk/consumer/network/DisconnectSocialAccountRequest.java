@@ -2,12 +2,11 @@ package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.consumer.model.SocialSource;
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class DisconnectSocialAccountRequest extends BaseRequest<Void> {
 
     public DisconnectSocialAccountRequest(SocialSource socialSource) {
-        super(3, BaseRequest$API.CONSUMER, "/consumers/socialconnection");
+        super(3, BaseRequest.API.CONSUMER, "/consumers/socialconnection");
         // The source travels as a query parameter, whereas connecting puts it in the body.
         addQueryParam("social_source", socialSource);
     }

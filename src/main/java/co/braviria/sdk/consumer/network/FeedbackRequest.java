@@ -3,12 +3,11 @@ package co.braviria.sdk.consumer.network;
 import android.text.TextUtils;
 
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class FeedbackRequest extends BaseRequest<Void> {
 
     public FeedbackRequest(Integer rating, String feedbackText, String uniqueIdentifier, String extendedData) {
-        super(1, BaseRequest$API.CONSUMER, "/consumers/feedback");
+        super(1, BaseRequest.API.CONSUMER, "/consumers/feedback");
         addBodyParam("rating", rating);
         addBodyParam("feedbackText", feedbackText);
         addBodyParam("uniqueIdentifier", uniqueIdentifier);

@@ -1,7 +1,7 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.consumer.model.FavouriteContent;
-import co.braviria.sdk.network.request.BaseRequest$API;
+import co.braviria.sdk.network.request.BaseRequest;
 import co.braviria.sdk.network.request.GsonRequest;
 
 public class GetFavouriteContentRequest extends GsonRequest<FavouriteContent> {
@@ -11,7 +11,7 @@ public class GetFavouriteContentRequest extends GsonRequest<FavouriteContent> {
      */
     public GetFavouriteContentRequest() {
         // The response is parsed into a single FavouriteContent object using the access token.
-        super(0, BaseRequest$API.CONSUMER, "/consumers/favouriteContent", FavouriteContent.class);
+        super(0, BaseRequest.API.CONSUMER, "/consumers/favouriteContent", FavouriteContent.class);
     }
 
     @Override

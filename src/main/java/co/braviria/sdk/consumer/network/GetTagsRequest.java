@@ -1,11 +1,11 @@
 package co.braviria.sdk.consumer.network;
 
-import co.braviria.sdk.network.request.BaseRequest$API;
+import co.braviria.sdk.network.request.BaseRequest;
 import co.braviria.sdk.network.request.GsonRequest;
 
 public class GetTagsRequest extends GsonRequest<GetTagsRequest$GetTagsResponse> {
     public GetTagsRequest() {
-        super(0, BaseRequest$API.CONSUMER, "/consumers/me/tagvalues", GetTagsRequest$GetTagsResponse.class);
+        super(0, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues", GetTagsRequest$GetTagsResponse.class);
     }
 
     @Override

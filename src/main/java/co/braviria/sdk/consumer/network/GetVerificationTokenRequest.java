@@ -1,13 +1,13 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.consumer.model.VerificationToken;
-import co.braviria.sdk.network.request.BaseRequest$API;
+import co.braviria.sdk.network.request.BaseRequest;
 import co.braviria.sdk.network.request.GsonRequest;
 
 public class GetVerificationTokenRequest extends GsonRequest<VerificationToken> {
 
     public GetVerificationTokenRequest(boolean numericToken) {
-        super(0, BaseRequest$API.CONSUMER, "/consumers/me/verificationtoken", VerificationToken.class);
+        super(0, BaseRequest.API.CONSUMER, "/consumers/me/verificationtoken", VerificationToken.class);
         // The flag is the only parameter and is passed through as a query parameter unchanged.
         addQueryParam("numericToken", numericToken);
     }

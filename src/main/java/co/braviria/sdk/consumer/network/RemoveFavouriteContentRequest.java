@@ -2,12 +2,11 @@ package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.consumer.model.FavouriteContentType;
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class RemoveFavouriteContentRequest extends BaseRequest<Void> {
 
     public RemoveFavouriteContentRequest(String contentId, FavouriteContentType contentType) {
-        super(3, BaseRequest$API.CONSUMER, "/consumers/favouriteContent");
+        super(3, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
         // Both values go as query parameters, unlike AddFavouriteContentRequest, which puts them
         // in the body.
         addQueryParam("contentId", contentId);

@@ -1,12 +1,11 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class ResetPasswordRequest extends BaseRequest<Void> {
 
     public ResetPasswordRequest(String token, String newPassword) {
-        super(1, BaseRequest$API.CONSUMER, "/resetPassword");
+        super(1, BaseRequest.API.CONSUMER, "/resetPassword");
         addBodyParam("newPassword", newPassword);
         addBodyParam("token", token);
     }

@@ -1,12 +1,11 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 public class SendPasswordResetRequest extends BaseRequest<Void> {
 
     public SendPasswordResetRequest(String emailAddress) {
-        super(1, BaseRequest$API.CONSUMER, "/consumers/resetPassword");
+        super(1, BaseRequest.API.CONSUMER, "/consumers/resetPassword");
         addBodyParam("emailAddress", emailAddress);
         // The fixed action value goes with the address on every request, and an access token is
         // required.

@@ -4,13 +4,13 @@ import co.braviria.sdk.consumer.model.SignUpParams;
 import co.braviria.sdk.consumer.model.SignUpResponse;
 import co.braviria.sdk.gcm.GCMUtils;
 import co.braviria.sdk.network.AccessTokenUtils;
-import co.braviria.sdk.network.request.BaseRequest$API;
+import co.braviria.sdk.network.request.BaseRequest;
 import co.braviria.sdk.network.request.GsonRequest;
 
 public class SignUpRequest extends GsonRequest<SignUpResponse> {
 
     public SignUpRequest(SignUpParams signUpParams) {
-        super(1, BaseRequest$API.CONSUMER, signUpParams.getType().getEndPoint(), SignUpResponse.class, true);
+        super(1, BaseRequest.API.CONSUMER, signUpParams.getType().getEndPoint(), SignUpResponse.class, true);
         setBody(mGson.toJson(signUpParams));
     }
 

@@ -2,7 +2,6 @@ package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.consumer.model.Consumer;
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 import co.braviria.sdk.util.GsonUtils;
 
 import com.google.gson.Gson;
@@ -10,7 +9,7 @@ import com.google.gson.Gson;
 public class UpdateConsumerRequest extends BaseRequest<Void> {
 
     public UpdateConsumerRequest(Consumer consumer) {
-        super(2, BaseRequest$API.CONSUMER, "/consumers");
+        super(2, BaseRequest.API.CONSUMER, "/consumers");
 
         // Gson with date handling for the consumer's date fields
         Gson gson = GsonUtils.getDateGson(true);

@@ -1,7 +1,6 @@
 package co.braviria.sdk.consumer.network;
 
 import co.braviria.sdk.network.request.BaseRequest;
-import co.braviria.sdk.network.request.BaseRequest$API;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ public class UpdateTagsRequest extends BaseRequest<Void> {
 
     @SuppressWarnings("unchecked")
     public UpdateTagsRequest(List<String> tagsToAdd, List<String> tagsToRemove) {
-        super(2, BaseRequest$API.CONSUMER, "/consumers/me/tagvalues");
+        super(2, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues");
         // Both arrays are always sent. To only add tags, pass an empty remove list, which becomes
         // an empty array.
         addBodyParam("tagValueAddReferenceCodes", new JSONArray(tagsToAdd));

@@ -8,8 +8,8 @@ import co.braviria.sdk.configuration.ConfigurationUtils;
 import co.braviria.sdk.gcm.GCMException;
 import co.braviria.sdk.util.ContextUtils;
 
-import com.google.android.gms.gcm.GoogleCloudMessaging;
-import com.google.android.gms.iid.InstanceID;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
 
@@ -31,13 +31,12 @@ public class GCMRegisterTask extends AsyncTask<Void, Void, GCMRegisterTask.Resul
 
         Context context = ContextUtils.getAppContext();
 
-        InstanceID instanceID = InstanceID.getInstance(context);
+        FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
         // Only IOException is caught. The result then holds the exception and no token.
         try {
             result.mRegistrationToken = instanceID.getToken(
                     ConfigurationUtils.getGcmSenderId(),
-                    GoogleCloudMessaging.INSTANCE_ID_SCOPE,
-                    null);
+                    FirebaseMessaging.INSTANCE_ID_SCOPE);
         } catch (IOException exception) {
             result.mException = new GCMException(exception);
         }

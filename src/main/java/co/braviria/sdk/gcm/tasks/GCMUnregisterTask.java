@@ -8,8 +8,8 @@ import co.braviria.sdk.configuration.ConfigurationUtils;
 import co.braviria.sdk.gcm.GCMException;
 import co.braviria.sdk.util.ContextUtils;
 
-import com.google.android.gms.gcm.GoogleCloudMessaging;
-import com.google.android.gms.iid.InstanceID;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.io.IOException;
 
@@ -31,9 +31,9 @@ public class GCMUnregisterTask extends AsyncTask<String, Void, GCMException> {
 
         Context context = ContextUtils.getAppContext();
 
-        InstanceID instanceID = InstanceID.getInstance(context);
+        FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
         try {
-            instanceID.deleteToken(ConfigurationUtils.getGcmSenderId(), GoogleCloudMessaging.INSTANCE_ID_SCOPE);
+            instanceID.deleteToken(ConfigurationUtils.getGcmSenderId(), FirebaseMessaging.INSTANCE_ID_SCOPE);
         } catch (IOException e) {
             exception = new GCMException(e);
         }

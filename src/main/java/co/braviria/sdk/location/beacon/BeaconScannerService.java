@@ -2,7 +2,7 @@ package co.braviria.sdk.location.beacon;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 
 import co.braviria.sdk.common.VMobJobService;
 import co.braviria.sdk.location.beacon.model.VMobBeacon;

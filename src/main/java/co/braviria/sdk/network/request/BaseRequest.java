@@ -34,6 +34,8 @@ import org.json.JSONObject;
  */
 public abstract class BaseRequest<T> extends Request<T> {
     protected VMob.ResultCallback resultCallback;
+    // The same callback under the name the older request classes use.
+    protected VMob.ResultCallback mResultCallback;
     private String body;
     private Map<String, String> headers = HeadersUtils.getHeaders();
     private Map<String, String> queryParams = new HashMap<String, String>();
@@ -61,11 +63,17 @@ public abstract class BaseRequest<T> extends Request<T> {
         // The callback is stored here and in the error listener. Without the second copy, failures
         // would only be logged.
         this.resultCallback = resultCallback;
+        this.mResultCallback = resultCallback;
         ((ResultErrorCallback) getErrorListener()).setCallback(this.resultCallback);
     }
 
     protected void deliverSuccess(T response) {
         // Assumes resultCallback is set. deliverResponse checks it before calling this.
+        deliverResponseToCallback(response);
+    }
+
+    // Older request classes override this to hand the callback a part of the parsed response.
+    protected void deliverResponseToCallback(T response) {
         resultCallback.onSuccess(response);
     }
 
@@ -84,7 +92,14 @@ public abstract class BaseRequest<T> extends Request<T> {
      * @see #setAuthorization(String)
      * @return true if the authorization header will be used, false otherwise.
      */
-    public abstract boolean requiresAuthorization();
+    public boolean requiresAuthorization() {
+        return needsAccessToken();
+    }
+
+    // Older request classes answer requiresAuthorization() under this name.
+    public boolean needsAccessToken() {
+        return false;
+    }
 
     public final void setAuthorization(String accessToken) {
         // A null token leaves any existing Authorization header in place.
@@ -106,7 +121,17 @@ public abstract class BaseRequest<T> extends Request<T> {
      * @return true if a redirect response is allowed, false otherwise
      */
     public boolean allowsRedirect() {
+        return canBeSentBeforeInit();
+    }
+
+    // Older request classes answer allowsRedirect() under this name.
+    public boolean canBeSentBeforeInit() {
         return false;
+    }
+
+    // Older request classes' name for addHeader(key, value).
+    protected final void addBodyParamAsString(String key, Object value) {
+        addHeader(key, value);
     }
 
     public final VMob.ResultCallback getResultCallback() {

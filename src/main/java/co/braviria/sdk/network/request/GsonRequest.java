@@ -22,6 +22,8 @@ public abstract class GsonRequest<T> extends BaseRequest<T> {
     private final Class<T> type;
 
     protected Gson gson;
+    // The same Gson under the name the older request classes use.
+    protected Gson mGson;
 
     protected GsonRequest(int method, BaseRequest.API api, String endpoint, Class<T> type) {
         this(method, api, endpoint, type, false);
@@ -33,6 +35,7 @@ public abstract class GsonRequest<T> extends BaseRequest<T> {
         // true selects dateGson. false selects legacyDateGson, which parses dates with the legacy
         // formatter and has no Date serializer.
         this.gson = GsonUtils.getDateGson(usesDateGson);
+        this.mGson = this.gson;
     }
 
     @Override
