@@ -14,7 +14,7 @@ import au.com.syviria.services.AppServices;
 import au.com.syviria.services.ResponseCallback;
 import au.com.syviria.responses.PollResponse;
 import au.com.syviria.account.AccountInfo;
-import au.com.syviria.images.ImageLoaderSetup;
+import au.com.syviria.util.ImageLoaderSetup;
 import au.com.syviria.session.PollTask;
 import au.com.syviria.session.SessionManager;
 import au.com.syviria.domain.models.DeviceInfo;
@@ -51,10 +51,15 @@ public class JalreTo extends BaseApplication implements Application.ActivityLife
      */
     private static DeviceInfo deviceInfo;
     private static Context appContext;
+    private static JalreTo instance;
 
     private Handler handler;
     private Runnable pollingRunnable;
     private boolean active;
+
+    public static JalreTo getInstance() {
+        return instance;
+    }
 
     public static Context getAppContext() {
         return appContext;
@@ -203,6 +208,7 @@ public class JalreTo extends BaseApplication implements Application.ActivityLife
     @Override
     public void onCreate() {
 
+        instance = this;
         // * IMPORTANT* must be called first.
         copyPrePackageDb();
 

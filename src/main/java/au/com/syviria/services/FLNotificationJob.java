@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -20,12 +20,12 @@ import au.com.syviria.api.AppServices;
 import au.com.syviria.api.ResponseCallback;
 import au.com.syviria.responses.VoucherResponse;
 import au.com.syviria.events.AccountInfo;
-import au.com.syviria.events.AppEvent;
-import au.com.syviria.enums.FuelType;
-import au.com.syviria.enums.VoucherStatus;
+import au.com.syviria.components.messaging.EventType;
+import au.com.syviria.contants.FuelType;
+import au.com.syviria.contants.FuelLockStatus;
 import au.com.syviria.domain.models.FuelPriceLockVoucher;
-import au.com.syviria.utils.AppPrefs;
-import au.com.syviria.utils.Analytics;
+import au.com.syviria.util.AppPrefs;
+import au.com.syviria.util.Analytics;
 import au.com.syviria.tasks.receivers.NotificationReceiver;
 import au.com.syviria.ui.activities.MainActivity;
 
@@ -143,7 +143,7 @@ public class FLNotificationJob extends  JobService {
 
 
     //Update the stored voucher for a redeemed or expired status, or show the expiry reminder for an active one
-    final void updateVoucherStatus(Context context, String transactionId, VoucherStatus voucherStatus) {
+    final void updateVoucherStatus(Context context, String transactionId, FuelLockStatus voucherStatus) {
         FuelPriceLockVoucher fpl = FuelPriceLockVoucher.getVoucherWithId(transactionId);
 
         if (fpl == null) {
@@ -157,7 +157,7 @@ public class FLNotificationJob extends  JobService {
                 String lockInPrice = fpl.lockInPrice;
                 // A fuel type code that cannot be mapped gives null, and then no reminder is
                 // shown.
-                FuelType fuelType = FuelType.fromCode(fpl.fuelType.getCode());
+                FuelType fuelType = FuelType.fromCode(fpl.fuelType.code);
 
                 if (TextUtils.isEmpty(lockInPrice) || fuelType == null) {
                     return;
@@ -190,7 +190,7 @@ public class FLNotificationJob extends  JobService {
                     mNotificationManager.createNotificationChannel(mChannel);
                 }
 
-                String content = String.format(context.getString(R.string.fuel_expiry_notification_content), fuelType.getDisplayName(), lockInPrice);
+                String content = String.format(context.getString(R.string.fuel_expiry_notification_content), fuelType.getName(), lockInPrice);
 
                 NotificationCompat.Builder mNotifyBuilder = new NotificationCompat.Builder(context, "Fuel_lock_expiration")
                         .c(context.getString(R.string.fuel_expiry_notification_title))
@@ -233,7 +233,7 @@ public class FLNotificationJob extends  JobService {
 
         // After a redeemed or expired voucher is saved, listeners refresh and the alarm is set for
         // whichever voucher is still active. If none is active, no alarm is set.
-        AccountInfo.getInstance().post(AppEvent.RefreshFplVoucherState);
+        AccountInfo.getInstance().post(EventType.RefreshFplVoucherState);
         scheduleExpiryAlarm();
     }
 

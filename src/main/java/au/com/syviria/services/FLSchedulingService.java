@@ -2,7 +2,7 @@ package au.com.syviria.services;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.JobIntentService;
+import androidx.core.app.JobIntentService;
 import android.util.Log;
 
 import au.com.syviria.domain.models.FuelPriceLockVoucher;

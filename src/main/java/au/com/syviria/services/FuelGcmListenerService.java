@@ -6,12 +6,12 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.util.Log;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.utils.IntParser;
+import au.com.syviria.util.IntParser;
 import au.com.syviria.ui.activities.MainActivity;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -92,22 +92,22 @@ public class FuelGcmListenerService extends FirebaseMessagingService {
         }
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "7Eleven Notifications")
-                .d(R.drawable.ic_launcher)
+                .setSmallIcon(R.drawable.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher))
-                .d(R.drawable.ic_notification);
+                .setSmallIcon(R.drawable.ic_notification);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.a(text);
+        bigText.bigText(text);
         mBuilder.setStyle(bigText);
-        mBuilder.c(getString(R.string.vmob_push_notification_title));
-        mBuilder.b(text);
-        mBuilder.a(contentIntent);
-        mBuilder.a("7Eleven Notifications");
-        mBuilder.c(0);
-        mBuilder.b(7);
-        mBuilder.a(true);
+        mBuilder.setContentTitle(getString(R.string.vmob_push_notification_title));
+        mBuilder.setContentText(text);
+        mBuilder.setContentIntent(contentIntent);
+        mBuilder.setChannelId("7Eleven Notifications");
+        mBuilder.setPriority(0);
+        mBuilder.setDefaults(7);
+        mBuilder.setAutoCancel(true);
 
-        int messageIntVal = IntParser.toInt(messageId, 72);
+        int messageIntVal = IntParser.parse(messageId, 72);
         // The notification id comes from the message id, so a repeated message id replaces the
         // earlier notification instead of adding a new one.
         NotificationManagerCompat.from(this).notify(messageIntVal, mBuilder.build());

@@ -7,22 +7,22 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
 import au.com.fuel7eleven.R;
 import au.com.syviria.api.ApiManager;
 import au.com.syviria.api.ResponseCallback;
 import au.com.syviria.domain.models.FuelPriceLockVoucher;
-import au.com.syviria.enums.FuelGrade;
-import au.com.syviria.enums.VoucherStatus;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.contants.FuelType;
+import au.com.syviria.contants.FuelLockStatus;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.events.EventBus;
 import au.com.syviria.http.HttpRequest;
 import au.com.syviria.network.RequestQueue;
 import au.com.syviria.ui.activities.MainActivity;
-import au.com.syviria.utils.Analytics;
+import au.com.syviria.util.Analytics;
 import au.com.syviria.utils.PreferenceStore;
 
 import java.util.Calendar;
@@ -90,7 +90,7 @@ public class FuelLockService extends IntentService
 	/**
 	 * Handles the redemption status returned by the API for the voucher with the given ID.
 	 */
-	static void handleVoucherStatus(final FuelLockService service, final String voucherId, final VoucherStatus status)
+	static void handleVoucherStatus(final FuelLockService service, final String voucherId, final FuelLockStatus status)
 	{
 		// A voucher missing from the local store clears both the alarm and the stored ID.
 		final FuelPriceLockVoucher fplVoucher = FuelPriceLockVoucher.getVoucherWithId(voucherId);
@@ -107,7 +107,7 @@ public class FuelLockService extends IntentService
 				{
 					fplVoucher.status = status;
 					fplVoucher.save();
-					EventBus.getInstance().post(AppEvent.RefreshFplVoucherState);
+					EventBus.getInstance().post(EventType.RefreshFplVoucherState);
 					// This re-reads the active voucher and schedules nothing if there is none, so
 					// the status saved above decides whether another reminder is set.
 					service.scheduleExpiryNotification();
@@ -119,7 +119,7 @@ public class FuelLockService extends IntentService
 					fplVoucher.status = status;
 					fplVoucher.save();
 					Analytics.trackEvent("Fuel Price Lock", "Expire");
-					EventBus.getInstance().post(AppEvent.RefreshFplVoucherState);
+					EventBus.getInstance().post(EventType.RefreshFplVoucherState);
 					service.scheduleExpiryNotification();
 					break;
 				}
@@ -131,10 +131,10 @@ public class FuelLockService extends IntentService
 				{
 					// Remind the user that the locked-in price is about to expire.
 					final String lockInPrice = fplVoucher.lockInPrice;
-					final FuelGrade fuelGrade = FuelGrade.fromCode(fplVoucher.fuelType.code);
+					final FuelType fuelGrade = FuelType.fromCode(fplVoucher.fuelType.code);
 					if (!TextUtils.isEmpty(lockInPrice) && fuelGrade != null)
 					{
-						Analytics.trackEventWithLabel("Fuel Price Lock", "Reminder", "In-app");
+						Analytics.trackEvent("Fuel Price Lock", "Reminder", "In-app");
 
 						final Intent intent = new Intent(service, MainActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -144,7 +144,7 @@ public class FuelLockService extends IntentService
 
 						final String content = String.format(
 							service.getString(R.string.fuel_expiry_notification_content),
-							fuelGrade.getDisplayName(),
+							fuelGrade.getName(),
 							lockInPrice
 						);
 

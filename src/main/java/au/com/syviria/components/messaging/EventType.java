@@ -46,4 +46,6 @@ public enum EventType {
   CreditCardRegistered,
   OpenPrivacyPolicy,
   ShowLoadingDialog,
+  NavDrawerOpening,
+  NavDrawerClosing,
 }

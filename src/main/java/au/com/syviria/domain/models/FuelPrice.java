@@ -1,6 +1,6 @@
 package au.com.syviria.domain.models;
 
-import au.com.syviria.common.FuelType;
+import au.com.syviria.contants.FuelType;
 import au.com.syviria.util.DbCopier;
 
 import com.google.gson.annotations.Expose;
@@ -64,7 +64,7 @@ public class FuelPrice extends SugarRecord implements Serializable {
      * the modified list is read again.
      */
     public static List<FuelPrice> sortFuelPrices(List<FuelPrice> prices) {
-        final int[] FUEL_EAN_SORT_ORDER = FuelType.getEanSortOrder();
+        final int[] FUEL_EAN_SORT_ORDER = FuelType.getCodes();
         final List<FuelPrice> sortedPrices = new ArrayList<>();
         for (int ean : FUEL_EAN_SORT_ORDER) {
             for (FuelPrice fuelPrice: prices) {
@@ -79,7 +79,7 @@ public class FuelPrice extends SugarRecord implements Serializable {
     }
 
     public String getFuelNameForEan() {
-        return FuelType.fromEan(Ean).getDisplayName();
+        return FuelType.fromCode(Ean).getName();
     }
 
     /**

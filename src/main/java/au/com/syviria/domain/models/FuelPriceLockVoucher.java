@@ -1,7 +1,7 @@
 package au.com.syviria.domain.models;
 
-import au.com.syviria.common.FuelType;
-import au.com.syviria.common.VoucherStatus;
+import au.com.syviria.contants.FuelType;
+import au.com.syviria.contants.FuelLockStatus;
 
 import com.orm.SugarRecord;
 import com.orm.query.Condition;
@@ -18,14 +18,14 @@ public class FuelPriceLockVoucher extends SugarRecord implements Serializable {
     public long redeemedDate;
     public double litreLimit;
     public String lockInPrice;
-    public VoucherStatus status;
+    public FuelLockStatus status;
 
     /**
      * Returns an active voucher, or null. No order is given, so with several active rows the one
      * returned is not fixed.
      */
     public static FuelPriceLockVoucher getActiveVoucher() {
-        return Select.from(FuelPriceLockVoucher.class).where(Condition.prop("status").eq(VoucherStatus.ACTIVE)).first();
+        return Select.from(FuelPriceLockVoucher.class).where(Condition.prop("status").eq(FuelLockStatus.ACTIVE)).first();
     }
 
     /**
@@ -33,7 +33,7 @@ public class FuelPriceLockVoucher extends SugarRecord implements Serializable {
      */
     public static FuelPriceLockVoucher getMostRecentNonActiveVoucher() {
         return Select.from(FuelPriceLockVoucher.class).where(
-                Condition.prop("status").notEq(VoucherStatus.ACTIVE)).orderBy("expiry_Date DESC").first();
+                Condition.prop("status").notEq(FuelLockStatus.ACTIVE)).orderBy("expiry_Date DESC").first();
     }
 
     public static FuelPriceLockVoucher getVoucherWithId(String id) {

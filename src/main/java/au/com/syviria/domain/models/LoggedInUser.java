@@ -1,7 +1,7 @@
 package au.com.syviria.domain.models;
 
 import au.com.syviria.auth.AuthHeaderInfo;
-import au.com.syviria.network.LoginResponse2;
+import au.com.syviria.responses.LoginResponse2;
 import au.com.syviria.api.tsapi.responses.models.AccountDetails;
 import au.com.syviria.api.tsapi.responses.models.DigitalCard;
 import au.com.syviria.api.tsapi.responses.models.Login;

@@ -1,6 +1,6 @@
 package au.com.syviria.domain.models;
 
-import au.com.syviria.common.ImageLoaderSetup;
+import au.com.syviria.util.ImageLoaderSetup;
 import au.com.syviria.util.DateUtils;
 import au.com.syviria.util.DaysOfWeekCodec;
 import au.com.syviria.util.DbCopier;
@@ -121,7 +121,7 @@ public class Promotion extends SugarRecord implements IWeightedOffer, Serializab
         promoDesc = advertisementData.getDescription();
         dailyStartTime = advertisementData.getDailyStartTime();
         dailyEndTime = advertisementData.getDailyEndTime();
-        daysOfWeekAvailable = DaysOfWeekCodec.encode(advertisementData.getDaysOfWeekAvailable());
+        daysOfWeekAvailable = DaysOfWeekCodec.encodeDaysOfWeek(advertisementData.getDaysOfWeekAvailable());
         promoPlacementCode = advertisementData.getPlacement();
 
         // The full image is requested with no size, the thumbnail at DEFAULT_SIZE in both
@@ -133,8 +133,8 @@ public class Promotion extends SugarRecord implements IWeightedOffer, Serializab
 
         // The SDK dates are treated as UTC and shifted to the device's zone before they are
         // stored.
-        promoStartDate = DateUtils.convertTimeZone(advertisementData.getStartDate(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault());
-        promoExpiryDate = DateUtils.convertTimeZone(advertisementData.getEndDate(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault());
+        promoStartDate = DateUtils.convertDate(advertisementData.getStartDate(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault());
+        promoExpiryDate = DateUtils.convertDate(advertisementData.getEndDate(), TimeZone.getTimeZone("UTC"), TimeZone.getDefault());
 
         this.weight = weight;
     }
@@ -268,7 +268,7 @@ public class Promotion extends SugarRecord implements IWeightedOffer, Serializab
         boolean foundDay = false;
         boolean isWithinTime = false;
 
-        List<Integer> daysOfWeek = DaysOfWeekCodec.decode(daysOfWeekAvailable);
+        List<Integer> daysOfWeek = DaysOfWeekCodec.decodeDaysOfWeek(daysOfWeekAvailable);
         // With no decodable day data the promotion counts as inactive.
         if (daysOfWeek == null) {
             return false;
@@ -284,7 +284,7 @@ public class Promotion extends SugarRecord implements IWeightedOffer, Serializab
             if (day == now.get(Calendar.DAY_OF_WEEK) - 1) {
                 foundDay = true;
                 if (hasDailyActivePeriod) {
-                    final int currentTime = DateUtils.getCurrentTimeOfDay();
+                    final int currentTime = DateUtils.currentMinutesOfDay();
                     // Start is inclusive and end exclusive. When start is greater than end, no
                     // time of day matches.
                     if (dailyStartTime <= currentTime && dailyEndTime > currentTime) {

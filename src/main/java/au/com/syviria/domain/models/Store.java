@@ -4,9 +4,9 @@ import android.location.Location;
 import android.util.Pair;
 
 import au.com.syviria.api.tsapi.responses.models.CheapestFuelTypeStore;
-import au.com.syviria.ga.StoreModel;
-import au.com.syviria.ra.DaysOfWeekCodec;
-import au.com.syviria.ra.DbCopier;
+import au.com.syviria.map.StoreModel;
+import au.com.syviria.util.DaysOfWeekCodec;
+import au.com.syviria.util.DbCopier;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.annotations.Expose;
@@ -71,7 +71,7 @@ public class Store extends SugarRecord implements Serializable {
 			storesNumbers[i] = String.valueOf(stores[i].getStoreNumber());
 		}
 
-		List<Store> storesFromDb = find(Store.class, String.format("Store_Number IN (%s)", DbCopier.placeholders(storesNumbers.length)), storesNumbers);
+		List<Store> storesFromDb = find(Store.class, String.format("Store_Number IN (%s)", DbCopier.makePlaceholders(storesNumbers.length)), storesNumbers);
 
 		return storesFromDb;
 	}

@@ -1,10 +1,10 @@
 package au.com.syviria.domain.models;
 
-import au.com.syviria.U.ImageLoaderSetup;
-import au.com.syviria.ra.DateUtils;
-import au.com.syviria.ra.DaysOfWeekCodec;
-import au.com.syviria.ra.DbCopier;
-import au.com.syviria.ra.DimensionUtils;
+import au.com.syviria.util.ImageLoaderSetup;
+import au.com.syviria.util.DateUtils;
+import au.com.syviria.util.DaysOfWeekCodec;
+import au.com.syviria.util.DbCopier;
+import au.com.syviria.util.DimensionUtils;
 
 import co.braviria.sdk.common.model.ImageFormat;
 import co.braviria.sdk.content.offer.model.Offer;
@@ -98,7 +98,7 @@ public class Voucher extends SugarRecord implements Serializable, IWeightedOffer
 		for (int i = 0; i < offerIds.size(); i++) {
 			rawSeIds[i] = String.valueOf(offerIds.get(i));
 		}
-		executeQuery(String.format("%s where offer_id NOT IN (%s)", UpdateExpiredStatusQueryStart, DbCopier.placeholders(rawSeIds.length)), rawSeIds);
+		executeQuery(String.format("%s where offer_id NOT IN (%s)", UpdateExpiredStatusQueryStart, DbCopier.makePlaceholders(rawSeIds.length)), rawSeIds);
 	}
 
 	public static Long getDatabaseIdByOfferId(int offerId) {

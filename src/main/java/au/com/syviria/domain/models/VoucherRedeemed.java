@@ -1,8 +1,8 @@
 package au.com.syviria.domain.models;
 
-import au.com.syviria.U.ImageLoaderSetup;
-import au.com.syviria.ra.DateUtils;
-import au.com.syviria.ra.DbCopier;
+import au.com.syviria.util.ImageLoaderSetup;
+import au.com.syviria.util.DateUtils;
+import au.com.syviria.util.DbCopier;
 
 import co.braviria.sdk.common.model.ImageFormat;
 import co.braviria.sdk.content.offer.model.RedeemedOffer;
@@ -47,7 +47,7 @@ public class VoucherRedeemed extends SugarRecord implements Serializable {
 	public static void deleteAllExceptOfferInstanceIds(List<String> offerInstanceIds) {
 		// Deletes every instance whose offerInstanceId is not in the list, binding one placeholder
 		// per id.
-		deleteAll(VoucherRedeemed.class, String.format("offer_instance_id NOT IN (%s)", DbCopier.placeholders(offerInstanceIds.size())), offerInstanceIds.toArray(new String[offerInstanceIds.size()]));
+		deleteAll(VoucherRedeemed.class, String.format("offer_instance_id NOT IN (%s)", DbCopier.makePlaceholders(offerInstanceIds.size())), offerInstanceIds.toArray(new String[offerInstanceIds.size()]));
 	}
 
 	public static List<VoucherRedeemed> getAllBurntRedeemedVouchers() {

@@ -19,7 +19,7 @@ import au.com.syviria.responses.CreditCardList;
 import au.com.syviria.session.SessionManager;
 import au.com.syviria.api.tsapi.responses.models.AccountDetails;
 import au.com.syviria.domain.models.LoggedInUser;
-import au.com.syviria.utils.DateUtils;
+import au.com.syviria.util.DateUtils;
 
 public class AccountDetailsActivity extends BaseActivity {
     private TextView nameText;

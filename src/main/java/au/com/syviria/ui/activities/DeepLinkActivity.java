@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import au.com.syviria.utils.AppPrefs;
+import au.com.syviria.util.AppPrefs;
 
 public class DeepLinkActivity extends Activity {
     private void handleDeepLink(Intent intent) {

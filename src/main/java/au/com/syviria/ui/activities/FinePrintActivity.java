@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.utils.Analytics;
-import au.com.syviria.utils.LinkMovementMethodProvider;
+import au.com.syviria.util.Analytics;
+import au.com.syviria.util.LinkMovementMethodProvider;
 import au.com.syviria.ui.views.SETextView;
 
 public class FinePrintActivity extends BaseActivity {

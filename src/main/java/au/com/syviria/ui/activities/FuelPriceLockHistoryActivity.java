@@ -7,11 +7,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.enums.FlowType;
-import au.com.syviria.enums.VoucherStatus;
+import au.com.syviria.contants.ActivityTag;
+import au.com.syviria.contants.FuelLockStatus;
 import au.com.syviria.domain.models.FuelPriceLockVoucher;
-import au.com.syviria.utils.BundleFactory;
-import au.com.syviria.utils.DaysOfWeekCodec;
+import au.com.syviria.util.BundleFactory;
+import au.com.syviria.util.DaysOfWeekCodec;
 import au.com.syviria.ui.views.fuel.FuelLockView;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ public class FuelPriceLockHistoryActivity extends BaseActivity implements View.O
     private Button termsButton;
 
     private void openTermsAndConditions() {
-        Bundle tncArgs = BundleFactory.create(FlowType.FinePrint);
+        Bundle tncArgs = BundleFactory.create(ActivityTag.FinePrint);
         tncArgs.putString("TERMS_TYPE", "FinePrintFPLTnC");
         // A String is Serializable, so FinePrintActivity can still read these values with
         // getString. The key names must match the ones it reads.
@@ -82,8 +82,8 @@ public class FuelPriceLockHistoryActivity extends BaseActivity implements View.O
         if (mostRecentVoucher != null) {
             // The litre limit is shown with no decimals. For example, 150.4 shows as "150" and
             // 150.5 as "151".
-            lockView.showLocked(mostRecentVoucher.lockInPrice, mostRecentVoucher.fuelType.getDisplayName(), String.format("%.0f", mostRecentVoucher.litreLimit));
-            boolean wasRedeemed = mostRecentVoucher.status == VoucherStatus.REDEEMED;
+            lockView.showLocked(mostRecentVoucher.lockInPrice, mostRecentVoucher.fuelType.getName(), String.format("%.0f", mostRecentVoucher.litreLimit));
+            boolean wasRedeemed = mostRecentVoucher.status == FuelLockStatus.REDEEMED;
             int color = wasRedeemed ? getResources().getColor(R.color.app_green) : getResources().getColor(R.color.app_red);
             // A date of 0 means none is recorded. The status then has no trailing colon, and the
             // date and time texts are left unchanged.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import au.com.fuel7eleven.R;
 import au.com.syviria.network.AppServices;
 import au.com.syviria.network.ResponseCallback;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.responses.PhysicalCardBalanceResponse;
 import au.com.syviria.responses.PhysicalCardTransferResponse;
 import au.com.syviria.api.tsapi.payloads.PhysicalCardBalancePayload;
@@ -67,9 +67,9 @@ public class GiftCardTransferActivity extends BaseActivity {
     }
 
     @Override
-    public void onAppEvent(AppEvent event, Object data, Bundle args) {
+    public void onAppEvent(EventType event, Object data, Bundle args) {
         super.onAppEvent(event, data, args);
-        if (event == AppEvent.DialogErrorDismissed) {
+        if (event == EventType.DialogErrorDismissed) {
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             // toggleSoftInput flips the keyboard's current state rather than always showing it.
             imm.toggleSoftInput(0, 0);
@@ -118,7 +118,7 @@ public class GiftCardTransferActivity extends BaseActivity {
                 new PinWatcher(
                         this));
 
-        eventBus.subscribe(AppEvent.DialogErrorDismissed, this);
+        eventBus.subscribe(EventType.DialogErrorDismissed, this);
     }
 
     public void fetchCardBalance() {

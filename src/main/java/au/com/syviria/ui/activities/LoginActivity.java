@@ -6,18 +6,20 @@ import android.os.Handler;
 import android.view.MenuItem;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.events.AppEventListener;
-import au.com.syviria.enums.ErrorType;
-import au.com.syviria.enums.FlowType;
+import au.com.syviria.contants.ErrorType;
+import au.com.syviria.contants.ActivityTag;
 import au.com.syviria.session.SessionManager;
-import au.com.syviria.utils.AppPrefs;
-import au.com.syviria.utils.Analytics;
-import au.com.syviria.utils.BundleFactory;
-import au.com.syviria.utils.DaysOfWeekCodec;
-import au.com.syviria.utils.LoggingSetup;
+import au.com.syviria.util.AppPrefs;
+import au.com.syviria.util.Analytics;
+import au.com.syviria.util.BundleFactory;
+import au.com.syviria.util.DaysOfWeekCodec;
+import au.com.syviria.util.LoggingSetup;
 import au.com.syviria.services.FLSchedulingService;
 import au.com.syviria.ui.views.accounts.LoginView;
+import au.com.syviria.util.Formatter;
+import au.com.syviria.util.ErrorHandler;
 
 import com.android.volley.VolleyError;
 
@@ -28,11 +30,11 @@ public class LoginActivity extends BaseActivity
     private Handler uiHandler;
 
     @Override
-    public void onAppEvent(AppEvent event, Object data, Bundle args) {
+    public void onAppEvent(EventType event, Object data, Bundle args) {
         super.onAppEvent(event, data, args);
         switch (event) {
             case UserLoggedIn:
-                Analytics.setCustomDimension(1, "Logged In");
+                Analytics.setDimension(1, "Logged In");
                 // Both keys are cleared before the scheduling service starts, so it runs without
                 // values stored earlier.
                 AppPrefs.remove("LAST_NOTIFICATION_TIME_KEY");
@@ -62,7 +64,7 @@ public class LoginActivity extends BaseActivity
                 }
 
                 if (volleyError != null) {
-                    errorMessage = DaysOfWeekCodec.getErrorMessage(volleyError);
+                    errorMessage = Formatter.errorMessage(volleyError);
                 }
 
                 if (errorMessage == null || errorMessage.isEmpty()) {
@@ -77,7 +79,7 @@ public class LoginActivity extends BaseActivity
                 }
 
                 // volleyError may be null here, when the failure was not a VolleyError.
-                LoggingSetup.reportError(volleyError, errorMessage, errorType);
+                ErrorHandler.handle(volleyError, errorMessage, errorType);
                 break;
             default:
                 break;
@@ -96,7 +98,7 @@ public class LoginActivity extends BaseActivity
 
     @Override
     public void onForgotPassword(String email) {
-        Bundle bundle = BundleFactory.create(FlowType.ForgotPassword);
+        Bundle bundle = BundleFactory.create(ActivityTag.ForgotPassword);
         bundle.putInt("START_RESET_PWD_PAGE_NUMBER", 0);
         // No token is passed, so the reset flow starts at page 0 without one.
         bundle.putString("RESET_PWD_TOUCH_TOKEN", null);
@@ -131,10 +133,10 @@ public class LoginActivity extends BaseActivity
     @Override
     protected void registerForEvents() {
         super.registerForEvents();
-        eventBus.subscribe(AppEvent.UserLoggedIn, this);
-        eventBus.subscribe(AppEvent.UserLoginFailed, this);
+        eventBus.subscribe(EventType.UserLoggedIn, this);
+        eventBus.subscribe(EventType.UserLoginFailed, this);
         // LaunchModalActivity falls to the default branch in onAppEvent, so only the base class
         // acts on it.
-        eventBus.subscribe(AppEvent.LaunchModalActivity, this);
+        eventBus.subscribe(EventType.LaunchModalActivity, this);
     }
 }

@@ -11,9 +11,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.Snackbar;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.app.ActivityCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -31,10 +31,10 @@ import au.com.syviria.core.AppServices;
 import au.com.syviria.location.LocationCache;
 import au.com.syviria.location.LocationService;
 import au.com.syviria.events.AccountInfo;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.events.AppEventListener;
-import au.com.syviria.types.ErrorType;
-import au.com.syviria.types.FlowType;
+import au.com.syviria.contants.ErrorType;
+import au.com.syviria.contants.ActivityTag;
 import au.com.syviria.types.MenuItemType;
 import au.com.syviria.types.ScreenType;
 import au.com.syviria.session.BalanceRefresher;
@@ -59,12 +59,12 @@ import au.com.syviria.deeplinks.DeepLinkHandler;
 import au.com.syviria.deeplinks.TouchResetPasswordHandler;
 import au.com.syviria.deeplinks.TouchVerifyHandler;
 import au.com.syviria.tabs.TabController;
-import au.com.syviria.utils.Analytics;
-import au.com.syviria.utils.AppPrefs;
-import au.com.syviria.utils.BundleFactory;
-import au.com.syviria.utils.CollectionUtils;
-import au.com.syviria.utils.DimensionUtils;
-import au.com.syviria.utils.IntParser;
+import au.com.syviria.util.Analytics;
+import au.com.syviria.util.AppPrefs;
+import au.com.syviria.util.BundleFactory;
+import au.com.syviria.util.CollectionUtils;
+import au.com.syviria.util.DimensionUtils;
+import au.com.syviria.util.IntParser;
 import au.com.syviria.utils.PermissionUtils;
 import au.com.syviria.utils.TaskRunner;
 import au.com.syviria.links.DeepLinkParser;
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements
 		if (getSharedPreferences("SHOW_ACCEPT_TERMS", 0).getBoolean("SHOW_ACCEPT_TERMS", true)) {
 			VMob.getInstance().getActivityTracker().logPageImpression("TsCs",
 					null, null, 2, "TsCs");
-			Bundle bundle = BundleFactory.create(FlowType.FinePrint);
+			Bundle bundle = BundleFactory.create(ActivityTag.FinePrint);
 			bundle.putBoolean("SHOW_ACCEPT_TERMS", true);
 			bundle.putString("TERMS_TYPE", "FinePrintFPLTnC");
 			bundle.putSerializable("TERMS_TITLE", getString(R.string.settings_label_tnc));
@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements
 			case "fpl":
 				Bundle bundle = BundleFactory.create(ScreenType.FuelLock);
 				bundle.putString("ACTION", action);
-				eventBus.post(AppEvent.DisplayFragment,  this, bundle);
+				eventBus.post(EventType.DisplayFragment,  this, bundle);
 				category = "Fuel Price Lock";
 				break;
 			case "offers":
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity implements
 					// The offer id must be a decimal integer string. Anything else makes parseInt
 					// throw out of handleAction.
 					bundle.putInt("OFFERS_ID", Integer.parseInt(params));
-					eventBus.post(AppEvent.DisplayFragment, this, bundle);
+					eventBus.post(EventType.DisplayFragment, this, bundle);
 					category = "Offer";
 				}
 				break;
@@ -309,16 +309,16 @@ public class MainActivity extends BaseActivity implements
 				category = "Store Finder";
 				break;
 			case "register":
-				eventBus.post(AppEvent.LaunchModalActivity, null, BundleFactory.create(FlowType.Register));
+				eventBus.post(EventType.LaunchModalActivity, null, BundleFactory.create(ActivityTag.Register));
 				category = "Registration";
 				break;
 			case "au.com.syviria.action.ACTION_EXPIRY_NOTIFICATION_CLICK":
 				showFuelLock();
-				eventBus.post(AppEvent.AccountViewClosed);
+				eventBus.post(EventType.AccountViewClosed);
 				break;
 		}
 		if (!TextUtils.isEmpty(category)) {
-			Analytics.logEvent("App", "Launch", category);
+			Analytics.trackEvent("App", "Launch", category);
 		}
 	}
 
@@ -355,11 +355,11 @@ public class MainActivity extends BaseActivity implements
 	}
 
 	public void closeAccountView() {
-		eventBus.post(AppEvent.AccountViewClosed, this);
+		eventBus.post(EventType.AccountViewClosed, this);
 	}
 
 	public void openAccountView() {
-		eventBus.post(AppEvent.AccountViewOpen, this);
+		eventBus.post(EventType.AccountViewOpen, this);
 	}
 
 	public void registerUserListener() {
@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements
 		AppPrefs.remove("PREFS_NEW_OFFER_COUNT");
 		if (!(pageManager.getCurrentFragment() instanceof  OffersFragment)) {
 			Bundle bundle = BundleFactory.create(ScreenType.MyOffers);
-			eventBus.post(AppEvent.DisplayFragment, this, bundle);
+			eventBus.post(EventType.DisplayFragment, this, bundle);
 			updateOffersBadge();
 		}
 	}
@@ -396,14 +396,14 @@ public class MainActivity extends BaseActivity implements
 	public void showOurFuels() {
 		if(!(pageManager.getCurrentFragment() instanceof OurFuelsFragment)) {
 			Bundle bundle = BundleFactory.create(ScreenType.OurFuels);
-			eventBus.post(AppEvent.DisplayFragment, this, bundle);
+			eventBus.post(EventType.DisplayFragment, this, bundle);
 		}
 	}
 
 	public void showSettings() {
 		if(!(pageManager.getCurrentFragment() instanceof SettingsFragment)) {
 			Bundle bundle = BundleFactory.create(ScreenType.Settings);
-			eventBus.post(AppEvent.DisplayFragment, this, bundle);
+			eventBus.post(EventType.DisplayFragment, this, bundle);
 		}
 	}
 
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements
 				bundle.putSerializable("NEAREST_STORE",
 						(Serializable) StoreSession.getInstance().getStores().get(0));
 			}
-			eventBus.post(AppEvent.DisplayFragment, this, bundle);
+			eventBus.post(EventType.DisplayFragment, this, bundle);
 		}
     }
 
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements
 	public void showFuelLockScreen(boolean upIcon){
 		if(!(pageManager.getCurrentFragment() instanceof FuelLockFragment)) {
 			Bundle bundle = BundleFactory.create(ScreenType.FuelLock, upIcon);
-			eventBus.post(AppEvent.DisplayFragment, this, bundle);
+			eventBus.post(EventType.DisplayFragment, this, bundle);
 		}
   }
 
@@ -452,9 +452,9 @@ public class MainActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onAppEvent(AppEvent event, Object sender, Bundle bundle) {
+	public void onAppEvent(EventType event, Object sender, Bundle bundle) {
 		super.onAppEvent(event, sender, bundle);
-		if (event == AppEvent.UserMessage && bundle != null) {
+		if (event == EventType.UserMessage && bundle != null) {
 			if (bundle.containsKey("USER_MESSAGE_BUNDLE_KEY")) {
 				String msg = bundle.getString("USER_MESSAGE_BUNDLE_KEY");
 				if (msg != null && !msg.isEmpty()) {
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements
 				}
 			}
 		}
-		if (event == AppEvent.DialogMessage && bundle != null) {
+		if (event == EventType.DialogMessage && bundle != null) {
 			if (bundle.containsKey("DIALOG_TITLE_BUNDLE_KEY") &&
 					    bundle.containsKey("DIALOG_MESSAGE_BUNDLE_KEY")) {
 				String tltle = bundle.getString("DIALOG_TITLE_BUNDLE_KEY");
@@ -472,21 +472,21 @@ public class MainActivity extends BaseActivity implements
 				}
 			}
 		}
-		if (event == AppEvent.AccountAlreadyVerified) {
+		if (event == EventType.AccountAlreadyVerified) {
 			AlertDialogs.get(this).show(getString(R.string.error_title), getString(R.string.account_verified),
 					ErrorType.ERROR_TYPE_RESET_PASSWORD);
 		}
-		if (event == AppEvent.AggressiveLocationUpdates) {
+		if (event == EventType.AggressiveLocationUpdates) {
 			if (locationService != null) {
 				locationService.useAggressiveUpdates();
 			}
 		}
-		if (event == AppEvent.PassiveLocationUpdates) {
+		if (event == EventType.PassiveLocationUpdates) {
 			if (locationService != null) {
 				locationService.usePassiveUpdates();
 			}
 		}
-		if (event == AppEvent.UserLoggedIn) {
+		if (event == EventType.UserLoggedIn) {
 			// A UserLoggedIn event must carry a bundle holding the user. Unlike the message
 			// events, this branch does not check for a null bundle.
 			onUserLoggedIn((LoggedInUser) bundle.getSerializable("LOGGED_IN_USER_INFO"));
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity implements
 				accountView.setBalanceUpdateInProgress(false);
 			}
 		}
-		if (event == AppEvent.UserLoginTimeout) {
+		if (event == EventType.UserLoginTimeout) {
 			// The current dialog is dismissed and released before the timeout dialog is shown, so
 			// that dialog comes from a new get call.
 			AlertDialogs.get(this).dismiss();
@@ -504,21 +504,21 @@ public class MainActivity extends BaseActivity implements
 			AlertDialogs.get(this).show(
 					getString(R.string.error_timeout_title),
 					getString(R.string.network_error_request_timeout),
-					getString(ErrorType.ERROR_TYPE_LOGIN_VMOB.labelResId),
+					getString(ErrorType.ERROR_TYPE_LOGIN_VMOB.messageResId),
 					new LoginTimeoutListener(this));
 		}
-		if (event == AppEvent.UserLoggedOff) {
+		if (event == EventType.UserLoggedOff) {
 			cancelExpiryNotification();
 			refreshLocation();
 		}
-		if (event == AppEvent.DeviceLocationUpdated || event == AppEvent.StoresSyncSuccess) {
+		if (event == EventType.DeviceLocationUpdated || event == EventType.StoresSyncSuccess) {
 			Log.i(MainActivity.class.getSimpleName(), event.toString());
 			findNearestStore();
 		}
 		// The open and close events act only in the matching open state and only while no
 		// animation is running. Events that arrive while accountViewAnimating is true are dropped,
 		// so two animations never run on the same views.
-		if (event == AppEvent.AccountViewClosed && accountViewOpen && !accountViewAnimating) {
+		if (event == EventType.AccountViewClosed && accountViewOpen && !accountViewAnimating) {
 			accountViewAnimating = true;
 			overlayView.setVisibility(View.VISIBLE);
 			toolbar.setVisibility(View.VISIBLE);
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements
 			toolbar.animate().alpha(1.0f).setDuration(animationDuration);
 			mainFragmentWrapper.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY(0).setDuration(animationDuration).setListener(new AccountViewCloseListener(this));
 		}
-		if (event == AppEvent.AccountViewOpen && !accountViewOpen && !accountViewAnimating) {
+		if (event == EventType.AccountViewOpen && !accountViewOpen && !accountViewAnimating) {
 			// The balance refresh starts before the animation, so the progress state is set by the
 			// time the view is visible.
 			refreshBalance();
@@ -550,38 +550,38 @@ public class MainActivity extends BaseActivity implements
 			// view where the fading toolbar was.
 			mainFragmentWrapper.animate().setInterpolator(new AccelerateDecelerateInterpolator()).translationY(accountView.getHeight() - toolbar.getHeight()).setDuration(animationDuration).setListener(new AccountViewOpenListener(this));
 		}
-		if (event == AppEvent.ToolbarBackEnabled && bundle != null &&
+		if (event == EventType.ToolbarBackEnabled && bundle != null &&
 				bundle.containsKey("TOOLBAR_BACK_ICON")) {
 			// The icon is read but not used
 			bundle.getInt("TOOLBAR_BACK_ICON");
 		}
-		if (event == AppEvent.ToppedUp) {
+		if (event == EventType.ToppedUp) {
 			reloadUser();
 		}
-		if (event == AppEvent.UpdateOffersBadge) {
+		if (event == EventType.UpdateOffersBadge) {
 			updateOffersBadge();
 		}
 		// FuelLockStarting hides the tabs and disables the balance. FuelLockStarted re-enables the
 		// balance but leaves the tabs hidden until ShowTabs or FuelLockCancelled.
-		if (event == AppEvent.FuelLockStarting) {
+		if (event == EventType.FuelLockStarting) {
 			toolbar.setBalanceState(ToolbarView.BalanceState.DISABLED);
 			setTabsVisibility(View.GONE);
 		}
-		if (event == AppEvent.FuelLockCancelled || event == AppEvent.ShowTabs) {
+		if (event == EventType.FuelLockCancelled || event == EventType.ShowTabs) {
 			setTabsVisibility(View.VISIBLE);
 		}
-		if (event == AppEvent.HideTabs) {
+		if (event == EventType.HideTabs) {
 			setTabsVisibility(View.GONE);
 		}
-		if (event == AppEvent.FuelLockStarted || event == AppEvent.FuelLockCancelled) {
+		if (event == EventType.FuelLockStarted || event == EventType.FuelLockCancelled) {
 			toolbar.setBalanceState(ToolbarView.BalanceState.ENABLED);
 		}
-		if (event == AppEvent.AppEnterBackground) {
+		if (event == EventType.AppEnterBackground) {
 			appState.setInBackground(true);
 		}
 		// Only the first TokenExpired event shows the dialog. Later ones are ignored while
 		// SessionManager reports the expiry as handled.
-		if (event == AppEvent.TokenExpired && !SessionManager.getInstance().isTokenExpiryHandled()) {
+		if (event == EventType.TokenExpired && !SessionManager.getInstance().isTokenExpiryHandled()) {
 			SessionManager.getInstance().setTokenExpiryHandled(true);
 			AlertDialogs.get(this).show(getString(R.string.error_title),
 					getString(R.string.error_token_expired),
@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements
 				if (!StoreSession.getInstance().isEmpty()) {
 					bundle.putSerializable("NEAREST_STORE", (Serializable) StoreSession.getInstance().getStores().get(0));
 				}
-				eventBus.post(AppEvent.NearestStoresUpdated, this, bundle);
+				eventBus.post(EventType.NearestStoresUpdated, this, bundle);
 			}
 		}
 	}
@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity implements
 		// The previous page must have non-null arguments. The flag marks that it is shown by going
 		// back rather than by forward navigation.
 		previousFragment.getArguments().putBoolean("FRAG_TAG_GO_BACK", true);
-		eventBus.post(AppEvent.DisplayFragment, previousFragment, previousFragment.getArguments());
+		eventBus.post(EventType.DisplayFragment, previousFragment, previousFragment.getArguments());
 	}
 
 	@Override
@@ -830,7 +830,7 @@ public class MainActivity extends BaseActivity implements
 
 		updateOffersBadge();
 		SessionManager.getInstance().getLoggedInUser();
-		eventBus.post(AppEvent.RefreshFplVoucherState, this);
+		eventBus.post(EventType.RefreshFplVoucherState, this);
 		com.facebook.applinks.AppLinkData.fetchDeferredAppLinkData(this, new DeferredAppLinkHandler(this));
 	}
 
@@ -964,7 +964,7 @@ public class MainActivity extends BaseActivity implements
 		if (AppPrefs.getInt("PREFS_ONBOARDING_VERSION_SHOWN", 0) < 2) {
 			if (!onboardingShown) {
 				onboardingShown = true;
-				ModalActivity.start(this, BundleFactory.create(FlowType.Onboarding));
+				ModalActivity.start(this, BundleFactory.create(ActivityTag.Onboarding));
 			} else {
 				finish();
 			}
@@ -973,7 +973,7 @@ public class MainActivity extends BaseActivity implements
 		if (!SessionManager.getInstance().isLoggedIn()) {
 			if (currentFrag instanceof FuelLockInstructionFragment) {
 				Bundle bundle = BundleFactory.create(ScreenType.FuelLockInstruction, true);
-				eventBus.post(AppEvent.DisplayFragment,  this,bundle);
+				eventBus.post(EventType.DisplayFragment,  this,bundle);
 			} else if (currentFrag instanceof FuelLockEntryFragment) {
 				showFuelLockScreen(true);
 			}
@@ -983,9 +983,9 @@ public class MainActivity extends BaseActivity implements
 		// with the up icon.
 		if (currentFrag instanceof FuelLockStartFragment &&
 				LocationCache.getInstance().getLastLocation() == null) {
-			eventBus.post(AppEvent.FuelLockCancelled);
+			eventBus.post(EventType.FuelLockCancelled);
 			Bundle bundle = BundleFactory.create(ScreenType.FuelLock, true);
-			eventBus.post(AppEvent.DisplayFragment,  null,bundle);
+			eventBus.post(EventType.DisplayFragment,  null,bundle);
 		}
 		TaskRunner.run(AlertDialogs.get(this), new au.com.syviria.ui.activities.StartupTaskCallback(this));
 		handleIntent(getIntent());
@@ -1023,32 +1023,32 @@ public class MainActivity extends BaseActivity implements
 	public void registerEvents() {
 		super.registerEvents();
 		pageManager.registerEvents();
-		eventBus.register(AppEvent.StoresSyncSuccess, this);
-		eventBus.register(AppEvent.StoresSyncFailed, this);
-		eventBus.register(AppEvent.FuelSyncSuccess, this);
-		eventBus.register(AppEvent.FuelSyncFailed, this);
-		eventBus.register(AppEvent.AggressiveLocationUpdates, this);
-		eventBus.register(AppEvent.PassiveLocationUpdates, this);
-		eventBus.register(AppEvent.DeviceLocationUpdated, this);
-		eventBus.register(AppEvent.AccountAlreadyVerified, this);
-		eventBus.register(AppEvent.UserLoggedIn, this);
-		eventBus.register(AppEvent.UserLoggedOff, this);
-		eventBus.register(AppEvent.UserLoginFailed, this);
-		eventBus.register(AppEvent.UserLoginTimeout, this);
-		eventBus.register(AppEvent.ToppedUp, this);
-		eventBus.register(AppEvent.AccountViewClosed, this);
-		eventBus.register(AppEvent.AccountViewOpen, this);
-		eventBus.register(AppEvent.ToolbarBackEnabled, this);
-		eventBus.register(AppEvent.ToolbarBackDisabled, this);
-		eventBus.register(AppEvent.UserMessage, this);
-		eventBus.register(AppEvent.DialogMessage, this);
-		eventBus.register(AppEvent.UpdateOffersBadge, this);
-		eventBus.register(AppEvent.FuelLockStarting, this);
-		eventBus.register(AppEvent.FuelLockCancelled, this);
-		eventBus.register(AppEvent.FuelLockStarted, this);
-		eventBus.register(AppEvent.ShowTabs, this);
-		eventBus.register(AppEvent.HideTabs, this);
-		eventBus.register(AppEvent.TokenExpired, this);
+		eventBus.register(EventType.StoresSyncSuccess, this);
+		eventBus.register(EventType.StoresSyncFailed, this);
+		eventBus.register(EventType.FuelSyncSuccess, this);
+		eventBus.register(EventType.FuelSyncFailed, this);
+		eventBus.register(EventType.AggressiveLocationUpdates, this);
+		eventBus.register(EventType.PassiveLocationUpdates, this);
+		eventBus.register(EventType.DeviceLocationUpdated, this);
+		eventBus.register(EventType.AccountAlreadyVerified, this);
+		eventBus.register(EventType.UserLoggedIn, this);
+		eventBus.register(EventType.UserLoggedOff, this);
+		eventBus.register(EventType.UserLoginFailed, this);
+		eventBus.register(EventType.UserLoginTimeout, this);
+		eventBus.register(EventType.ToppedUp, this);
+		eventBus.register(EventType.AccountViewClosed, this);
+		eventBus.register(EventType.AccountViewOpen, this);
+		eventBus.register(EventType.ToolbarBackEnabled, this);
+		eventBus.register(EventType.ToolbarBackDisabled, this);
+		eventBus.register(EventType.UserMessage, this);
+		eventBus.register(EventType.DialogMessage, this);
+		eventBus.register(EventType.UpdateOffersBadge, this);
+		eventBus.register(EventType.FuelLockStarting, this);
+		eventBus.register(EventType.FuelLockCancelled, this);
+		eventBus.register(EventType.FuelLockStarted, this);
+		eventBus.register(EventType.ShowTabs, this);
+		eventBus.register(EventType.HideTabs, this);
+		eventBus.register(EventType.TokenExpired, this);
 		eventsRegistered = true;
 	}
 

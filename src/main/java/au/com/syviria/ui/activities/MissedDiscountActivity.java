@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +61,7 @@ public class MissedDiscountActivity extends BaseActivity {
     private void showUploadedPhoto() {
         deletePhotoButton.setVisibility(View.VISIBLE);
 
-        Picasso.with(this)
+        Picasso.get()
                 .load(photoUri)
                 .into(uploadedPhotoView);
 
@@ -106,7 +106,7 @@ public class MissedDiscountActivity extends BaseActivity {
 
         // setup email parameters
         DeviceInfo deviceInfo = new DeviceInfo();
-        LoggedInUser user = SessionManager.getInstance().getUser();
+        LoggedInUser user = SessionManager.getInstance().getLoggedInUser();
         String emailBody = getString(R.string.missed_discount_email_body,
                 user.Email,
                 user.PhoneNumber,
@@ -215,7 +215,7 @@ public class MissedDiscountActivity extends BaseActivity {
         // setup UI
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View contentView = layoutInflater.inflate(R.layout.activity_missed_discount, null);
-        contentLayout.addView(contentView);
+        contentContainer.addView(contentView);
 
         // setup views
         uploadButton = (SEButton) contentView.findViewById(R.id.missed_discount_btn);
@@ -229,6 +229,6 @@ public class MissedDiscountActivity extends BaseActivity {
         uploadButton.setOnClickListener(new UploadButtonClickListener(this));
         uploadedPhotoView.setOnClickListener(new UploadedPhotoClickListener(this));
 
-        toolbar.setTitle(getString(R.string.missed_discount_title));
+        titleBar.setTitle(getString(R.string.missed_discount_title));
     }
 }

@@ -2,7 +2,7 @@ package au.com.syviria.ui.activities;
 
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -35,7 +35,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingPageVi
 
         // setup UI
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        r().i();
+        getSupportActionBar().hide();
 
         // setup the basic content view
         View activityView = layoutInflater.inflate(R.layout.activity_onboarding, null);
@@ -43,7 +43,7 @@ public class OnboardingActivity extends BaseActivity implements OnboardingPageVi
         GradientDrawable gradient = (GradientDrawable) activityView.getBackground();
         gradient.setGradientRadius(getResources().getDimensionPixelSize(R.dimen.gradient_radius));
 
-        contentLayout.addView(activityView);
+        contentContainer.addView(activityView);
 
         // get the views
         pager = (ViewPager) activityView.findViewById(R.id.viewpager_onboarding);
@@ -75,6 +75,6 @@ public class OnboardingActivity extends BaseActivity implements OnboardingPageVi
         bulletsView.populateBullets(pages.length, R.color.white, R.color.white, getWindowManager().getDefaultDisplay(), 10);
         bulletsView.setBulletActive(0);
         pager.setAdapter(pagerAdapter);
-        pager.a(new OnboardingPageChangeListener(this));
+        pager.addOnPageChangeListener(new OnboardingPageChangeListener(this));
     }
 }

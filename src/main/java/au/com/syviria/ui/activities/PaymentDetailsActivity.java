@@ -13,7 +13,7 @@ import au.com.fuel7eleven.R;
 import au.com.syviria.services.AppServices;
 import au.com.syviria.services.ResponseCallback;
 import au.com.syviria.responses.CardBalanceResult;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.events.AppEventListener;
 import au.com.syviria.session.SessionManager;
 import au.com.syviria.util.Analytics;
@@ -104,7 +104,7 @@ public class PaymentDetailsActivity extends BaseActivity implements TopUpCardSel
     }
 
     @Override
-    public void onAppEvent(AppEvent event, Object sender, Bundle eventArgs) {
+    public void onAppEvent(EventType event, Object sender, Bundle eventArgs) {
         super.onAppEvent(event, sender, eventArgs);
 
         switch (event) {
@@ -203,7 +203,7 @@ public class PaymentDetailsActivity extends BaseActivity implements TopUpCardSel
         reloadCards();
 
         // register for app broadcasts
-        eventBus.register(AppEvent.CreditCardRegistered, this);
+        eventBus.register(EventType.CreditCardRegistered, this);
     }
 
     /*

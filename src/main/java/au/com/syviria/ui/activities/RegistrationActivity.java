@@ -12,8 +12,8 @@ import au.com.syviria.services.AppServices;
 import au.com.syviria.services.ResponseCallback;
 import au.com.syviria.handlers.RegistrationRequestHandler;
 import au.com.syviria.responses.RegistrationResponse;
-import au.com.syviria.types.ErrorType;
-import au.com.syviria.types.FlowType;
+import au.com.syviria.contants.ErrorType;
+import au.com.syviria.contants.ActivityTag;
 import au.com.syviria.api.tsapi.payloads.AccountRegistrationPayload;
 import au.com.syviria.api.tsapi.payloads.IAccountRegistrationPayloadPopulator;
 import au.com.syviria.dialogs.AlertDialogs;
@@ -26,6 +26,8 @@ import au.com.syviria.ui.views.NonSwipeableViewPager;
 import au.com.syviria.ui.views.accounts.AccountDetailsView;
 import au.com.syviria.ui.views.accounts.AccountPasswordView;
 import au.com.syviria.ui.views.accounts.AccountSummaryView;
+import au.com.syviria.util.Formatter;
+import au.com.syviria.util.ErrorHandler;
 
 import com.android.volley.VolleyError;
 
@@ -70,8 +72,8 @@ public class RegistrationActivity extends BaseActivity implements RegistrationRe
         // global error handler
         AlertDialogs.create(this).dismissLoading();
         Analytics.trackEvent("Account", "Register", "Failed");
-        LoggingSetup.logError(error,
-                DaysOfWeekCodec.describe(error),
+        ErrorHandler.handle(error,
+                Formatter.errorMessage(error),
                 ErrorType.ERROR_TYPE_REGISTER);
     }
 
@@ -112,7 +114,7 @@ public class RegistrationActivity extends BaseActivity implements RegistrationRe
     @Override
     public void onTermsClicked() {
         // open the card terms and conditions
-        Bundle args = BundleFactory.create(FlowType.FinePrint);
+        Bundle args = BundleFactory.create(ActivityTag.FinePrint);
         args.putString("TERMS_TYPE", "FinePrintCardTnC");
         args.putSerializable("TERMS_TITLE", getString(R.string.settings_label_tnc_card));
         args.putSerializable("TERMS_URL", getString(R.string.gift_card_tnc_url));

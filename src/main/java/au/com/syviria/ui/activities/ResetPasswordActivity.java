@@ -10,7 +10,7 @@ import au.com.syviria.services.AppServices;
 import au.com.syviria.services.ResponseCallback;
 import au.com.syviria.handlers.AuthRequestFlow;
 import au.com.syviria.responses.LoginResponse2;
-import au.com.syviria.types.ErrorType;
+import au.com.syviria.contants.ErrorType;
 import au.com.syviria.session.SessionManager;
 import au.com.syviria.dialogs.AlertDialogs;
 import au.com.syviria.util.Analytics;
@@ -21,6 +21,8 @@ import au.com.syviria.ui.adapters.ViewPagerAdapter;
 import au.com.syviria.ui.views.NonSwipeableViewPager;
 import au.com.syviria.ui.views.accounts.ResetEmailEntryView;
 import au.com.syviria.ui.views.accounts.ResetPasswordEntryView;
+import au.com.syviria.util.Formatter;
+import au.com.syviria.util.ErrorHandler;
 
 import com.android.volley.VolleyError;
 
@@ -103,8 +105,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetEmailEnt
     @Override
     public void onError(VolleyError error) {
         // global error handler
-        LoggingSetup.logError(error,
-                DaysOfWeekCodec.describe(error),
+        ErrorHandler.handle(error,
+                Formatter.errorMessage(error),
                 ErrorType.ERROR_TYPE_CONFIRM_PASSWORD);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import au.com.fuel7eleven.R;
 import au.com.syviria.accounts.AccountManager;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.services.FuelLockService;
 import au.com.syviria.ui.views.accounts.SettingsListSection;
 
@@ -29,11 +29,11 @@ public class SettingsActivity extends BaseActivity
 	 * ID. The action string must match the case in FuelLockService.onHandleIntent.
 	 */
 	@Override
-	public final void onEvent(final AppEvent event, final Object sender, final Bundle args)
+	public final void onEvent(final EventType event, final Object sender, final Bundle args)
 	{
 		super.onEvent(event, sender, args);
 
-		if (event == AppEvent.UserLoggedOff)
+		if (event == EventType.UserLoggedOff)
 		{
 			// Cancel the scheduled Fuel Price Lock expiry notification.
 			startService(new Intent("au.com.syviria.action.CANCEL_EXPIRY_NOTIFICATION", null, this, FuelLockService.class));
@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity
 
 		// UserLoggedOff is the only event this class adds, and the one onEvent acts on after
 		// passing every event to super.
-		eventBus.subscribe(AppEvent.UserLoggedOff, this);
+		eventBus.subscribe(EventType.UserLoggedOff, this);
 	}
 
 	@Override

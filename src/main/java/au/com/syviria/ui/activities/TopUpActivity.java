@@ -9,8 +9,8 @@ import android.view.WindowManager;
 
 import au.com.fuel7eleven.R;
 import au.com.syviria.dialogs.AlertDialogs;
-import au.com.syviria.events.AppEvent;
-import au.com.syviria.models.FuelType;
+import au.com.syviria.components.messaging.EventType;
+import au.com.syviria.contants.FuelType;
 import au.com.syviria.responses.CardBalanceResult;
 import au.com.syviria.responses.CreditCardList;
 import au.com.syviria.services.AppServices;
@@ -20,7 +20,7 @@ import au.com.syviria.ui.views.NonSwipeableViewPager;
 import au.com.syviria.ui.views.topup.TopUpAddCardView;
 import au.com.syviria.ui.views.topup.TopUpAmountView;
 import au.com.syviria.ui.views.topup.TopUpCardSelectView;
-import au.com.syviria.utils.Analytics;
+import au.com.syviria.util.Analytics;
 
 import java.util.Stack;
 
@@ -130,12 +130,12 @@ public class TopUpActivity extends BaseActivity implements TopUpAmountView.TopUp
 
     @Override
     protected void registerListeners() {
-        eventBus.register(AppEvent.CreditCardRegistered, this);
+        eventBus.register(EventType.CreditCardRegistered, this);
         super.registerListeners();
     }
 
     @Override
-    public void onEvent(AppEvent appEvent, Object data, Bundle intentExtras) {
+    public void onEvent(EventType appEvent, Object data, Bundle intentExtras) {
         super.onEvent(appEvent, data, intentExtras);
 
         switch(appEvent) {

@@ -1,6 +1,6 @@
 package au.com.syviria.ui.adapters;
 
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 import com.mobsandgeeks.saripaar.adapter.ViewDataAdapter;
 

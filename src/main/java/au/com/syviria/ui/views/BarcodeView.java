@@ -16,9 +16,9 @@ import android.widget.ProgressBar;
 
 import au.com.fuel7eleven.R;
 import au.com.syviria.tasks.BarcodeGenerateTask;
-import au.com.syviria.utils.DimensionUtils;
-import au.com.syviria.utils.EanFormatter;
-import au.com.syviria.utils.LoggingSetup;
+import au.com.syviria.util.DimensionUtils;
+import au.com.syviria.util.EanFormatter;
+import au.com.syviria.util.LoggingSetup;
 
 import java.io.Closeable;
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Display;
 import android.widget.LinearLayout;
 
-import au.com.syviria.utils.DimensionUtils;
+import au.com.syviria.util.DimensionUtils;
 
 import java.util.ArrayList;
 import java.util.List;

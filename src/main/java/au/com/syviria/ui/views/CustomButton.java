@@ -2,7 +2,7 @@ package au.com.syviria.ui.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.utils.FontUtils;
+import au.com.syviria.util.FontUtils;
 
 /**
  * Compound button. The inner container draws the background selector, so clicks, clickable and
@@ -82,6 +82,15 @@ public class CustomButton extends RelativeLayout {
 		final ColorStateList buttonTextStateList = getResources().getColorStateList(R.color.button_text_white_selector);
         titleView.setTextColor(buttonTextStateList);
         subtextView.setTextColor(buttonTextStateList);
+    }
+
+    /**
+     * Lock-in top up: the green of a selected amount with white text.
+     */
+    public void setLockInStyle() {
+        buttonContainer.setBackgroundResource(R.drawable.green_rounded_rect);
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.white));
+        subtextView.setTextColor(ContextCompat.getColor(context, R.color.white));
     }
 
     public void applyFullWhiteStyle() {

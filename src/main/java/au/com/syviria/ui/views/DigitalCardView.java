@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.utils.BarcodeRepository;
-import au.com.syviria.utils.DateUtils;
+import au.com.syviria.util.BarcodeRepository;
+import au.com.syviria.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

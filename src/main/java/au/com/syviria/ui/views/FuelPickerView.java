@@ -3,10 +3,10 @@ package au.com.syviria.ui.views;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.hb;
-import android.support.v7.widget.sa;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +14,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.common.Pair;
-import au.com.syviria.utils.DaysOfWeekCodec;
-import au.com.syviria.utils.ViewUtils;
+import android.util.Pair;
+import au.com.syviria.util.DaysOfWeekCodec;
+import au.com.syviria.util.ViewUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -43,9 +43,9 @@ public class FuelPickerView extends LinearLayout {
     private View topUpRequiredView;
     RecyclerView recyclerView;
     private FuelAdapter adapter;
-    hb selectionLayout;
+    SnapHelper selectionLayout;
 
-    private final RecyclerView.n scrollListener = new FuelScrollListener(this);
+    private final RecyclerView.OnScrollListener scrollListener = new FuelScrollListener(this);
 
     ResponseListener responseListener;
 
@@ -99,13 +99,13 @@ public class FuelPickerView extends LinearLayout {
         selectedAmountView = (SETextView) rootView.findViewById(R.id.tv_selected_fuel_amount);
         topUpRequiredView = rootView.findViewById(R.id.tv_top_up_required);
         adapter = new FuelAdapter();
-        selectionLayout = new sa();
+        selectionLayout = new LinearSnapHelper();
 
         options = new ArrayList<>();
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.a(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
         recyclerView.setItemAnimator(null);
 
         getViewTreeObserver().addOnGlobalLayoutListener(new FuelPickerLayoutListener(this));
@@ -161,7 +161,7 @@ public class FuelPickerView extends LinearLayout {
      */
     public void scrollToIndex(int targetIndex, boolean animated) {
         if (animated) {
-            recyclerView.i(0, adapter.calculateScrollOffset(targetIndex, selectedIndex));
+            recyclerView.smoothScrollBy(0, adapter.calculateScrollOffset(targetIndex, selectedIndex));
         } else {
             recyclerView.scrollBy(0, adapter.calculateScrollOffset(targetIndex, selectedIndex));
         }
@@ -214,11 +214,11 @@ public class FuelPickerView extends LinearLayout {
         this.userBalance = userBalance;
     }
 
-    class FuelAdapter extends RecyclerView.a<FuelAdapter.FuelViewHolder> {
+    class FuelAdapter extends RecyclerView.Adapter<FuelAdapter.FuelViewHolder> {
         private int itemHeight;
         List<Pair<Integer, Double>> items;
 
-        class FuelViewHolder extends RecyclerView.x {
+        class FuelViewHolder extends RecyclerView.ViewHolder {
             private SETextView amountView;
             private SETextView unitView;
 
@@ -268,12 +268,12 @@ public class FuelPickerView extends LinearLayout {
         }
     
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
     
         @Override
-        public void b(FuelViewHolder vh, int position) {
+        public void onBindViewHolder(FuelViewHolder vh, int position) {
             int value = items.get(position).first;
             // Sentinel rows carry non-positive values and render blank with the unit hidden, so
             // they act as spacers around the real amounts.
@@ -287,7 +287,7 @@ public class FuelPickerView extends LinearLayout {
             // The list is kept by reference. setFuelPrice passes options itself, so clearing
             // options also empties these items.
             items = newItems;
-            c();
+            notifyDataSetChanged();
             // Scrolls only once a real amount of 10 L or more has been selected; selectedAmount
             // starts at 0.
             if (selectedAmount >= 10) {
@@ -296,10 +296,10 @@ public class FuelPickerView extends LinearLayout {
         }
     
         @Override
-        public FuelViewHolder b(ViewGroup parent, int viewType) {
+        public FuelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_fuel_selection, parent, false);
             // Every row gets the same height that the scroll offset calculation multiplies by.
-            ViewUtils.setViewHeight(v, getItemHeight());
+            ViewUtils.setHeight(v, getItemHeight());
 
             return new FuelViewHolder(v);
         }

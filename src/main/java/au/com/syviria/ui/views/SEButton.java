@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import au.com.syviria.utils.FontUtils;
+import au.com.syviria.util.FontUtils;
 
 /**
  * Always uses the bold DIN font. attrs are passed along but not read for the font.

@@ -1,15 +1,15 @@
 package au.com.syviria.ui.views;
 
 import android.content.Context;
-import android.support.v7.widget.r;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
-import au.com.syviria.utils.FontUtils;
+import au.com.syviria.util.FontUtils;
 
 /**
  * FontUtils picks the font from the XML attributes. The one-argument constructor passes null.
  */
-public class SEEditText extends r
+public class SEEditText extends AppCompatEditText
 {
     public SEEditText(Context context)
     {

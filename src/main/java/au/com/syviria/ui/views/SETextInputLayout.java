@@ -1,7 +1,7 @@
 package au.com.syviria.ui.views;
 
 import android.content.Context;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import au.com.syviria.utils.FontUtils;
+import au.com.syviria.util.FontUtils;
 
 import java.lang.reflect.Field;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import au.com.syviria.utils.FontUtils;
+import au.com.syviria.util.FontUtils;
 
 /**
  * FontUtils picks the font from the XML attributes. The one-argument constructor passes null.

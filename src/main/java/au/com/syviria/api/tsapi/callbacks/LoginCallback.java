@@ -1,7 +1,7 @@
 package au.com.syviria.api.tsapi.callbacks;
 
 import au.com.syviria.model.ApiResponse;
-import au.com.syviria.network.Request;
+import au.com.syviria.util.Request;
 
 import com.android.volley.VolleyError;
 

@@ -22,7 +22,7 @@ public class FuelBowserView extends RelativeLayout {
     private ImageView bowserImage;
     View circle1;
     View circle2;
-    private View circle3;
+    View circle3;
 
     private View rootView;
     private Handler handler;
@@ -63,7 +63,7 @@ public class FuelBowserView extends RelativeLayout {
     /**
      * First grows to 1.4x at half alpha, then to 1.7x while fading fully out.
      */
-    private void animateCircle(final View circle){
+    void animateCircle(final View circle){
         final float scaleUp = 1.4f;
         AnimatorSet growSet = new AnimatorSet();
         growSet.playTogether(

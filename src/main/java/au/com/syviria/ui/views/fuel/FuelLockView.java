@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.fuel.FuelType;
+import au.com.syviria.contants.FuelType;
 
 import java.util.Arrays;
 
@@ -178,7 +178,7 @@ public class FuelLockView extends LinearLayout {
         unlockTitleContainer.setVisibility(View.VISIBLE);
         unlockTitleContainer.setOnClickListener(new UnlockTypeClickListener(this));
 
-        if (FuelType.AUTO_GAS.getDisplayName() != unlockTypeString) {
+        if (FuelType.AUTO_GAS.getName() != unlockTypeString) {
             mobilLogo.setVisibility(View.VISIBLE);
         } else {
             mobilLogo.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class FuelLockView extends LinearLayout {
         unitContainer.setVisibility(View.VISIBLE);
         lockImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icn_locked));
 
-        if (FuelType.AUTO_GAS.getDisplayName() != locktype)
+        if (FuelType.AUTO_GAS.getName() != locktype)
             mobilLogo.setVisibility(View.VISIBLE);
         else
             mobilLogo.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
 import au.com.syviria.domain.models.FuelPriceLockVoucher;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.events.EventBus;
 import au.com.syviria.events.EventListener;
 
@@ -43,11 +43,11 @@ public class FuelPriceLockView extends LinearLayout implements EventListener, Cl
 	}
 
 	@Override
-	public final void onEvent(final AppEvent event, final Object sender, final Bundle args)
+	public final void onEvent(final EventType event, final Object sender, final Bundle args)
 	{
 		// On refresh the active voucher is read again. A voucher shows its price. No voucher
 		// spells "LOCK" across the four digit slots and hides the suffix.
-		if (event == AppEvent.RefreshFplVoucherState)
+		if (event == EventType.RefreshFplVoucherState)
 		{
 			voucher = FuelPriceLockVoucher.getActiveVoucher();
 			if (voucher != null)
@@ -58,12 +58,12 @@ public class FuelPriceLockView extends LinearLayout implements EventListener, Cl
 				hasExistingVoucher = false;
 
 				// Show "LOCK" in place of a price.
-				fuelPriceView.firstCharText.setTextColor(fuelPriceView.getResources().getColor(R.color.white));
-				fuelPriceView.firstCharText.setText("L");
-				fuelPriceView.secondCharText.setText("O");
-				fuelPriceView.thirdCharText.setText("C");
-				fuelPriceView.fourthCharText.setText("K");
-				fuelPriceView.suffixView.setVisibility(View.GONE);
+				fuelPriceView.thousandView.setTextColor(fuelPriceView.getResources().getColor(R.color.white));
+				fuelPriceView.thousandView.setText("L");
+				fuelPriceView.hundredView.setText("O");
+				fuelPriceView.tenView.setText("C");
+				fuelPriceView.decimalView.setText("K");
+				fuelPriceView.digitView.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -119,7 +119,7 @@ public class FuelPriceLockView extends LinearLayout implements EventListener, Cl
 			this.eventBus = eventBus;
 
 			//-- Subscribe this class to the events listed.
-			eventBus.subscribe(AppEvent.RefreshFplVoucherState, this);
+			eventBus.subscribe(EventType.RefreshFplVoucherState, this);
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.ra.DaysOfWeekCodec;
+import au.com.syviria.util.DaysOfWeekCodec;
 
 /**
  * Slider for an amount of fuel between 10 and 150 litres. Seek bar progress 0..140 maps to litres
@@ -109,7 +109,7 @@ public class FuelSelectionView extends LinearLayout implements SeekBar.OnSeekBar
     }
 
     // Horizontal offset of the view inside this layout, shifted left by half the tooltip width
-    private int measureOffsetX(View v) {
+    int measureOffsetX(View v) {
         if(v.getParent() == this) {
             return (-(tooltipContainer.getWidth() / 2));
         } else {
@@ -118,7 +118,7 @@ public class FuelSelectionView extends LinearLayout implements SeekBar.OnSeekBar
     }
 
     // Vertical offset of the view inside this layout, shifted up by the tooltip margin
-    private int measureOffsetY(View v) {
+    int measureOffsetY(View v) {
         if(v.getParent() == this) {
             return -getResources().getDimensionPixelSize(R.dimen.tooltip_margin);
         } else {

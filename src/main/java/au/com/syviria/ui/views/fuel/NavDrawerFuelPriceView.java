@@ -16,11 +16,11 @@ import java.util.Arrays;
  * Shows a fuel price split across fixed digit slots: thousand, hundred, ten and decimal.
  */
 public class NavDrawerFuelPriceView extends RelativeLayout {
-    private TextView thousandView;
-    private TextView hundredView;
-    private TextView tenView;
-    private TextView decimalView;
-    private TextView digitView;
+    TextView thousandView;
+    TextView hundredView;
+    TextView tenView;
+    TextView decimalView;
+    TextView digitView;
     private TextView titleText;
 
     public NavDrawerFuelPriceView(Context context) {

@@ -3,8 +3,8 @@ package au.com.syviria.ui.views.offers;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.animation.Interpolator;
@@ -14,7 +14,7 @@ import android.widget.Scroller;
 import au.com.syviria.domain.models.IWeightedOffer;
 import au.com.syviria.domain.models.Promotion;
 import au.com.syviria.domain.models.Voucher;
-import au.com.syviria.ra.AnalyticsTracker;
+import au.com.syviria.util.AnalyticsTracker;
 import au.com.syviria.ui.adapters.PromoPagerAdapter;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public class BannerPager extends ViewPager {
 
         // Replace the pager's scroller with one using a fixed duration
         try {
-            Field field = ViewPager.class.getDeclaredField("n");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             BannerScroller scroller = new BannerScroller(getContext(), new LinearInterpolator());
             field.setAccessible(true);
             field.set(this, scroller);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.events.AppEvent;
+import au.com.syviria.components.messaging.EventType;
 import au.com.syviria.events.EventBus;
 import au.com.syviria.events.EventListener;
 
@@ -40,7 +40,7 @@ public class MyOffersView extends LinearLayout implements EventListener, Closeab
 	 * No events are handled here. setEventBus stores the bus but subscribes to nothing.
 	 */
 	@Override
-	public final void onEvent(final AppEvent event, final Object sender, final Bundle args)
+	public final void onEvent(final EventType event, final Object sender, final Bundle args)
 	{
 	}
 

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +70,7 @@ public class StoreFuelPricesView extends RelativeLayout implements FuelPricesDis
         loadingView = root.findViewById(R.id.view_loading);
         carouselBullets = (CarouselView) root.findViewById(R.id.view_carousel_bullets);
         // Keeps the bullet indicator in step with the pager
-        pager.a(new CarouselPageListener(this));
+        pager.addOnPageChangeListener(new CarouselPageListener(this));
     }
 
     @Override

@@ -19,9 +19,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.event.AppEvent;
-import au.com.syviria.event.EventBus;
-import au.com.syviria.event.EventListener;
+import au.com.syviria.components.messaging.EventType;
+import au.com.syviria.events.EventBus;
+import au.com.syviria.events.EventListener;
 import au.com.syviria.util.RotationUpdateListener;
 import au.com.syviria.util.StoreNameFormatter;
 import au.com.syviria.domain.models.Store;
@@ -110,8 +110,8 @@ public class StoreLocatorView extends LinearLayout implements SensorEventListene
     }
 
     @Override
-    public final void onEvent(AppEvent event, Object caller, Bundle intent) {
-        if (event == AppEvent.NavDrawerOpening) {
+    public final void onEvent(EventType event, Object caller, Bundle intent) {
+        if (event == EventType.NavDrawerOpening) {
             // Listening starts when the drawer opens and stops when it closes, so the sensors run
             // only while the drawer is shown.
             sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
@@ -119,7 +119,7 @@ public class StoreLocatorView extends LinearLayout implements SensorEventListene
 
             getClass().getSimpleName();
         }
-        if (event == AppEvent.NavDrawerClosing) {
+        if (event == EventType.NavDrawerClosing) {
             unregisterSensors();
         }
     }
@@ -131,7 +131,7 @@ public class StoreLocatorView extends LinearLayout implements SensorEventListene
     public void close() {
         unregisterSensors();
         if (eventBus != null)
-            eventBus.unregister(this);
+            eventBus.unsubscribe(this);
     }
 
     @Override
@@ -226,8 +226,8 @@ public class StoreLocatorView extends LinearLayout implements SensorEventListene
     public void setEventBus(EventBus eventBus) {
         if (eventBus == null) return;
         this.eventBus = eventBus;
-        this.eventBus.register(AppEvent.NavDrawerOpening, this);
-        this.eventBus.register(AppEvent.NavDrawerClosing, this);
+        this.eventBus.subscribe(EventType.NavDrawerOpening, this);
+        this.eventBus.subscribe(EventType.NavDrawerClosing, this);
     }
 
     public void setNearestStoreText(String nearestStoreName) {

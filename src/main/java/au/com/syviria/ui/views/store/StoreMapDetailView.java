@@ -16,7 +16,7 @@ import au.com.fuel7eleven.R;
 import au.com.syviria.domain.models.FuelPrice;
 import au.com.syviria.map.StoreModel;
 import au.com.syviria.util.DaysOfWeekCodec;
-import au.com.syviria.util.EanFormatter;
+import au.com.syviria.util.StoreNameFormatter;
 import au.com.syviria.util.HeightAnimator;
 import au.com.syviria.util.ViewUtils;
 
@@ -159,7 +159,7 @@ public class StoreMapDetailView extends LinearLayout implements View.OnClickList
 
         storeModel = store;
 
-        nameView.setText(EanFormatter.format(store.name));
+        nameView.setText(StoreNameFormatter.format(store.name));
         addressView.setText(store.address);
         // Shows the 24-hours text when allHours is set or openingHours is empty. openingHours must
         // be non-null.

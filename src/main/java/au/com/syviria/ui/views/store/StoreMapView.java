@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.location.Location;
 import android.os.Build;
-import android.support.design.widget.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.fuel.FuelType;
+import au.com.syviria.contants.FuelType;
 import au.com.syviria.domain.models.Store;
 import au.com.syviria.map.StoreMarkerUpdater;
 import au.com.syviria.util.DaysOfWeekCodec;

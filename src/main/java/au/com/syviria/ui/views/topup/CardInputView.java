@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import au.com.fuel7eleven.R;
-import au.com.syviria.ra.CardNumberValidator;
-import au.com.syviria.ra.DateUtils;
+import au.com.syviria.util.CardNumberValidator;
+import au.com.syviria.util.DateUtils;
 
 /**
  * Card entry view. The full card number is entered first. Once it validates, the number collapses

@@ -35,7 +35,7 @@ final class CcBalanceCallback extends Request.ResponseCallback {
     @Override
     public void onSuccess(Object baseResponse) {
         CcBalanceResponse response = (CcBalanceResponse) baseResponse;
-        LoggedInUser user = SessionManager.getInstance().getUser();
+        LoggedInUser user = SessionManager.getInstance().getLoggedInUser();
         // Saving this balance is what makes the 150 cap in setFuelPriceButtonState use the new
         // figure.
         user.CardBalance = response.data.getBalance();

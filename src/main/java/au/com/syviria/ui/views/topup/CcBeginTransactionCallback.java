@@ -34,7 +34,7 @@ final class CcBeginTransactionCallback extends Request.ResponseCallback {
         if (error.networkResponse != null && error.networkResponse.statusCode == 403) {
             LoadingOverlay.get(topUpView.getContext()).hide();
             Context ctx = topUpView.getContext();
-            LoggedInUser user = SessionManager.getInstance().getUser();
+            LoggedInUser user = SessionManager.getInstance().getLoggedInUser();
             MessageDialog.Builder builder = new MessageDialog.Builder(ctx);
             builder.title = ctx.getString(R.string.topup_phone_number_title);
             builder.message = ctx.getString(R.string.topup_phone_number_desc);

@@ -2,7 +2,7 @@ package au.com.syviria.ui.views.topup;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -26,7 +26,7 @@ import au.com.syviria.api.tsapi.responses.models.TraceInfo;
 import au.com.syviria.util.Analytics;
 import au.com.syviria.util.ErrorHandler;
 import au.com.syviria.util.Formatter;
-import au.com.syviria.util.Prefs;
+import au.com.syviria.util.AppPrefs;
 import au.com.syviria.util.Request;
 import au.com.syviria.util.TokenHasher;
 import au.com.syviria.contants.ErrorType;
@@ -168,7 +168,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
         }
 
         //Has the top up overlay been shown yet?
-        if (!Prefs.getBoolean("TOP_UP_OVERLAY_SHOWN", false)) {
+        if (!AppPrefs.getBoolean("TOP_UP_OVERLAY_SHOWN", false)) {
             Context ctx = this.getContext();
             SpannableStringBuilder str = new SpannableStringBuilder();
             String instructionOne = ctx.getString(R.string.top_up_overlay_instruction_one);
@@ -192,7 +192,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                             // The flag is set only by this tap, and the dialog cannot be
                             // cancelled. Until the user taps it, the instructions appear each time
                             // the view is built.
-                            Prefs.putBoolean("TOP_UP_OVERLAY_SHOWN", true);
+                            AppPrefs.putBoolean("TOP_UP_OVERLAY_SHOWN", true);
                         }
                     })
                     .build();
@@ -213,8 +213,8 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
      * Gives every price button buttonStatus unless the top up would take the card balance above
      * 150, in which case the button is disabled. With no logged in user the balance counts as 0.
      */
-    private void setFuelPriceButtonState(TopupPriceButton.PriceButtonStatus buttonStatus) {
-        LoggedInUser user = SessionManager.getInstance().getUser();
+    private void setFuelPriceButtonState(TopupPriceButton.ButtonState buttonStatus) {
+        LoggedInUser user = SessionManager.getInstance().getLoggedInUser();
         double cardBalance = user != null ? user.CardBalance.doubleValue() : 0;
 
         //State setup for fuel price buttons
@@ -228,7 +228,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
             // gives 155 and is disabled, while 50 gives 145 and stays enabled. A total of 150.99
             // counts as 150 and is allowed.
             if (potentialBalance.toBigInteger().intValue() > compareValue) {
-                priceButton.setCurrentlySelected(TopupPriceButton.PriceButtonStatus.DISABLED);
+                priceButton.setCurrentlySelected(TopupPriceButton.ButtonState.DISABLED);
             } else {
                 priceButton.setCurrentlySelected(buttonStatus);
             }
@@ -293,7 +293,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
             boolean isTopUp = Double.compare(value, lockInThreshold) == -1;
             topUpButton.setText(isTopUp ? getContext().getString(R.string.top_up) : getContext().getString(R.string.lock_in_topup_button_label));
             if (isTopUp) {
-                topUpButton.setNormalStyle();
+                topUpButton.applyRedStyle();
             } else {
                 topUpButton.setLockInStyle();
             }
@@ -304,10 +304,10 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
         for (TopupPriceButton button : priceButtons) {
             // Disabled buttons (over the balance cap, no card, or an error) keep that state,
             // whatever the value.
-            boolean disabled = button.status == TopupPriceButton.PriceButtonStatus.DISABLED;
+            boolean disabled = button.isDisabledState();
             //We don't want to programatically change the state of disabled buttons
             if (!disabled) {
-                TopupPriceButton.PriceButtonStatus buttonStatus = button.getPriceValue() == value ? TopupPriceButton.PriceButtonStatus.SELECTED : TopupPriceButton.PriceButtonStatus.UNSELECTED;
+                TopupPriceButton.ButtonState buttonStatus = button.getPriceValue() == value ? TopupPriceButton.ButtonState.SELECTED : TopupPriceButton.ButtonState.UNSELECTED;
                 button.setCurrentlySelected(buttonStatus);
             }
         }
@@ -389,7 +389,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
         // text is added only in mode 100.
         boolean isLockIn = Double.compare(selectedAmount, lockInThreshold) != -1;
         String message = topUpMode == 100 && isLockIn
-                ? cvvText + ctx.getString(R.string.topup_lock_in_desc, Formatter.formatPrice(lockInPrice, true), fuelType.getDisplayName()) : cvvText;
+                ? cvvText + ctx.getString(R.string.topup_lock_in_desc, Formatter.formatPrice(lockInPrice, true), fuelType.getName()) : cvvText;
 
         MessageDialog.Builder builder = new MessageDialog.Builder(ctx);
         builder.title = ctx.getString(R.string.enter_cvv_hdr);
@@ -413,7 +413,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                 selectedCard.getLastFourDigits(), selectedAmount);
         boolean isLockIn = Double.compare(selectedAmount, lockInThreshold) != -1;
         String message = topUpMode == 100 && isLockIn
-                ? confirmText + ctx.getString(R.string.topup_lock_in_desc, Formatter.formatPrice(lockInPrice, true), fuelType.getDisplayName()) : confirmText;
+                ? confirmText + ctx.getString(R.string.topup_lock_in_desc, Formatter.formatPrice(lockInPrice, true), fuelType.getName()) : confirmText;
 
         MessageDialog.Builder builder = new MessageDialog.Builder(ctx);
         builder.title = ctx.getString(R.string.topup_confirm_title);
@@ -433,7 +433,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
         boolean anySelected = false;
         if (selectedCard != null) {
             for (TopupPriceButton button : priceButtons) {
-                boolean selected = button.status == TopupPriceButton.PriceButtonStatus.SELECTED;
+                boolean selected = button.isSelectedState();
                 if (selected) {
                     anySelected = true;
                     break;
@@ -468,7 +468,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                 }
                 // Clears any previous amount: every button within the balance cap becomes
                 // UNSELECTED.
-                setFuelPriceButtonState(TopupPriceButton.PriceButtonStatus.UNSELECTED);
+                setFuelPriceButtonState(TopupPriceButton.ButtonState.UNSELECTED);
 
                 // Lock in mode preselects the first amount above the threshold.
                 if (topUpMode == 100) {
@@ -483,7 +483,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                 cardListProgress.setVisibility(GONE);
 
                 for (TopupPriceButton button : priceButtons) {
-                    button.setCurrentlySelected(TopupPriceButton.PriceButtonStatus.DISABLED);
+                    button.setCurrentlySelected(TopupPriceButton.ButtonState.DISABLED);
                 }
 
                 break;
@@ -495,7 +495,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                 cardSelectView.setVisibility(GONE);
                 cardListProgress.setVisibility(VISIBLE);
 
-                setFuelPriceButtonState(TopupPriceButton.PriceButtonStatus.UNSELECTED);
+                setFuelPriceButtonState(TopupPriceButton.ButtonState.UNSELECTED);
 
                 break;
 
@@ -504,7 +504,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                 cardListProgress.setVisibility(INVISIBLE);
 
                 for (TopupPriceButton button : priceButtons) {
-                    button.setCurrentlySelected(TopupPriceButton.PriceButtonStatus.DISABLED);
+                    button.setCurrentlySelected(TopupPriceButton.ButtonState.DISABLED);
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package au.com.syviria.api.tsapi.responses.models;
 
-import au.com.syviria.types.FuelType;
+import au.com.syviria.contants.FuelType;
 import au.com.syviria.domain.models.FuelPrice;
 import au.com.syviria.domain.models.Store;
 
@@ -61,7 +61,7 @@ public class FplSession implements Serializable {
                 List<FuelPrice> fuelPrices = cheapestFuelTypeStore.getFuelPrices();
                 if (fuelPrices != null) {
                     for (FuelPrice fuelPrice : fuelPrices) {
-                        if (fuelPrice.Ean == selected.getEan()) {
+                        if (fuelPrice.Ean == selected.code) {
                             // Queries the local Sugar ORM table by store number, and only the
                             // first row is used.
                             List<Store> storeList = SugarRecord.find(Store.class, "Store_Number = ?", cheapestFuelTypeStore.getStoreNumber());

@@ -1,7 +1,7 @@
 package au.com.syviria.api.tsapi.responses.models;
 
-import au.com.syviria.types.FuelType;
-import au.com.syviria.types.VoucherStatus;
+import au.com.syviria.contants.FuelType;
+import au.com.syviria.contants.FuelLockStatus;
 import au.com.syviria.domain.models.FuelPriceLockVoucher;
 
 import com.google.gson.annotations.Expose;
@@ -26,7 +26,7 @@ public class FuelPriceLock {
     private long redeemedAtEpoch;
     @SerializedName("Status")
     @Expose
-    private VoucherStatus status;
+    private FuelLockStatus status;
     /**
      * Kept as the raw string from the response. toVoucher passes it on unchanged as lockInPrice.
      */
@@ -89,7 +89,7 @@ public class FuelPriceLock {
         return rewardLitres;
     }
 
-    public VoucherStatus getStatus() {
+    public FuelLockStatus getStatus() {
         return status;
     }
 
