@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import au.com.jalreto.R
@@ -38,15 +40,12 @@ abstract class BaseNavActivity : InjectableActivity(), EventBindingHost {
         super.onCreate(savedInstanceState)
         // This reads the lazy delegate so the view model is created during onCreate.
         this@BaseNavActivity.viewModel
-    }
-
-    /**
-     * The content is set up once onCreate has finished, so the subclass's navigation controller is
-     * set by then.
-     */
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        initContent()
+        // The content is set up when the activity reaches CREATED, once the subclass's onCreate has
+        // set its navigation controller, and before navigation asked for in onCreate runs (it
+        // waits for CREATED as well, and observers run in the order they were added).
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) = initContent()
+        })
     }
 
     final override fun bindEvents() {

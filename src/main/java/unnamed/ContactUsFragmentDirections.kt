@@ -14,7 +14,7 @@ object ContactUsFragmentDirections {
 
     private data class OpenFeedback(val userDetail: UserDeviceInfo, val type: String) : NavDirections {
         override val actionId: Int
-            get() = R.id.action_global_feedbackFragment
+            get() = R.id.openFeedback
 
         override val arguments: Bundle
             get() = Bundle().apply {

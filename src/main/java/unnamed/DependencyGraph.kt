@@ -520,6 +520,47 @@ class DependencyGraph(
         }
         viewModelCreators[FuelTermsUrlFetcher::class.java] = Provider { FuelTermsUrlFetcher(configTimeoutProvider.get() as SvConfigTimeoutHandler) }
         viewModelCreators[McoRepositoryHolder::class.java] = Provider { McoRepositoryHolder(createMcoRepository()) }
+        viewModelCreators[PumpNumberViewModel::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PumpNumberViewModel(
+                PapPrepareUseCase(createApiService()),
+                PapRepoLoader(papRepo),
+                PapCountSetter(application, papRepo),
+                PapRepoResetTask(papRepo),
+                RestrictedPumpUseCase(papRepo),
+            )
+        }
+        viewModelCreators[PaymentMethodViewModel::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            val payRepo = createPaymentMethodsRepository()
+            val papTrxStarter = PapTransactionStarter(
+                papRepo,
+                configRepoProvider.get() as ConfigSyncScope,
+                userProfileRepoProvider.get() as UserProfileRepo,
+                createLogUseCase(),
+            )
+            PaymentMethodViewModel(
+                payRepo,
+                papRepo,
+                PapAuthorizeUseCase(createApiService(), papTrxStarter, sharedServiceProvider.get() as Analytics),
+                Pap3DSCacheUseCase(payRepo, papTrxStarter),
+                CachePumpNumberUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo),
+                SelectedAmountUpdate(papRepo),
+                PapAmountCoercer(papRepo),
+                SetPapStatusAction(papRepo),
+            )
+        }
+        viewModelCreators[McoEnrollmentViewModel2::class.java] = Provider {
+            val mcoTermsCondRepo = McoTermsCondRepo(createPreferencesStore())
+            McoEnrollmentViewModel2(
+                featureUseCaseProvider.get() as FeatureUseCase,
+                McoEnrollStatusUseCase(mcoTermsCondRepo),
+                HasVerifiedSelfieUseCase(userProfileRepoProvider.get() as UserProfileRepo),
+                MarkMcoEnrolledUseCase(mcoTermsCondRepo),
+                sharedStateProvider.get() as ErrorManager,
+            )
+        }
         viewModelCreators[McoRegistrationPaymentMethodsViewModel::class.java] = Provider { McoRegistrationPaymentMethodsViewModel() }
         viewModelCreators[CheckoutViewModel::class.java] = Provider {
             CheckoutViewModel(
@@ -698,12 +739,17 @@ class DependencyGraph(
 
     fun createLogUseCase(): LogErrorsUseCase = logErrorsProvider.get()
 
-    fun createPapTransactionRepository(): PapTransactionRepository = PapTransactionRepository(
-        createPreferencesStore(),
-        createApiService(),
-        userProfileRepoProvider.get() as UserProfileRepo,
-        papTransactionDaoProvider.get() as PapTransactionDao,
-    )
+    fun createPapTransactionRepository(): PapTransactionRepository = papTransactionRepositoryProvider.get() as PapTransactionRepository
+
+    // One repository for the app: the store found at the pump is kept in it for the next screens.
+    private val papTransactionRepositoryProvider = ScopedProvider(Provider {
+        PapTransactionRepository(
+            createPreferencesStore(),
+            createApiService(),
+            userProfileRepoProvider.get() as UserProfileRepo,
+            papTransactionDaoProvider.get() as PapTransactionDao,
+        )
+    })
 
     fun createPaymentMethodsRepository(): PaymentMethodsRepository =
         PaymentMethodsRepository(createPreferencesStore(), createApiService(), userProfileRepoProvider.get() as UserProfileRepo)

@@ -3,6 +3,7 @@ package unnamed
 import au.com.jalreto.domain.models.loyalty.AnimateBehaviour
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class LoyaltyTrackerFlow(val trackerRepo: LoyaltyTrackerRepository) :
     BaseUseCase<Unit, Any?>(CoroutineDispatchers.background) {
@@ -21,7 +22,7 @@ class LoyaltyTrackerFlow(val trackerRepo: LoyaltyTrackerRepository) :
             send(selectBehaviour(update.newTrackerCount, lastCount, update.isSixthVisit))
             lastCount = update.newTrackerCount
         }
-    }
+    }.distinctUntilChanged()
 
     /**
      * Zero or anything outside 0..6 resets. A changed value animates, split at 6 by the confetti

@@ -7,7 +7,7 @@ class RewardsUrlLambda(
 ) {
         suspend operator fun invoke() {
                 // Navigates only when a rewards URL is returned; null does nothing.
-                fragment.homeViewModel.getRewardsUrl()?.let {
+                fragment.homeViewModel.getLoyaltyTermsUrl()?.let {
                         fragment.navigate(LoadWebViewAction(it, null))
                 }
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import au.com.jalreto.data.models.config.SvConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -21,13 +22,13 @@ class SvConfigTimeoutHandler(private val svConfigRepo: ConfigSyncScope) : Argume
         @JvmStatic
         fun launchWithTimeout(s: SvConfigTimeoutHandler, flag: Boolean = true, timeoutType: LoadMode = LoadMode.NORMAL): Job {
             // The deferred ends with the last result the config repository sent: the cached config
-            // alone, or the fetched one after it.
+            // alone, or the fetched one after it, as the app's RemoteConfig its users read.
             return Job(CoroutineLauncher.async(s) {
                 var last: Any? = null
                 for (result in s.svConfigRepo.storeTimeouts(flag, timeoutType)) {
                     last = result
                 }
-                last
+                (last as? SuccessResult<*>)?.let { SuccessResult<Any?>((it.data as SvConfig?)?.toRemoteConfig()) } ?: last
             })
         }
     }

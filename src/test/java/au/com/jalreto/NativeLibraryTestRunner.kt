@@ -1,5 +1,6 @@
 package au.com.jalreto
 
+import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
@@ -15,7 +16,7 @@ import org.robolectric.internal.bytecode.Sandbox
  *
  * As on a device, the manifest's content providers are installed before Application.onCreate, so
  * androidx.startup runs WorkManager's initializer before the app schedules its work; the WorkManager
- * of the previous test in the same sandbox is dropped first.
+ * and the androidx.startup state of the previous test in the same sandbox are dropped first.
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
@@ -28,6 +29,8 @@ class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testC
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
             workManager.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         }
+        sandbox.bootstrappedClass<Any>(AppInitializer::class.java).getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)

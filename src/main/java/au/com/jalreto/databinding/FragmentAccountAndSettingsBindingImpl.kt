@@ -425,8 +425,8 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBin
         // isAuthenticating is read only when isLoading is false. If isLoading is true, the overlay
         // shows regardless.
         if (dirtyFlags and 0x20000L != 0L) {
-            val authenticatingResult: ResultWrapper<*>? = if (localIsAuthenticating != null) localIsAuthenticating.value as ResultWrapper<*>? else null
-            isAuthenticatingLoading = if (authenticatingResult != null) authenticatingResult is LoadingResult<*> else false
+            val authenticatingResult: Any? = if (localIsAuthenticating != null) localIsAuthenticating.value else null
+            isAuthenticatingLoading = authenticatingResult is LoadingResult<*> || authenticatingResult == true
         }
         if (dirtyFlags and 0x100000L != 0L) {
             if (localViewModel != null) {

@@ -66,7 +66,7 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelEmptyVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
+    private boolean onChangeViewModelEmptyVisibility(LiveData<Integer> loadingVisibilityObservable, int i) {
         // Only a change reported with id 0 marks the field dirty. Any other id is ignored and
         // returns false.
         if (i != 0) {
@@ -78,7 +78,7 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         return true;
     }
 
-    private boolean onChangeViewModelPhotoTakenVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
+    private boolean onChangeViewModelPhotoTakenVisibility(LiveData<Integer> loadingVisibilityObservable, int i) {
         if (i != 0) {
             return false;
         }
@@ -169,12 +169,12 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeViewModelPhotoTakenVisibility((LoadingVisibilityObservable) obj, i2);
+            return onChangeViewModelPhotoTakenVisibility((LiveData<Integer>) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onChangeViewModelEmptyVisibility((LoadingVisibilityObservable) obj, i2);
+        return onChangeViewModelEmptyVisibility((LiveData<Integer>) obj, i2);
     }
 
     @Override

@@ -64,6 +64,7 @@ public final class BackendServer {
         }
         switches.putIfAbsent("maintenance", false);
         switches.putIfAbsent("forceUpgrade", false);
+        switches.putIfAbsent("systemAlert", false);
     }
 
     /** Starts a server on the port (0 picks a free one) with the data file. */
@@ -200,7 +201,7 @@ public final class BackendServer {
         switch (key) {
             case "GET /api/config": return json(200, config());
             case "GET /api/health": return json(200, Map.of("status", "ok"));
-            case "GET /api/system/alert": return json(200, data.getOrDefault("systemAlert", Map.of()));
+            case "GET /api/system/alert": return json(200, systemAlert());
             case "GET /api/users/profile": return json(200, user.get("profile"));
             case "PUT /api/users/profile/communications": return updateCommunications(user, asMap(Json.parse(text(body))));
             case "GET /api/users/terms": return json(200, terms(user));
@@ -221,7 +222,8 @@ public final class BackendServer {
             case "POST /api/mco/enrol": return enrol(user);
             case "PUT /api/mco/selfie": return uploadSelfie(user, body);
             case "GET /api/mco/selfie": return downloadSelfie(user, exchange.getRequestHeaders().getFirst("versionId"));
-            case "GET /api/payments/methods": return json(200, data.getOrDefault("paymentMethods", Map.of()));
+            case "GET /api/payments/methods": return json(200, paymentMethods(user));
+            case "POST /api/payments/methods": return addPaymentMethod(user, asMap(Json.parse(text(body))));
             case "POST /api/pap/prepare": return preparePap(user, asMap(Json.parse(text(body))));
             case "POST /api/pap/preauth/card":
             case "POST /api/pap/preauth/googlepay": return preAuth(user, asMap(Json.parse(text(body))), path.endsWith("googlepay"));
@@ -388,7 +390,19 @@ public final class BackendServer {
 
     private Map<String, Object> offerResponse(Map<String, Object> user) {
         Map<String, Object> response = new LinkedHashMap<>();
-        response.put("categoryOffers", data.getOrDefault("offers", Map.of()));
+        // The offers as the data file has them, with those this user activated marked activated.
+        Map<String, Object> categories = new LinkedHashMap<>();
+        List<Object> activated = listOf(user, "activatedOffers");
+        for (Map.Entry<String, Object> category : asMap(data.getOrDefault("offers", Map.of())).entrySet()) {
+            List<Object> offers = new ArrayList<>();
+            for (Object o : asList(category.getValue())) {
+                Map<String, Object> offer = new LinkedHashMap<>(asMap(o));
+                if (activated.contains(String.valueOf(numberOf(offer.get("offerId"))))) offer.put("activated", true);
+                offers.add(offer);
+            }
+            categories.put(category.getKey(), offers);
+        }
+        response.put("categoryOffers", categories);
         if (user.get("fuelPriceLock") != null) response.put("fuelPriceLock", user.get("fuelPriceLock"));
         response.put("loyaltyVisits", asMap(user.get("profile")).getOrDefault("loyaltyVisits", 0));
         response.put("rewardTabBadge", false);
@@ -534,6 +548,30 @@ public final class BackendServer {
         return empty(204);
     }
 
+    // The data file's payment methods, with the cards this user stored added to the stored ones.
+    private Map<String, Object> paymentMethods(Map<String, Object> user) {
+        Map<String, Object> methods = new LinkedHashMap<>(asMap(data.getOrDefault("paymentMethods", Map.of())));
+        List<Object> stored = new ArrayList<>(asList(methods.getOrDefault("storedPaymentMethods", List.of())));
+        stored.addAll(listOf(user, "cards"));
+        methods.put("storedPaymentMethods", stored);
+        return methods;
+    }
+
+    // A card from the card form (Adyen payment component data): kept as a stored method of this user.
+    private Reply addPaymentMethod(Map<String, Object> user, Map<String, Object> component) {
+        Map<String, Object> method = asMap(component.getOrDefault("paymentMethod", Map.of()));
+        if (method.get("encryptedCardNumber") == null) {
+            return message(422, "InvalidCard", "Card not accepted", "The card details are incomplete.", "Dismiss");
+        }
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("type", method.getOrDefault("type", "scheme"));
+        card.put("id", "PM" + UUID.randomUUID().toString().substring(0, 8));
+        card.put("holderName", method.get("holderName"));
+        card.put("preferred", false);
+        listOf(user, "cards").add(card);
+        return empty(204);
+    }
+
     private Reply preparePap(Map<String, Object> user, Map<String, Object> prepare) {
         Map<String, Object> store = storeById(String.valueOf(prepare.get("storeId")));
         if (store == null) return message(404, "NotFound", "Store not found", String.valueOf(prepare.get("storeId")), "Dismiss");
@@ -630,6 +668,13 @@ public final class BackendServer {
         config.put("termsConditions", data.getOrDefault("termsConditions", List.of()));
         config.put("fuelPriceLockCap", data.getOrDefault("fuelPriceLockCap", Map.of()));
         return config;
+    }
+
+    // The data file's alert; the "systemAlert" switch turns it on (as the backend's operators do).
+    private Map<String, Object> systemAlert() {
+        Map<String, Object> alert = new LinkedHashMap<>(asMap(data.getOrDefault("systemAlert", Map.of())));
+        if (Boolean.TRUE.equals(switches.get("systemAlert"))) alert.put("enabled", true);
+        return alert;
     }
 
     private Reply admin(String method, String path, byte[] body) {

@@ -6,6 +6,7 @@ import unnamed.CoroutineDispatchers
 import unnamed.DispatchingInjector
 import dagger.android.HasAndroidInjector
 import unnamed.InjectionChecks
+import unnamed.InjectorHost
 import unnamed.PushMessageCoroutine
 import unnamed.PushNotificationHandler
 import com.google.firebase.messaging.RemoteMessage
@@ -50,14 +51,14 @@ class SyviRiaNotificationService: FirebaseMessagingService(), HasAndroidInjector
     override fun onCreate() {
         super.onCreate()
         val incomingApplication = application
-        if (incomingApplication is HasAndroidInjector) {
+        if (incomingApplication is InjectorHost) {
             val injector = incomingApplication.androidInjector()
             InjectionChecks.checkNotNull("%s.androidInjector() returned null", injector, incomingApplication.javaClass)
             injector.inject(this)
         } else {
             // The service cannot run without an injector from the application, so start-up fails
             // outright.
-            throw RuntimeException(incomingApplication.javaClass.canonicalName + " does not implement " + HasAndroidInjector::class.java.canonicalName)
+            throw RuntimeException(incomingApplication.javaClass.canonicalName + " does not implement " + InjectorHost::class.java.canonicalName)
         }
     }
 }

@@ -335,8 +335,9 @@ class HomeViewModel(
     /** Events for the activity itself. */
     val activityEvent = SingleLiveEvent<Any?>()
 
-    // The home screen's tabs and bars.
-    val selectedTab = MutableLiveData<Int>()
+    // The home screen's tabs and bars. The selected tab is selectedTabId (home first) by the name
+    // the screen reads it under.
+    val selectedTab = selectedTabId
     val tabChangeEvents = SingleLiveEvent<Int>()
     val resetEvents = SingleLiveEvent<Any?>()
     val pendingNavigation = MutableLiveData<Any?>()

@@ -12,6 +12,7 @@ import au.com.jalreto.databinding.FragmentTermsCondsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.AccountSettingsViewModel
+import unnamed.ActionTermsCondFragmentToHomeFragment
 import unnamed.AndroidInjector2
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
@@ -19,6 +20,7 @@ import unnamed.BaseInjectedFragment
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
+import unnamed.SuccessResult
 import unnamed.TealiumIdentifierStore
 import unnamed.TermsCondFragmentArgs
 import unnamed.ViewModelFactory
@@ -70,6 +72,10 @@ class TermsCondFragment @Inject constructor(
         viewBinding.termsDisagreeButton.setOnClick {
             analytics.trackEvent(AnalyticsEvent.Type.TERMS_CONDS_ACTION_DISAGREE)
             viewModel.deleteAccount()
+        }
+        // Once the terms are accepted, home opens with the in-app action the terms came with.
+        viewModel.events.observe(viewLifecycleOwner) {
+            if (it is SuccessResult<*>) navigate(ActionTermsCondFragmentToHomeFragment(sharedViewModel.inAppAction))
         }
         viewBinding.termsAgreeButton.setOnClick {
             analytics.trackEvent(AnalyticsEvent.Type.TERMS_CONDS_ACTION_AGREE)

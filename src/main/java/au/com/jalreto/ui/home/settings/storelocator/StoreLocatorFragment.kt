@@ -122,7 +122,8 @@ class StoreLocatorFragment(
         // default.
         storeLocatorViewModel.filterState.value = filterArgs.filterBy
         KeyboardEventListener(this) {
-            (viewBinding as FragmentStoreLocatorBinding).storeLocatorSearchView.binding.storeLocatorSearch.searchTextInput.clearFocus()
+            // The first report comes from onCreate, before the view exists.
+            if (view != null) (viewBinding as FragmentStoreLocatorBinding).storeLocatorSearchView.binding.storeLocatorSearch.searchTextInput.clearFocus()
         }
         // Both view models observe the fragment lifecycle, not the view lifecycle, so their
         // ON_RESUME handlers run on every fragment resume.

@@ -1,0 +1,45 @@
+package au.com.jalreto.jobs
+
+import android.view.View
+import android.widget.TextView
+import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
+import au.com.jalreto.ui.home.HomeFragment
+import au.com.jalreto.ui.home.settings.feedback.FeedbackFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 29: the feedback form, opened from Contact us, is sent to the backend with the user's details. */
+@RunWith(NativeLibraryTestRunner::class)
+class FeedbackTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = Jobs3.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Jobs3.stopServer()
+    }
+
+    @Test
+    fun feedbackFormIsSentToTheBackend() {
+        val activity = Jobs3.launch()
+        val settings = Jobs3.more(activity)
+        settings.requireView().findViewById<View>(R.id.helpandsupportButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.otherButton).performClick()
+        Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
+        val form = Jobs3.tab(home)!!.requireView()
+
+        form.findViewById<TextView>(R.id.whenDidItHappen).text = "01/05/2024"
+        form.findViewById<TextView>(R.id.description).text = "The coffee machine was out of order."
+        ShadowLooper.idleMainLooper()
+        println("FORM: " + Jobs3.texts(form) + " enabled=" + form.findViewById<View>(R.id.submitButton).isEnabled)
+        form.findViewById<View>(R.id.submitButton).performClick()
+
+        Jobs3.await("the feedback on the backend") { Jobs3.serverState().contains("The coffee machine was out of order.") }
+        val state = Jobs3.serverState()
+        assertTrue(state, state.contains("\"inquiryType\":\"general\"") && state.contains("alex@example.com"))
+    }
+}

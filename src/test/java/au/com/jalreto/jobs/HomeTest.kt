@@ -1,0 +1,41 @@
+package au.com.jalreto.jobs
+
+import android.view.View
+import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Job 6: home shows the tabs the backend's config turns on (Pay & Go for MCO/PAP, Rewards for
+ * Loyalty) and, when the backend raises a system alert, its banner on the offers tab.
+ */
+@RunWith(NativeLibraryTestRunner::class)
+class HomeTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = Jobs1.startServer()
+        @AfterClass @JvmStatic fun stop() = Jobs1.stopServer()
+    }
+
+    @Test
+    fun homeShowsTheEnabledTabsAndTheBackendsSystemAlert() {
+        Jobs1.server.setSwitch("systemAlert", true)
+        val activity = Jobs1.home()
+
+        val tabs = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        assertEquals(R.id.tab_home, tabs.selectedItemId)
+        assertTrue(tabs.menu.findItem(R.id.tab_payngo).isVisible && tabs.menu.findItem(R.id.tab_rewards).isVisible)
+
+        tabs.selectedItemId = R.id.tab_offers
+        Jobs1.await("the system alert") { activity.findViewById<View>(R.id.offersSystemAlertView)?.isShown == true }
+        assertEquals(
+            listOf("Service notice", "Pay at pump is unavailable at some stores today."),
+            listOf(R.id.systemAlertTitle, R.id.systemAlertMessage).map { Jobs1.texts(activity.findViewById(it)).single() },
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package au.com.jalreto.jobs
+
+import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 2: the landing screen's Register and Log in buttons open the sign-in screen for their action. */
+@RunWith(NativeLibraryTestRunner::class)
+class LandingTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = Jobs1.startServer()
+        @AfterClass @JvmStatic fun stop() = Jobs1.stopServer()
+    }
+
+    @Test
+    fun registerAndLogInOpenTheSignInScreenWithTheirAction() {
+        for ((button, action) in listOf(R.id.landingRegisterButton to "register", R.id.landingLoginButton to "signin")) {
+            val activity = Jobs1.launch()
+            val opened = mutableListOf<Pair<Int, String?>>()
+            activity.navController.addOnDestinationChangedListener { _, destination, args ->
+                opened += destination.id to args?.getString("action")
+            }
+            activity.findViewById<android.view.View>(button).performClick()
+            ShadowLooper.idleMainLooper()
+            // The sign-in screen opens for the button's action (what it does then is SignInTest's).
+            assertEquals(R.id.msalAuthFragment to action, opened[1])
+            activity.finish()
+        }
+    }
+}

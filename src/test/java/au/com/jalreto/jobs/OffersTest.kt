@@ -1,0 +1,41 @@
+package au.com.jalreto.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
+import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.loyalty.RewardsFragment
+import au.com.jalreto.ui.home.offers.BasicOffersFragment
+import au.com.jalreto.ui.home.offers.OffersFragment
+import au.com.jalreto.ui.home.offers.PromotionOffersFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 10: the offers tab (GOTO_OFFERS) lists the backend's basic and promotion offers. */
+@RunWith(NativeLibraryTestRunner::class)
+class OffersTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = Jobs2.startServer()
+        @AfterClass @JvmStatic fun stop() = Jobs2.stopServer()
+    }
+
+    @Test
+    fun offersTabListsBasicAndPromotionOffers() {
+        val (_, home) = Jobs2.home(InAppAction.GOTO_OFFERS)
+        val offers = Jobs2.tabFragment(home, 3) as OffersFragment
+        assertTrue(offers.isVisible)
+        val basic = offers.childFragmentManager.fragments.filterIsInstance<BasicOffersFragment>().single()
+        val promo = offers.childFragmentManager.fragments.filterIsInstance<PromotionOffersFragment>().single()
+        val basicList = basic.requireView().findViewById<RecyclerView>(R.id.basicOfferList)
+        val promoPager = promo.requireView().findViewById<ViewPager2>(R.id.promotionOfferPager)
+        Jobs2.await("the offers") { basicList.adapter!!.itemCount > 0 && (promoPager.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, basicList.adapter!!.itemCount)
+        assertEquals(1, promoPager.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,36 @@
+package au.com.jalreto.jobs
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
+import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.loyalty.RewardsFragment
+import au.com.jalreto.ui.home.offers.BasicOffersFragment
+import au.com.jalreto.ui.home.offers.OffersFragment
+import au.com.jalreto.ui.home.offers.PromotionOffersFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 11: the rewards tab (GOTO_REWARDS) shows the tracker at the visits the backend counted. */
+@RunWith(NativeLibraryTestRunner::class)
+class RewardsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = Jobs2.startServer()
+        @AfterClass @JvmStatic fun stop() = Jobs2.stopServer()
+    }
+
+    @Test
+    fun rewardsTabTrackerShowsTheVisits() {
+        val (_, home) = Jobs2.home(InAppAction.GOTO_REWARDS)
+        val rewards = Jobs2.tabFragment(home, 4) as RewardsFragment
+        assertTrue(rewards.isVisible)
+        val tracker = rewards.requireView().findViewById<View>(R.id.rewardTrackerView)
+        Jobs2.await("the tracker") { tracker.contentDescription == "3visits" }
+    }
+}

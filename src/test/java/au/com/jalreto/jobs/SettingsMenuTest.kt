@@ -1,0 +1,38 @@
+package au.com.jalreto.jobs
+
+import android.view.View
+import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
+import au.com.jalreto.ui.home.HomeFragment
+import au.com.jalreto.ui.home.settings.SettingsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 22: the "more" tab of home shows the settings menu, and its rows open their screens. */
+@RunWith(NativeLibraryTestRunner::class)
+class SettingsMenuTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startServer() = Jobs3.startServer()
+        @AfterClass @JvmStatic fun stopServer() = Jobs3.stopServer()
+    }
+
+    @Test
+    fun moreTabShowsTheSettingsMenuAndOpensAccount() {
+        val activity = Jobs3.launch()
+        val settings = Jobs3.more(activity)
+        assertTrue(settings is SettingsFragment)
+        Jobs3.await("the velocity status") { Jobs3.texts(settings.view).contains("Not linked") }
+        // The Velocity feature is on in the config, so its row shows.
+        assertEquals(View.VISIBLE, settings.requireView().findViewById<View>(R.id.velocityButton).visibility)
+
+        settings.requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        assertEquals(R.id.accountAndSettingsFragment, Jobs3.moreNav(home).currentDestination?.id)
+    }
+}
