@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import au.com.jalreto.data.repositories.log.LogRepo
 import au.com.jalreto.domain.log.LogUploadWorker
-import au.com.jalreto.domain.termscond.TermsCondWorker
 
 /*
 Factory that injects dependencies into workers
@@ -16,16 +15,6 @@ class AppWorkerFactory private constructor(
     private val secondary: Any,
     private val errorLogger: LogWriter
 ): ChildWorkerFactory {
-
-    /**
-     * Kind 1. Any nonzero kind builds TermsCondWorker, so primary and secondary must be this use
-     * case and starter.
-     */
-    constructor(
-        checkPendingTermsCondUseCase: CheckPendingTermsCondUseCase,
-        activityStarter: ActivityStarter,
-        errorLogger: LogWriter
-    ) : this(1, checkPendingTermsCondUseCase, activityStarter, errorLogger)
 
     /**
      * Kind 0 builds LogUploadWorker. The casts in create rely on this argument order.
@@ -52,14 +41,8 @@ class AppWorkerFactory private constructor(
                     params
                 )
             }
-            else -> {
-                TermsCondWorker(
-                    primary as CheckPendingTermsCondUseCase,
-                    secondary as ActivityStarter,
-                    errorLogger,
-                    appContext, params
-                )
-            }
+            // Kind 1 (TermsCondWorker) is in AppWorkerFactoryUnbuilt.kt.
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

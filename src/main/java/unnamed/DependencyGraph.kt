@@ -6,6 +6,7 @@ import au.com.jalreto.application.JalreTo
 import au.com.jalreto.boost.JniBridge
 import au.com.jalreto.data.models.quicktour.SvQuickTourDao
 import au.com.jalreto.data.repositories.log.LogRepo
+import au.com.jalreto.domain.log.LogUploadWorker
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsViewModel
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
@@ -89,6 +90,12 @@ class DependencyGraph(
 
     @JvmField
     val authDependencyProvider = LazyProvider(logErrorsProvider)
+
+    /** Builds the app's workers with their dependencies; handed to WorkManager by the application. */
+    @JvmField
+    val workerFactory = ProviderWorkerFactory(mapOf(LogUploadWorker::class.java to Provider {
+        AppWorkerFactory(logRepoProvider.get() as LogRepo, apiServiceProvider.get() as SyviRiaApi, logErrorsProvider.get())
+    }))
 
     @JvmField
     val errorMessageQueueProvider = ScopedProvider(Provider { ErrorMessageQueue() })

@@ -14,9 +14,9 @@ import org.robolectric.internal.bytecode.Sandbox
  * instead of instrumenting it, so System.loadLibrary("boostc") really loads the native library
  * (found through -Djava.library.path) and the native method binds to it.
  *
- * As on a device, the manifest's content providers are installed before Application.onCreate, so
- * androidx.startup runs WorkManager's initializer before the app schedules its work; the WorkManager
- * and the androidx.startup state of the previous test in the same sandbox are dropped first.
+ * As on a device, the manifest's content providers (androidx.startup) are installed before
+ * Application.onCreate; the WorkManager and the androidx.startup state of the previous test in the
+ * same sandbox are dropped first, so each test's application starts its own.
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =

@@ -52,6 +52,7 @@ import unnamed.TealiumExecutors
 import unnamed.TealiumInstance
 import unnamed.TealiumLifecycle
 import unnamed.TealiumLoadListener
+import androidx.work.Configuration
 import unnamed.TealiumModule
 import unnamed.TealiumReporter
 import unnamed.TealiumSettings
@@ -59,7 +60,7 @@ import unnamed.TealiumStartupListener
 import unnamed.configureAdditionalReporters
 import unnamed.runStartupTasks
 
-class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, ComponentProvider {
+class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, ComponentProvider, Configuration.Provider {
 
     /**
      * Built once, on first access.
@@ -73,6 +74,10 @@ class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, Comp
     val reactNativeHostFactory: Lazy<ReactNativeEventPackage> = lazy {
         ReactNativeEventPackage(this, ClientHolder(component.value.createOkHttpClient()))
     }
+
+    /** WorkManager builds the app's workers through the graph's worker factory. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(component.value.workerFactory).build()
 
     override fun createComponent(): DependencyGraph {
         return DependencyGraph(GlobalConfig(), NetworkModule(), DataModule(), GlobalConfig(), DataModule(), this)

@@ -33,6 +33,5 @@ class ContactUsTest {
         // Pay & Go is on in the config, so an option opens the in-app feedback form.
         contact!!.requireView().findViewById<View>(R.id.otherButton).performClick()
         Jobs3.await("the feedback form") { Jobs3.moreNav(home).currentDestination?.id == R.id.feedbackFragment }
-        println("FEEDBACK: " + Jobs3.texts(Jobs3.tab(home)?.view))
     }
 }

@@ -32,6 +32,6 @@ class CorporateLinkTest {
         ShadowLooper.idleMainLooper()
         val link = Jobs3.tab(home)
         assertTrue(link is CorporateLinkFragment)
-        println("CORPORATE: " + Jobs3.texts(link!!.view))
+        assertTrue(Jobs3.texts(link!!.view).contains("Link"))
     }
 }

@@ -24,7 +24,6 @@ class ErrorScreensTest {
         val activity = Jobs3.launch()
         Jobs3.await("the error screen") { activity.navController.currentDestination?.id == R.id.errorDialogFragment }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
-        println("ERROR: " + Jobs3.texts(dialog.window!!.decorView))
         assertTrue(Jobs3.texts(dialog.window!!.decorView).contains("Please update the app to continue."))
     }
 }

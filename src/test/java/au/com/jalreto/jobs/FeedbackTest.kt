@@ -35,7 +35,6 @@ class FeedbackTest {
         form.findViewById<TextView>(R.id.whenDidItHappen).text = "01/05/2024"
         form.findViewById<TextView>(R.id.description).text = "The coffee machine was out of order."
         ShadowLooper.idleMainLooper()
-        println("FORM: " + Jobs3.texts(form) + " enabled=" + form.findViewById<View>(R.id.submitButton).isEnabled)
         form.findViewById<View>(R.id.submitButton).performClick()
 
         Jobs3.await("the feedback on the backend") { Jobs3.serverState().contains("The coffee machine was out of order.") }

@@ -6,7 +6,6 @@ import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -32,6 +31,6 @@ class VelocityTest {
         Jobs3.await("the link offer") {
             velocity!!.requireView().findViewById<View>(R.id.velocityLinkButton).visibility == View.VISIBLE
         }
-        println("VELOCITY: " + Jobs3.texts(velocity!!.view))
+        assertTrue(Jobs3.texts(velocity!!.view).containsAll(listOf("Link", "Join")))
     }
 }

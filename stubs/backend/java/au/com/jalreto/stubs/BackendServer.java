@@ -227,6 +227,8 @@ public final class BackendServer {
             case "POST /api/pap/prepare": return preparePap(user, asMap(Json.parse(text(body))));
             case "POST /api/pap/preauth/card":
             case "POST /api/pap/preauth/googlepay": return preAuth(user, asMap(Json.parse(text(body))), path.endsWith("googlepay"));
+            case "POST /api/pap/preauth/3ds": return threeDSResult(user, asMap(Json.parse(text(body))));
+            case "GET /api/attestation/nonce": return nonce(user);
             case "GET /api/orders": return json(200, listOf(user, "orders"));
             case "PUT /api/notifications/status": user.put("notificationStatus", Json.parse(text(body))); return empty(204);
             case "POST /api/feedback/storage": return reserveStorage(user, intOf(query.getOrDefault("count", "1")));
@@ -241,6 +243,13 @@ public final class BackendServer {
                 if (orderId.equals(asMap(order).get("orderId"))) return json(200, order);
             }
             return message(404, "NotFound", "Order not found", orderId, "Dismiss");
+        }
+        if (method.equals("POST") && path.startsWith("/api/mco/sessions/") && path.endsWith("/cancel")) {
+            Map<String, Object> cancelled = new LinkedHashMap<>();
+            cancelled.put("sessionId", path.substring("/api/mco/sessions/".length(), path.length() - "/cancel".length()));
+            cancelled.put("paymentMethodId", query.get("paymentMethodId"));
+            listOf(user, "cancelledSessions").add(cancelled);
+            return empty(204);
         }
         if (method.equals("POST") && path.startsWith("/api/offers/") && path.endsWith("/activate")) {
             String offerId = path.substring("/api/offers/".length(), path.length() - "/activate".length());
@@ -582,6 +591,21 @@ public final class BackendServer {
         response.put("cartId", cartId);
         response.put("threeDS", null);
         return json(200, response);
+    }
+
+    // The card's 3-D Secure result completes the pre-authorisation of the cart like a card without it.
+    private Reply threeDSResult(Map<String, Object> user, Map<String, Object> result) {
+        Map<String, Object> preAuth = new LinkedHashMap<>(result);
+        preAuth.put("paymentMethod", Map.of("method", "scheme"));
+        return preAuth(user, preAuth, false);
+    }
+
+    // A fresh nonce for an integrity token request, kept as this user's latest.
+    private Reply nonce(Map<String, Object> user) {
+        byte[] nonce = new byte[16];
+        new java.security.SecureRandom().nextBytes(nonce);
+        user.put("attestationNonce", Base64.getEncoder().encodeToString(nonce));
+        return new Reply(200, nonce, "application/octet-stream");
     }
 
     private Reply preAuth(Map<String, Object> user, Map<String, Object> preAuth, boolean googlePay) {
