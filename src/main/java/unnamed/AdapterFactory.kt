@@ -1,14 +1,11 @@
 package unnamed
 
 import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.Moshi
-import java.lang.reflect.Type
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
- * The JSON adapter factory added last to the app's Moshi. Every JSON model of the app carries a
- * generated adapter (@JsonClass) that Moshi finds by itself, and the custom types have the
- * adapters added before this factory, so it supplies none and lets Moshi's built-in ones serve.
+ * The JSON adapter factory added last to the app's Moshi: Kotlin classes by reflection (moshi-kotlin),
+ * for the models without a generated adapter, such as the uploaded logs; a generated adapter
+ * (@JsonClass) still wins where there is one.
  */
-class AdapterFactory(val id: Int) : JsonAdapter.Factory {
-    override fun create(type: Type, annotations: MutableSet<out Annotation>, moshi: Moshi): JsonAdapter<*>? = null
-}
+class AdapterFactory(val id: Int) : JsonAdapter.Factory by KotlinJsonAdapterFactory()
