@@ -39,7 +39,7 @@ class LogUploadTest {
         val app = Jobs3.app
         val repo = app.component.value.logRepoProvider.get() as LogRepo
         val device = SvDevice("Pixel", "sdk_phone", "Google", "Android 15")
-        val at = Date(1_700_000_000_000)
+        val at = Date()
         repo.save(SvLog(level = SvLogLevelError, event = SvLogEvent.create("api_error"), at = at, body = SvLogBody("HTTP 503", device)))
 
         val executor = Executors.newSingleThreadExecutor()
