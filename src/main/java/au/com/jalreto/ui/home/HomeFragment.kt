@@ -127,7 +127,7 @@ class HomeFragment(
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The tab is saved only when one is set. It is read back when the view is recreated.
-        viewModel.selectedTab.value?.let { outState.putInt("EXTRA_SELECTED_TAB_ID", it) }
+        viewModel.selectedTabId.value?.let { outState.putInt("EXTRA_SELECTED_TAB_ID", it) }
         super.onSaveInstanceState(outState)
     }
 
@@ -183,7 +183,7 @@ class HomeFragment(
         rewardsMenuItem.isVisible = viewModel.isFeatureEnabled(FeatureFlag.Loyalty)
 
         if (selectedTabId != null) {
-            viewModel.selectedTab.value = selectedTabId
+            viewModel.selectedTabId.value = selectedTabId
         }
 
         val fragmentManager = childFragmentManager
@@ -191,7 +191,7 @@ class HomeFragment(
         val onTabSelected: (Int) -> Unit = { selectTab(it) }
         // This throws if no tab came from the args, the saved state or the activity-scoped view
         // model.
-        val selectedItemId = viewModel.selectedTab.value!!
+        val selectedItemId = viewModel.selectedTabId.value!!
         val tagIdMap = SparseArray<String>()
         val navControllerLiveData = MutableLiveData<NavController>()
 
@@ -299,14 +299,14 @@ class HomeFragment(
         this.navControllerLive = navControllerLiveData
 
         // Waits for the selected tab before following the current NavController
-        viewModel.selectedTab.switchMap { navControllerLiveData }.observe(viewLifecycleOwner) {
+        viewModel.selectedTabId.switchMap { navControllerLiveData }.observe(viewLifecycleOwner) {
             // selectTab receives the graph id, which serves as the tab id.
             selectTab(it.graph.id)
         }
 
         // This applies the toolbar and badge state for the current tab right away, without waiting
         // for an emission.
-        viewModel.selectedTab.value?.let { selectTab(it) }
+        viewModel.selectedTabId.value?.let { selectTab(it) }
 
         // With a null tint list, the item icons keep their own drawable colours.
         bottomNavigationView.itemIconTintList = null
@@ -402,7 +402,7 @@ class HomeFragment(
     private fun selectTab(currentTabId: Int) {
         // This reads the previous tab before the assignment below overwrites it. Swapping the
         // order would stop the camera release from ever running.
-        val selectedTabId = viewModel.selectedTab.value
+        val selectedTabId = viewModel.selectedTabId.value
 
         // Leaving the offers tab releases the camera
         if (selectedTabId != null && selectedTabId == R.id.tab_offers && selectedTabId != currentTabId) {
@@ -412,7 +412,7 @@ class HomeFragment(
                 releaseCamera()
             }
         }
-        viewModel.selectedTab.value = currentTabId
+        viewModel.selectedTabId.value = currentTabId
         viewBinding.homeToolbarLogoImage.setImageResource(R.drawable.ic_toolbar_logo_dark)
 
         if (currentTabId == R.id.tab_home) {

@@ -335,9 +335,7 @@ class HomeViewModel(
     /** Events for the activity itself. */
     val activityEvent = SingleLiveEvent<Any?>()
 
-    // The home screen's tabs and bars. The selected tab is selectedTabId (home first) by the name
-    // the screen reads it under.
-    val selectedTab = selectedTabId
+    // The home screen's tabs and bars.
     val tabChangeEvents = SingleLiveEvent<Int>()
     val resetEvents = SingleLiveEvent<Any?>()
     val pendingNavigation = MutableLiveData<Any?>()
