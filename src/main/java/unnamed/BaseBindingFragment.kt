@@ -39,7 +39,7 @@ abstract class BaseBindingFragment<VIEW: ViewDataBinding> : Fragment() {
      * Delegate of the hosting activity
      */
     val delegate: ActivityScope
-        get() = (requireActivity() as InjectableActivity).activityScope
+        get() = (requireActivity() as InjectableActivity).delegate
 
     /**
      * Base activity

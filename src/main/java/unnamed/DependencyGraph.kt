@@ -806,6 +806,7 @@ class DependencyGraph(
         app.googleAnalyticsReporter = GoogleAnalyticsReporter(application)
         app.errorLogWriteUseCase = logErrorsProvider.get()
         app.logWriteUseCase = saveLogsProvider.get()
+        app.eventManager = reactBridgeProvider.get() as ReactBridgeViewModel
     }
 
     /** ComponentInjector for the given type: 0 BackgroundJobMarker, 1 the notification service, 2 the upgrade receiver. */

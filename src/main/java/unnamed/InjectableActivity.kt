@@ -3,13 +3,17 @@ package unnamed
 import android.os.Bundle
 import android.os.PersistableBundle
 import au.com.jalreto.application.JalreTo
+import com.facebook.react.ReactRootView
+import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler
 import java.util.LinkedHashSet
 import javax.inject.Inject
 
 abstract class InjectableActivity : BaseCompatActivity(),
 
     InjectorHost,
-    ActivityHost {
+    ActivityHost,
+    ReactNativeViewFactory,
+    DefaultHardwareBackBtnHandler {
 
     @Inject
     lateinit var fragmentFactory: AppFragmentFactory
@@ -73,4 +77,32 @@ abstract class InjectableActivity : BaseCompatActivity(),
      */
     lateinit var activityScope: ActivityScope
 
+    /**
+     * The React delegate of this activity, the one its screens forward their lifecycle to.
+     */
+    override val delegate: ActivityScope
+        get() = activityScope
+
+    /**
+     * The delegate keeps one root view: it is created and started once, and while it is kept a
+     * later React view gets it with its own props.
+     */
+    override fun createReactRootView(componentName: String, props: Bundle): ReactRootView {
+        val existing = delegate.rootView
+        if (existing != null) {
+            existing.appProperties = Bundle(props)
+            return existing
+        }
+        val rootView = ReactRootView(this)
+        rootView.startReactApplication(delegate.reactInstanceManager, componentName, Bundle(props))
+        delegate.rootView = rootView
+        return rootView
+    }
+
+    /**
+     * A back press the React screen leaves to the app goes to the activity's own back handling.
+     */
+    override fun invokeDefaultOnBackPressed() {
+        super.onBackPressed()
+    }
 }

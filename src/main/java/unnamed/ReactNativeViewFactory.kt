@@ -1,6 +1,6 @@
 package unnamed
 
-import com.facebook.react.ReactDelegate
+import android.os.Bundle
 import com.facebook.react.ReactRootView
 
 /**
@@ -8,10 +8,14 @@ import com.facebook.react.ReactRootView
  * that SyviRiaReactView embeds.
  */
 interface ReactNativeViewFactory {
-    fun createReactRootView(): ReactRootView
+    /**
+     * The root view of the React application [componentName], started with [props] on the host's
+     * React instance.
+     */
+    fun createReactRootView(componentName: String, props: Bundle): ReactRootView
 
     /**
      * The React delegate of the host: it owns the root view and forwards the host's lifecycle.
      */
-    val delegate: ReactDelegate
+    val delegate: ActivityScope
 }

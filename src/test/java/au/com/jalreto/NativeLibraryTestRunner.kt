@@ -1,6 +1,7 @@
 package au.com.jalreto
 
 import androidx.startup.AppInitializer
+import au.com.jalreto.stubs.reactnative.ReactNativeStandIn
 import androidx.work.impl.WorkManagerImpl
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
@@ -17,12 +18,18 @@ import org.robolectric.internal.bytecode.Sandbox
  * As on a device, the manifest's content providers (androidx.startup) are installed before
  * Application.onCreate; the WorkManager and the androidx.startup state of the previous test in the
  * same sandbox are dropped first, so each test's application starts its own.
+ *
+ * React Native's engine can't load on the JVM: the stand-in in stubs/react-native (shadows over
+ * react-android's native-dependent pieces) is installed for every test.
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("au.com.jalreto.boost")
             .build()
+
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> =
+        super.getExtraShadows(method) + ReactNativeStandIn.SHADOWS
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val workManager = sandbox.bootstrappedClass<Any>(WorkManagerImpl::class.java)

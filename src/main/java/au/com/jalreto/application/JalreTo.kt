@@ -12,6 +12,8 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import au.com.jalreto.R
 import au.com.jalreto.analytics.AnalyticObserver
+import com.facebook.react.ReactApplication
+import com.facebook.react.ReactNativeHost
 import com.kochava.tracker.Tracker
 import com.microsoft.appcenter.crashes.Crashes
 import java.util.Calendar
@@ -32,6 +34,7 @@ import unnamed.CurrentReporter
 import unnamed.DataModule
 import unnamed.ClientHolder
 import unnamed.DependencyGraph
+import unnamed.DispatchLambda3
 import unnamed.ReactNativeEventPackage
 import unnamed.ErrorLogWriteUseCase
 import unnamed.EventManager
@@ -60,7 +63,8 @@ import unnamed.TealiumStartupListener
 import unnamed.configureAdditionalReporters
 import unnamed.runStartupTasks
 
-class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, ComponentProvider, Configuration.Provider {
+class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, ComponentProvider, Configuration.Provider,
+    ReactApplication {
 
     /**
      * Built once, on first access.
@@ -74,6 +78,16 @@ class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, Comp
     val reactNativeHostFactory: Lazy<ReactNativeEventPackage> = lazy {
         ReactNativeEventPackage(this, ClientHolder(component.value.createOkHttpClient()))
     }
+
+    /**
+     * The React Native host (DispatchLambda3 kind 8), built on first use; its React context starts
+     * as it is built.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val reactNativeHostLazy = lazy(DispatchLambda3(this, 8) as () -> ReactNativeHost)
+
+    override val reactNativeHost: ReactNativeHost
+        get() = reactNativeHostLazy.value
 
     /** WorkManager builds the app's workers through the graph's worker factory. */
     override val workManagerConfiguration: Configuration

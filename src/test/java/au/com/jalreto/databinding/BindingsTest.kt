@@ -38,7 +38,7 @@ class BindingsTest {
             override fun instantiate(classLoader: ClassLoader, className: String) = Fragment(android.R.layout.simple_list_item_1)
         }
         val context = object : ContextThemeWrapper(host, R.style.AppTheme), ReactNativeViewFactory {
-            override fun createReactRootView() = throw UnsupportedOperationException()
+            override fun createReactRootView(componentName: String, props: android.os.Bundle) = throw UnsupportedOperationException()
             override val delegate get() = throw UnsupportedOperationException()
         }
         val inflater = LayoutInflater.from(context)

@@ -63,6 +63,12 @@ class SyviRiaReactView : FrameLayout {
         }
     }
 
+    /**
+     * The hosting screen's root view for this view: it runs this view's component with its props.
+     */
+    private fun ReactNativeViewFactory.createReactRootView(): ReactRootView =
+        createReactRootView(componentName, appProperties)
+
     fun setWalletState(walletState: String) {
         // The whole bundle is pushed again, so componentName and earlier values go along with
         // walletState.

@@ -31,6 +31,7 @@ import unnamed.GrabangoShopViewModel
 import unnamed.ReactNativeViewFactory
 import unnamed.setFragmentResultListener
 import unnamed.ViewModelProviderFactory
+import unnamed.BackendUrls
 
 /**
  * Hosts the Grabango shopping React view and hands its outcomes back through fragment results:
@@ -182,7 +183,7 @@ class GrabangoShopFragment @Inject constructor(
         // All properties are filled before the single pushAppProperties call. The keys are the
         // names the React side reads.
         grabagoAppProperties.apply {
-            appProperties.putString("apiBaseUrl", "https://app.api.grocery.example/")
+            appProperties.putString("apiBaseUrl", BackendUrls.resolve("https://app.api.grocery.example/"))
             appProperties.putInt("toastDuration", toastDuration)
             appProperties.putString("returnUrl", "adyencheckout://app.example")
             appProperties.putString("customerId", customerId)

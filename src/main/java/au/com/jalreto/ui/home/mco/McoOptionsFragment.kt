@@ -60,12 +60,6 @@ class McoOptionsFragment @Inject constructor(
          * participating-stores button.
          */
         const val DEFAULT_VALUE = 0
-
-        /**
-         * Request keys of the shop-in-store and pay-at-pump options.
-         */
-        const val KEY_REQUEST_SHOP_IN_STORE = "KEY_REQUEST_SHOP_IN_STORE"
-        const val KEY_REQUEST_PAY_AT_PUMP = "KEY_REQUEST_PAY_AT_PUMP"
     }
 
     private val screenName = "McoOptionsFragment"
@@ -195,32 +189,32 @@ class McoOptionsFragment @Inject constructor(
 
         // Shop In Store Card option (no participant store)
         binding.mcoShopInStoreOptionCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
+            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
         }
 
         // Shop In Store Card option
         binding.mcoShopInStoreOptionOnlyCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
+            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
         }
 
         // Shop In Store - Participating store(s)
         binding.shopInStoreParticipatingStoresButton.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
+            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
         }
 
         // Pay At Pump Card option (no participant store)
         binding.papOptionCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
         }
 
         // Pay At Pump Card option (only)
         binding.papOptionOnlyCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
         }
 
         // Pay At Pump - Participating store(s)
         binding.papParticipatingStoreButton.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
         }
 
         // A retry restarts the scan with the default KEY_REQUEST, not the option first chosen.
@@ -255,7 +249,7 @@ class McoOptionsFragment @Inject constructor(
             if (it) {
                 // Raise location permission dialog
                 if (LocationUtilities.isEnabledPermission(requireContext())) {
-                    startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+                    startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
                 } else {
                     requestLocationPermission()
                 }
@@ -344,8 +338,19 @@ class McoOptionsFragment @Inject constructor(
         // Set on every view creation, including when returning from another destination.
         homeViewModel.optionsScreenShown.value = true
 
-        // Unmount the React Native root view held by the activity; a later screen makes a new one.
-        (requireActivity() as ReactNativeViewFactory).delegate.reactRootView?.unmountReactApplication()
+        delegate.attach()
+
+        // Unmount the React Native root view held by the activity and drop it
+        val reactDelegate = (requireActivity() as ReactNativeViewFactory).delegate
+        // The shared React delegate loses its root view, so a later screen must create a new one.
+        val rootView = reactDelegate.rootView
+        if (rootView != null) {
+            // Throws if called off the main thread. The root is detached from its instance manager
+            // only if it was attached there and the React context still has an active instance.
+            rootView.unmountReactApplication()
+        }
+        // Cleared even when there was no root view, so running this again is harmless.
+        reactDelegate.rootView = null
     }
 
     /**

@@ -42,6 +42,7 @@ import unnamed.StandardDialog
 import unnamed.ViewModelFactory
 import unnamed.createDialog
 import unnamed.trackScreen
+import unnamed.BackendUrls
 
 /**
  * Hosts the React shopping view together with camera, payment and navigation wiring. Its
@@ -178,7 +179,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
 
             // All props are set first and pushed once at the end.
             val properties = appProperties
-            properties.putString("apiBaseUrl", "https://api.shop.example/")
+            properties.putString("apiBaseUrl", BackendUrls.resolve("https://api.shop.example/"))
             properties.putInt("toastDuration", toastDuration)
             properties.putInt("crossSellDuration", crossSellDuration)
             properties.putString("returnUrl", "adyencheckout://shopapp.example")

@@ -22,6 +22,7 @@ import unnamed.PayProvider
 import unnamed.PayViewModel
 import unnamed.SettingsPaymentMethodsFragmentArgs
 import unnamed.ViewModelFactory
+import unnamed.BackendUrls
 
 class SettingsPaymentMethodsFragment(
     private val viewModelFactory: ViewModelFactory,
@@ -89,7 +90,7 @@ class SettingsPaymentMethodsFragment(
             PaymentMethodsOrigin.SETTINGS -> "Payment"
         }
         viewBinding.settingsPaymentMethodsReactView.apply {
-            appProperties.putString("apiBaseUrl", "https://app.api.store.example/")
+            appProperties.putString("apiBaseUrl", BackendUrls.resolve("https://app.api.store.example/"))
             appProperties.putString("customerId", customerId)
             appProperties.putString("walletState", "UNAVAILABLE")
             appProperties.putString("path", path)
