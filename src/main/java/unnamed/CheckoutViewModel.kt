@@ -87,6 +87,11 @@ class CheckoutViewModel(
 
     var lastIndex = -1
 
+    /**
+     * What the screen hands to the React Native checkout.
+     */
+    val events: ReactBridgeViewModel get() = eventMapper
+
     // What the checkout's React events hand to the screen (ResultDispatcher): the cart details of
     // an add-card action, the last cart total, the navigate-to-landing action, the cart id, the
     // dismiss and snackbar events, and the last challenge action.

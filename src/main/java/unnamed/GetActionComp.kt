@@ -5,6 +5,12 @@ class GetActionComp(
     val actionType: String
 ) : LogEvent() {
 
+    /** The component the event came from ("AddCardButton"). */
+    val componentName: String get() = actionTitle
+
+    /** What happened on it ("onPress"). */
+    val eventName: String get() = actionType
+
     override fun toString(): String {
         return "GetActionComp(actionTitle=$actionTitle, actionType=$actionType)"
     }

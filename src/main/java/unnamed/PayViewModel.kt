@@ -20,6 +20,14 @@ class PayViewModel(
     })
 
     /**
+     * The shopper went to add a card: the payment methods show their loading indicator until the
+     * React view reports the list again.
+     */
+    fun onAddCard() {
+        loadingIndicator.value = true
+    }
+
+    /**
      * Cancels the eventFlow subscription taken at construction so it does not outlive the view
      * model.
      */

@@ -47,6 +47,16 @@ class ReactBridgeViewModel(val reactLogUseCase: ReactLogUseCase, val reactAnalyt
     }
 
     /**
+     * Hands a message of the app's screens to the checkout, as handleMessage does.
+     */
+    fun acceptEvent(data: Selector) = handleMessage(data)
+
+    /**
+     * The same, as the Grabango shop names it.
+     */
+    fun dispatch(data: Selector) = handleMessage(data)
+
+    /**
      * Posts a checkout message from the app on the event flow, as messages from the checkout are.
      */
     fun postSwiftRN(message: CheckoutEventType) {

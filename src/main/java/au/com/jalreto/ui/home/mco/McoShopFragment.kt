@@ -36,6 +36,7 @@ import unnamed.EventViewModel
 import unnamed.FeedbackAlertDialogEvent
 import unnamed.MainFragmentFactory
 import unnamed.McoShopFragmentArgs
+import unnamed.McoShopObserver
 import unnamed.PendingPaymentResult
 import unnamed.ReactNativeViewFactory
 import unnamed.StandardDialog
@@ -78,7 +79,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
     private val storeData by navArgs<McoShopFragmentArgs>()
     private lateinit var cameraProviderFuture : ListenableFuture<ProcessCameraProvider>
     private lateinit var executor : ExecutorService
-    private var isInitialized = false
+    var isInitialized = false
 
     private lateinit var threeDSTwoComponent : Adyen3DS2Component
 
@@ -96,8 +97,8 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         // Created in onCreate with the fragment as owner, so these observers survive view
         // recreation. They are removed explicitly in onDestroyView.
         threeDSTwoComponent =  payProvider.createComponent(this)
-        threeDSTwoComponent.observe(this, Observer {})
-        threeDSTwoComponent.observeErrors(this, Observer {})
+        threeDSTwoComponent.observe(this, McoShopObserver(this, 0)::onChanged)
+        threeDSTwoComponent.observeErrors(this, McoShopObserver(this, 1)::onChanged)
 
         // Observed with the fragment as owner, so these events are still received while no view
         // exists.

@@ -32,7 +32,7 @@ class SettingsPaymentMethodsFragment(
     androidInjector: FragmentInjector
 ) : BaseInjectedFragment<FragmentSettingsPaymentMethodsBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private var walletEnabled: Boolean = false
+    var walletEnabled: Boolean = false
 
     private val screenName = "Payment Methods"
     override val analyticScreenName get() = screenName
@@ -44,6 +44,16 @@ class SettingsPaymentMethodsFragment(
 
     private val paymentMethodsViewModel by viewModels<PayViewModel> { viewModelFactory }
     private val originArgs by navArgs<SettingsPaymentMethodsFragmentArgs>()
+
+    /**
+     * The screen's arguments, read when the React view asks for the add-card screen.
+     */
+    val args = navArgs<SettingsPaymentMethodsFragmentArgs>()
+
+    /**
+     * The payment methods' view model, told when the shopper leaves to add a card.
+     */
+    val addCardHandler = viewModels<PayViewModel> { viewModelFactory }
 
     override fun onDestroyView() {
         // Unmounts the React root view before the fragment view is destroyed.
