@@ -13,5 +13,5 @@ object BonusScreen : ParcelableText("app:bonus") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<BonusScreen> = ParcelCreator3(0)
+    val CREATOR: Parcelable.Creator<BonusScreen> = parcelable { it.readInt(); BonusScreen }
 }

@@ -221,20 +221,6 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
 
     fun invoke(result: ResultWrapper<*>) {
         when(kind) {
-            8 -> {
-                // Only a successful result is tracked.
-                if (result is SuccessResult<*>) {
-                    val fuelsFragment = target as FuelsFragment
-                    fuelsFragment.analytics.track(
-                            FuelTypeSelectedEvent(
-                                    (argument as FuelType).name,
-                                    "${fuelsFragment.viewModel.userProfileRepo.getLoyaltyVisits()}",
-                                    "${fuelsFragment.viewModel.proposedRewards.size}",
-                                    if ((fuelsFragment.viewModel.activeRewards as Collection<*>).isNotEmpty()) "yes" else "no"
-                            )
-                    )
-                }
-            }
             9 -> {
                 if (result is ErrorResult<*>) {
                     // An error result with no error payload is ignored.

@@ -3,15 +3,18 @@ package unnamed
 import android.view.View
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.transition.TransitionManager
+import au.com.jalreto.domain.models.fuels.FuelType
 import au.com.jalreto.domain.models.notification.FuelPriceLockNotification
 import au.com.jalreto.domain.models.orders.Orders
 import au.com.jalreto.ui.home.fuels.FuelSavingDialogFragment
+import au.com.jalreto.ui.home.fuels.FuelsFragment
 
 // Cases of CallbackLambda that no code of this app constructs: R8 copies of library internals that
 // reach private library members (a navOptions builder with its static lambdas, a Room callback,
 // the coroutines Handler dispatcher) / screens of another version (fuel saving launch block, an
-// orders list adapter, the store details panel). Kept as they were; this file stays out of the
-// build.
+// orders list adapter, the store details panel; the fuel screen's selection tracking, built only by
+// ResultObserver kind 2, which nothing constructs, reading a view model this version doesn't have).
+// Kept as they were; this file stays out of the build.
 
 // invoke, kind 1
 private fun CallbackLambda.case1(p1: Any?): Any? {
@@ -97,6 +100,26 @@ private fun CallbackLambda.case7(p1: View) {
                     binding.storeLocatorDetailsStoreHours.visibility = if (hoursExpanded) View.VISIBLE else View.GONE
                 }
                 (argument as Function0<*>).invoke()
+            }
+    }
+}
+
+// invoke(ResultWrapper), kind 8
+private fun CallbackLambda.case8(result: ResultWrapper) {
+    when(kind) {
+            8 -> {
+                // Only a successful result is tracked.
+                if (result is ResultWrapper.SuccessResult) {
+                    val fuelsFragment = target as FuelsFragment
+                    fuelsFragment.analytics.track(
+                            FuelTypeSelectedEvent(
+                                    (argument as FuelType).name,
+                                    "${fuelsFragment.viewModel().selectedValue.currentValue()}",
+                                    "${fuelsFragment.viewModel().loadedItems.size}",
+                                    if ((fuelsFragment.viewModel().extraItems as Collection<*>).isNotEmpty()) "yes" else "no"
+                            )
+                    )
+                }
             }
     }
 }

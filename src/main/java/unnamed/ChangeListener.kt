@@ -29,7 +29,7 @@ class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
                     val stripped = MobileNumberVerificationFragment.nonDigitRegex.replace(s.toString(), "")
                     // Reformat the digits with spaces while there are at most nine of them
                     if (stripped.length <= 9) {
-                        target.mobileNumber = stripped.chunked(3).joinToString(" ")
+                        target.mobileNumber = stripped.toList().joinToString(" ")
                         // Filters are cleared so that input filters cannot alter the replace
                         // below.
                         s.filters = emptyArray()

@@ -37,8 +37,8 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**
- * Zero-argument function whose work is chosen by kind (kinds 1, 4, 5, 10 and 13 are kept in
- * DispatchLambda3Unbuilt.kt). The receiver is cast to the type that
+ * Zero-argument function whose work is chosen by kind (kinds 1, 4, 5, 9, 10, 12 and 13 are kept
+ * in DispatchLambda3Unbuilt.kt). The receiver is cast to the type that
  * branch expects, so a receiver of the wrong type throws ClassCastException. Any kind not listed
  * falls into the last branch.
  */
@@ -131,9 +131,7 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 list
             }
             14 -> (this.receiver as WebViewFragment).viewModelFactory
-            12 -> (this.receiver as LoyaltyTrackerFlow).trackerFlow()
             11 -> (this.receiver as ConfigSyncScope).loadConfig().features.toSet()
-            9 -> (this.receiver as McoBluetoothProvider).beaconCollection.value
             8 -> {
                 val app = this.receiver as JalreTo
                 val factory = app.reactNativeHostFactory

@@ -1,6 +1,7 @@
 // Cases of DispatchLambda3 that no code of this app constructs: R8 copies of library internals
 // (NavHostFragment's controller set-up, ReactDelegate's root view, the dynamic-feature navigator's
-// progress destination, a key-store key pair generator of a config class this app lacks, a data store's file check) that reach
+// progress destination, a key-store key pair generator of a config class this app lacks, a data store's file check,
+// two holders' current values read through owners this app's classes don't have) that reach
 // private library members or classes that don't exist here. Kept as they were;
 // this file stays out of the build.
 package unnamed
@@ -237,4 +238,12 @@ private fun DispatchLambda3.case1(): Any? {
         }
         file
     }
+}
+
+private fun DispatchLambda3.case12(): Any? {
+    return (this.receiver as LoyaltyTrackerFlow).owner.holder.source.current()
+}
+
+private fun DispatchLambda3.case9(): Any? {
+    return (this.receiver as AppComponentHolder).owner.holder.source.current()
 }

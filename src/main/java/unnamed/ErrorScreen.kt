@@ -13,5 +13,5 @@ object ErrorScreen : ParcelableText("app:error") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ErrorScreen> = ParcelCreator3(1)
+    val CREATOR: Parcelable.Creator<ErrorScreen> = parcelable { it.readInt(); ErrorScreen }
 }

@@ -13,5 +13,5 @@ object ExitOffersScreen : ParcelableText("app:offers:exit") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<ExitOffersScreen> = ParcelCreator3(2)
+    val CREATOR: Parcelable.Creator<ExitOffersScreen> = parcelable { it.readInt(); ExitOffersScreen }
 }

@@ -13,5 +13,5 @@ object FuelPriceScreen : ParcelableText("app:fuel price") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<FuelPriceScreen> = ParcelCreator3(4)
+    val CREATOR: Parcelable.Creator<FuelPriceScreen> = parcelable { it.readInt(); FuelPriceScreen }
 }

@@ -13,5 +13,5 @@ object OffersScreen : ParcelableText("app:offers") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<OffersScreen> = ParcelCreator3(5)
+    val CREATOR: Parcelable.Creator<OffersScreen> = parcelable { it.readInt(); OffersScreen }
 }

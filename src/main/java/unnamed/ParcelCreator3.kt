@@ -13,20 +13,11 @@ class ParcelCreator3<T>(val kind: Int) : Parcelable.Creator<T> {
         // The marker int is consumed even though its value is ignored, so later reads start after
         // it.
         when (this.kind) {
-            // Keep the same kind-to-type mapping in createFromParcel and in newArray. The kinds kept
-            // in ParcelCreator3Unbuilt.kt name screens this module does not have: they throw.
-            0 -> { parcel.readInt(); return BonusScreen as T }
-            1 -> { parcel.readInt(); return ErrorScreen as T }
-            2 -> { parcel.readInt(); return ExitOffersScreen as T }
+            // Kinds 3, 8 and 26 return named instances, not numbered ones. Keep the same
+            // kind-to-type mapping in createFromParcel and in newArray. The numbered singletons
+            // and the last one are kept in ParcelCreator3Unbuilt.kt: this app has none of them.
             3 -> { parcel.readInt(); return FuelLockScreen as T }
-            4 -> { parcel.readInt(); return FuelPriceScreen as T }
-            5 -> { parcel.readInt(); return OffersScreen as T }
-            6 -> { parcel.readInt(); return RewardsScreen as T }
-            7 -> { parcel.readInt(); return SettingsScreen as T }
             8 -> { parcel.readInt(); return FuelPriceLockTermsAndConditions.INSTANCE as T }
-            9 -> { parcel.readInt(); return StoreLocatorScreen as T }
-            10 -> { parcel.readInt(); return VelocityTermsScreen as T }
-            11 -> { parcel.readInt(); return SavingsScreen as T }
             26 -> { parcel.readInt(); return VelocityScreen as T }
             else -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
         }
@@ -39,18 +30,8 @@ class ParcelCreator3<T>(val kind: Int) : Parcelable.Creator<T> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<T?> = when (this.kind) {
-        0 -> arrayOfNulls<BonusScreen>(size)
-        1 -> arrayOfNulls<ErrorScreen>(size)
-        2 -> arrayOfNulls<ExitOffersScreen>(size)
         3 -> arrayOfNulls<FuelLockScreen>(size)
-        4 -> arrayOfNulls<FuelPriceScreen>(size)
-        5 -> arrayOfNulls<OffersScreen>(size)
-        6 -> arrayOfNulls<RewardsScreen>(size)
-        7 -> arrayOfNulls<SettingsScreen>(size)
         8 -> arrayOfNulls<FuelPriceLockTermsAndConditions>(size)
-        9 -> arrayOfNulls<StoreLocatorScreen>(size)
-        10 -> arrayOfNulls<VelocityTermsScreen>(size)
-        11 -> arrayOfNulls<SavingsScreen>(size)
         26 -> arrayOfNulls<VelocityScreen>(size)
         else -> throw IllegalArgumentException("No screen in this module is parcelled as kind $kind")
     } as Array<T?>

@@ -5,30 +5,50 @@ import android.os.Parcel
 // Cases of ParcelCreator3 that no code of this app constructs: screen-name singletons whose classes
 // this app does not have. Kept as they were; this file stays out of the build.
 
-// kinds 12 to 25, 27, 28 and the rest
-private fun <T> ParcelCreator3<T>.case12(parcel: Parcel): T {
+// kinds 0 to 2, 4 to 7, 9 to 25, 27, 28 and the rest
+private fun ParcelCreator3<*>.case0(parcel: Parcel): Any {
         when (this.kind) {
-            12 -> { parcel.readInt(); return ParcelableSingleton12.INSTANCE as T }
-            13 -> { parcel.readInt(); return ParcelableSingleton13.INSTANCE as T }
-            14 -> { parcel.readInt(); return ParcelableSingleton14.INSTANCE as T }
-            15 -> { parcel.readInt(); return ParcelableSingleton15.INSTANCE as T }
-            16 -> { parcel.readInt(); return ParcelableSingleton16.INSTANCE as T }
-            17 -> { parcel.readInt(); return ParcelableSingleton17.INSTANCE as T }
-            18 -> { parcel.readInt(); return ParcelableSingleton18.INSTANCE as T }
-            19 -> { parcel.readInt(); return ParcelableSingleton19.INSTANCE as T }
-            20 -> { parcel.readInt(); return ParcelableSingleton20.INSTANCE as T }
-            21 -> { parcel.readInt(); return ParcelableSingleton21.INSTANCE as T }
-            22 -> { parcel.readInt(); return ParcelableSingleton22.INSTANCE as T }
-            23 -> { parcel.readInt(); return ParcelableSingleton23.INSTANCE as T }
-            24 -> { parcel.readInt(); return ParcelableSingleton24.INSTANCE as T }
-            25 -> { parcel.readInt(); return ParcelableSingleton25.INSTANCE as T }
-            27 -> { parcel.readInt(); return ParcelableSingleton27.INSTANCE as T }
-            28 -> { parcel.readInt(); return ParcelableSingleton28.INSTANCE as T }
-            else -> { parcel.readInt(); return ParcelableSingleton29.INSTANCE as T }
+            0 -> { parcel.readInt(); return ParcelableSingleton0.INSTANCE }
+            1 -> { parcel.readInt(); return ParcelableSingleton1.INSTANCE }
+            2 -> { parcel.readInt(); return ParcelableSingleton2.INSTANCE }
+            4 -> { parcel.readInt(); return ParcelableSingleton4.INSTANCE }
+            5 -> { parcel.readInt(); return ParcelableSingleton5.INSTANCE }
+            6 -> { parcel.readInt(); return ParcelableSingleton6.INSTANCE }
+            7 -> { parcel.readInt(); return ParcelableSingleton7.INSTANCE }
+            9 -> { parcel.readInt(); return ParcelableSingleton9.INSTANCE }
+            10 -> { parcel.readInt(); return ParcelableSingleton10.INSTANCE }
+            11 -> { parcel.readInt(); return ParcelableSingleton11.INSTANCE }
+            12 -> { parcel.readInt(); return ParcelableSingleton12.INSTANCE }
+            13 -> { parcel.readInt(); return ParcelableSingleton13.INSTANCE }
+            14 -> { parcel.readInt(); return ParcelableSingleton14.INSTANCE }
+            15 -> { parcel.readInt(); return ParcelableSingleton15.INSTANCE }
+            16 -> { parcel.readInt(); return ParcelableSingleton16.INSTANCE }
+            17 -> { parcel.readInt(); return ParcelableSingleton17.INSTANCE }
+            18 -> { parcel.readInt(); return ParcelableSingleton18.INSTANCE }
+            19 -> { parcel.readInt(); return ParcelableSingleton19.INSTANCE }
+            20 -> { parcel.readInt(); return ParcelableSingleton20.INSTANCE }
+            21 -> { parcel.readInt(); return ParcelableSingleton21.INSTANCE }
+            22 -> { parcel.readInt(); return ParcelableSingleton22.INSTANCE }
+            23 -> { parcel.readInt(); return ParcelableSingleton23.INSTANCE }
+            24 -> { parcel.readInt(); return ParcelableSingleton24.INSTANCE }
+            25 -> { parcel.readInt(); return ParcelableSingleton25.INSTANCE }
+            27 -> { parcel.readInt(); return ParcelableSingleton27.INSTANCE }
+            28 -> { parcel.readInt(); return ParcelableSingleton28.INSTANCE }
+            else -> { parcel.readInt(); return ParcelableSingleton29.INSTANCE }
         }
 }
 
-private fun <T> ParcelCreator3<T>.case12Array(size: Int): Array<T?> = when (this.kind) {
+private fun ParcelCreator3<*>.case0Array(size: Int): Array<Any?> = when (this.kind) {
+        0 -> arrayOfNulls<ParcelableSingleton0>(size)
+        1 -> arrayOfNulls<ParcelableSingleton1>(size)
+        2 -> arrayOfNulls<ParcelableSingleton2>(size)
+        4 -> arrayOfNulls<ParcelableSingleton4>(size)
+        5 -> arrayOfNulls<ParcelableSingleton5>(size)
+        6 -> arrayOfNulls<ParcelableSingleton6>(size)
+        7 -> arrayOfNulls<ParcelableSingleton7>(size)
+        9 -> arrayOfNulls<ParcelableSingleton9>(size)
+        10 -> arrayOfNulls<ParcelableSingleton10>(size)
+        11 -> arrayOfNulls<ParcelableSingleton11>(size)
         12 -> arrayOfNulls<ParcelableSingleton12>(size)
         13 -> arrayOfNulls<ParcelableSingleton13>(size)
         14 -> arrayOfNulls<ParcelableSingleton14>(size)
@@ -46,4 +66,4 @@ private fun <T> ParcelCreator3<T>.case12Array(size: Int): Array<T?> = when (this
         27 -> arrayOfNulls<ParcelableSingleton27>(size)
         28 -> arrayOfNulls<ParcelableSingleton28>(size)
         else -> arrayOfNulls<ParcelableSingleton29>(size)
-} as Array<T?>
+    } as Array<Any?>

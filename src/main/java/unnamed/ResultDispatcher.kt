@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.R
-import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
 import au.com.jalreto.domain.models.fuels.StoreInfo
 import au.com.jalreto.domain.models.mco.CartDetails
 import au.com.jalreto.domain.models.orders.Orders
@@ -25,7 +24,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 // One collector shared by several screens; index selects which target handles the value (indices
-// 3, 8, 9 and 10 are kept in ResultDispatcherUnbuilt.kt)
+// 3, 8, 9, 10 and 16 are kept in ResultDispatcherUnbuilt.kt)
 class ResultDispatcher(
     val target: Any,
     val index: Int
@@ -200,11 +199,6 @@ class ResultDispatcher(
             }
             2, 6 -> handleValue(value as String)
             5, 7, 8, 9, 10, 12, 13, 14, 15 -> handleResult(value as ResultWrapper<*>)
-            16 -> {
-                // The latest authentication status, kept by the auth view model.
-                val state = value as CurrentAuthenticationStatus
-                (target as AuthViewModel).authStatus.postValue(state)
-            }
             else -> (target as ChannelProducer<Any?>).channel.send(value ?: NULL_VALUE)
         }
     }

@@ -1,6 +1,7 @@
 // Cases of ResultDispatcher that no code of this app constructs: screens and view models of another
 // version (a store checkout view model, start-filling directions, store/submission results the
-// settings and feedback view models of this version don't keep). Kept as they were;
+// settings and feedback view models of this version don't keep, an action state holder this version
+// lacks). Kept as they were;
 // this file stays out of the build.
 package unnamed
 
@@ -103,4 +104,9 @@ private fun ResultDispatcher.case3(sx: LogEvent) {
             }
         }
     }
+}
+
+private suspend fun ResultDispatcher.case16(value: Any?) {
+    val state = value as ActionState
+    (target as GetActionComp).current.set(state)
 }

@@ -13,5 +13,5 @@ object RewardsScreen : ParcelableText("app:rewards") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<RewardsScreen> = ParcelCreator3(6)
+    val CREATOR: Parcelable.Creator<RewardsScreen> = parcelable { it.readInt(); RewardsScreen }
 }

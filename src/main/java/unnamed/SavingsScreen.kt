@@ -13,5 +13,5 @@ object SavingsScreen : ParcelableText("app:miscellaneous:savings") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<SavingsScreen> = ParcelCreator3(11)
+    val CREATOR: Parcelable.Creator<SavingsScreen> = parcelable { it.readInt(); SavingsScreen }
 }

@@ -13,5 +13,5 @@ object SettingsScreen : ParcelableText("app:settings") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<SettingsScreen> = ParcelCreator3(7)
+    val CREATOR: Parcelable.Creator<SettingsScreen> = parcelable { it.readInt(); SettingsScreen }
 }

@@ -13,5 +13,5 @@ object StoreLocatorScreen : ParcelableText("app:store locator") {
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<StoreLocatorScreen> = ParcelCreator3(9)
+    val CREATOR: Parcelable.Creator<StoreLocatorScreen> = parcelable { it.readInt(); StoreLocatorScreen }
 }

@@ -12,5 +12,5 @@ object VelocityTermsScreen : ParcelableText("app:velocity:terms and conditions")
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<VelocityTermsScreen> = ParcelCreator3(10)
+    val CREATOR: Parcelable.Creator<VelocityTermsScreen> = parcelable { it.readInt(); VelocityTermsScreen }
 }
