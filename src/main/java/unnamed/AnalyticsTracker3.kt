@@ -49,6 +49,13 @@ object AnalyticsTracker3 {
     }
 
     /**
+     * Closes the screen opened under [tag], as [popBackStackTo]: the camera closes itself this way
+     * once the selfie is taken or cancelled.
+     */
+    @JvmStatic
+    fun trackScreen(fragment: Fragment, tag: String) = popBackStackTo(fragment, tag)
+
+    /**
      * The button's loading spinner as the terms bindings set it; lightSpinner picks the light one.
      */
     @JvmStatic

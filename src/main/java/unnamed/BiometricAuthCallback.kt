@@ -6,7 +6,6 @@ import com.belnevio.BiometricAuthException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
 import ua.KeyProvider
 
 /**
@@ -38,12 +37,12 @@ class BiometricAuthCallback(@JvmField val handler: Any?, @JvmField val kind: Int
             val errorCode = args[0] as Int
             val errString = args[1] as CharSequence
             super.onAuthenticationError(errorCode, errString)
-            val continuation = handler as CancellableContinuation<BiometricPrompt.AuthenticationResult>
+            val continuation = handler as CancellableContinuation<Any?>
             if (!continuation.isCompleted) {
-                // Errors resume the continuation with a BiometricAuthException holding the code and
-                // message, which the suspended caller receives as a thrown exception.
+                // Errors resume the continuation with a FailedState holding the code and message
+                // instead of throwing.
                 val exception = BiometricAuthException(errorCode, errString)
-                continuation.resumeWithException(exception)
+                continuation.resume(FailedState(exception, false))
             }
         }
     }

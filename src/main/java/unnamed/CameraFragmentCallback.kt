@@ -63,7 +63,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                     val string = pair.toString()
                     // Only a non-null payload with a non-blank string form is tracked.
                     if (string.isNotBlank()) {
-                        AnalyticsTracker3.popBackStackTo(fragment, "CameraFragment")
+                        AnalyticsTracker3.trackScreen(fragment, "CameraFragment")
                     }
                 }
             }
@@ -73,7 +73,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                 if (path != null) {
                     val string = path.toString()
                     if (string.isNotBlank()) {
-                        AnalyticsTracker3.popBackStackTo(fragment, "CameraFragment")
+                        AnalyticsTracker3.trackScreen(fragment, "CameraFragment")
                     }
                 }
             }

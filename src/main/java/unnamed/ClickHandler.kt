@@ -74,7 +74,7 @@ class ClickHandler(
                 viewModel.mutableSelectedFuelType.value = fuelType
                 // The !! throws if the selected value is still null after the update.
                 val key = (viewModel.selectedFuelType.value!! as FuelType).key
-                (viewModel.preferences as PreferenceStore).putValue(key, "default_fuel_type")
+                (viewModel.preferences as AppPreferences).putValue(key, "default_fuel_type")
                 // Closes even after the state has been saved. The dismissal is then not part of
                 // the saved state.
                 fragment.dismissAllowingStateLoss()

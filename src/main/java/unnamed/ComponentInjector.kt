@@ -55,7 +55,7 @@ class ComponentInjector(
         val logUseCase = component.createLogUseCase()
         val analytics = component.sharedServiceProvider.get() as Analytics
         val authManager = component.landingDependencyProvider.get() as MsalAuthManager
-        // Only notificationController is set on the service.
+        // Only notificationController and injector are set on the service.
         service.notificationController =
           PushNotificationHandler(
                 notificationTypeParser,
@@ -66,6 +66,7 @@ class ComponentInjector(
                 analytics,
                 authManager,
               )
+        service.injector = component.createActivityInjector()
         return
       }
 

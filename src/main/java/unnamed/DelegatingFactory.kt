@@ -37,7 +37,7 @@ open class DelegatingFactory(private val provider: Provider<Any>, private val in
             6 -> (provider.get() as LogDao).let { LogRepo(it) }
             7 -> (provider.get() as LoyaltyTrackerService).let { LoyaltyTrackerRepository(it) }
             8 -> (provider.get() as AppPreferences).let { McoTermsCondRepo(it) }
-            9 -> (provider.get() as PreferenceStore).let { RatingPreferences(it) }
+            9 -> (provider.get() as AppPreferences).let { RatingPreferences(it) }
             10 -> (provider.get() as Context).let { WorkManagerHolder(it) }
             11 -> (provider.get() as Context).let { NotificationHelper(it) }
             12 -> (provider.get() as Context).let { QuickTourItemsProvider(it) }

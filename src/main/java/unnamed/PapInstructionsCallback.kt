@@ -34,7 +34,7 @@ class PapInstructionsCallback(val fragment: PapInstructionsFragment, val labMeth
 				with (fragment.instructionsViewModel) {
 					// The preference is written only when skipInstructions is true, so a false
 					// value never clears an earlier saved true.
-					if (skipInstructions.value == true) (repository.preferences as PreferenceStore).edit(true, "skip_pap_instructions")
+					if (skipInstructions.value == true) (repository.preferences as AppPreferences).edit(true, "skip_pap_instructions")
 					loadingLiveData.postValue(Unit)
 				}
 				val showUnit = fragment.instructionsViewModel.skipInstructions.value

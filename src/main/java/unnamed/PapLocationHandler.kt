@@ -54,7 +54,7 @@ class PapLocationHandler(
                     viewModel.progressLiveData.value = 8
                     // The stored skip_pap_instructions flag, false when absent, chooses between
                     // shopLiveData and beaconLiveData.
-                    if ((viewModel.preferencesProvider.store as PreferenceStore).getBoolean("skip_pap_instructions", false)) {
+                    if ((viewModel.preferencesProvider.store as AppPreferences).getBoolean("skip_pap_instructions", false)) {
                         viewModel.shopLiveData.value = Unit
                     } else {
                         viewModel.beaconLiveData.value = Unit

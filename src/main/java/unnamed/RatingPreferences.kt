@@ -4,7 +4,7 @@ import java.time.Instant
 import java.util.Date
 
 class RatingPreferences(
-    val sharedPreferences: PreferenceStore
+    val sharedPreferences: AppPreferences
 ) : BaseRepository() {
 
     fun getRatingTime(): Date? {

@@ -32,7 +32,7 @@ class VelocityUseCaseLambda(
             val velocityData = viewModel.velocityData
             // postValue delivers the empty state to observers later on the main thread.
             velocityData.velocityState.postValue(emptyState)
-            val repository = velocityData.velocityRepo.store as PreferenceStore
+            val repository = velocityData.velocityRepo.store as AppPreferences
             // Both keys are removed so the cached response and its timestamp are cleared together.
             repository.removeValue("velocity_response_json")
             repository.removeValue("velocity_last_updated_time_in_millis")

@@ -3,6 +3,7 @@ package au.com.jalreto.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,14 +14,32 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
+import java.util.List;
+
 import unnamed.DataBinderMapperHolder;
 import unnamed.ProfileUpdateViewModel;
+import unnamed.UserNotificationSettingsResponse;
 
 /**
  * Binding for fragment_sms_and_email, with two labels, two switches and a ProfileUpdateViewModel
  * variable.
  */
 public abstract class FragmentSmsAndEmailBinding extends ViewDataBinding {
+  /**
+   * The yes and no boxes of each channel: the box of the stored answer is checked and disabled.
+   */
+  @NonNull
+  public final CheckBox cbEmailNo;
+
+  @NonNull
+  public final CheckBox cbEmailYes;
+
+  @NonNull
+  public final CheckBox cbSmsNo;
+
+  @NonNull
+  public final CheckBox cbSmsYes;
+
   @NonNull
   public final SvTextView email;
 
@@ -39,12 +58,22 @@ public abstract class FragmentSmsAndEmailBinding extends ViewDataBinding {
   protected ProfileUpdateViewModel mViewModel;
 
   /**
+   * The user's SMS and email preferences the screen was last shown with; null until set.
+   */
+  protected List<UserNotificationSettingsResponse> mListModel;
+
+  /**
    * _localFieldCount is the number of sources the subclass observes. The views are stored in the
    * order given, so the subclass must match this parameter order.
    */
   public FragmentSmsAndEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox cbEmailNo, CheckBox cbEmailYes, CheckBox cbSmsNo, CheckBox cbSmsYes,
       SvTextView email, SwitchCompat emailSwitch, SvTextView sms, SwitchCompat smsSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.cbEmailNo = cbEmailNo;
+    this.cbEmailYes = cbEmailYes;
+    this.cbSmsNo = cbSmsNo;
+    this.cbSmsYes = cbSmsYes;
     this.email = email;
     this.emailSwitch = emailSwitch;
     this.sms = sms;
@@ -57,6 +86,15 @@ public abstract class FragmentSmsAndEmailBinding extends ViewDataBinding {
   public ProfileUpdateViewModel getViewModel() {
     // Returns null until a view model has been set.
     return mViewModel;
+  }
+
+  public void setListModel(@Nullable List<UserNotificationSettingsResponse> listModel) {
+    mListModel = listModel;
+  }
+
+  @Nullable
+  public List<UserNotificationSettingsResponse> getListModel() {
+    return mListModel;
   }
 
   public static FragmentSmsAndEmailBinding inflate(@NonNull LayoutInflater inflater) {

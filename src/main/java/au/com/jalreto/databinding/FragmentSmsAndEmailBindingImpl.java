@@ -2,6 +2,7 @@ package au.com.jalreto.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -9,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.BindingAdapterHelper;
@@ -34,6 +36,10 @@ public class FragmentSmsAndEmailBindingImpl extends FragmentSmsAndEmailBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363181, 5);
         sViewsWithIds.put(2131362149, 6);
+        sViewsWithIds.put(R.id.cbEmailNo, 7);
+        sViewsWithIds.put(R.id.cbEmailYes, 8);
+        sViewsWithIds.put(R.id.cbSmsNo, 9);
+        sViewsWithIds.put(R.id.cbSmsYes, 10);
     }
 
     /**
@@ -46,14 +52,15 @@ public class FragmentSmsAndEmailBindingImpl extends FragmentSmsAndEmailBinding {
     private final ProgressBar mboundView3;
 
     public FragmentSmsAndEmailBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // Seven slots: 0 is the root, 1 the SMS switch, 2 the SMS progress bar, 3 the email
-        // progress bar, 4 the email switch, and 5 and 6 the text views.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        // Eleven slots: 0 is the root, 1 the SMS switch, 2 the SMS progress bar, 3 the email
+        // progress bar, 4 the email switch, and 5 and 6 the text views; 7 to 10 the yes and no boxes.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentSmsAndEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 is the single observed LiveData, registered as field 0.
         super(bindingComponent, root, 1,
+                (CheckBox) bindings[7], (CheckBox) bindings[8], (CheckBox) bindings[9], (CheckBox) bindings[10],
                 (SvTextView) bindings[6], (SwitchCompat) bindings[4], (SvTextView) bindings[5], (SwitchCompat) bindings[1]);
         this.mDirtyFlags = -1L;
         this.emailSwitch.setTag(null);

@@ -1,6 +1,7 @@
 package au.com.jalreto.service.notification
 
 import com.google.firebase.messaging.FirebaseMessagingService
+import unnamed.AndroidInjector2
 import unnamed.ApplicationScope
 import unnamed.CoroutineDispatchers
 import unnamed.DispatchingInjector
@@ -20,6 +21,11 @@ class SyviRiaNotificationService: FirebaseMessagingService(), HasAndroidInjector
     lateinit var notificationController: PushNotificationHandler
 
     lateinit var androidInjector: DispatchingInjector
+
+    /**
+     * The app's injector, handed to the service when it is injected.
+     */
+    lateinit var injector: AndroidInjector2
 
     override fun androidInjector() = androidInjector
 

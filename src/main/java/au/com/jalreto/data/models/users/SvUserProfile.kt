@@ -31,6 +31,14 @@ data class SvUserProfile(
             loyaltyId, mobilePhone, phoneVerified, loyaltyVisits, selfieVersionId, bulkEmailConsent, textConsent,
             staffDiscountEnabled, staffLinkedEmail, version, isStale == true)
 
+    // The email and SMS consents as the preferences list the SMS and email screen binds; an
+    // unknown consent counts as refused.
+    val userPreferences: List<unnamed.UserNotificationSettingsResponse>
+        get() = listOf(
+            unnamed.UserNotificationSettingsResponse(unnamed.UserNotificationSettingsResponse.SETTING_COMM_EMAIL, bulkEmailConsent == true),
+            unnamed.UserNotificationSettingsResponse(unnamed.UserNotificationSettingsResponse.SETTING_COMM_SMS, textConsent == true)
+        )
+
     // Continuation lines keep their indentation in the output
     override fun toString(): String {
         // This override replaces the data-class toString, so any new property must be added here

@@ -70,14 +70,23 @@ class SmsAndEmailFragment(
 
         (viewBinding as FragmentSmsAndEmailBinding).viewModel = viewModel
 
-        // Tied to the view lifecycle, so observers are dropped with the view and not stacked when
-        // it is recreated.
-        // The stored consents are shown first; the event (both channels off) only rebinds.
+        // The stored consents are shown first; the event (both channels off) shows them again.
         viewModel.userProfileRepo.loadUserProfile()?.let { userProfile ->
             viewModel.fetchSmsPreferenceState(userProfile)
             viewModel.fetchEmailPreferenceState(userProfile)
         }
-        viewModel.eventLiveData.observe(viewLifecycleOwner) {
+
+        // Tied to the view lifecycle, so observers are dropped with the view and not stacked when
+        // it is recreated.
+        viewModel.eventLiveData.observe(viewLifecycleOwner) { user ->
+            val userProfile = viewModel.userProfileRepo.loadUserProfile()!!
+            viewModel.fetchSmsPreferenceState(userProfile)
+            viewModel.fetchEmailPreferenceState(userProfile)
+            val userPref = userProfile.userPreferences
+            // Without preferences, listModel keeps whatever it was bound to before.
+            if (userPref != null) {
+                (viewBinding as FragmentSmsAndEmailBinding).listModel = userPref
+            }
             (viewBinding as FragmentSmsAndEmailBinding).executePendingBindings()
 
         }
@@ -88,24 +97,24 @@ class SmsAndEmailFragment(
                     true -> {
                         // Listeners are cleared before isChecked is set, so this programmatic
                         // change doesn't call smsAction and send the state back to the view model.
-                        smsSwitch.setOnCheckedChangeListener(null)
-                        smsSwitch.setOnCheckedChangeListener(null)
-                        smsSwitch.isChecked = true
+                        cbSmsYes.setOnCheckedChangeListener(null)
+                        cbSmsNo.setOnCheckedChangeListener(null)
+                        cbSmsYes.isChecked = true
                         // The selected option is disabled, so only the opposite box can be tapped;
                         // its listener ignores the checked flag and always sends the opposite
                         // value.
-                        smsSwitch.isEnabled = false
-                        smsSwitch.isEnabled = true
-                        smsSwitch.setOnCheckedChangeListener { _, _ -> smsAction(false) }
+                        cbSmsYes.isEnabled = false
+                        cbSmsNo.isEnabled = true
+                        cbSmsNo.setOnCheckedChangeListener { _, _ -> smsAction(false) }
                     }
 
                     false -> {
-                        smsSwitch.setOnCheckedChangeListener(null)
-                        smsSwitch.setOnCheckedChangeListener(null)
-                        smsSwitch.isChecked = false
-                        smsSwitch.isEnabled = false
-                        smsSwitch.isEnabled = true
-                        smsSwitch.setOnCheckedChangeListener { _, _ -> smsAction(true) }
+                        cbSmsYes.setOnCheckedChangeListener(null)
+                        cbSmsNo.setOnCheckedChangeListener(null)
+                        cbSmsNo.isChecked = true
+                        cbSmsYes.isEnabled = true
+                        cbSmsNo.isEnabled = false
+                        cbSmsYes.setOnCheckedChangeListener { _, _ -> smsAction(true) }
                     }
                 }
             }
@@ -114,20 +123,20 @@ class SmsAndEmailFragment(
         // As with SMS: listeners are detached before the boxes are updated, so the update doesn't
         // trigger emailAction.
         viewModel.emailEnabledState.asLiveData().observe(viewLifecycleOwner) { emailEnabled ->
-            (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener(null)
-            (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener(null)
+            (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.setOnCheckedChangeListener(null)
+            (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.setOnCheckedChangeListener(null)
             when (emailEnabled) {
                 true -> {
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isChecked = true
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = false
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = true
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener { _, _ -> emailAction(false) }
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isChecked = true
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = false
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = true
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.setOnCheckedChangeListener { _, _ -> emailAction(false) }
                 }
                 false -> {
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isChecked = false
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = false
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.isEnabled = true
-                    (viewBinding as FragmentSmsAndEmailBinding).emailSwitch.setOnCheckedChangeListener { _, _ -> emailAction(true) }
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isChecked = true
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = true
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = false
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.setOnCheckedChangeListener { _, _ -> emailAction(true) }
                 }
             }
         }
