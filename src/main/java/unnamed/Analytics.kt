@@ -1,5 +1,7 @@
 package unnamed
 
+import au.com.jalreto.data.models.config.SvConfig
+
 /**
  * Hands every event to the reporters added at start-up, in the order they were added.
  */
@@ -59,6 +61,23 @@ open class Analytics : AnalyticsTracker {
         )
     }
 
+    /**
+     * A page view of [screenName] under the keys the reporters read; [config]'s source tells where
+     * it comes from.
+     */
+    fun logEvent(screenName: String, pageType: String, pageSubCategory: String, config: SvConfig) {
+        track(
+            EventParams(
+                listOf(
+                    ParcelableKeyValue(screenName, "screen_name"),
+                    ParcelableKeyValue(pageType, "page_type"),
+                    ParcelableKeyValue(pageSubCategory, "page_sub_category"),
+                    ParcelableKeyValue(config.source, "source")
+                )
+            )
+        )
+    }
+
     fun logScreenEvent(event: EventParams) {
         track(event)
     }
@@ -94,5 +113,12 @@ open class Analytics : AnalyticsTracker {
 
     fun logHomeEvent(event: HomeEvent) {
         track(event)
+    }
+
+    companion object {
+        // Screen names and page values of the page views logged through logEvent.
+        const val SCR_TERMS_AND_CONDITIONS = "terms and conditions"
+        const val PAGE_SCREEN_VIEW = "screen view"
+        const val PAGE_VALUE_TERMS_AND_CONDITIONS = "terms and conditions"
     }
 }

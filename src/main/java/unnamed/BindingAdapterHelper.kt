@@ -8,6 +8,18 @@ import androidx.fragment.app.Fragment
 
 object BindingAdapterHelper {
     /**
+     * The same kind of result (success, error, loading) with its data mapped by [mapper]; an
+     * empty result stays as it is.
+     */
+    @JvmStatic
+    fun mapResult(result: ResultWrapper<*>, mapper: (Any?) -> Any?): ResultWrapper<*> = when (result) {
+        is SuccessResult -> SuccessResult(mapper(result.data))
+        is ErrorResult -> ErrorResult(mapper(result.data), result.exception)
+        is LoadingResult -> LoadingResult(mapper(result.data), result.isLoading)
+        is EmptyResult -> result
+    }
+
+    /**
      * Changes the checked state only when it differs, so no listener fires for an unchanged value.
      */
     @JvmStatic

@@ -2,6 +2,7 @@ package unnamed
 
 import au.com.jalreto.data.models.loyalty.UpdateTracker
 import au.com.jalreto.domain.models.offers.BonusOffer
+import au.com.jalreto.domain.models.offers.GenericOffer
 import au.com.jalreto.domain.models.users.UserProfile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -58,6 +59,20 @@ class BonusOfferViewModel internal constructor(
     fun onItemClick(offer: BonusOffer, position: Int) {
         currentBonus = offer
         postBonusOffer(position, bonuses)
+    }
+
+    /**
+     * Opens [offer]'s details: it goes out as an offer event, as the bonus view's details do.
+     */
+    fun onOfferClicked(offer: GenericOffer) {
+        offerEvents.value = offer
+    }
+
+    /**
+     * Reports that [bonus] was seen at [carouselIndex] of the bonuses, at visit [rewardVisitNumber].
+     */
+    fun trackBonusOfferImpression(bonus: BonusOffer, carouselIndex: Int, rewardVisitNumber: Int) {
+        analytics.track(EventBonusScreen(carouselIndex, rewardVisitNumber, bonus.id, bonus.title))
     }
 
     fun closeBonus() {

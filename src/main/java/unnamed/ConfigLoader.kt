@@ -53,6 +53,16 @@ class ConfigLoader(
     }
 
     /**
+     * The config's JSON text as loadConfig reads it: the saved file, or the bundled resource when
+     * there is none.
+     */
+    fun getConfigJson(): StringBuilder = try {
+        loadMdnaDescriptorFromFile(false)
+    } catch (e: Exception) {
+        loadMdnaDescriptorFromResources()
+    }
+
+    /**
      * Loads the MDNA descriptor from the user-saved config file within the app's internal storage.
      * When [usePrivate] is set and the saved config comes from another app version, the descriptor
      * is loaded from the raw resources instead.

@@ -1,6 +1,9 @@
 package unnamed
 
 import au.com.jalreto.data.models.config.SvConfig
+import au.com.jalreto.domain.models.config.RemoteConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +26,17 @@ class ConfigSyncScope(
 
         return localConfig
     }
+
+    /**
+     * Where the config is kept: its JSON and the Moshi that reads it.
+     */
+    val configStore: ConfigLoader
+        get() = configLocalDataSource
+
+    /**
+     * The config as kept now, as the app's RemoteConfig.
+     */
+    fun observeConfig(): Flow<RemoteConfig> = flow { emit(loadConfig().toRemoteConfig()) }
 
     val configApi: SyviRiaApi
         get() = syviRiaApi

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Build
 import android.util.Base64
 
+import au.com.jalreto.BuildConfig
 import au.com.jalreto.domain.models.device.UserDeviceInfo
 
 import java.nio.charset.Charset
@@ -17,6 +18,20 @@ class DeviceInfoProvider(
      * Unlike execute, this never returns null: with no stored profile, name, email and membership
      * number are empty strings.
      */
+    // The app's version code.
+    val versionCodeLong: Long?
+        get() = BuildConfig.VERSION_CODE.toLong()
+
+    /**
+     * The signed-in user's MSAL access token, as last added; null until one is.
+     */
+    var msalAccessToken: String? = null
+        private set
+
+    fun addMsalAccessToken(token: String) {
+        msalAccessToken = token
+    }
+
     fun getDeviceInfo(): UserDeviceInfo {
         val user = userProfileRepo.loadUserProfile()?.toUserProfile()
 

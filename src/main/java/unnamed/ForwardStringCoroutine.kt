@@ -5,9 +5,9 @@ class ForwardStringCoroutine(
     private val value: String
 ) {
     /**
-     * Pushes the captured string into termsLiveData on each call.
+     * Pushes the captured string into pageLiveData (the page the screen opens) on each call.
      */
     suspend operator fun invoke() {
-        owner.termsLiveData.value = value
+        owner.pageLiveData.value = value
     }
 }

@@ -2,9 +2,15 @@ package unnamed
 
 import au.com.jalreto.domain.models.config.RemoteConfig
 import au.com.jalreto.domain.models.device.UserDeviceInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class LoyaltyIdLambda(private val viewModel: VelocityTermsViewModel) {
+class LoyaltyIdLambda(private val viewModel: VelocityTermsViewModel) : suspend (CoroutineScope) -> Unit {
+    // As the join button's binding launches it; the continuation it is given is not kept.
+    constructor(viewModel: VelocityTermsViewModel, continuation: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The config load runs with a timeout.
         val response = SvConfigTimeoutHandler.launchWithTimeout(

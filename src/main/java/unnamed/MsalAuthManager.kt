@@ -8,6 +8,8 @@ import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
 
@@ -55,6 +57,14 @@ class MsalAuthManager(
     suspend fun getAccessToken(): String? = awaitSilentAuthResult()?.accessToken
 
     suspend fun getIdToken(): String? = awaitSilentAuthResult()?.account?.idToken
+
+    /**
+     * The signed-in user's access token as one result: the token, or a failure when there is
+     * none.
+     */
+    fun getAccessTokenResults(): Flow<CoreResult<String>> = flow {
+        emit(getAccessToken()?.let { CoreResult.Success(it) } ?: CoreResult.Failure(null))
+    }
 
     /**
      * Adds the signed-in user's access token as a bearer Authorization header. Before the MSAL

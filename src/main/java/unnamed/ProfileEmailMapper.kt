@@ -16,11 +16,19 @@ class ProfileEmailMapper(
             }
             1 -> {
                 // The wrapped string is mapped through a variant-0 mapper on the same view model.
-                ResultMapping.map(observer as ResultWrapper<String>, ProfileEmailMapper(viewModel, 0))
+                BindingAdapterHelper.mapResult(observer as ResultWrapper<String>, ProfileEmailMapper(viewModel, 0))
             }
-            else -> {
-                CoroutineBuilders.start(CoroutineDispatchers.background, CollectFlagLambda(viewModel, observer as Boolean?, null), 2)
-            }
+            // The other variant (a beacon toggle's results) is kept in ProfileEmailMapperUnbuilt.kt.
+            else -> throw IllegalArgumentException("No ProfileEmailMapper variant $variant")
         }
+    }
+
+    /**
+     * As a mapper itself: the claims of an id token (its decoded payload, a JSON object), or an
+     * empty object when there is no token.
+     */
+    companion object : (String?) -> String {
+        override fun invoke(idToken: String?): String =
+            idToken?.takeIf { it.isNotEmpty() }?.let { JwtDecoder().decodeTokenParts(it).getOrNull(1) } ?: "{}"
     }
 }

@@ -5,8 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import au.com.jalreto.R
+import au.com.jalreto.data.models.users.SvUserProfile
 import au.com.jalreto.domain.models.users.UserProfile
 import java.net.URLEncoder
+import timber.log.Timber
 
 class SettingsViewModel(
     private val userProfileUseCase: CommPreferencesUpdater,
@@ -25,6 +27,7 @@ class SettingsViewModel(
 
     private val errorEvents = SingleLiveEvent<Unit>()
 
+    // The user's id token as the account screen asked for it; the screen clears it on each view.
     val tokenRequest = LoadingVisibilityObservable<String>()
 
     // The user's profile as the account screens show it.
@@ -43,25 +46,30 @@ class SettingsViewModel(
     val email: LiveData<String>
 
     init {
-        // All three profile fields come from the one profile result, so they update together.
-        displayName = TransformHelper.a(userProfileResult) {
-                 it.data?.run { listOfNotNull(firstName, lastName).joinToString(" ") }.orEmpty()
+        // All three profile fields come from one mediator over tokenRequest, so they update
+        // together.
+        val tokenMediator: LiveData<String> = TransformHelper.b(
+            tokenRequest,
+            ProfileEmailMapper
+        )
+
+        displayName = TransformHelper.a(tokenMediator) {
+                 UserProfileMapper2.state3Mapper(it)
         }
 
-        avatarUrl = TransformHelper.a(userProfileResult) {
-                 it.data?.selfieVersionId.orEmpty()
+        avatarUrl = TransformHelper.a(tokenMediator) {
+                 UserProfileMapper2.state2Mapper(it)
         }
 
-        email = TransformHelper.a(userProfileResult) {
-                 it.data?.emailAddress.orEmpty()
+        email = TransformHelper.a(tokenMediator) {
+                 UserProfileMapper2.state1Mapper(it)
         }
     }
 
-    // Linking a corporate account is offered to users without a linked staff account.
-    val settingsLazy = lazy { userProfileUseCase.userProfileRepo.loadUserProfile()?.staffDiscountEnabled != true }
+    val settingsLazy = lazy { observeUserProfile("SettingsViewModel", null, null) }
 
     // Raised when an account has just been linked, so the link screen confirms it.
-    val accountDeletedEvents = MutableLiveData(false)
+    val accountDeletedEvents = SingleLiveEvent<Boolean>()
     private val pendingRequests = LoadingVisibilityObservable<Unit>()
     private val pendingRequestsView: LiveData<Unit>
 
@@ -75,16 +83,13 @@ class SettingsViewModel(
     val pendingRequestsLiveData: LiveData<Unit>
         get() = pendingRequestsView
 
-    val linkedEmail: LiveData<ResultWrapper<String>> = TransformHelper.a(userProfileResult) { result ->
-        result.map { it?.staffLinkedEmail.orEmpty() }
-    }
-    val mobilePhone: LiveData<ResultWrapper<String>> = TransformHelper.a(userProfileResult) { result ->
-        result.map { it?.mobilePhone.orEmpty() }
-    }
+    val linkedEmail: LiveData<ResultWrapper<String>> =
+        TransformHelper.a(userProfileResult, ProfileEmailMapper(this, 1)) as LiveData<ResultWrapper<String>>
+    val mobilePhone: LiveData<ResultWrapper<String>> =
+        TransformHelper.a(userProfileResult, UserProfileMapper2.MOBILE_PHONE_RESULT) as LiveData<ResultWrapper<String>>
     @JvmField
-    val isCorporateAccountLinked: LiveData<ResultWrapper<Boolean>> = TransformHelper.a(userProfileResult) { result ->
-        result.map { it?.staffDiscountEnabled == true }
-    }
+    val isCorporateAccountLinked: LiveData<ResultWrapper<Boolean>> =
+        TransformHelper.a(userProfileResult, UserProfileMapper2.STAFF_DISCOUNT_RESULT) as LiveData<ResultWrapper<Boolean>>
 
     // The terms that cover linked accounts: the app's global terms.
     val termsConditionLinkedSeven7accounts: String
@@ -132,6 +137,18 @@ class SettingsViewModel(
         return newIdToken
     }
 
+    /**
+     * Whether linking a corporate account is offered: only to users without a linked staff
+     * account. [profile] defaults to the stored profile and [staffDiscountEnabled] to its flag;
+     * [caller] tags the log line.
+     */
+    fun observeUserProfile(caller: String, profile: SvUserProfile?, staffDiscountEnabled: Boolean?): Boolean {
+        val linked = staffDiscountEnabled
+            ?: (profile ?: userProfileUseCase.userProfileRepo.loadUserProfile())?.staffDiscountEnabled
+        Timber.tag(caller).d("corporate account linked: %s", linked)
+        return linked != true
+    }
+
     fun hasPendingRequests(): Boolean = pendingRequests.value != null
 
     fun postPendingRequests() {
@@ -142,12 +159,4 @@ class SettingsViewModel(
         navigationEvents.value = SuccessResult(ActionOnlyNavDirections(R.id.loadPaymentMethodsFragment))
     }
 
-}
-
-// The same result with its data mapped.
-private fun <T, R> ResultWrapper<T>.map(transform: (T?) -> R): ResultWrapper<R> = when (this) {
-    is SuccessResult -> SuccessResult(transform(data))
-    is ErrorResult -> ErrorResult(transform(data), exception)
-    is LoadingResult -> LoadingResult(transform(data), isLoading)
-    is EmptyResult -> this
 }

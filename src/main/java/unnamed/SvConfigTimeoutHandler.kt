@@ -1,8 +1,12 @@
 package unnamed
 
 import au.com.jalreto.data.models.config.SvConfig
+import au.com.jalreto.domain.models.config.RemoteConfig
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class SvConfigTimeoutHandler(private val svConfigRepo: ConfigSyncScope) : ArgumentHolder(CoroutineDispatchers.background), CoroutineScope {
 
@@ -17,6 +21,23 @@ class SvConfigTimeoutHandler(private val svConfigRepo: ConfigSyncScope) : Argume
      * Loads the config with the given endpoint and returns the launched load.
      */
     fun launchWithTimeout(mode: LoadMode = LoadMode.NORMAL): Job = launchWithTimeout(this, true, mode)
+
+    /**
+     * The app's remote config as a load with [timeoutType] ends: the loaded config, or an error
+     * result without one.
+     */
+    fun loadAsync(timeoutType: LoadMode = LoadMode.NORMAL): Deferred<ResultWrapper<RemoteConfig>> =
+        CoroutineLauncher.async(this) {
+            when (val result = launchWithTimeout(this@SvConfigTimeoutHandler, true, timeoutType).deferred.await()) {
+                is SuccessResult<*> -> SuccessResult(result.data as RemoteConfig?)
+                else -> ErrorResult((result as ResultWrapper<*>?)?.data as? RemoteConfig, (result as? ErrorResult<*>)?.exception)
+            }
+        }
+
+    /**
+     * The remote config once loaded; null when the load failed.
+     */
+    fun observeRemoteConfig(): Flow<RemoteConfig?> = flow { emit(loadAsync().await().data) }
 
     companion object {
         @JvmStatic

@@ -15,6 +15,9 @@ object TransformHelper {
     fun <X, Y> a(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = source.map(mapper)
 
     @JvmStatic
+    fun <X, Y> b(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = source.map(mapper)
+
+    @JvmStatic
     fun <X, Y> transform(source: LiveData<X>, mapper: (X) -> Y): LiveData<Y> = source.map(mapper)
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.domain.models.users.UserProfile
+import org.json.JSONObject
 
 class UserProfileMapper2(private val i: Int) : (Any?) -> Any? {
     companion object {
@@ -12,6 +13,24 @@ class UserProfileMapper2(private val i: Int) : (Any?) -> Any? {
         val MOBILE_PHONE = UserProfileMapper2(2)
         @JvmField
         val MOBILE_PHONE_RESULT = UserProfileMapper2(3)
+
+        // The profile fields in an id token's claims (a JSON object); a missing one gives "".
+
+        /** The email: "email", or the first of "emails" as Azure B2C issues them. */
+        @JvmStatic
+        fun state1Mapper(claims: String): String = JSONObject(claims).run {
+            optString("email").ifEmpty { optJSONArray("emails")?.optString(0).orEmpty() }
+        }
+
+        /** The avatar's URL ("picture"). */
+        @JvmStatic
+        fun state2Mapper(claims: String): String = JSONObject(claims).optString("picture")
+
+        /** The display name: "name", or the given and family names. */
+        @JvmStatic
+        fun state3Mapper(claims: String): String = JSONObject(claims).run {
+            optString("name").ifEmpty { listOf(optString("given_name"), optString("family_name")).filter { it.isNotEmpty() }.joinToString(" ") }
+        }
     }
 
     /**
@@ -22,12 +41,12 @@ class UserProfileMapper2(private val i: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any {
         return when (i) {
             0 -> (value as UserProfile?)?.staffDiscountEnabled ?: false
-            1 -> BindingAdapterHelper.mapResult(value as ResultWrapper, when (i) {
+            1 -> BindingAdapterHelper.mapResult(value as ResultWrapper<*>, when (i) {
                 1 -> STAFF_DISCOUNT
                 else -> MOBILE_PHONE
             })
             2 -> (value as UserProfile?)?.mobilePhone ?: ""
-            else -> BindingAdapterHelper.mapResult(value as ResultWrapper, when (i) {
+            else -> BindingAdapterHelper.mapResult(value as ResultWrapper<*>, when (i) {
                 1 -> STAFF_DISCOUNT
                 else -> MOBILE_PHONE
             })

@@ -2,37 +2,49 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.R
+import au.com.jalreto.data.models.config.SvConfig
 import au.com.jalreto.data.models.velocity.SvVelocityResponse
 import au.com.jalreto.domain.models.config.RemoteConfig
+import kotlinx.coroutines.flow.collectIndexed
 import kotlinx.coroutines.launch
 
 class VelocityTermsViewModel(
     resourceProvider: SettingsItemStrings,
     private val velocityAPIUseCase: ServiceOwner,
     private val velocityDelinkAPIUseCase: VelocityDelinkUseCase,
-    private val velocityData: VelocityStateHolder,
+    val velocityData: VelocityStateHolder,
     val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
     private val svConfigRepo: ConfigSyncScope,
     val deviceInfoUseCase: DeviceInfoProvider,
     val analytics: Analytics,
-    private val msalAuthService: MsalAuthManager
+    val msalAuthService: MsalAuthManager
 ) : BaseViewModel2() {
     var isFromPusher = false
+    val termsLiveData = SingleLiveEvent<TermsContent>()
+    val velocityLiveData = SingleLiveEvent<VelocityProgramConfig>()
+    val errorLiveData = SingleLiveEvent<ErrorViewData>()
+
     /**
-     * The Velocity page the screen opens in the browser: the join page or the terms.
+     * The page the screen opens in the browser (the Velocity join page).
      */
-    val termsLiveData = SingleLiveEvent<String>()
-    /**
-     * The user's id token, handed to the MSAL "velocity-delink" flow.
-     */
-    val velocityLiveData = SingleLiveEvent<String>()
+    val pageLiveData = SingleLiveEvent<String>()
     /**
      * The user's id token, handed to the MSAL "velocity-link" flow.
      */
-    val errorLiveData = SingleLiveEvent<String>()
+    val linkTokenLiveData = SingleLiveEvent<String>()
+    /**
+     * The user's id token, handed to the MSAL "velocity-delink" flow.
+     */
+    val delinkTokenLiveData = SingleLiveEvent<String>()
+
+    /**
+     * The Velocity terms page, as fetchTerms last found it ("" while there is none).
+     */
+    var termsUrl = ""
 
     /**
      * The screen's rows follow the stored Velocity link; a null state is a delink in progress.
@@ -69,46 +81,211 @@ class VelocityTermsViewModel(
     @JvmField
     val landingImage: LiveData<Int> = MutableLiveData(R.drawable.velocity_landing)
 
-    /**
-     * Opens the join page from the config, or the fixed one when the config has none, and tracks
-     * the join.
-     */
-    fun onJoinClicked() {
-        viewModelScope.launch {
-            val config = (remoteConfigLoadUseCase.launchWithTimeout().deferred.await() as ResultWrapper<*>?)
-                ?.data as RemoteConfig?
-            termsLiveData.value = config?.velocityJoin
-                ?: "https://join.velocityfrequentflyer.com/?channelname=shopapp&source=shop-app"
-            val deviceInfo = deviceInfoUseCase.getDeviceInfo()
-            analytics.track(EventJoinVelocity(deviceInfo.contactId.orEmpty(), deviceInfo.loyaltyId.orEmpty()))
+    val remoteConfigJob =
+        liveData<Status> {
+            remoteConfigLoadUseCase.observeRemoteConfig().collect {
+                // A null remote config posts an error that asks the screen to finish.
+                if (it == null) {
+                    errorLiveData.postValue(ErrorViewData(shouldFinish = true))
+                }
+            }
         }
+    private val svConfigJob =
+        liveData<Unit> {
+            svConfigRepo.observeConfig().collect {
+                // Each config emission that has a velocity terms entry triggers a terms request.
+                findVelocityTermsUrl(it)?.let { url -> getVelocityTerms(url, false) }
+            }
+        }
+
+    init {
+        liveData<Unit> { emitMsalAccessToken() }
     }
+    val startJob =
+        liveData<StartEnd> {
+            velocityData.getStartEnd().collect {
+                emit(it)
+                when (it) {
+                    is StartEnd.Start -> getVelocityTermsUrl()?.let { url ->
+                        getVelocityTerms(url = url, isFromPusher = false)
+                    }
+                    is StartEnd.CLEAR -> velocityData.clearData()
+                }
+            }
+        }
+
+    private val resourceJob1 =
+        liveData<Unit> {
+            velocityData.getUpdatedStoreIdFlow().collect {
+                // The setters run in separate coroutines, so collection continues without waiting
+                // for them.
+                viewModelScope.launch {
+                    resourceProvider.setHeaderTitle(
+                        resourceProvider.getString(R.string.cpo_terms_header_title).fromHtml(),
+                    )
+                    resourceProvider.setProgramName(
+                        resourceProvider.getString(R.string.capone_terms).fromHtml(),
+                    )
+                    resourceProvider.setPartnerName(
+                        resourceProvider.getString(R.string.title_vehicle).fromHtml(),
+                    )
+                }
+            }
+        }
+    private val resourceJob2 =
+        liveData<Unit> {
+            resourceProvider.getUpdatedStrings().collect {
+                viewModelScope.launch {
+                    termsLiveData.postValue(
+                        TermsContent(
+                            headerTitle = resourceProvider.getHeaderTitle(),
+                            headerSubTitle =
+                                resourceProvider.getHeaderSubTitle()
+                                    ?: resourceProvider.getString(R.string.cpo_terms_subtitle)
+                                        .fromHtml(),
+                            footerTitle = resourceProvider.getFooterTitle(),
+                            mergeTerms = MergeTerms(resourceProvider).getTermsDataList(it),
+                        ),
+                    )
+                }
+            }
+        }
+    private val resourceJob3 =
+        liveData<Unit> {
+            velocityData.getProviderStateFlow().collect {
+                viewModelScope.launch {
+                    resourceProvider.setProviderName(resourceProvider.getProviderName())
+                }
+            }
+        }
+    private val velocityStatusJob =
+        liveData<Unit> {
+            velocityData.getData().collect {
+                // Only the three success states post a program config, and a null config is
+                // skipped. Other states are ignored.
+                when (it) {
+                    is VelocityEnrollUIState.EnrollSuccessState -> {
+                        it.enrollResponse.toVelocityProgramConfig()?.let { program ->
+                            velocityLiveData.postValue(
+                                program,
+                            )
+                        }
+                    }
+
+                    is VelocityEnrollUIState.ConsentSuccessState -> {
+                        it.togglePublisherResponse.toVelocityProgramConfig()?.let { program ->
+                            velocityLiveData.postValue(
+                                program,
+                            )
+                        }
+                    }
+
+                    is VelocityActivateState.ActivateSuccessState -> {
+                        it.activateResponse.toVelocityProgramConfig()?.let { program ->
+                            velocityLiveData.postValue(
+                                program,
+                            )
+                        }
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        }
+
+    private val userDetailJob =
+        liveData {
+            velocityData.getUserDetailFlow().collect {
+                emit(it)
+            }
+        }
+    private val vehicleJob =
+        liveData {
+            velocityData.getVehicleStateFlow().collect {
+                emit(it)
+            }
+        }
+
+    private val analyticsJob =
+        liveData<Unit> {
+            velocityData.getState().collect {
+                // A screen view is logged for every ACTIVE or STARTED session state that is
+                // collected.
+                if (it is SessionState.ACTIVE || it is SessionState.STARTED) {
+                    viewModelScope.launch {
+                        analytics.logEvent(
+                            screenName = Analytics.SCR_TERMS_AND_CONDITIONS,
+                            pageType = Analytics.PAGE_SCREEN_VIEW,
+                            pageSubCategory = Analytics.PAGE_VALUE_TERMS_AND_CONDITIONS,
+                            config =
+                                SvConfig(
+                                    source = "msj~velocity~termsandconditionsscreen",
+                                ),
+                        )
+                    }
+                }
+            }
+        }
 
     /**
-     * Tracks the link and starts the link flow with the user's id token; the stored link is cleared
-     * first, so the screen shows what the flow brings back.
+     * The remote config is tried first. If it is missing or has no velocity entry, the stored
+     * config JSON is used.
      */
-    fun onLinkClicked() {
-        viewModelScope.launch {
-            val deviceInfo = deviceInfoUseCase.getDeviceInfo()
-            analytics.track(EventLinkVelocity(deviceInfo.contactId.orEmpty(), deviceInfo.loyaltyId.orEmpty()))
-            msalAuthService.getIdToken()?.let { idToken ->
-                errorLiveData.value = idToken
-                clearVelocity()
+    suspend fun getVelocityTermsUrl(): String? {
+        val configRemote =
+            remoteConfigLoadUseCase.loadAsync(timeoutType = LoadMode.NORMAL).await().data
+        if (configRemote != null) {
+            findVelocityTermsUrl(configRemote)?.let { return it }
+        }
+        // Fall back to the config kept by the repository
+        val configStore = svConfigRepo.configStore
+        // The !! throws if the stored JSON parses to null.
+        val svConfig =
+            configStore.moshi.adapter(SvConfig::class.java)
+                .fromJson(configStore.getConfigJson().toString())!!
+        return findVelocityTermsUrl(svConfig.toRemoteConfig())
+    }
+
+    private suspend fun emitMsalAccessToken() {
+        // Only Success results are stored, and each one adds a token.
+        msalAuthService.getAccessTokenResults().collectIndexed { index, result ->
+            if (result is CoreResult.Success) {
+                deviceInfoUseCase.addMsalAccessToken(result.data)
             }
         }
     }
 
     /**
-     * Tracks the delink request and starts the delink flow with the user's id token; the flow
-     * hands back "DATA_SHOULD_DELINK".
+     * Refreshes the screen's Velocity link from the one stored.
+     */
+    fun fetchInfo() {
+        velocityData.velocityState.value =
+            velocityData.velocityRepo.getVelocityResponse()?.let { VelocityState(it) } ?: VelocityStateHolder.emptyState
+    }
+
+    /**
+     * Looks the Velocity terms page up again (startJob then asks for it) and keeps it for the
+     * terms screen.
+     */
+    fun fetchTerms() {
+        velocityData.start()
+        viewModelScope.launch { termsUrl = getVelocityTermsUrl().orEmpty() }
+    }
+
+    /**
+     * Tracks the link and starts the link flow with the user's id token.
+     */
+    fun onLinkClicked() {
+        viewModelScope.launch { VelocityUseCaseLambda(this@VelocityTermsViewModel).run() }
+    }
+
+    /**
+     * Starts the delink flow with the user's id token and tracks the request; the flow hands back
+     * "DATA_SHOULD_DELINK".
      */
     fun onDelinkClicked() {
-        viewModelScope.launch {
-            msalAuthService.getIdToken()?.let { idToken -> velocityLiveData.value = idToken }
-            val deviceInfo = deviceInfoUseCase.getDeviceInfo()
-            analytics.track(ContactLoyaltyEvent(deviceInfo.contactId.orEmpty(), deviceInfo.loyaltyId.orEmpty()))
-        }
+        viewModelScope.launch { ContactEventLambda(this@VelocityTermsViewModel).invoke(this) }
     }
 
     /**
@@ -128,35 +305,6 @@ class VelocityTermsViewModel(
         }
     }
 
-    /**
-     * Opens the Velocity terms page when the config names one.
-     */
-    fun onTermsClicked() {
-        viewModelScope.launch { getVelocityTermsUrl()?.let { termsLiveData.value = it } }
-    }
-
-    private fun clearVelocity() {
-        velocityData.velocityState.value = VelocityStateHolder.emptyState
-        velocityData.velocityRepo.prefs.removeValue("velocity_response_json")
-        velocityData.velocityRepo.prefs.removeValue("velocity_last_updated_time_in_millis")
-    }
-
-    /**
-     * The remote config is tried first. If it is missing or has no velocity entry, the stored
-     * config JSON is used.
-     */
-    suspend fun getVelocityTermsUrl(): String? {
-        val configRemote =
-            (remoteConfigLoadUseCase.launchWithTimeout(LoadMode.NORMAL).deferred.await() as ResultWrapper<*>?)
-                ?.data as RemoteConfig?
-        if (configRemote != null) {
-            findVelocityTermsUrl(configRemote)?.let { return it }
-        }
-        // Fall back to the config kept by the repository
-        val svConfig = svConfigRepo.loadConfig()
-        return findVelocityTermsUrl(svConfig.toRemoteConfig())
-    }
-
     private fun findVelocityTermsUrl(config: RemoteConfig): String? {
         // This is the first entry whose feature is "velocity", or null when there is none.
         return config.termsCondList.find { term -> term.feature == "velocity" }?.url
@@ -164,5 +312,22 @@ class VelocityTermsViewModel(
 
     private fun getVelocityTerms(url: String, isFromPusher: Boolean) {
         velocityAPIUseCase.invokeTncVelocityCpo(url = url, isFromPusher = isFromPusher)
+    }
+
+    private companion object {
+        /**
+         * Each of these returns null if any link in its chain is null.
+         */
+        fun EnrollResponse.toVelocityProgramConfig(): VelocityProgramConfig? {
+            return program?.config
+        }
+
+        fun TogglePublisherEventResponse.toVelocityProgramConfig(): VelocityProgramConfig? {
+            return program?.config
+        }
+
+        fun ActivateOfferResponse.toVelocityProgramConfig(): VelocityProgramConfig? {
+            return this.offerProgram?.program?.config
+        }
     }
 }

@@ -9,7 +9,7 @@ class VelocityUseCaseLambda(
     private val viewModel: VelocityTermsViewModel
 ) {
     suspend fun run() {
-        val sseId: IdTokenUseCase = viewModel.analytics
+        val sseId: Analytics = viewModel.analytics
         // Missing device info gives an empty contact id; the event is still tracked.
         val deviceInfoResult = viewModel.deviceInfoUseCase.callWithArgs(arrayOf<Unit>()) as UserDeviceInfo?
         val deviceInfoValue: String = deviceInfoResult?.let {
@@ -27,12 +27,12 @@ class VelocityUseCaseLambda(
         // The stored velocity state is reset only when an id token is available.
         val sseIdValue: String? = viewModel.msalAuthService.getIdToken()
         if (sseIdValue != null) {
-            viewModel.errorLiveData.value = sseIdValue
+            viewModel.linkTokenLiveData.value = sseIdValue
             val emptyState = VelocityStateHolder.emptyState
             val velocityData = viewModel.velocityData
             // postValue delivers the empty state to observers later on the main thread.
             velocityData.velocityState.postValue(emptyState)
-            val repository = velocityData.velocityRepo.store as AppPreferences
+            val repository = velocityData.velocityRepo.prefs as AppPreferences
             // Both keys are removed so the cached response and its timestamp are cleared together.
             repository.removeValue("velocity_response_json")
             repository.removeValue("velocity_last_updated_time_in_millis")

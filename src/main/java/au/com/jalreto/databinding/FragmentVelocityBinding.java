@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import unnamed.VelocityProgramConfig;
 import unnamed.VelocityTermsViewModel;
 
 /**
@@ -44,6 +45,18 @@ public abstract class FragmentVelocityBinding extends ViewDataBinding {
     public final View velocitySpacerView4dp;
     public final SvTextView velocityTncButton;
     /**
+     * The screen's parts the fragment shows and hides: code entry or the Velocity info, and the
+     * link or the delink buttons.
+     */
+    public final View velocityEnterCodeLayout;
+    public final View velocityInfoLayout;
+    public final View velocityLinkLayout;
+    public final View velocityDelinkLayout;
+    /**
+     * The Velocity program's settings the screen was last shown with; null until set.
+     */
+    protected VelocityProgramConfig mResult;
+    /**
      * The parameter order is the order in which the implementation passes its bindings-array
      * casts. Reordering here must be matched there.
      */
@@ -54,7 +67,9 @@ public abstract class FragmentVelocityBinding extends ViewDataBinding {
         SvTextView velocityLearnHowLink, SvButton velocityLinkButton,
         SvTextView velocityLinkedTextLabel, SvTextView velocityMembershipLabel,
         SvTextView velocityMembershipNumber, View velocitySpacerView24dp,
-        View velocitySpacerView4dp, SvTextView velocityTncButton) {
+        View velocitySpacerView4dp, SvTextView velocityTncButton,
+        View velocityEnterCodeLayout, View velocityInfoLayout, View velocityLinkLayout,
+        View velocityDelinkLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.infoButton = infoButton;
         this.learnHowLink = learnHowLink;
@@ -72,6 +87,10 @@ public abstract class FragmentVelocityBinding extends ViewDataBinding {
         this.velocitySpacerView24dp = velocitySpacerView24dp;
         this.velocitySpacerView4dp = velocitySpacerView4dp;
         this.velocityTncButton = velocityTncButton;
+        this.velocityEnterCodeLayout = velocityEnterCodeLayout;
+        this.velocityInfoLayout = velocityInfoLayout;
+        this.velocityLinkLayout = velocityLinkLayout;
+        this.velocityDelinkLayout = velocityDelinkLayout;
     }
 
     /**
@@ -81,6 +100,14 @@ public abstract class FragmentVelocityBinding extends ViewDataBinding {
     public abstract void setViewModel(VelocityTermsViewModel ViewModel);
     public VelocityTermsViewModel getViewModel() {
         return mViewModel;
+    }
+
+    public void setResult(VelocityProgramConfig result) {
+        mResult = result;
+    }
+
+    public VelocityProgramConfig getResult() {
+        return mResult;
     }
 
     public static FragmentVelocityBinding inflate(LayoutInflater inflater) {

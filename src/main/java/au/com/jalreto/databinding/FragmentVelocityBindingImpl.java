@@ -13,11 +13,12 @@ import unnamed.CoroutineLauncher;
 import androidx.databinding.DataBindingComponent;
 import unnamed.ErrorResult;
 import unnamed.LoadingResult;
+import unnamed.LoyaltyIdLambda;
 import unnamed.OnClickCallback;
 import unnamed.ResultWrapper;
 import unnamed.VelocityTermsViewModel;
 import unnamed.ViewBindingAdapter;
-import androidx.lifecycle.ViewModelKt;
+import unnamed.ViewModelScopes;
 
 /**
  * Binds the Velocity screen. Nine LiveData fields of the view model each own one dirty bit and
@@ -39,6 +40,10 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
         sViewsWithIds.put(2131363408, 14);
         sViewsWithIds.put(2131363423, 15);
         sViewsWithIds.put(2131362453, 16);
+        sViewsWithIds.put(au.com.jalreto.R.id.velocityEnterCodeLayout, 17);
+        sViewsWithIds.put(au.com.jalreto.R.id.velocityInfoLayout, 18);
+        sViewsWithIds.put(au.com.jalreto.R.id.velocityLinkLayout, 19);
+        sViewsWithIds.put(au.com.jalreto.R.id.velocityDelinkLayout, 20);
     }
     /**
      * This starting value is replaced by invalidateAll in the constructor.
@@ -50,9 +55,9 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
     private final android.view.View.OnClickListener mCallback7;
 
     public FragmentVelocityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 17 slots: index 0 is the root layout and 16 is the highest index passed to
+        // There are 21 slots: index 0 is the root layout and 20 is the highest index passed to
         // super.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     private FragmentVelocityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of LiveData registration slots, ids 0–8, matching the cases in
@@ -74,6 +79,10 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
             , (android.view.View) bindings[15]
             , (android.view.View) bindings[5]
             , (au.com.jalreto.uicomponent.base.SvTextView) bindings[12]
+            , (android.view.View) bindings[17]
+            , (android.view.View) bindings[18]
+            , (android.view.View) bindings[19]
+            , (android.view.View) bindings[20]
             );
         this.learnHowLink.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -436,8 +445,8 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
         if (viewModelJavaLangObjectNull) {
 
 
-            // The join page opens from the model.
-            viewModel.onJoinClicked();
+            // The model gives both the scope and the lambda's target.
+            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, new LoyaltyIdLambda(viewModel, null), 3);
         }
     }
 

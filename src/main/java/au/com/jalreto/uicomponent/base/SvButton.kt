@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
+import unnamed.ButtonBindings
 import unnamed.SavedTextState
 
 open class SvButton @JvmOverloads constructor(
@@ -11,6 +12,11 @@ open class SvButton @JvmOverloads constructor(
     attrs: AttributeSet?
                               ) : MaterialButton(context, attrs, 0) {
     var originalText: CharSequence? = null
+
+    // The loading spinner in place of the text, as ButtonBindings.setLoading shows it.
+    fun showLoading() = ButtonBindings.setLoading(this, true, true)
+
+    fun hideLoading() = ButtonBindings.setLoading(this, false, null)
 
     final override fun onRestoreInstanceState(state: Parcelable?) {
         // States this class didn't produce go straight to the superclass, leaving originalText

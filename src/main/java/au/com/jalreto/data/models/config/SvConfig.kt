@@ -71,4 +71,15 @@ data class SvConfig(
      * The upper cap for fuel price lock
      */
     @Json(name = "fuelPriceLockCap") val fuelPriceLockCap: SvFuelPriceLockCap? = null
-)
+) {
+    /**
+     * Where an analytics event that carries this config comes from ("" when not set); not part of
+     * the config's JSON.
+     */
+    @Transient
+    var source: String = ""
+
+    constructor(source: String) : this() {
+        this.source = source
+    }
+}

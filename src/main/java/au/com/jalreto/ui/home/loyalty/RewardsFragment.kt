@@ -34,6 +34,7 @@ import unnamed.OnBackPressedEvent
 import unnamed.RewardEvent
 import unnamed.ViewModelFactory
 import unnamed.EventBonusScreen
+import unnamed.OfferGrid
 import unnamed.setDebouncedClick
 import unnamed.safeNavigate
 
@@ -61,6 +62,16 @@ class RewardsFragment(
     val bonusViewModel by activityViewModels<BonusOfferViewModel> { viewModelFactory }
 
     override val analyticScreenName: String = "Reward"
+
+    // The screen's offers and their events come from the bonus view model.
+    private val viewModel: BonusOfferViewModel
+        get() = bonusViewModel
+
+    /**
+     * The offers the screen lists: its bonus offers, as the bonus view shows them.
+     */
+    private val offerGridAdapter: OfferGrid
+        get() = OfferGrid(bonusViewModel.bonuses.orEmpty())
 
     override val layoutId: Int = R.layout.fragment_rewards
 
@@ -270,8 +281,8 @@ class RewardsFragment(
 
         bonusViewModel.clickEvents.observe(viewLifecycleOwner, FunctionWrapper {
             // Clicks carry an offer id; ids not in the adapter's current list are ignored.
-            bonusViewModel.bonuses?.find { offer -> offer.id == it }?.let { genericOffer ->
-                showOfferDetails(genericOffer)
+            offerGridAdapter.currentList.find { offer -> offer.id == it }?.let { genericOffer ->
+                viewModel.onOfferClicked(genericOffer)
             }
         })
 
@@ -281,7 +292,8 @@ class RewardsFragment(
         })
 
         bonusViewModel.bonusOfferEvents.observe(viewLifecycleOwner, FunctionWrapper { tuple ->
-            analytics.track(tuple as? EventBonusScreen ?: return@FunctionWrapper)
+            tuple as EventBonusScreen
+            viewModel.trackBonusOfferImpression(bonusViewModel.currentBonus ?: return@FunctionWrapper,tuple.carouselIndex, tuple.rewardVisitNumber)
         })
 
         viewBinding.viewBonus.visibility = View.GONE

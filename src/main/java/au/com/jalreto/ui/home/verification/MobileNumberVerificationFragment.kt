@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -21,6 +20,7 @@ import unnamed.AuthViewModel
 import unnamed.AuthViewModel2
 import unnamed.BaseInjectedFragment
 import unnamed.ChangeListener
+import unnamed.MobileNumberVerificationLambda
 import unnamed.ErrorManager
 import unnamed.ProfileProgressViewModel
 import unnamed.RegistrationViewModel
@@ -98,8 +98,11 @@ class MobileNumberVerificationFragment(
         })
 
         numberViewModel.loadingState.observe(viewLifecycleOwner, Observer {
-            // The button stays disabled while the request is on its way.
-            viewBinding.mobileNumberVerifyButton.isEnabled = !it
+            if (it) {
+                viewBinding.mobileNumberVerifyButton.showLoading()
+            } else {
+                viewBinding.mobileNumberVerifyButton.hideLoading()
+            }
         })
 
         tokenViewModel.progressState.observe(viewLifecycleOwner) {
@@ -169,17 +172,13 @@ class MobileNumberVerificationFragment(
 
     private fun registrationFlow() {
         numberViewModel.loadingState.value = true
-        val number = nonDigitRegex.replace(viewBinding.mobileNumberEntryField.text.toString(), "")
         // The number is verified in the MSAL screen ("verify-mobile-number"), started with the
         // user's id token; its result comes back through the auth view model's results.
         viewLifecycleOwner.lifecycleScope.launch {
             val idToken = numberViewModel.msalAuthService.getIdToken()
             numberViewModel.loadingState.value = false
             verifyStarted = true
-            navController.navigate(
-                R.id.onActionSuccess,
-                bundleOf("action" to "verify-mobile-number", "data" to "$idToken,${getString(R.string.pin_phone_prefix)}$number,true")
-            )
+            MobileNumberVerificationLambda(this@MobileNumberVerificationFragment, 3).invoke(idToken.orEmpty())
         }
     }
 

@@ -20,13 +20,20 @@ import unnamed.Analytics
 import unnamed.AndroidInjector2
 import unnamed.AuthViewModel
 import unnamed.BaseInjectedFragment
+import unnamed.Cfg
 import unnamed.DelinkVelocity
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
-import unnamed.EventVelocityHowLinkingWorksLinkClick
+import unnamed.ErrorViewData
 import androidx.fragment.app.FragmentFactory
+import androidx.fragment.app.Fragment
 import unnamed.LinkVelocityDirections
+import unnamed.Status
+import unnamed.UpdateDialog
 import unnamed.VelocityTermsViewModel
+import unnamed.isGE
+import unnamed.isNotNull
+import unnamed.safeNavigate
 import unnamed.ViewExtensions
 import unnamed.ViewModelFactory2
 
@@ -54,21 +61,68 @@ class VelocityFragment @Inject constructor(
     /**
      * Lazy, so every resume passes the same ActionBarState instance.
      */
-    private val actionBarState by lazy { ActionBarState(false, true, getString(R.string.title_velocity_state), true) }
+    private val actionBarState by lazy { ActionBarState(R.string.velocity_title) }
+
+    /**
+     * Needs an attached activity to show a dialog. Other statuses are ignored.
+     */
+    val statusObserver = Observer<Status> {
+        getActivity()?.let { activity ->
+            when (it) {
+                is Status.UpdateAvailable -> {
+                    UpdateDialog.getImmediate(activity, it.url).build().show()
+                }
+                is Status.ForceUpdateAvailable -> {
+                    UpdateDialog.getForce(activity, it.url).build().show()
+                }
+                else -> Unit
+            }
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // These observers use the fragment as owner and outlive the view, so each one looks up the
+        // binding and does nothing while there is no view.
+        velocityTermsViewModel.errorLiveData.observe(this, Observer { errorEvent ->
+            errorEvent.getContentIfNotHandled()?.let { error ->
+                errorTracker(error)
+            }
+        })
+        velocityTermsViewModel.termsLiveData.observe(this, Observer { state ->
+            (viewBinding as? FragmentVelocityBinding)?.run {
+                if (state.mergeTerms.isNotEmpty()) {
+                    // Terms with content hide code entry and show the info layout; otherwise the
+                    // reverse.
+                    toggle(velocityEnterCodeLayout to false, velocityInfoLayout to true)
+                } else {
+                    toggle(velocityEnterCodeLayout to true, velocityInfoLayout to false)
+                }
+            }
+        })
+        velocityTermsViewModel.velocityLiveData.observe(this, Observer { velocityResource ->
+            (viewBinding as? FragmentVelocityBinding)?.run {
+                // The link and delink layouts are mutually exclusive, chosen by canDelink.
+                toggle(
+                    velocityLinkLayout to !velocityResource.canDelink,
+                    velocityDelinkLayout to velocityResource.canDelink
+                )
+                (viewBinding as? FragmentVelocityBinding)?.run {
+                    this.result = velocityResource
+                }
+            }
+        })
         // The link and delink flows run in the MSAL screen, started with the user's id token.
-        velocityTermsViewModel.errorLiveData.observe(this, Observer { idToken ->
+        velocityTermsViewModel.linkTokenLiveData.observe(this, Observer { idToken ->
             homeViewModelProvider.setNavigationBarVisible(false)
             navigate(LinkVelocityDirections("velocity-link", idToken, null))
         })
-        velocityTermsViewModel.velocityLiveData.observe(this, Observer { idToken ->
+        velocityTermsViewModel.delinkTokenLiveData.observe(this, Observer { idToken ->
             homeViewModelProvider.setNavigationBarVisible(false)
             navigate(DelinkVelocity("velocity-delink", idToken, null))
         })
-        // The join and terms pages open in the browser; without one an alert says so.
-        velocityTermsViewModel.termsLiveData.observe(this, Observer { url ->
+        // The join page opens in the browser; without one an alert says so.
+        velocityTermsViewModel.pageLiveData.observe(this, Observer { url ->
             val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             if (requireContext().packageManager.queryIntentActivities(browserIntent, 0).size >= 1) {
                 startActivity(browserIntent)
@@ -80,6 +134,22 @@ class VelocityFragment @Inject constructor(
                 }.show()
             }
         })
+    }
+
+    /**
+     * An error that asks the screen to finish closes it.
+     */
+    private fun errorTracker(error: ErrorViewData) {
+        if (error.shouldFinish) {
+            navController.popBackStack()
+        }
+    }
+
+    /**
+     * Shows each view paired with true and hides each paired with false.
+     */
+    private fun toggle(vararg views: Pair<View, Boolean>) {
+        views.forEach { (view, visible) -> view.visibility = if (visible) View.VISIBLE else View.GONE }
     }
 
     fun showDelinkDialog() {
@@ -106,6 +176,31 @@ class VelocityFragment @Inject constructor(
         // time this screen resumes.
         homeViewModelProvider.setActionBarState(actionBarState)
         homeViewModelProvider.setActionBarVisible(true)
+        // Info and terms are fetched again on every resume.
+        velocityTermsViewModel.fetchInfo()
+        velocityTermsViewModel.fetchTerms()
+        // Observed here and removed in onPause, so update dialogs only appear while the screen is
+        // resumed.
+        velocityTermsViewModel.remoteConfigJob.observe(viewLifecycleOwner, statusObserver)
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            Cfg.observe(Cfg.Key.MIN_VERSION) { version ->
+                deviceInfoUseCase.let {
+                    // Flags an update only when the installed version code is known and below the
+                    // configured minimum. A null result stays null.
+                    if (it.versionCodeLong.isNotNull && !it.versionCodeLong.isGE(version)) {
+                        (viewBinding as? FragmentVelocityBinding)?.run {
+                            result = result?.copy(isUpdate = true)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        velocityTermsViewModel.remoteConfigJob.removeObserver(statusObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -146,23 +241,27 @@ class VelocityFragment @Inject constructor(
         ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).velocityDelinkButton) {
             onDelinkButtonClicked()
         }
+
     }
 
     private fun onTncClicked() {
-        velocityTermsViewModel.onTermsClicked()
+        navController.safeNavigate(
+            VelocityFragmentDirections.actionVelocityFragmentToTermsAndConditionsDetailsFragment().apply {
+                // Tells the terms screen which terms to show.
+                type = TERM_TYPE_VELOCITY
+                url = velocityTermsViewModel.termsUrl
+            }
+        )
     }
 
     private fun onInfoClicked() {
-        // Linked users are told how delinking works, the others how linking works.
-        val linked = velocityTermsViewModel.showMembershipNumber.value == true
-        AlertDialogBuilder(requireContext()).create().apply {
-            setTitle(getString(if (linked) R.string.vp_delink else R.string.vp_link))
-            setMessage(getString(if (linked) R.string.vp_delink_confirm else R.string.vp_link_confirm))
-            setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.vp_proceed)) { dialog, _ -> dialog.dismiss() }
-        }.show()
-        if (!linked) analytics.track(EventVelocityHowLinkingWorksLinkClick(""))
+        navController.safeNavigate(
+            VelocityFragmentDirections.actionVelocityFragmentToVelocityInfoFragment()
+        )
     }
 
+    // Linking and delinking go through the MSAL screen (linkTokenLiveData, delinkTokenLiveData);
+    // a delink it confirms opens the delink dialog.
     private fun onLinkButtonClicked() {
         velocityTermsViewModel.onLinkClicked()
     }
@@ -171,3 +270,8 @@ class VelocityFragment @Inject constructor(
         velocityTermsViewModel.onDelinkClicked()
     }
 }
+
+/**
+ * The action bar of the Velocity screen: up navigation and the title [titleId].
+ */
+private fun Fragment.ActionBarState(titleId: Int) = ActionBarState(true, true, getString(titleId))
