@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Whether a Velocity screen is started (its terms are asked for) or its data is cleared.
+ * Whether a Velocity screen's terms are asked for (Start) or its data is cleared (CLEAR).
  */
-sealed class StartEnd(val active: Boolean) {
-    object Start : StartEnd(true)
+sealed class StartEnd {
+    object Start : StartEnd()
 
-    object CLEAR : StartEnd(false)
+    object CLEAR : StartEnd()
 }

@@ -21,20 +21,13 @@ class VelocityStateHolder(
         )
     }
 
-    // The last start of a Velocity screen, replayed to the screen's next collector.
-    private val startEnd = MutableSharedFlow<StartEnd>(replay = 1)
+    // Starts and clears of a Velocity screen's terms; nothing in this app sends them yet.
+    private val startEnd = MutableSharedFlow<StartEnd>()
 
     // Enrolment, consent and activation outcomes of the Velocity program.
     private val data = MutableSharedFlow<Any?>()
 
     fun getStartEnd(): Flow<StartEnd> = startEnd
-
-    /**
-     * Asks the Velocity screen's terms again.
-     */
-    fun start() {
-        startEnd.tryEmit(StartEnd.Start)
-    }
 
     /**
      * Forgets the stored link: the state is empty again and the stored response is removed.

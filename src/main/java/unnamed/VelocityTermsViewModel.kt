@@ -101,10 +101,9 @@ class VelocityTermsViewModel(
     init {
         liveData<Unit> { emitMsalAccessToken() }
     }
-    val startJob =
-        liveData<StartEnd> {
+    private val startJob =
+        liveData<Unit> {
             velocityData.getStartEnd().collect {
-                emit(it)
                 when (it) {
                     is StartEnd.Start -> getVelocityTermsUrl()?.let { url ->
                         getVelocityTerms(url = url, isFromPusher = false)
@@ -265,12 +264,15 @@ class VelocityTermsViewModel(
     }
 
     /**
-     * Looks the Velocity terms page up again (startJob then asks for it) and keeps it for the
-     * terms screen.
+     * Looks the Velocity terms page up again, asks for it and keeps it for the terms screen.
      */
     fun fetchTerms() {
-        velocityData.start()
-        viewModelScope.launch { termsUrl = getVelocityTermsUrl().orEmpty() }
+        viewModelScope.launch {
+            getVelocityTermsUrl()?.let { url ->
+                termsUrl = url
+                getVelocityTerms(url = url, isFromPusher = isFromPusher)
+            }
+        }
     }
 
     /**
