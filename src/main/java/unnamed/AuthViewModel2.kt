@@ -21,4 +21,24 @@ class AuthViewModel2(
     @JvmField
     val messageState = LoadingVisibilityObservable("")
 
+    // Set while the screen is the mobile number step of the Pay & Go registration.
+    private var onboarding = false
+
+    fun setIsOnboarding(isOnboarding: Boolean) {
+        onboarding = isOnboarding
+    }
+
+    fun isOnboarding(): Boolean = onboarding
+
+    fun setLoadingState(loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    /**
+     * The entered number, checked as the field's watcher checks it (busyState: nine digits
+     * starting with 4 or 5); a failure otherwise.
+     */
+    fun validateOnboardingMobileNumber(): Result<Unit> =
+        if (busyState.value == true) Result.success(Unit) else Result.failure(IllegalArgumentException("invalid mobile number"))
+
 }

@@ -56,9 +56,6 @@ class MobileNumberVerificationFragment(
 
     @JvmField var mobileNumber = ""
 
-    // Set while the screen is the mobile number step of the Pay & Go registration.
-    private var isOnboarding = false
-
     // Set once the number went to the MSAL screen, so only that flow's result moves this screen.
     private var verifyStarted = false
 
@@ -108,7 +105,7 @@ class MobileNumberVerificationFragment(
         tokenViewModel.progressState.observe(viewLifecycleOwner) {
             // The indicator at position 0 marks onboarding. The field is refilled from the stored
             // number, which starts as "".
-            isOnboarding = it.indicatorPosition == 0
+            numberViewModel.setIsOnboarding(it.indicatorPosition == 0)
             setMobileNumber(mobileNumber)
         }
         tokenViewModel.updateProgress()
@@ -124,7 +121,7 @@ class MobileNumberVerificationFragment(
         }
         // This local shadows the field, so the stored number keeps its non-digits. For example,
         // "04 1234-5678" is shown as "0412345678".
-        val mobileNumber = if (isOnboarding) {
+        val mobileNumber = if (numberViewModel.isOnboarding()) {
             mobileNumber.replace(nonDigitRegex, "")
         } else {
             mobileNumber
@@ -151,7 +148,7 @@ class MobileNumberVerificationFragment(
 
 
     private fun startFlow() {
-        if (isOnboarding) {
+        if (numberViewModel.isOnboarding()) {
             onboardingFlow()
         } else {
             registrationFlow()
@@ -161,22 +158,21 @@ class MobileNumberVerificationFragment(
     private fun onboardingFlow() {
         // Clear the previous error so a valid retry doesn't keep showing it.
         viewBinding.tilMobileNumber.error = null
-        // busyState holds whether the entered number is valid (nine digits from 4 or 5).
-        numberViewModel.busyState.value?.takeIf { it } ?.let {
+        numberViewModel.validateOnboardingMobileNumber().takeIf { it.isSuccess } ?.let {
             registrationFlow()
         } ?: run {
-            numberViewModel.loadingState.value = false
+            numberViewModel.setLoadingState(false)
             viewBinding.tilMobileNumber.error = getString(R.string.invalid_phone_number)
         }
     }
 
     private fun registrationFlow() {
-        numberViewModel.loadingState.value = true
+        numberViewModel.setLoadingState(true)
         // The number is verified in the MSAL screen ("verify-mobile-number"), started with the
         // user's id token; its result comes back through the auth view model's results.
         viewLifecycleOwner.lifecycleScope.launch {
             val idToken = numberViewModel.msalAuthService.getIdToken()
-            numberViewModel.loadingState.value = false
+            numberViewModel.setLoadingState(false)
             verifyStarted = true
             MobileNumberVerificationLambda(this@MobileNumberVerificationFragment, 3).invoke(idToken.orEmpty())
         }
