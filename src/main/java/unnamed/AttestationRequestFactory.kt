@@ -18,7 +18,7 @@ class AttestationRequestFactory(
     private val uuidRepo: UuidRepository,
     private val attestationLocalDataSource: AttestationLocalDataSource,
     private val jniBridge: JniBridge,
-    private val msalAuthService: MsalAuthManager
+    val msalAuthService: MsalAuthManager
 ) : AttestationRequestRepository(DispatcherProvider.dispatcher) {
 
     override suspend fun buildAttestationRequest(vararg requests: GetHeader): SendHeader {

@@ -5,5 +5,5 @@ object LogTags2 {
     /**
      * Computed once, when the object is first accessed.
      */
-    val TAG = LogTagProvider.tag()
+    val TAG = TagProvider.getTag()
 }

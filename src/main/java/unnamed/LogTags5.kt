@@ -6,6 +6,6 @@ abstract class LogTags5 {
          * The tag is resolved once, when the companion initializes, and then shared.
          */
         @JvmField
-        val tag: String = LogTagProvider.getTag()
+        val tag: String = TagProvider.getTag()
     }
 }

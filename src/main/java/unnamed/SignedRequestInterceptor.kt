@@ -31,6 +31,10 @@ class SignedRequestInterceptor(val moshi: Moshi, val requestSigner: JniBridgeHol
     companion object {
         val errorKeys = arrayOf("cta", "level", "mode")
         val errorFactory = CustomMessagingExceptionFactory
+
+        // The interceptor's shared part, under the name callers reach it by.
+        val shared: Companion
+            get() = this
     }
 
     init {

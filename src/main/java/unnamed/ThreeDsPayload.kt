@@ -5,7 +5,7 @@ data class ThreeDsPayload(
 ) : Selector(
     headers = listOf(
         AcceptHeader(ThreeDsVersion.THREE_DS.version),
-        ThreeDsData(threeDS)
+        ThreeDS(threeDS)
     )
 ) {
     /**

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value on each call.
+ */
+public interface ValueSupplier {
+    Object get();
+}
