@@ -46,4 +46,20 @@ open class DialogBuilder(context: Context, themeResId: Int = 0) : AlertDialog.Bu
         setNeutralButton(null, null)
         return this
     }
+
+    companion object {
+        /**
+         * The factory's dialog, set up by configurator; defaults is the mask of arguments left at
+         * their defaults (see createDialogFragment).
+         */
+        @JvmStatic
+        fun <T : au.com.jalreto.ui.dialogs.AlertDialogFragment> create(
+            factory: DialogFactory<T>,
+            activity: androidx.fragment.app.FragmentActivity,
+            listener: android.content.DialogInterface.OnClickListener?,
+            dismissListener: (() -> Unit)?,
+            configurator: (DialogBuilder) -> Unit,
+            defaults: Int
+        ): T = createDialogFragment(factory, activity, listener, dismissListener, configurator, defaults)
+    }
 }

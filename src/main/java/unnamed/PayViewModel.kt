@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 
 class PayViewModel(
     eventMapper: ReactBridgeViewModel,
@@ -13,10 +15,15 @@ class PayViewModel(
     val loadingIndicator = MutableLiveData<Boolean>()
 
     /**
-     * The React bridge's events, forwarded to eventBus, collected in the view model's scope.
+     * The React bridge's events, forwarded to eventBus, collected in the view model's scope; the
+     * actions and loading states of the React view also go to their live data (ResultDispatcher's
+     * payment-methods case), on the main thread.
      */
     val subscription: Job = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.background, {
-        eventMapper.eventFlow.collect { eventBus.postValue(it) }
+        eventMapper.eventFlow.collect {
+            eventBus.postValue(it)
+            withContext(Dispatchers.Main) { ResultDispatcher(this@PayViewModel, 1).handleEvent(it) }
+        }
     })
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class PaymentStartLambda(
     private val viewModel: CheckoutViewModel,
     continuation: Continuation<Any?>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.events.acceptEvent(ThreeDsPayload(""))

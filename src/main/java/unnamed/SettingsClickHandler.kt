@@ -131,7 +131,7 @@ class SettingsClickHandler(
                         // The flag is cleared before launching, so a repeated success does not
                         // reload the profile again.
                         viewModel.shouldRefreshProfile = false
-                        viewModel.profileState.post(ResultLoading<Any?>(null, 6))
+                        viewModel.profileState.post(ResultLoading(null))
                         CoroutineLaunchers.launch(
                             ViewModelScopes.of(viewModel),
                             null,

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import au.com.jalreto.R
+import au.com.jalreto.domain.models.payment.PaymentMethodsOrigin
 import au.com.jalreto.data.models.users.SvUserProfile
 import au.com.jalreto.domain.models.users.UserProfile
 import java.net.URLEncoder
@@ -23,6 +24,15 @@ class SettingsViewModel(
 
     val navigationEvents = SingleLiveEvent<ResultWrapper<NavDirections>>()
     val isLoading = LoadingVisibilityObservable(false)
+
+    /** The loading state, as the account screen's handlers name it. */
+    val loading: LoadingVisibilityObservable<Boolean> get() = isLoading
+
+    /**
+     * Set when a sign-in flow that changes the profile starts, so that its result fetches the
+     * profile again.
+     */
+    var shouldRefreshProfile = false
     val signOutEvents = SingleLiveEvent<Unit>()
 
     private val errorEvents = SingleLiveEvent<Unit>()
@@ -32,6 +42,9 @@ class SettingsViewModel(
 
     // The user's profile as the account screens show it.
     val userProfileResult = MutableLiveData<ResultWrapper<UserProfile>>()
+
+    /** The profile's state, as the account screen's handlers name it. */
+    val profileState: MutableLiveData<ResultWrapper<UserProfile>> get() = userProfileResult
 
     val userProfileRepo: UserProfileRepo
         get() = userProfileUseCase.userProfileRepo
@@ -156,7 +169,7 @@ class SettingsViewModel(
     }
 
     fun openAddPAymentMethod() {
-        navigationEvents.value = SuccessResult(ActionOnlyNavDirections(R.id.loadPaymentMethodsFragment))
+        navigationEvents.value = SuccessResult(PaymentMethodsDirection(PaymentMethodsOrigin.SETTINGS))
     }
 
 }

@@ -9,6 +9,9 @@ import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.stubs.BackendServer
+import au.com.jalreto.stubs.reactnative.StandInCatalystInstance
+import com.facebook.react.bridge.ReadableMap
+import java.util.concurrent.TimeUnit
 import au.com.jalreto.ui.MainActivity
 import java.nio.file.Paths
 import org.junit.Assert.assertTrue
@@ -58,6 +61,19 @@ internal abstract class JobSteps {
             ShadowLooper.idleMainLooper()
         }
     }
+
+    /** As await, letting the frames of that time run too (views are measured and laid out). */
+    fun awaitFrames(what: String, seconds: Int = 10, condition: () -> Boolean) =
+        await(what, seconds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
+
+    /** The JS side of the app's React Native instance (stubs/react-native): its calls into JS, and @ReactMethods by name. */
+    val reactNative: StandInCatalystInstance
+        get() = app.reactNativeHost.reactInstanceManager.currentReactContext!!.catalystInstance as StandInCatalystInstance
+
+    /** The initial props of the React application [component] as AppRegistry last ran it (null before). */
+    fun reactProps(component: String): Map<String, Any?>? =
+        reactNative.jsCalls.lastOrNull { it.module == "AppRegistry" && it.method == "runApplication" && it.arguments[0] == component }
+            ?.let { ((it.arguments[1] as ReadableMap).getMap("initialProps") as ReadableMap).toHashMap() }
 
     fun texts(view: View?): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -29,7 +29,12 @@ import unnamed.InfoDialog
 import unnamed.MemoryCache
 import unnamed.ProfilePhotoViewModel
 import unnamed.ProfileViewModel
+import unnamed.SettingsClickHandler
 import unnamed.SettingsViewModel
+import unnamed.DialogViewModel
+import unnamed.createDialogFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import unnamed.ViewModelFactory
 import unnamed.createDialog
 import unnamed.observeEventNotHandled
@@ -42,7 +47,7 @@ import unnamed.setOnSafeClickListener
 class AccountAndSettingsFragment @Inject constructor(
     private val viewModelFactory: ViewModelFactory,
     private val dialogFactoryProvider: DialogFactoryProvider,
-    private val analytics: Analytics,
+    val analytics: Analytics,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory?,
     androidInjector: FragmentInjector?,
@@ -108,6 +113,47 @@ class AccountAndSettingsFragment @Inject constructor(
             request.transform(ImageTransformation())
             request.memoryPolicy(MemoryPolicy.NO_STORE)
             request.into((fragment.viewBinding as FragmentAccountAndSettingsBinding).selfie.selfieImageView, null)
+        }
+    }
+
+    /** The account view model, as the screen's handlers name it. */
+    val viewModel: SettingsViewModel get() = accountAndSettingsViewModel
+
+    /** The dialog factories, as the screen's handlers name them. */
+    val dialogProvider: DialogFactoryProvider get() = dialogFactoryProvider
+
+    /** The sign-in flows that change the profile. */
+    val authFlow = AuthFlow()
+
+    /**
+     * Asks the user to confirm; its OK and Cancel buttons close it.
+     */
+    val confirmationDialog: DialogFragment
+        get() = dialogFactoryProvider.getFactory(DialogViewModel::class).createDialogFragment(requireActivity())
+
+    fun loadSelfieImage(imageUri: Uri) = loadSelfieImage(this, imageUri)
+
+    /**
+     * Shows the message in the info dialog; nothing is shown for a null message.
+     */
+    fun showErrorMessage(message: String?) {
+        message?.let { showInfoDialog(this, it) }
+    }
+
+    /**
+     * The B2C flows the account screen starts (edit profile, email, mobile number): each opens the
+     * sign-in screen with its action; the id token the flow asked for waits in the account view
+     * model until the screen clears it.
+     */
+    inner class AuthFlow {
+        fun startFlow(action: String) {
+            navController.navigate(R.id.msalAuthFragment, bundleOf("action" to action))
+        }
+
+        fun currentToken(): String? = accountAndSettingsViewModel.tokenRequest.value
+
+        fun clear() {
+            accountAndSettingsViewModel.tokenRequest.postValue(null)
         }
     }
 
@@ -216,6 +262,8 @@ class AccountAndSettingsFragment @Inject constructor(
                 authViewModel.logoutSuspending(requireActivity(), true)
             }
         })
+        // Navigation the account view model asks for (the payment methods, ...).
+        accountAndSettingsViewModel.navigationEvents.observe(viewLifecycleOwner, SettingsClickHandler(this, 11))
         accountAndSettingsViewModel.pendingRequestsLiveData.observe(viewLifecycleOwner, observeEventNotHandled {
             navController.navigate(R.id.action_account_and_settings_to_pending_request_tasks)
         })

@@ -20,6 +20,7 @@ import unnamed.FragmentInjector
 import unnamed.InjectingFragmentFactory
 import unnamed.PayProvider
 import unnamed.PayViewModel
+import unnamed.PaymentMethodsEventHandler
 import unnamed.SettingsPaymentMethodsFragmentArgs
 import unnamed.ViewModelFactory
 import unnamed.BackendUrls
@@ -115,5 +116,7 @@ class SettingsPaymentMethodsFragment(
         paymentMethodsViewModel.eventBus.observe(viewLifecycleOwner) {
             viewBinding.settingsPaymentMethodsReactView.sendEvent(it)
         }
+        // The React view's actions (its add-card button) lead to their screens.
+        paymentMethodsViewModel.actionEvents.observe(viewLifecycleOwner, PaymentMethodsEventHandler(this, 1))
     }
 }

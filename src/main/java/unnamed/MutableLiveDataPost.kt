@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Posts [value] to the main thread's observers.
+ */
+fun <T> MutableLiveData<T>.post(value: T) = postValue(value)
+
+/**
+ * Sets [value] when it differs from the one held (the same value is not delivered again).
+ */
+fun <T> MutableLiveData<T>.update(value: T) {
+    if (this.value != value) this.value = value
+}
