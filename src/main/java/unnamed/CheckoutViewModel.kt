@@ -223,6 +223,20 @@ class CheckoutViewModel(
     }
 
     /**
+     * The 3DS challenge's result (Adyen's action data, as JSON) goes to the checkout.
+     */
+    fun handle3DSChallengeResult(result: String) {
+        events.acceptEvent(ThreeDsPayload(result))
+    }
+
+    /**
+     * The shopper is signed out of the shop: the checkout session ends, as cancelling it does.
+     */
+    fun triggerLogout() {
+        eventMapper.postSwiftRN(CompleteLink(ReactComplete.CancelSession))
+    }
+
+    /**
      * The shopper chose to stay in the shop: scanning resumes from the start state.
      */
     fun validate() {

@@ -27,6 +27,22 @@ class EventViewModel(
         )
     }
 
+    /**
+     * Back on the shop while its basket is submitted: the checkout is told the session was
+     * cancelled.
+     */
+    fun onBackPress() {
+        eventMapper.postSwiftRN(CompleteLink(ReactComplete.CancelSession))
+    }
+
+    /**
+     * The shop leaves for another screen (add card, the landing page): the checkout is told, with
+     * an empty action.
+     */
+    fun onNavigateAway() {
+        submitEvent()
+    }
+
     fun submitEvent() {
         eventMapper.handleData(GetActionComp("", ""))
     }

@@ -42,11 +42,11 @@ class GrabangoShopCallbacks(
                     } else {
                         // The callback is disabled before forwarding, so the activity's back press
                         // does not reach this callback again.
-                        callback.setEnabled(false)
+                        callback.isEnabled = false
                         fragment.requireActivity().onBackPressed()
                     }
                 } else {
-                    callback.setEnabled(false)
+                    callback.isEnabled = false
                     fragment.requireActivity().onBackPressed()
                 }
             }
@@ -96,7 +96,7 @@ class GrabangoShopCallbacks(
                 if (error != null) {
                     fragment.errorReporter.report(error)
                 }
-                fragment.navController.r()
+                fragment.navController.popBackStack()
             }
             8 -> {
                 val request = o as CheckoutRequest
@@ -141,7 +141,7 @@ class GrabangoShopCallbacks(
                 // A null title falls back to "Cancel".
                 val title = s ?: "Cancel"
                 val action = ActionBarAction(CtaAction.Dismiss)
-                fragment.homeViewModel.setActionBarState(ActionBarState(true, true, title, action = action))
+                fragment.homeViewModel.setActionBarState(ActionBarState(true, true, title, cancelAction = action))
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * it reports, and the payment requests it makes of the app.
  */
 class GrabangoShopViewModel(
-    private val eventMapper: ReactBridgeViewModel,
+    val eventMapper: ReactBridgeViewModel,
     userProfileRepo: UserProfileRepo,
     configRepo: ConfigSyncScope
 ) : BaseViewModel2() {
@@ -32,6 +32,12 @@ class GrabangoShopViewModel(
     var shoppingCartString: String? = null
 
     val checkoutCompleteEvent = SingleLiveEvent<Unit>()
+
+    /** What the screen hands to the React shop. */
+    val events: ReactBridgeViewModel get() = eventMapper
+
+    /** A back press inside the shop's sub-pages, for the shop to go back a page. */
+    val backEvent = SingleLiveEvent<Any?>()
     val walletTokenEvent = SingleLiveEvent<ShopEvent>()
     val addCardEvent = SingleLiveEvent<ShopEvent>()
     val lastTokenEvent = SingleLiveEvent<ShopEvent>()

@@ -17,6 +17,8 @@ import au.com.jalreto.domain.models.pap.McoPapError
 import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
 import au.com.jalreto.domain.models.storelocator.StoreLocatorFilter
 import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import au.com.jalreto.ui.home.mco.McoOptionsFragmentDirections
+import androidx.core.os.bundleOf
 import java.net.SocketTimeoutException
 
 // One callback class for the MCO options screen; caseId selects which handler runs.

@@ -52,7 +52,7 @@ class McoScanViewModel(
     lateinit var serviceResult: ResultWrapper<*>
 
     // No initial value: the store-count selectors map only the results posted here.
-    private val statusLiveData = MutableLiveData<ResultWrapper<*>?>()
+    val statusLiveData = MutableLiveData<ResultWrapper<*>?>()
 
     /**
      * The last Bluetooth and location status read on resume, for the Bluetooth, location and
@@ -83,7 +83,11 @@ class McoScanViewModel(
     val progressLiveData = MutableLiveData(View.GONE)
 
     val storeLiveData = SingleLiveEvent<McoPapError?>()
+    val storeIdLiveData = MutableLiveData<String?>()
     val storeNameLiveData = MutableLiveData<String?>()
+
+    /** The status the error screen shows with a store's error (null when there is none). */
+    val errorStatusLiveData = MutableLiveData<String?>()
     val storeAddressLiveData = MutableLiveData<String?>()
 
     val storeStateJob = liveData {
@@ -163,6 +167,26 @@ class McoScanViewModel(
         }
     }
 
+    /**
+     * The shopper chose a service (shop in store or pay at pump): its permissions are checked next.
+     */
+    fun onPermissionStateSelected(mcoPermissionState: MCOPermissionState) = onPermissionChanged(mcoPermissionState)
+
+    /** The error screen's try-again: the scan starts again. */
+    fun onErrorTryAgainClick() {
+        retryLiveData.value = Unit
+    }
+
+    /** A scan option was chosen: the scan starts. */
+    fun onScanOptionClick() {
+        retryLiveData.value = Unit
+    }
+
+    fun getParticipatingStores() = loadParticipatingStores()
+
+    /** The shopper refused [permission]: it counts as asked, so the next refusal leads to settings. */
+    fun onPermissionDenied(permission: String) = markPermissionRequested(permission)
+
     fun onPermissionChanged(mcoPermissionState: MCOPermissionState) {
         viewModelScope.launch {
             serviceStatusLiveData.postValue(mcoPermissionState)
@@ -195,6 +219,7 @@ class McoScanViewModel(
                     .collect { details ->
                         details.data?.let { storeDetails ->
                             fetchStoreUseCase.saveStore(storeDetails.storeId)
+                            storeIdLiveData.postValue(storeDetails.storeId)
                             storeNameLiveData.postValue(storeDetails.name)
                             storeAddressLiveData.postValue(storeDetails.address)
                         }

@@ -14,14 +14,12 @@ import au.com.jalreto.ui.home.models.ActionBarState
 import au.com.jalreto.ui.home.threeds.ThreeDSOneActivity
 import com.adyen.checkout.components.ActionComponentData
 import com.adyen.checkout.components.model.payments.response.Action
-import com.google.android.gms.internal.mlkit_vision_barcode.zzon
-import com.google.android.gms.internal.mlkit_vision_barcode.zzq
 import org.json.JSONObject
 import kotlin.jvm.internal.Lambda
 import androidx.activity.OnBackPressedCallback
 
 /**
- * One Function1 serves several fragment callbacks. caseIndex picks the branch and decides what
+ * One Function1 serves several fragment callbacks (case 9 is kept in McoShopCallbackUnbuilt.kt). caseIndex picks the branch and decides what
  * type p1 must be, so a mismatched argument fails at its cast.
  */
 class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
@@ -44,13 +42,13 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                         } else if (res is ShopResult.Cancelled) {
                             this.fragment.shopViewModel
                                     .scanEnabledLiveData
-                                    .l(false)
+                                    .value = false
 
                             // Only a stored error value of exactly 0 skips the confirmation
                             // dialog. A null value is treated like any non-zero one.
                             val errorLiveData = this.fragment
                                     .shopViewModel
-                                    .errorLiveData.d() as Int?
+                                    .errorLiveData.value as Int?
 
                             if (errorLiveData == null || errorLiveData != 0) {
                                 val listener = DialogClickListener(fragment, 2)
@@ -68,7 +66,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                                         "McoCloseConfirmation"
                                 )
                             } else {
-                                this.fragment.navController.r()
+                                this.fragment.navController.popBackStack()
                             }
                         }
 
@@ -80,7 +78,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
 
                 // Disabling the callback first keeps onBackPressed from re-entering this handler,
                 // so the activity's own back handling runs instead of looping.
-                addCallback.setEnabled(false)
+                addCallback.isEnabled = false
                 this.fragment.requireActivity().onBackPressed()
             }
             1 -> {
@@ -93,7 +91,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                 val result = p1 as ShopResult
                 // The result is kept so case 0 can choose between the checkout back press and the
                 // close confirmation.
-                this.fragment.homeViewModel.shopSubmitted.l(result == ShopResult.Submitted)
+                this.fragment.homeViewModel.shopSubmitted.value = result == ShopResult.Submitted
                 this.fragment.pendingResult = result
             }
             3 -> {
@@ -142,7 +140,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
 
                     this.fragment
                         .navController
-                        .s(R.id.mcoLandingPageFragment, true)
+                        .popBackStack(R.id.mcoLandingPageFragment, true)
                 }
             }
             7 -> {
@@ -165,50 +163,9 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                     this.fragment.errorManager.report(error)
                 }
 
-                this.fragment.navController.r()
+                this.fragment.navController.popBackStack()
             }
-            9 -> {
-                // Scanning must be exactly true. Null counts as disabled, and in that case the
-                // list is never touched.
-                val barcodes = p1 as List<ScanResult>?
-
-                if (this.fragment.shopViewModel.scanEnabledLiveData.d() == true && barcodes!!.isNotEmpty()
-                ) {
-                    // Keep only scans that carry both a raw value and a bounding box.
-                    val mcoBarcodeScan = barcodes
-                        .filter { i ->
-                            val source = i.source as ScanSource
-                            // The raw value is read from a different parcel type depending on
-                            // kind: 0 uses one, any other value uses the other.
-                            if (when (source.kind) {
-                                        0 -> (source.parcel as zzon).zzm()
-                                        else -> (source.parcel as zzq).zzb
-                                    } == null || i.boundingBox == null
-                            ) {
-                                false
-                            } else {
-                                true
-                            }
-                        }
-                        .map { i ->
-                            val source = i.source as ScanSource
-                            // The !! relies on the filter above having dropped entries with a null
-                            // value or box. Each entry is stamped as it is mapped, so timestamps
-                            // within one batch can differ by a few milliseconds.
-                            McoBarcodeScan(
-                                    when (source.kind) {
-                                        0 -> (source.parcel as zzon).zzm()
-                                        else -> (source.parcel as zzq).zzb
-                                    }!!, i.boundingBox!!, System.currentTimeMillis()
-                            )
-                        }
-
-                    // This can receive an empty list when every scan was filtered out.
-                    this.fragment
-                        .shopViewModel
-                        .scanCodes(mcoBarcodeScan)
-                }
-            }
+            // Case 9 is kept in McoShopCallbackUnbuilt.kt.
             10 -> {
                 val data = p1 as ActionComponentData?
 
@@ -245,10 +202,10 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
 
                 this.fragment.homeViewModel.setActionBarState(
                         ActionBarState(
-                                enabled = true,
-                                displayHeaderLogo = true,
-                                displayTitleText = displayTitleText,
-                                rightButtonAction = ActionBarAction(
+                                true,
+                                true,
+                                displayTitleText,
+                                cancelAction = ActionBarAction(
                                         action = CtaAction.Dismiss
                                 )
                         )
@@ -273,7 +230,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
 
                     this.fragment
                         .threeDSTwoComponent
-                        .d(this.fragment.requireActivity(), action)
+                        .handleAction(this.fragment.requireActivity(), action)
                 }
             }
         }

@@ -8,4 +8,8 @@ sealed class ResultWrapper<out T>(open val data: T?) {
     // The same payload under the name some callers read.
     val value: T?
         get() = data
+
+    /** The failure of an error result; null for the others. */
+    open val error: Exception?
+        get() = null
 }

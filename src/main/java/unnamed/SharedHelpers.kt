@@ -713,4 +713,18 @@ object SharedHelpers {
     @JvmStatic
     fun normalizeNumber(number: String): String =
         number.filter { it.isDigit() }.removePrefix("61").removePrefix("0")
+
+    /**
+     * The dialog of the located kind (see the top-level createDialogFragment), as the shop screens'
+     * callbacks call it.
+     */
+    @JvmStatic
+    fun createDialogFragment(
+        locator: ViewModelLocator,
+        host: FragmentActivity,
+        listener: DialogClickListener?,
+        dismissListener: DialogDismissListener?,
+        function: (DialogBuilder) -> Unit,
+        defaults: Int
+    ): DialogViewModel = unnamed.createDialogFragment(locator, host, listener, dismissListener, function, defaults)
 }

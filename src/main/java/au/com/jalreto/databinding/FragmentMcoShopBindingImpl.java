@@ -100,11 +100,11 @@ public class FragmentMcoShopBindingImpl extends FragmentMcoShopBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingOverlayVisibility((LoadingVisibilityObservable) object, fieldId);
+                return onChangeViewModelLoadingOverlayVisibility((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingOverlayVisibility(LoadingVisibilityObservable ViewModelLoadingOverlayVisibility, int fieldId) {
+    private boolean onChangeViewModelLoadingOverlayVisibility(LiveData ViewModelLoadingOverlayVisibility, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

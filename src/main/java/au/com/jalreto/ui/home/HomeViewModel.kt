@@ -490,10 +490,27 @@ class HomeViewModel(
         }
     }
 
+    /**
+     * Fetches the stored payment methods again while [fragment]'s view is shown (the Pay & Go
+     * options refresh them before a service starts); a failed fetch keeps the stored ones.
+     */
+    fun getPaymentMethod(fragment: Fragment) {
+        fragment.viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { payRepo.getStoredPaymentMethods2() }
+        }
+    }
+
     // Pay & Go and pay at pump.
     /** The Mco shop screen: whether leaving it asks first, and whether its basket was submitted. */
     var closeGuardEnabled = true
     val shopSubmitted = MutableLiveData<Boolean>()
+
+    /** The Grabango shop: whether it shows its main page; null until it reported a page. */
+    val isShopMainPage = MutableLiveData<Boolean>()
+
+    /** The Grabango shop runs its own pages once it reported one. */
+    val isShopActive: Boolean
+        get() = isShopMainPage.value != null
     val selectedOrderType = MutableLiveData<Any?>()
     val paymentSelectedEvent = SingleLiveEvent<Boolean>()
     val startBeaconScanEvent = SingleLiveEvent<Any?>()

@@ -27,7 +27,10 @@ import unnamed.EventShopAndGoService
 import unnamed.EventViewModel
 import androidx.fragment.app.FragmentFactory
 import unnamed.GrabangoShopFragmentArgs
+import unnamed.GrabangoShopCallbacks
 import unnamed.GrabangoShopViewModel
+import unnamed.ShopNavigator
+import unnamed.ShopPage
 import unnamed.ReactNativeViewFactory
 import unnamed.setFragmentResultListener
 import unnamed.ViewModelProviderFactory
@@ -52,7 +55,7 @@ class GrabangoShopFragment @Inject constructor(
 
     override val layoutId: Int get() = R.layout.fragment_grabango_shop
 
-    private val homeViewModel by activityViewModels<HomeViewModel> {
+    val homeViewModel by activityViewModels<HomeViewModel> {
         viewModelFactory
     }
 
@@ -60,7 +63,7 @@ class GrabangoShopFragment @Inject constructor(
      * Scoped to mco_nav_graph, so this instance is shared with other destinations in that graph
      * and lives while the graph is on the back stack.
      */
-    private val grabangoViewModel: GrabangoShopViewModel by navGraphViewModels(R.id.mco_nav_graph) {
+    val grabangoViewModel: GrabangoShopViewModel by navGraphViewModels(R.id.mco_nav_graph) {
         viewModelFactory
     }
 
@@ -70,10 +73,32 @@ class GrabangoShopFragment @Inject constructor(
 
     private val navArgs: GrabangoShopFragmentArgs by navArgs()
 
-    private lateinit var threeDSTwoComponent: Adyen3DS2Component
+    lateinit var threeDSTwoComponent: Adyen3DS2Component
     private var threeDSTwoFactory: Adyen3DS2ComponentProvider? = null
     private var reactViewPending = false
     private var threeDSTwoHandled = false
+
+    /** Set once a 3DS2 challenge was handed to the component. */
+    var threeDSTwoStarted = false
+
+    /** Set while the shop leaves for a payment screen (add card, Google Pay). */
+    var isNavigatingToPayment = false
+
+    /** The page the React shop last reported (null before it reported one). */
+    var shopPage: ShopPage? = null
+
+    /** The React shop's own navigation, driven through the bridge. */
+    val shopNavigator: ShopNavigator by lazy { ShopNavigator(grabangoViewModel.eventMapper) }
+
+    /** Where errors of the shop's steps are reported. */
+    val errorReporter: ErrorManager get() = errorManager
+
+    /**
+     * A React shop event that needs no data: the purchase is complete for the shop.
+     */
+    fun handleEvent() {
+        grabangoViewModel.purchaseEvent()
+    }
 
     /**
      * The React delegate of the hosting activity.
@@ -87,8 +112,7 @@ class GrabangoShopFragment @Inject constructor(
         threeDSTwoComponent = payProvider.createComponent(this)
         // The component is created and registered in onCreate, once per fragment instance rather
         // than once per view.
-        threeDSTwoComponent.observe(this) { p ->
-        }
+        threeDSTwoComponent.observe(this, GrabangoShopCallbacks(this, 1)::invoke)
         threeDSTwoComponent.observeErrors(this) { v ->
             if (reactViewPending) {
                 // The flag is cleared before removal so the React view is removed at most once.

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentMcoOptionsBinding
 import au.com.jalreto.domain.models.pap.McoPapError
@@ -27,6 +28,7 @@ import unnamed.ErrorManager
 import unnamed.EventPayAndGoLandingScreen
 import unnamed.FragmentInjector
 import unnamed.LocationResultCallback
+import unnamed.McoOptionsCallback
 import unnamed.McoScanViewModel
 import unnamed.McoServiceReceiver
 import unnamed.ReactNativeViewFactory
@@ -40,7 +42,7 @@ import unnamed.setOnSingleClickListener
  */
 class McoOptionsFragment @Inject constructor(
     private val viewModelFactory: ViewModelFactory,
-    private val dialogFactoryProvider: DialogFactoryProvider,
+    val dialogFactoryProvider: DialogFactoryProvider,
     mcoServiceReceiver: McoServiceReceiver,
     locationCallback: LocationResultCallback,
     errorManager: ErrorManager,
@@ -74,9 +76,39 @@ class McoOptionsFragment @Inject constructor(
      */
     private val optionsViewModel: McoScanViewModel by activityViewModels { viewModelFactory }
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private val permissionManager: PermissionManager by lazy { PermissionManager(this) }
+    val permissionManager: PermissionManager by lazy { PermissionManager(this) }
 
     override val scanViewModel: McoScanViewModel get() = optionsViewModel
+
+    // Another JVM name: the delegated property's own getter has this one.
+    @JvmName("homeViewModelOfScreen")
+    fun getHomeViewModel(): HomeViewModel = homeViewModel
+
+    /**
+     * Shows the screens of [graphId] over the options, under [tag], started with [args].
+     */
+    fun replaceFragment(tag: String, graphId: Int, args: Bundle? = null) {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.viewMcoOptionsContainer, NavHostFragment.create(graphId, args), tag)
+            .commit()
+    }
+
+    /**
+     * The scan the shop-in-store option started is ready: the option goes on to the shop of the
+     * store it found (McoOptionsCallback case 5).
+     */
+    override fun onBluetoothEnabledResult() {
+        if (fragmentReceiver?.pendingRequestKey == ShopInStoreFragment.KEY_REQUEST) {
+            McoOptionsCallback(this, 5).invoke(Unit)
+        }
+    }
+
+    /**
+     * Location was granted: the pay-at-pump scan starts.
+     */
+    fun onLocationPermissionGranted() {
+        startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
+    }
 
     /**
      * Rationale false after an earlier request means the permission was denied permanently, so

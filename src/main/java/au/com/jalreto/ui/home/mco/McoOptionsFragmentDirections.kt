@@ -5,6 +5,9 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.pap.McoPapError
+import au.com.jalreto.domain.models.storelocator.StoreLocatorFilter
+import androidx.navigation.ActionOnlyNavDirections
+import unnamed.NavigateToGrabangoShopFragment
 
 /**
  * Navigation from the Pay & Go options screen.
@@ -61,7 +64,49 @@ class McoOptionsFragmentDirections private constructor() {
             )
     }
 
+    /**
+     * Opens the store locator filtered to the stores of one service.
+     */
+    private data class McoOptionsToStoreLocator(val filterBy: StoreLocatorFilter) : NavDirections {
+        override val actionId: Int = R.id.action_mcoOptionsFragment_to_storeLocatorFragment
+
+        override val arguments: Bundle
+            get() = bundleOf("filterBy" to filterBy)
+    }
+
+    /**
+     * Opens a shop screen (the mobile checkout's scan or the Grabango shop) for the store.
+     */
+    private data class McoOptionsToShop(
+        override val actionId: Int,
+        val storeId: String?,
+        val storeName: String?,
+    ) : NavDirections {
+        override val arguments: Bundle
+            get() = bundleOf("storeId" to storeId, "storeName" to storeName)
+    }
+
     companion object {
+        fun actionMcoOptionsFragmentToStoreLocatorFragment(filterBy: StoreLocatorFilter): NavDirections =
+            McoOptionsToStoreLocator(filterBy)
+
+        fun actionMcoOptionsFragmentToMcoScanFragment(storeId: String?, storeName: String?): NavDirections =
+            McoOptionsToShop(R.id.action_mcoOptionsFragment_to_mcoScanFragment, storeId, storeName)
+
+        /**
+         * The Grabango shop for the store, by the graph's global action to it (its QR code not
+         * refreshed).
+         */
+        fun actionMcoOptionsFragmentToGrabangoShopFragment(storeId: String?, storeName: String?): NavDirections =
+            NavigateToGrabangoShopFragment(storeId, storeName, false)
+
+        /** The about pages of the two services; no destination of this version holds them. */
+        fun actionMcoOptionsFragmentToAboutShopInStore(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_mcoOptionsFragment_to_aboutShopInStore)
+
+        fun actionMcoOptionsFragmentToAboutShopAndMoreFragment(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_mcoOptionsFragment_to_aboutShopAndMoreFragment)
+
         fun mcoOptionsToMcoPapError(
             error: McoPapError,
             storeId: String? = null,

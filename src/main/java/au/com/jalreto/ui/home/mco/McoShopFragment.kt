@@ -37,6 +37,7 @@ import unnamed.FeedbackAlertDialogEvent
 import unnamed.MainFragmentFactory
 import unnamed.McoShopFragmentArgs
 import unnamed.McoShopObserver
+import unnamed.DependencyScope
 import unnamed.PendingPaymentResult
 import unnamed.ReactNativeViewFactory
 import unnamed.StandardDialog
@@ -50,7 +51,7 @@ import unnamed.BackendUrls
  * constructor arguments must come from the fragment factory.
  */
 class McoShopFragment @Inject constructor(private val viewModelFactory: ViewModelFactory, private val dialogFactoryProvider : DialogFactoryProvider,
-                                          private val errorManager: ErrorManager, private val payProvider : ComponentFactory2,
+                                          val errorManager: ErrorManager, private val payProvider : ComponentFactory2,
                                           fragmentFactory : MainFragmentFactory,
                                           androidInjector : FragmentInjector,
                                           private val analytics : AnalyticsTracker
@@ -63,17 +64,20 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
      * UninitializedPropertyAccessException.
      */
     lateinit var pendingResult: PendingPaymentResult
-    private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
+
+    /** Where the screen's callbacks find the kind of dialog they build. */
+    val dependencyScope = DependencyScope()
+    val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
     /**
      * Scoped to this fragment, unlike the two activity-scoped models, so its state is cleared when
      * the fragment is destroyed.
      */
     val shopViewModel by viewModels<CheckoutViewModel> { viewModelFactory }
-    private val checkoutViewModel by activityViewModels<EventViewModel> { viewModelFactory }
+    val checkoutViewModel by activityViewModels<EventViewModel> { viewModelFactory }
 
     private lateinit var storeLocator : ImageAnalysis
     private lateinit var preview : Preview
-    private var reactViewAttached = false
+    var reactViewAttached = false
 
     override val layoutId: Int = R.layout.fragment_mco_shop
     private val storeData by navArgs<McoShopFragmentArgs>()
@@ -81,7 +85,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
     private lateinit var executor : ExecutorService
     var isInitialized = false
 
-    private lateinit var threeDSTwoComponent : Adyen3DS2Component
+    lateinit var threeDSTwoComponent : Adyen3DS2Component
 
     /**
      * The React delegate of the hosting activity.
