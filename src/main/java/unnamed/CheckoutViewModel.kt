@@ -111,6 +111,8 @@ class CheckoutViewModel(
                 Log.e("CheckoutViewModel", "Received event: ${it.type}")
                 when (it.type) {
                     is Start -> {
+                        // The session the checkout started, which a cancel names.
+                        sessionId = it.payload as String
                         scanLiveData.postValue(StartScanViewState)
                         scanEnabledLiveData.postValue(true)
                         scanCountLiveData.postValue(0)

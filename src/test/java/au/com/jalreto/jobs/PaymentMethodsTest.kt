@@ -8,10 +8,10 @@ import au.com.jalreto.ui.home.HomeFragment
 import com.facebook.react.bridge.JavaOnlyMap
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.UserProfileRepo
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -39,7 +39,7 @@ class PaymentMethodsTest {
         val props = Jobs3.reactProps("PaymentMethods")!!
         assertEquals(Jobs3.server.baseUrl(), props["apiBaseUrl"])
         assertEquals("Payment", props["path"])
-        assertTrue(Jobs3.serverState().contains("\"customerId\":\"${props["customerId"]}\""))
+        assertEquals((Jobs3.app.component.value.userProfileRepoProvider.get() as UserProfileRepo).loadUserProfile()!!.customerId, props["customerId"])
 
         Jobs3.reactNative.callNativeMethod("ReactNativeEventManager", "sendRNEvent",
             JavaOnlyMap.of("event", "AddCardButton", "actionType", "onPress"))
