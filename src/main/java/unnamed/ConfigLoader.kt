@@ -39,7 +39,7 @@ class ConfigLoader(
         val configAdapter = moshi.adapter(SvConfig::class.java)
         // Any exception, such as a missing file on first run, falls back to the bundled resource.
         val jsonText = try {
-            loadMdnaDescriptorFromFile(usePrivate)
+            synchronized(this) { loadMdnaDescriptorFromFile(usePrivate) }
         } catch (e: Exception) {
             loadMdnaDescriptorFromResources()
         }

@@ -42,10 +42,13 @@ class LoadConfigCoroutine(
                 sharedPrefs.putValue(isRewardEnabled, "is_reward_enabled")
                 val json = moshi.adapter(SvConfig::class.java).toJson(config)
 
-                // MODE_PRIVATE replaces any earlier file with this JSON.
-                context.openFileOutput("user_configs.json", Context.MODE_PRIVATE).use { fs ->
+                // MODE_PRIVATE replaces any earlier file with this JSON. The loader reads the file
+                // under the same lock, so it never sees it half written.
+                synchronized(repo.configLocalDataSource) {
+                    context.openFileOutput("user_configs.json", Context.MODE_PRIVATE).use { fs ->
 
-                    fs.write(json.toByteArray())
+                        fs.write(json.toByteArray())
+                    }
                 }
                 sharedPrefs.putValue("2.58.0", "config_load_app_version")
             }

@@ -1,11 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Observable value of a view model that bindings register to, e.g. a loading visibility.
  */
-open class LoadingVisibilityObservable<T> : MutableLiveData<T> {
+open class LoadingVisibilityObservable<T> : MediatorLiveData<T> {
     constructor() : super()
 
     constructor(value: T) : super(value)

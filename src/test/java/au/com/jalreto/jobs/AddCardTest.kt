@@ -11,6 +11,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.PaymentMethodsViewModel2
+import unnamed.UserProfileRepo
 
 /**
  * Job 20: saving a card on the add-card screen sends the card form's data to the backend, which
@@ -26,7 +27,7 @@ class AddCardTest {
     @Test
     fun savedCardIsStoredAndListed() {
         val (activity, _) = Jobs2.home(InAppAction.GOTO_MCO)
-        Jobs2.await("the profile") { Jobs2.userState().contains("\"customerId\"") }
+        Jobs2.await("the stored profile") { (Jobs2.graph.userProfileRepoProvider.get() as UserProfileRepo).getCustomerId() != null }
         val cards = Jobs2.viewModel<PaymentMethodsViewModel2>(activity)
 
         // What the card form hands over once the card is complete (its state observer sets it).
