@@ -448,6 +448,7 @@ class DependencyGraph(
                     McoTermsCondRepo(createPreferencesStore()),
                 ),
                 appStartupTaskProvider.get() as AppStartupTask,
+                application,
             )
         }
         viewModelCreators[QuickTourViewModel::class.java] = Provider { QuickTourViewModel(createQuickTourFeatureChecker()) }

@@ -16,6 +16,8 @@ class MsalAppCreatedCallback(private val fragment: MSALAuthFragment) :
 
     override fun onCreated(application: IMultipleAccountPublicClientApplication) {
         fragment.msalApplication = application
+        // The tokens of this sign-in are read back through the app's MSAL service.
+        fragment.authResultViewModel.msalAuthService.b2CApp = application
         fragment.lifecycleScope.launch { MsalAuthLoginAction(fragment).invoke() }
     }
 

@@ -61,7 +61,7 @@ class MsalAuthLoginAction(private val fragment: MSALAuthFragment) {
             // requesting authentication
             val parameters = AcquireTokenParameters.Builder()
                 .startAuthorizationFromActivity(fragment.requireActivity())
-                .fromAuthority("https://auth.store.example/00000000-0000-0000-0000-000000000000/" + authorityAction + "/")
+                .fromAuthority(BackendUrls.resolve("https://auth.store.example/00000000-0000-0000-0000-000000000000/" + authorityAction + "/"))
                 .withScopes(mutableListOf("https://auth.store.example/api/user_impersonation"))
                 .withPrompt(Prompt.LOGIN)
                 .withCallback(MsalAuthCallback(fragment))

@@ -2,11 +2,14 @@ package unnamed
 
 import android.content.Context
 import au.com.jalreto.R
+import au.com.jalreto.domain.models.authentication.AppLinkAction
 import com.microsoft.identity.client.AcquireTokenSilentParameters
+import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.IMultipleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
+import com.microsoft.identity.client.exception.MsalClientException
 import com.microsoft.identity.client.exception.MsalException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Request
@@ -71,12 +74,40 @@ class MsalAuthManager(
     }
 
     companion object{
+        /**
+         * Loads the account whose id the sign-in stored; AccountLoadCallback then asks for its token.
+         */
         @JvmStatic
         fun acquireTokenSilently(
             authManager: MsalAuthManager,
             silentAcquireTokenCallback: SilentAuthenticationCallback,
         ) {
+            authManager.b2CApp.getAccount(
+                authManager.msalAuthRepo.store.getString("msal_user_account_id"),
+                AccountLoadCallback(authManager, silentAcquireTokenCallback)
+            )
+        }
+
+        /**
+         * Asks MSAL for the account's token from its cache, refreshed when expired, at the sign-in
+         * authority with the scope the sign-in asked for. Without an account there is no token.
+         */
+        @JvmStatic
+        fun acquireTokenSilently(
+            authManager: MsalAuthManager,
+            account: IAccount?,
+            silentAcquireTokenCallback: SilentAuthenticationCallback,
+        ) {
+            if (account == null) {
+                silentAcquireTokenCallback.onError(
+                    MsalClientException(MsalClientException.NO_CURRENT_ACCOUNT, MsalClientException.NO_CURRENT_ACCOUNT_ERROR_MESSAGE)
+                )
+                return
+            }
             val acquireTokenSilentParameters = AcquireTokenSilentParameters.Builder()
+                .forAccount(account)
+                .fromAuthority(BackendUrls.resolve("https://auth.store.example/00000000-0000-0000-0000-000000000000/" + AppLinkAction.ActionSignIn.SIGN_IN_URL))
+                .withScopes(mutableListOf("https://auth.store.example/api/user_impersonation"))
                 .withCallback(silentAcquireTokenCallback)
                 .build()
             authManager.b2CApp.acquireTokenSilentAsync(acquireTokenSilentParameters)
@@ -84,10 +115,15 @@ class MsalAuthManager(
     }
 
     /**
-     * Suspends until SilentCallbackResumer resumes the continuation.
+     * Suspends until SilentCallbackResumer resumes the continuation. Before any MSAL application
+     * exists (the app started with a stored sign-in), FragmentActionLambda's case 4 creates one.
      */
     suspend fun awaitSilentAuthResult(): IAuthenticationResult? = suspendCancellableCoroutine { cont ->
-        acquireTokenSilently(this, SilentCallbackResumer(cont))
+        if (this::b2CApp.isInitialized) {
+            acquireTokenSilently(this, SilentCallbackResumer(cont))
+        } else {
+            FragmentActionLambda(this, 4).invoke(SilentCallbackResumer(cont))
+        }
     }
 
 

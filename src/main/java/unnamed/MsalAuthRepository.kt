@@ -3,10 +3,11 @@ package unnamed
 import android.content.Context
 
 /**
- * Keeps the id of the MSAL account the user signed in with, in the app's private preferences.
+ * Keeps the id of the MSAL account the user signed in with, in the app's preferences (where the
+ * sign-in screen saves it).
  */
 class MsalAuthRepository(context: Context) {
-    private val preferences = context.getSharedPreferences("msal_auth", Context.MODE_PRIVATE)
+    private val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
 
     val storage: KeyValueStore = object : KeyValueStore() {
         override fun write(key: String, value: String?) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,21 +13,23 @@ import kotlinx.coroutines.launch
 
 /**
  * Checks the user's terms and conditions after sign-in: with none left to accept the app goes on,
- * otherwise the pending terms are shown.
+ * otherwise the pending terms are shown (the terms intent, as the app's other terms checks send it).
+ * userTermsCond and isSigningOut hold results, as the loading screen's binding reads them.
  */
 class TermsCondViewModel(
     private val termsCondUseCase: TermsCondUseCase,
-    private val signOutUseCase: AppStartupTask
+    private val signOutUseCase: AppStartupTask,
+    private val context: Context
 ) : ViewModel() {
 
     private val mutableIsLoading = MutableLiveData(false)
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
-    private val mutableUserTermsCond = MutableLiveData<UserTermsCond?>()
-    val userTermsCond: LiveData<UserTermsCond?> = mutableUserTermsCond
+    private val mutableUserTermsCond = MutableLiveData<ResultWrapper<UserTermsCond>?>()
+    val userTermsCond: LiveData<ResultWrapper<UserTermsCond>?> = mutableUserTermsCond
 
-    private val mutableIsSigningOut = MutableLiveData(false)
-    val isSigningOut: LiveData<Boolean> = mutableIsSigningOut
+    private val mutableIsSigningOut = MutableLiveData<ResultWrapper<Unit>>(SuccessResult(Unit))
+    val isSigningOut: LiveData<ResultWrapper<Unit>> = mutableIsSigningOut
 
     val acceptTerms = AcceptTerms()
 
@@ -42,10 +45,12 @@ class TermsCondViewModel(
                 if (termsCond.termsConditions.isEmpty()) {
                     acceptTerms.send(AcceptTerms.Event.Success)
                 } else {
-                    mutableUserTermsCond.value = termsCond
+                    mutableUserTermsCond.value = SuccessResult(termsCond)
                     acceptTerms.send(AcceptTerms.Event.Loading)
+                    context.startActivity(AppUtils.createTermsIntent(context, termsCond))
                 }
             } catch (e: Exception) {
+                mutableUserTermsCond.value = ErrorResult(null, e)
                 acceptTerms.send(AcceptTerms.Event.Error(e))
             } finally {
                 mutableIsLoading.value = false
@@ -56,11 +61,11 @@ class TermsCondViewModel(
     fun loadingAction(action: ExecutableAction) {
         when (action) {
             is ExecutableAction.Logout -> viewModelScope.launch {
-                mutableIsSigningOut.value = true
+                mutableIsSigningOut.value = LoadingResult()
                 try {
                     signOutUseCase.signOut()
                 } finally {
-                    mutableIsSigningOut.value = false
+                    mutableIsSigningOut.value = SuccessResult(Unit)
                 }
             }
         }

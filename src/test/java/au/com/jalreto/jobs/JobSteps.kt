@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.stubs.BackendServer
+import au.com.jalreto.stubs.MsalSettings
 import au.com.jalreto.ui.MainActivity
 import java.nio.file.Paths
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ internal abstract class JobSteps {
     fun startServer() {
         server = BackendServer.start(0, Paths.get("stubs/backend/data.json"))
         System.setProperty(BackendUrls.PROPERTY, server.baseUrl())
+        MsalSettings.apply(server)
     }
 
     fun stopServer() {

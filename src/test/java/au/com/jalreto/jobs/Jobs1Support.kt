@@ -16,7 +16,7 @@ internal object Jobs1 : JobSteps() {
         val factory = app.component.value.viewModelFactoryProvider.get() as unnamed.ViewModelFactory
         val check = factory.create(unnamed.TermsCondViewModel::class.java)
         await("the terms check") { check.isLoading.value == false }
-        val activity = launch(unnamed.AppUtils.createTermsIntent(app, check.userTermsCond.value!!))
+        val activity = launch(unnamed.AppUtils.createTermsIntent(app, check.userTermsCond.value!!.data!!))
         await("the terms screen") { activity.navController.currentDestination?.id == R.id.termsCondFragment }
         activity.findViewById<View>(R.id.termsAgreeButton).performClick()
         await("home") { activity.navController.currentDestination?.id == R.id.home_fragment }

@@ -36,7 +36,7 @@ class TermsCondTest {
     @Test
     fun agreeingToPendingTermsStoresThemAndOpensHome() {
         Jobs1.launch()
-        val pending = termsCheck().userTermsCond.value!!
+        val pending = termsCheck().userTermsCond.value!!.data!!
         assertEquals(listOf("global"), pending.termsConditions.map { it.feature })
 
         val activity = Jobs1.launch(AppUtils.createTermsIntent(Jobs1.app, pending))

@@ -114,6 +114,7 @@ public final class BackendServer {
         final int status;
         final byte[] body;
         final String type;
+        String location;
 
         Reply(int status, byte[] body, String type) {
             this.status = status;
@@ -159,6 +160,9 @@ public final class BackendServer {
         if (reply.type != null) {
             exchange.getResponseHeaders().set("Content-Type", reply.type);
         }
+        if (reply.location != null) {
+            exchange.getResponseHeaders().set("Location", reply.location);
+        }
         if (reply.body.length == 0) {
             exchange.sendResponseHeaders(reply.status, -1);
         } else {
@@ -183,6 +187,9 @@ public final class BackendServer {
         }
         if (path.startsWith("/stub/")) {
             return admin(method, path, body);
+        }
+        if (path.toLowerCase().contains("/oauth2/v2.0/") || path.equals("/common/discovery/instance")) {
+            return signIn(method, path, query, parseQuery(text(body)));
         }
         if (!path.startsWith("/api/")) {
             return message(404, "NotFound", "Not found", path, "Dismiss");
@@ -321,6 +328,8 @@ public final class BackendServer {
     private Map<String, Object> userOf(HttpExchange exchange) {
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String id = auth != null && auth.startsWith("Bearer ") && auth.length() > 7 ? auth.substring(7) : header(exchange, "x-device-uuid");
+        // An access token the sign-in stand-in issued stands for its account.
+        id = accessTokens.getOrDefault(id, id);
         return users.computeIfAbsent(id, k -> newUser());
     }
 
@@ -717,6 +726,179 @@ public final class BackendServer {
             return json(200, state);
         }
         return empty(404);
+    }
+
+    // ---- sign-in: the Azure AD B2C tenant of the app's MSAL authorities ----
+    //
+    // <tenant>/<policy>/oauth2/v2.0/authorize: GET is the sign-in page; POST (email, name) is the
+    // user submitting it: an unknown email gets a new account, and the answer redirects to the
+    // redirect_uri with a one-time code and the state. <tenant>/<policy>/oauth2/v2.0/token trades a
+    // code (with the PKCE verifier of its challenge) or a refresh token for an id token, an access
+    // token (then accepted as the bearer of that account's user), client_info and a new refresh
+    // token. /common/discovery/instance answers MSAL's cloud discovery with this host.
+
+    private final Map<String, Map<String, Object>> accounts = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> codes = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> refreshTokens = new LinkedHashMap<>();
+    private final Map<String, String> accessTokens = new LinkedHashMap<>();
+
+    /** The accounts of the sign-in stand-in by email, as JSON (for checks from tests). */
+    public synchronized String signInAccounts() {
+        return Json.write(accounts);
+    }
+
+    private Reply signIn(String method, String path, Map<String, String> query, Map<String, String> form) {
+        if (path.equals("/common/discovery/instance")) {
+            String host = server.getAddress().getHostString();
+            Map<String, Object> cloud = new LinkedHashMap<>();
+            cloud.put("preferred_network", host);
+            cloud.put("preferred_cache", host);
+            cloud.put("aliases", List.of(host));
+            Map<String, Object> discovery = new LinkedHashMap<>();
+            discovery.put("tenant_discovery_endpoint", baseUrl + "common/v2.0/.well-known/openid-configuration");
+            discovery.put("metadata", List.of(cloud));
+            return json(200, discovery);
+        }
+        List<String> segments = new ArrayList<>();
+        // MSAL writes the endpoints as /oAuth2/v2.0/...
+        path = path.toLowerCase();
+        for (String segment : path.substring(0, path.indexOf("/oauth2/v2.0/")).split("/")) {
+            if (!segment.isEmpty()) segments.add(segment);
+        }
+        if (segments.size() != 2) return oauthError(400, "invalid_request", "The authority names no tenant and policy.");
+        String tenant = segments.get(0);
+        String policy = segments.get(1).toLowerCase();
+        if (path.endsWith("/authorize") && method.equals("GET")) {
+            String page = "<html><body><form method=\"post\"><input name=\"email\"><input name=\"name\">"
+                + "<button type=\"submit\">Sign in</button></form></body></html>";
+            return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
+        }
+        if (path.endsWith("/authorize") && method.equals("POST")) {
+            String email = form.get("email");
+            if (email == null || !email.contains("@")) return oauthError(400, "invalid_request", "Enter your email address.");
+            Map<String, Object> account = accounts.computeIfAbsent(email.toLowerCase(), k -> {
+                Map<String, Object> created = new LinkedHashMap<>();
+                created.put("oid", UUID.randomUUID().toString());
+                created.put("email", email);
+                created.put("name", form.getOrDefault("name", email));
+                created.put("created", Instant.now().getEpochSecond());
+                return created;
+            });
+            account.put("authTime", Instant.now().getEpochSecond());
+            String code = UUID.randomUUID().toString();
+            Map<String, Object> grant = new LinkedHashMap<>();
+            grant.put("email", email.toLowerCase());
+            grant.put("tenant", tenant);
+            grant.put("policy", policy);
+            grant.put("clientId", query.get("client_id"));
+            grant.put("redirectUri", query.get("redirect_uri"));
+            grant.put("scope", query.get("scope"));
+            grant.put("nonce", query.get("nonce"));
+            grant.put("codeChallenge", query.get("code_challenge"));
+            codes.put(code, grant);
+            Reply redirect = empty(302);
+            redirect.location = query.get("redirect_uri") + "?code=" + URLEncoder.encode(code, StandardCharsets.UTF_8)
+                + "&state=" + URLEncoder.encode(query.getOrDefault("state", ""), StandardCharsets.UTF_8);
+            return redirect;
+        }
+        if (path.endsWith("/token") && method.equals("POST")) {
+            Map<String, Object> grant;
+            if ("authorization_code".equals(form.get("grant_type"))) {
+                grant = codes.remove(String.valueOf(form.get("code")));
+                if (grant == null || !String.valueOf(grant.get("redirectUri")).equals(form.get("redirect_uri"))) {
+                    return oauthError(400, "invalid_grant", "AADB2C90080: The provided grant is not valid.");
+                }
+                if (grant.get("codeChallenge") != null && !grant.get("codeChallenge").equals(pkceChallenge(form.get("code_verifier")))) {
+                    return oauthError(400, "invalid_grant", "AADB2C90183: The supplied code_verifier is invalid.");
+                }
+            } else if ("refresh_token".equals(form.get("grant_type"))) {
+                grant = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
+                if (grant == null) return oauthError(400, "invalid_grant", "AADB2C90129: The provided grant has been revoked.");
+            } else {
+                return oauthError(400, "unsupported_grant_type", "The grant type is not supported.");
+            }
+            Map<String, Object> account = accounts.get(String.valueOf(grant.get("email")));
+            if (account == null) return oauthError(400, "invalid_grant", "AADB2C90002: The account no longer exists.");
+            return json(200, tokens(account, grant, form.getOrDefault("scope", String.valueOf(grant.get("scope")))));
+        }
+        return oauthError(405, "invalid_request", method + " " + path);
+    }
+
+    private Map<String, Object> tokens(Map<String, Object> account, Map<String, Object> grant, String scope) {
+        String oid = String.valueOf(account.get("oid"));
+        String tenant = String.valueOf(grant.get("tenant"));
+        String policy = String.valueOf(grant.get("policy"));
+        long now = Instant.now().getEpochSecond();
+        Map<String, Object> claims = new LinkedHashMap<>();
+        claims.put("iss", baseUrl + tenant + "/v2.0/");
+        claims.put("sub", oid);
+        claims.put("aud", grant.get("clientId"));
+        claims.put("exp", now + 3600);
+        claims.put("nbf", now);
+        claims.put("iat", now);
+        claims.put("auth_time", account.get("authTime"));
+        claims.put("oid", oid);
+        claims.put("tid", tenant);
+        claims.put("emails", List.of(account.get("email")));
+        claims.put("name", account.get("name"));
+        claims.put("tfp", policy);
+        claims.put("ver", "1.0");
+        claims.put("session_expires_in", 86400);
+        claims.put("session_auth_time", account.get("authTime"));
+        if (grant.get("nonce") != null) claims.put("nonce", grant.get("nonce"));
+        String accessToken = "AT" + UUID.randomUUID();
+        accessTokens.put(accessToken, oid);
+        String refreshToken = "RT" + UUID.randomUUID();
+        Map<String, Object> refresh = new LinkedHashMap<>(grant);
+        refresh.remove("nonce");
+        refresh.remove("codeChallenge");
+        refreshTokens.put(refreshToken, refresh);
+        Map<String, Object> clientInfo = new LinkedHashMap<>();
+        clientInfo.put("uid", oid + "-" + policy);
+        clientInfo.put("utid", tenant);
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("token_type", "Bearer");
+        response.put("scope", scope);
+        response.put("expires_in", 3600);
+        response.put("ext_expires_in", 3600);
+        response.put("access_token", accessToken);
+        response.put("refresh_token", refreshToken);
+        response.put("id_token", jwt(claims));
+        response.put("client_info", base64Url(Json.write(clientInfo).getBytes(StandardCharsets.UTF_8)));
+        return response;
+    }
+
+    // An HS256 JWT signed with the stand-in's key.
+    private static String jwt(Map<String, Object> claims) {
+        String header = base64Url("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8));
+        String input = header + "." + base64Url(Json.write(claims).getBytes(StandardCharsets.UTF_8));
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            return input + "." + base64Url(mac.doFinal(input.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String pkceChallenge(String verifier) {
+        if (verifier == null) return null;
+        try {
+            return base64Url(MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64Url(byte[] bytes) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static Reply oauthError(int status, String error, String description) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("error", error);
+        body.put("error_description", description);
+        return json(status, body);
     }
 
     // ---- helpers ----

@@ -79,7 +79,7 @@ class MSALAuthFragment @Inject constructor(
 
     private val linkingViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
 
-    private val authResultViewModel: AuthViewModel by activityViewModels { viewModelFactory }
+    val authResultViewModel: AuthViewModel by activityViewModels { viewModelFactory }
 
     private val navArgs by navArgs<MsalAuthFragmentArgs>()
 
