@@ -5,16 +5,19 @@ import au.com.jalreto.R
 import au.com.jalreto.data.repositories.log.LogRepo
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 3: Register opens the sign-in screen, which creates the real MSAL application and asks it for
- * a token. Here MSAL stops at its cloud discovery (a Microsoft host outside this sandbox), so the
- * test follows the app's failure path: the MSAL error is shown, written to the error log, and the
- * user is back on the landing screen.
+ * Job 3: Log in opens the sign-in screen, which creates the real MSAL application and asks it for a
+ * token at the B2C authority, here the sign-in stand-in of the backend stand-in. A new user signs
+ * up on its page, MSAL trades the code for the stand-in's tokens, the terms check finds the pending
+ * terms, and after Agree the user is home; the backend holds the acceptance for the user of the
+ * issued token. A wrong code is refused by the stand-in: MSAL's error is shown, written to the
+ * error log, and the user is back on the landing screen.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class SignInTest {
@@ -24,9 +27,17 @@ class SignInTest {
     }
 
     @Test
-    fun failedMsalSignInIsShownLoggedAndLeadsBackToLanding() {
+    fun newUserSignsInAgreesToTheTermsAndIsHome() {
+        Jobs1.signIn("new.user@example.com")
+
+        val user = Jobs1.server.stateOf(Jobs1.server.accountIdOf("new.user@example.com"))
+        assertTrue(user, user.contains("\"acceptedTerms\":[{\"feature\":\"global\""))
+    }
+
+    @Test
+    fun aWrongCodeIsShownLoggedAndLeadsBackToLanding() {
         val activity = Jobs1.launch()
-        activity.findViewById<android.view.View>(R.id.landingRegisterButton).performClick()
+        Jobs1.signInPage(activity, "wrong.code@example.com") { it.replace("code=", "code=x") }
 
         val error = Jobs1.app.getString(R.string.text_alert_error)
         Jobs1.await("the sign-in error") {

@@ -742,9 +742,10 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> refreshTokens = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new LinkedHashMap<>();
 
-    /** The accounts of the sign-in stand-in by email, as JSON (for checks from tests). */
-    public synchronized String signInAccounts() {
-        return Json.write(accounts);
+    /** The id (oid) of the sign-in stand-in's account with this email, null if none (for checks from tests). */
+    public synchronized String accountIdOf(String email) {
+        Map<String, Object> account = accounts.get(email.toLowerCase());
+        return account == null ? null : (String) account.get("oid");
     }
 
     private Reply signIn(String method, String path, Map<String, String> query, Map<String, String> form) {
