@@ -741,6 +741,17 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> codes = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> refreshTokens = new LinkedHashMap<>();
     private final Map<String, String> accessTokens = new LinkedHashMap<>();
+    private long accessTokenSeconds = 3600;
+
+    /** How long the access tokens issued from now on last (MSAL renews one due within 5 minutes). */
+    public synchronized void setAccessTokenLifetime(long seconds) {
+        accessTokenSeconds = seconds;
+    }
+
+    /** The sign-in stand-in's account with this email as JSON, "null" if none (for checks from tests). */
+    public synchronized String accountOf(String email) {
+        return Json.write(accounts.get(email.toLowerCase()));
+    }
 
     /** The id (oid) of the sign-in stand-in's account with this email, null if none (for checks from tests). */
     public synchronized String accountIdOf(String email) {
@@ -815,6 +826,8 @@ public final class BackendServer {
             } else if ("refresh_token".equals(form.get("grant_type"))) {
                 grant = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
                 if (grant == null) return oauthError(400, "invalid_grant", "AADB2C90129: The provided grant has been revoked.");
+                Map<String, Object> refreshed = accounts.get(String.valueOf(grant.get("email")));
+                if (refreshed != null) refreshed.put("refreshes", numberOf(refreshed.get("refreshes")) + 1);
             } else {
                 return oauthError(400, "unsupported_grant_type", "The grant type is not supported.");
             }
@@ -860,8 +873,8 @@ public final class BackendServer {
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("token_type", "Bearer");
         response.put("scope", scope);
-        response.put("expires_in", 3600);
-        response.put("ext_expires_in", 3600);
+        response.put("expires_in", accessTokenSeconds);
+        response.put("ext_expires_in", accessTokenSeconds);
         response.put("access_token", accessToken);
         response.put("refresh_token", refreshToken);
         response.put("id_token", jwt(claims));
