@@ -3,13 +3,14 @@ package au.com.jalreto.jobs
 import au.com.jalreto.NativeLibraryTestRunner
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.AppStartupTask
 import unnamed.UserProfileRepo
 
-/** Job 31: the sign-out use case (AppStartupTask) clears the stored session. */
+/** Job 31: the sign-out use case (AppStartupTask) clears the stored session and logs the signed-in user out at the server. */
 @RunWith(NativeLibraryTestRunner::class)
 class SignOutTest {
     companion object {
@@ -18,17 +19,16 @@ class SignOutTest {
     }
 
     @Test
-    fun signOutClearsTheStoredSession() {
-        val activity = Jobs3.launch()
-        Jobs3.more(activity)
+    fun signOutClearsTheSessionAndLogsOutAtTheServer() {
+        Jobs3.signIn("leaving@example.com")
         val graph = Jobs3.app.component.value
         val profiles = graph.userProfileRepoProvider.get() as UserProfileRepo
         Jobs3.await("the stored profile") { profiles.loadUserProfile() != null }
 
         runBlocking { (graph.appStartupTaskProvider.get() as AppStartupTask).signOut() }
 
-        // The local session goes first; the server logout that follows needs the MSAL access token,
-        // which no sign-in can give here.
         Jobs3.await("the stored profile cleared") { profiles.loadUserProfile() == null }
+        val user = Jobs3.server.accountIdOf("leaving@example.com")
+        Jobs3.await("the server logout") { Jobs3.server.stateOf(user).contains("\"loggedOut\"") }
     }
 }
