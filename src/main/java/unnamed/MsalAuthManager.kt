@@ -32,8 +32,8 @@ class MsalAuthManager(
         }
 
     suspend fun initMultipleAccountApp(): String? {
-        // The token comes from the current b2CApp before a new application is created, so b2CApp
-        // must already be assigned.
+        // The token comes from the current b2CApp before a new application is created (the silent
+        // request creates one first when none is assigned yet).
         val authAccessToken = getAccessToken()
 
         val currentMsalUserId = (msalAuthRepo.storage as KeyValueStore).getString("msal_user_account_id")
