@@ -2,6 +2,7 @@ package au.com.jalreto
 
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
+import com.microsoft.identity.common.java.controllers.CommandDispatcher
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +17,8 @@ import org.robolectric.internal.bytecode.Sandbox
  *
  * As on a device, the manifest's content providers (androidx.startup) are installed before
  * Application.onCreate; the WorkManager and the androidx.startup state of the previous test in the
- * same sandbox are dropped first, so each test's application starts its own.
+ * same sandbox are dropped first, so each test's application starts its own, as does MSAL's
+ * command dispatcher (a new process on a device).
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
@@ -31,6 +33,8 @@ class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testC
         }
         sandbox.bootstrappedClass<Any>(AppInitializer::class.java).getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        // An interactive sign-in that a test left open holds MSAL's one interactive thread.
+        sandbox.bootstrappedClass<Any>(CommandDispatcher::class.java).getMethod("clearState").invoke(null)
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)

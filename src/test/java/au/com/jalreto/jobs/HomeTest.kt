@@ -32,10 +32,7 @@ class HomeTest {
         assertTrue(tabs.menu.findItem(R.id.tab_payngo).isVisible && tabs.menu.findItem(R.id.tab_rewards).isVisible)
 
         tabs.selectedItemId = R.id.tab_offers
-        Jobs1.await("the system alert") {
-            activity.findViewById<View>(R.id.offersSystemAlertView)?.isShown == true &&
-                Jobs1.texts(activity.findViewById(R.id.systemAlertTitle)).isNotEmpty()
-        }
+        Jobs1.await("the system alert") { activity.findViewById<View>(R.id.offersSystemAlertView)?.isShown == true }
         assertEquals(
             listOf("Service notice", "Pay at pump is unavailable at some stores today."),
             listOf(R.id.systemAlertTitle, R.id.systemAlertMessage).map { Jobs1.texts(activity.findViewById(it)).single() },
