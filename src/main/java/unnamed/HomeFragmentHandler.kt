@@ -65,10 +65,10 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
             // This matches the GOTO_REWARDS and home-rewards paths: initialized is reset before
             // Rewards is selected. The view model and the bottom navigation are both set, so they
             // agree on the tab.
-            CoroutineBuilders.launch(LifecycleScopes.of(this), null, HomeStatsLoader(this, null), 3)
-            initialized = false
-            getHomeViewModel().selectedTabId.l(R.id.homeBottomNavRewards)
-            viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavRewards
+            CoroutineLauncher.launch(LifecycleScopes.of(this), null, HomeFragmentLambda(this), 3)
+            isInitialized = false
+            viewModel.selectedTabId.setValue(R.id.tab_rewards)
+            viewBinding.homeBottomNav.selectedItemId = R.id.tab_rewards
         }
     }
 
@@ -98,7 +98,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                             // SHOW_FPL_SAVINGS is the one mapped action here that is not tracked
                             // as a notification event. Its notification is still cancelled.
                             if (inAppAction != null && inAppAction != InAppAction.SHOW_FPL_SAVINGS) {
-                                analyticsTracker.track(NotificationEvent(notificationData))
+                                analytics.track(NotificationEvent(notificationData))
                             }
                             // broadLogId is used as the notification id, so it must be the id the
                             // notification was posted with.
@@ -106,22 +106,22 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                         }
                         when (inAppAction) {
                             InAppAction.GOTO_OFFERS -> {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavOffers
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_offers
                             }
                             InAppAction.GOTO_REWARDS -> {
-                                initialized = false
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavRewards
+                                isInitialized = false
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_rewards
                             }
                             InAppAction.GOTO_FPL -> {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavFuelPricing
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_home
                             }
                             InAppAction.GOTO_MCO -> {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavMiniMCO
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_payngo
                             }
                             // notificationData may be null here, and it is put into the bundle as
                             // is.
                             InAppAction.SHOW_FPL_SAVINGS -> {
-                                getHomeViewModel().setShowSavings(true)
+                                viewModel.setShowSavings(true)
                                 val bundle = Bundle().apply {
                                     putParcelable("fuelPriceSavings", notificationData)
                                 }
@@ -137,13 +137,13 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                         if (inAppAction == InAppAction.SHOW_PAP_START_FILLING) {
                             val destination = navController.currentDestination
                             if (destination == null || destination.id != 2131362762) {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavMiniMCO
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_payngo
                                 navController.navigate(2131362354, null, null, null)
                             }
                         } else if (inAppAction == InAppAction.SHOW_PAP_DRIVE_AWAY) {
                             val destination = navController.currentDestination
                             if (destination == null || destination.id != 2131362748) {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavMiniMCO
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_payngo
                                 navController.navigate(2131362350, null, null, null)
                             }
                         }
@@ -151,7 +151,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                     // This launch is scoped to viewLifecycleOwner, not to the fragment itself as
                     // the other launches here are.
                     8, 9, 10, 11 -> {
-                        CoroutineBuilders.launch(
+                        CoroutineLauncher.launch(
                             LifecycleScopes.of(viewLifecycleOwner), null,
                             InAppActionLoader(this, inAppAction, null), 3
                         )
@@ -162,22 +162,22 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                         val queryParameter = intent.data?.getQueryParameter("action")
                         when (queryParameter) {
                             "home-offers" -> {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavOffers
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_offers
                             }
                             "home-rewards" -> {
-                                initialized = false
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavRewards
+                                isInitialized = false
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_rewards
                             }
                             "home-fpl" -> {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavFuelPricing
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_home
                             }
                             "home-pag" -> {
-                                viewBinding.homeBottomNav.selectedItemId = R.id.homeBottomNavMiniMCO
+                                viewBinding.homeBottomNav.selectedItemId = R.id.tab_payngo
                             }
                             "more-velocity" -> {
                                 // Velocity link work runs on the background dispatcher, not on the
                                 // fragment's default one.
-                                CoroutineBuilders.launch(
+                                CoroutineLauncher.launch(
                                     LifecycleScopes.of(this), AppDispatchers.background,
                                     VelocityLinkLoader(this, null), 2
                                 )
@@ -192,7 +192,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                 }
                 // The stored intent is cleared whichever branch ran. A null intent is ignored at
                 // the top of this handler, so a re-delivered value has no effect.
-                getHomeViewModel().inAppIntent.value = null
+                viewModel.intentEvent.value = null
             }
         }
     }
@@ -201,7 +201,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
         with(homeFragment) {
             // Only a SuccessResult refreshes the badge; any other result leaves it unchanged.
             if (result is SuccessResult) {
-                LifecycleScopes.of(this).a(PayngoBadgeUpdater(this, null))
+                LifecycleScopes.of(this).launchWhenStarted(PayngoBadgeUpdater(this, null))
             }
         }
     }
@@ -218,8 +218,8 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                 8 -> {
                     // The pending index is consumed: it is copied to selectedCardIndex, then reset
                     // to -1 so it applies once.
-                    getHomeViewModel().selectedCardIndex.value = getHomeViewModel().pendingCardIndex
-                    getHomeViewModel().pendingCardIndex = -1
+                    viewModel.selectedCardIndex.value = viewModel.pendingCardIndex
+                    viewModel.pendingCardIndex = -1
                 }
                 else -> {
                     // The back-stack name equals the fragment tag, so Back pops this host.
@@ -275,11 +275,11 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
             // toolbar without a cancel button is skipped.
             if (ctaAction.action == CtaAction.Dismiss) {
                 viewBinding.homeToolbar.findViewById<View>(R.id.homeToolbarCancelButton)?.let {
-                    it.onClick(ToolbarCancelHandler(this, state, 0))
+                    it.onClick(HomeBackClickHandler(this, state, 0))
                 }
             } else {
                 viewBinding.homeToolbar.findViewById<View>(R.id.homeToolbarCancelButton)?.let {
-                    it.onClick(ToolbarCancelHandler(this, state, 1))
+                    it.onClick(HomeBackClickHandler(this, state, 1))
                 }
             }
         }

@@ -5,13 +5,14 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentHomeBinding
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.home.HomeFragment
+import kotlinx.coroutines.flow.first
 
 suspend fun handleInAppAction(fragment: HomeFragment, action: InAppAction) {
     // Switches to the home tab first and suspends on bottomNavFlow before any navigation happens.
-    if ((fragment.viewBinding as FragmentHomeBinding).homeBottomNav.selectedItemId != R.id.menu_home) {
-        fragment.homeViewModel.bottomNavFlag.set(false)
-        (fragment.viewBinding as FragmentHomeBinding).homeBottomNav.selectedItemId = R.id.menu_home
-        FlowBuilders.awaitFirst(fragment.homeViewModel.bottomNavFlow, BooleanSuspendLambda(2, null))
+    if ((fragment.viewBinding as FragmentHomeBinding).homeBottomNav.selectedItemId != R.id.tab_home) {
+        fragment.viewModel.bottomNavFlag.set(false)
+        (fragment.viewBinding as FragmentHomeBinding).homeBottomNav.selectedItemId = R.id.tab_home
+        fragment.viewModel.bottomNavFlow.first(booleanSuspendLambda)
     }
     val success = action == InAppAction.SHOW_GRABANGO_SUCCESS || action == InAppAction.SHOW_PRE_AUTH_GRABANGO_SUCCESS
     val failure = action == InAppAction.SHOW_GRABANGO_FAILURE || action == InAppAction.SHOW_PRE_AUTH_GRABANGO_FAILURE
@@ -36,7 +37,7 @@ suspend fun handleInAppAction(fragment: HomeFragment, action: InAppAction) {
     if (failure) {
         val current = fragment.navController.currentDestination()
         if (current == null || current.id != R.id.navigation_scan_pay_failure) {
-            fragment.homeViewModel.setLoading(false)
+            fragment.viewModel.setLoading(false)
             // This is the destination to return to, or -1 when there is no current destination.
             val backStackId = fragment.navController.currentDestination()?.id ?: -1
             fragment.navController.navigate(

@@ -37,7 +37,9 @@ import unnamed.DeviceInfoProvider
 import unnamed.ErrorStore
 import unnamed.FeatureFlag
 import unnamed.FragmentInjector
+import unnamed.FunctionWrapper
 import unnamed.HomeFragmentArgs
+import unnamed.HomeFragmentHandler
 import unnamed.MapAwareFragment
 import unnamed.SharedPreferencesStore
 import unnamed.SvActionBarDispatchState
@@ -69,7 +71,7 @@ class HomeFragment(
     // Camera provider obtained when the camera was last released
     private var cameraProvider: ProcessCameraProvider? = null
 
-    private var isInitialized = true
+    var isInitialized = true
 
     // Variable to store the current navController
     private lateinit var navControllerLive: MutableLiveData<NavController>
@@ -330,6 +332,8 @@ class HomeFragment(
             selectTab(it)
         }
 
+        viewModel.intentEvent.observe(viewLifecycleOwner, FunctionWrapper(6, HomeFragmentHandler(this, 2)))
+
         viewModel.resetEvents.observe(viewLifecycleOwner) {
         }
 
@@ -413,6 +417,7 @@ class HomeFragment(
             }
         }
         viewModel.selectedTabId.value = currentTabId
+        viewModel.bottomNavFlag.set(true)
         viewBinding.homeToolbarLogoImage.setImageResource(R.drawable.ic_toolbar_logo_dark)
 
         if (currentTabId == R.id.tab_home) {
@@ -429,7 +434,7 @@ class HomeFragment(
         }
     }
 
-    private fun updatePayngoBadge() {
+    fun updatePayngoBadge() {
         if (sharedPreferences.getBoolean("show_payngo_tab_badge", true)) {
             viewBinding.homeBottomNav.
             getOrCreateBadge(R.id.tab_payngo).apply {

@@ -5,7 +5,11 @@ import android.graphics.Bitmap
 import android.content.Intent
 import android.location.Location
 import au.com.jalreto.domain.models.fuels.FindBestPriceRequest
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import au.com.jalreto.domain.models.fuels.FuelPriceLock
 import au.com.jalreto.domain.models.fuels.FuelType
 import au.com.jalreto.domain.models.fuels.FuelPriceOffer
@@ -326,11 +330,27 @@ class HomeViewModel(
     /** Google Pay results the activity receives (request code 555). */
     val googlePayResult = SingleLiveEvent<GooglePayActivityResult>()
 
-    /** Intents the activity receives other than the terms ones, for the home screen to act on. */
-    val intentEvent = SingleLiveEvent<Intent>()
+    /**
+     * The last intent the activity received other than the terms ones (a link, a notification's
+     * action), kept until the home screen has acted on it and cleared it.
+     */
+    val intentEvent = MutableLiveData<Intent?>()
 
-    /** The last intent the home screen has still to act on; cleared once handled. */
-    val inAppIntent = MutableLiveData<Intent?>()
+    /**
+     * Whether the bottom navigation shows the tab last asked for: an in-app action clears it when it
+     * switches tabs, and waits on bottomNavFlow until the home screen has shown the tab.
+     */
+    val bottomNavFlag = ObservableBoolean(true)
+    val bottomNavFlow: Flow<Boolean> = callbackFlow {
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                trySend(bottomNavFlag.get())
+            }
+        }
+        bottomNavFlag.addOnPropertyChangedCallback(callback)
+        send(bottomNavFlag.get())
+        awaitClose { bottomNavFlag.removeOnPropertyChangedCallback(callback) }
+    }
 
     /** Events for the activity itself. */
     val activityEvent = SingleLiveEvent<Any?>()
