@@ -15,9 +15,9 @@ open class VelocityViewModel : ViewModel() {
     @JvmField val showVelocityLoading = MediatorLiveData<Boolean>()
     @JvmField val storeLocatorVisibility = MediatorLiveData<Boolean>()
 
-    @JvmField val name = MediatorLiveData<UserProfileState>()
-    @JvmField val dateOfBirth = MediatorLiveData<UserProfileState>()
-    @JvmField val email = MediatorLiveData<UserProfileState>()
+    @JvmField val name = LoadingVisibilityObservable<UserProfileState>()
+    @JvmField val dateOfBirth = LoadingVisibilityObservable<UserProfileState>()
+    @JvmField val email = LoadingVisibilityObservable<UserProfileState>()
     @JvmField val isEnrolled = MediatorLiveData<Boolean>()
     @JvmField val accountsSettingsVisibility = MediatorLiveData<Boolean>()
 

@@ -3,16 +3,22 @@ package au.com.jalreto.jobs
 import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
+import au.com.jalreto.databinding.FragmentAccountAndSettingsBinding
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it. */
+/**
+ * Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it;
+ * each of its rows opens its destination (the MSAL flows for name, date of birth, email and deleting
+ * the account; the payment methods through the view model's navigation event).
+ */
 @RunWith(NativeLibraryTestRunner::class)
 class AccountTest {
     companion object {
@@ -31,5 +37,33 @@ class AccountTest {
         Jobs3.await("the profile") {
             Jobs3.texts(account!!.view).containsAll(listOf("Alex Citizen", "1990-01-01", "alex@example.com"))
         }
+    }
+
+    @Test
+    fun eachRowOpensItsDestination() {
+        val activity = Jobs3.launch()
+        val settings = Jobs3.more(activity)
+        settings.requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        val nav = Jobs3.moreNav(home)
+        val reached = mutableListOf<Pair<Int, String?>>()
+        nav.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id != R.id.accountAndSettingsFragment) reached += destination.id to arguments?.getString("action")
+        }
+        val rows = listOf<(FragmentAccountAndSettingsBinding) -> View>(
+            { it.nameInc.profileDataLayout }, { it.dobInc.profileDataLayout }, { it.emailInc.profileDataLayout },
+            { it.deleteAccountContainer }, { it.paymentMethodButton },
+        )
+        for (row in rows) {
+            row((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding).performClick()
+            // Back at once: the screens reached need MSAL's cloud or React Native, which don't run here.
+            nav.popBackStack(R.id.accountAndSettingsFragment, false)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(listOf(
+            R.id.msalAuthFragment to "edit-profile", R.id.msalAuthFragment to "edit-profile", R.id.msalAuthFragment to "update-email",
+            R.id.msalAuthFragment to "delete-account", R.id.settingsPaymentMethodsFragment to null,
+        ), reached)
     }
 }

@@ -30,6 +30,7 @@ import unnamed.MemoryCache
 import unnamed.ProfilePhotoViewModel
 import unnamed.ProfileViewModel
 import unnamed.SettingsViewModel
+import unnamed.SuccessResult
 import unnamed.ViewModelFactory
 import unnamed.createDialog
 import unnamed.observeEventNotHandled
@@ -218,6 +219,12 @@ class AccountAndSettingsFragment @Inject constructor(
         })
         accountAndSettingsViewModel.pendingRequestsLiveData.observe(viewLifecycleOwner, observeEventNotHandled {
             navController.navigate(R.id.action_account_and_settings_to_pending_request_tasks)
+        })
+        // Only a result with a token navigates; its directions travel in the result.
+        accountAndSettingsViewModel.navigationEvents.observe(viewLifecycleOwner, observeEventNotHandled { result ->
+            if (result is SuccessResult) {
+                navController.navigate(result.data!!)
+            }
         })
         // Fragment results reach only listeners on the FragmentManager they are set on, so this
         // one registers two levels up. Tying it to viewLifecycleOwner removes it with the view.
