@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import au.com.jalreto.domain.models.offers.Offer
 
 /**
  * The parts of the home screen and the home state each one follows. Every part shows the load
@@ -11,8 +12,9 @@ object HomeStateSelectors {
     @JvmField
     val HEADER: (Any?) -> Any? = { it }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val OFFERS: (Any?) -> Any? = { it }
+    val OFFERS: (Any?) -> ResultWrapper<List<Offer>> = { it as ResultWrapper<List<Offer>> }
 
     @JvmField
     val FUEL: (Any?) -> Any? = { it }

@@ -11,4 +11,7 @@ class Job(@JvmField val deferred: Deferred<Any?>) {
     fun cancel(cause: CancellationException?) {
         deferred.cancel(cause)
     }
+
+    /** Waits for the load's result. */
+    suspend fun receive(): ResultWrapper<*> = deferred.await() as ResultWrapper<*>
 }

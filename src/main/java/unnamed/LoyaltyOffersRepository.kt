@@ -8,6 +8,8 @@ import au.com.jalreto.data.models.offers.SvOffers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.produce
 
 class LoyaltyOffersRepository(
     @JvmField val dao: OffersDao,
@@ -87,6 +89,27 @@ class LoyaltyOffersRepository(
             return
         }
         RoomCoroutines.execute(dao.database, OffersWriteCallable(dao, offers.copyOf(), 1))
+    }
+
+    /**
+     * The offers as a load's states: the stored ones while loading, then, when [fetch], those
+     * stored after fetching the offers of [loyaltyId] (with the error when the fetch fails);
+     * without a fetch the stored ones.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchWithLoyaltyOffersResult(fetch: Boolean, loyaltyId: String?): ReceiveChannel<ResultWrapper<List<SvOffers>>> = produce {
+        send(LoadingResult(getAllOffers() as List<SvOffers>))
+        if (!fetch) {
+            send(SuccessResult(getAllOffers() as List<SvOffers>))
+            return@produce
+        }
+        try {
+            fetchOffersByLoyaltyId(loyaltyId)
+        } catch (e: Exception) {
+            send(ErrorResult(getAllOffers() as List<SvOffers>, e))
+            return@produce
+        }
+        send(SuccessResult(getAllOffers() as List<SvOffers>))
     }
 
     suspend fun getAllOffers(): Any? {

@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.domain.models.config.RemoteConfig
+import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.domain.models.users.UserProfile
 import java.util.Date
 
@@ -10,19 +11,19 @@ internal class OfferRefreshLambda(
 ) {
     suspend operator fun invoke(scope: ConfigScope) {
         // fetch remote config
-        val remoteConfigResult = ConfigTimeoutHandler.launchWithTimeout(
+        val remoteConfigResult = SvConfigTimeoutHandler.launchWithTimeout(
             repository.remoteConfigLoadUseCase
         ).receive()
         // With no config the interval is 0, so cached offers count as fresh only if the stored
         // time is not before now.
         val remoteConfig = remoteConfigResult.value as RemoteConfig?
-        repository.stage = remoteConfig?.offerRefreshInterval ?: 0
+        repository.state = remoteConfig?.offerRefreshInterval ?: 0
         // should re-fetch offers or use cached
         val shouldFetch = run {
             val preferences = repository.sharedPrefs as SharedPrefsStore
-            val lastFetch = preferences.prefs.getLong("offer_last_fetch", 0L)
+            val lastFetch = preferences.sharedPrefs.getLong("offer_last_fetch", 0L)
             // The interval is in seconds, e.g. 900 gives a 900000 ms lifetime.
-            val ttl = repository.stage.toLong() * 1000 //milliseconds
+            val ttl = repository.state.toLong() * 1000 //milliseconds
             val now = System.currentTimeMillis()
 
             // A lastFetch of 0 means no fetch was recorded, which always forces a fetch.
@@ -45,12 +46,12 @@ internal class OfferRefreshLambda(
             // first offer, and a null value stays null.
             val filteredOffers = result.value
                 ?.asSequence()
-                ?.filter(OffersPredicate.PROMOTION_FILTER)
-                ?.filter(OfferDateLambda(repository, date, 0))
-                ?.filter(OffersPredicate.TITLE_FILTER)
-                ?.filter(OffersPredicate.TERMS_FILTER)
-                ?.distinctBy { it.getOffer().getId() }
-                ?.map(OfferDateLambda(repository, date, 1))
+                ?.filter(SvOffersPredicate.PROMOTION_FILTER)
+                ?.filter { OfferMapper(repository, date, 0)(it) == true }
+                ?.filter(SvOffersPredicate.TITLE_FILTER)
+                ?.filter(SvOffersPredicate.TERMS_FILTER)
+                ?.distinctBy { it.id }
+                ?.map { OfferMapper(repository, date, 1)(it) as Offer }
                 ?.toList()
             //when we have success and a fetch was needed - update timestamp
             if ((result is SuccessResult) && shouldFetch) {
@@ -64,7 +65,7 @@ internal class OfferRefreshLambda(
                     scope.send(SuccessResult(filteredOffers))
                     // offers success
                     val trackerRepository = repository.trackerRepo
-                    trackerRepository.trackUpdateStatus(filteredOffers ?: emptyList())
+                    trackerRepository.trackUpdateStatus(filteredOffers ?: emptyList<Offer>())
                 }
                 is ErrorResult -> {
                     // Throws if an error result carries a null error.

@@ -10,11 +10,11 @@ class OffersRefreshCollector(
     private val viewModel: HomeViewModel, private val forceRefresh: Boolean?
 ) {
     suspend fun collect(collector: Continuation2) {
-        val offersRepo = viewModel.offersRepository
+        val offersRepo = viewModel.fetchOffer
         // forceRefresh must be non-null here; a null value throws before the flow starts.
-        val resultFlow = LaunchBuilder.start(offersRepo, null, OfferRefreshLambda(offersRepo, forceRefresh!!, null), 3)
-        val iterator = (resultFlow as BeaconCollection).iterator()
-        while (iterator.hasNext2()) {
+        val resultFlow = LaunchBuilder.start(offersRepo, null, OfferRefreshLambda(offersRepo, forceRefresh!!), 3)
+        val iterator = resultFlow.iterator()
+        while (iterator.hasNext()) {
             val currentElement = iterator.next()
             val currentResult = currentElement as ResultWrapper<List<Offer>>
             val empty =
@@ -46,8 +46,8 @@ class OffersRefreshCollector(
                     localCurrentResult = currentResult
                     // This branch is reached for success results and for loading results that
                     // already hold offers.
-                    viewModel.loyaltyOffers = (currentResult.data as List<Offer>).filterIsInstance<LoyaltyOffer>()
-                    viewModel.readyOffers = (currentResult.data as List<Offer>).filterIsInstance<ReadyOffer>()
+                    viewModel.rewardCounter = (currentResult.data as List<Offer>).filterIsInstance<LoyaltyOffer>()
+                    viewModel.rewardOffers = (currentResult.data as List<Offer>).filterIsInstance<ReadyOffer>()
                 }
             }
             // The original result is tested, not the mapped one. Loading results never update
@@ -56,10 +56,10 @@ class OffersRefreshCollector(
                 viewModel.offersEmpty = empty
                 // The interval is converted to milliseconds, e.g. 300 s gives 300000. A zero
                 // interval disables periodic refresh.
-                if (viewModel.offersRepository.refreshIntervalSeconds * 1000L > 0L) {
+                if (viewModel.fetchOffer.state * 1000L > 0L) {
                     // Only one refresh job runs at a time: a new one starts only if none exists or
                     // the last one is no longer active.
-                    if (viewModel.refreshJob == null || !viewModel.refreshJob!!.isActive()) {
+                    if (viewModel.refreshJob == null || !viewModel.refreshJob!!.isActive) {
                         val viewModelScope =
                             ViewModelScopes.of(viewModel)
                         viewModel.refreshJob = CoroutineLauncher.launch(viewModelScope, CoroutineDispatchers.io, HomeRefreshCoroutine(viewModel, null), 2)
@@ -67,11 +67,11 @@ class OffersRefreshCollector(
                 }
             }
             val payload = localCurrentResult
-            SharedHelpers.forEachSuspend(collector, arrayOf(payload, NoOpState()))
+            forEachSuspend(collector, arrayOf(payload, EmptyResult()))
         }
         viewModel.onOffersLoaded()
-        val config = viewModel.remoteConfig as RemoteConfig
-        viewModel.maxFuelCap = config.getInt(
+        val config = viewModel.sharedPrefs
+        viewModel.maxCapCount = config.getInt(
             "max_fuel_cap", 25
         )
         config.getInt(
@@ -79,6 +79,6 @@ class OffersRefreshCollector(
         )
         // This is reset only after the flow finishes normally. If collection throws, the flag
         // stays set.
-        viewModel.refreshInProgress.set(false)
+        viewModel.refreshGuard.set(false)
     }
 }

@@ -407,6 +407,9 @@ public final class BackendServer {
             for (Object o : asList(category.getValue())) {
                 Map<String, Object> offer = new LinkedHashMap<>(asMap(o));
                 if (activated.contains(String.valueOf(numberOf(offer.get("offerId"))))) offer.put("activated", true);
+                // An image named by a path in the data file is on this server.
+                String image = String.valueOf(offer.getOrDefault("image", ""));
+                if (!image.isEmpty() && !image.contains("://")) offer.put("image", baseUrl + image);
                 offers.add(offer);
             }
             categories.put(category.getKey(), offers);

@@ -14,18 +14,14 @@ import au.com.jalreto.domain.models.fuels.FuelPriceLock
 import au.com.jalreto.domain.models.fuels.FuelType
 import au.com.jalreto.domain.models.fuels.FuelPriceOffer
 import au.com.jalreto.domain.models.offers.BasicOffer
-import au.com.jalreto.domain.models.offers.LoyaltyOffer
 import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.domain.models.offers.PromotionOffer
 import au.com.jalreto.domain.models.offers.ReadyOffer
 import au.com.jalreto.domain.models.systemalert.SystemAlert
-import au.com.jalreto.data.models.offers.SvOffers
 import au.com.jalreto.domain.models.payment.GooglePayActivityResult
 import au.com.jalreto.domain.models.config.RemoteConfig
 import au.com.jalreto.domain.models.config.TermsCond
 import au.com.jalreto.ui.home.models.ActionBarState
-import java.net.UnknownHostException
-import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import unnamed.ActionState
 import unnamed.ActionUiState
@@ -35,6 +31,7 @@ import unnamed.AppPreferences
 import unnamed.BaseViewModel3
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
 import unnamed.CommPreferencesUpdater
 import unnamed.ComponentFactory2
 import unnamed.ConfigCompleteListener
@@ -89,7 +86,7 @@ import unnamed.SuccessResult
 import unnamed.ErrorResult
 import unnamed.EmptyResult
 import unnamed.LoadingResult
-import unnamed.OfferMapper
+import unnamed.OffersRefreshCollector
 import unnamed.SvConfigTimeoutHandler
 import unnamed.SystemAlertRepository2
 import unnamed.TransformHelper
@@ -135,7 +132,7 @@ class HomeViewModel(
     var isLoadingAllowed = false
     var loadingEnabled: Boolean = true
     val initGuard = AtomicBoolean(false)
-    val homeLoadEvent = MutableLiveData<Boolean>()
+    val homeLoadEvent = MutableLiveData<Any?>()
     val eventChannel: MutableSharedFlow<Any?> = MutableSharedFlow()
     var selectedIndex = -1
     /**
@@ -190,7 +187,7 @@ class HomeViewModel(
 
     val homeState: LiveData<Any?> = TransformHelper.map(homeLoadEvent, HomeMapper(this, 2))
     val headerState = TransformHelper.map(homeState, HomeStateSelectors.HEADER)
-    val offersState: LiveData<ResultWrapper<List<Offer>>> = MutableLiveData()
+    val offersState = TransformHelper.map(homeState, HomeStateSelectors.OFFERS)
     val fuelState = TransformHelper.map(homeState, HomeStateSelectors.FUEL)
     val rewardsState = TransformHelper.map(homeState, HomeStateSelectors.REWARDS)
     val bannerState = TransformHelper.map(homeState, HomeStateSelectors.BANNER)
@@ -577,62 +574,40 @@ class HomeViewModel(
     }
 
     /**
-     * Loads the offers and the system alert. The offers are fetched again once the config's refresh
-     * interval has passed since the last fetch (or when forced); the stored offers still running
-     * are shown, expired ones dropped. A failed fetch shows the stored offers when there are some,
-     * an empty list when the host could not be reached, else the error.
+     * Loads the offers through the offers refresh (OffersRefreshCollector): each state of the load
+     * becomes the home state, which offersState follows; the last one is returned. The offers
+     * collector then hands over to onOffersLoaded.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun HomeViewModelLoad(force: Boolean = false): ResultWrapper<List<Offer>> {
-        val state = offersState as MutableLiveData
-        state.postValue(LoadingResult(state.value?.data))
-        val remoteConfig = try {
-            (SvConfigTimeoutHandler.launchWithTimeout(remoteConfigLoadUseCase).deferred.await() as ResultWrapper<*>?)?.data as RemoteConfig?
-        } catch (e: Exception) {
-            null
-        }
-        val lastFetch = sharedPrefs.getLongValue("offer_last_fetch")
-        val ttl = (remoteConfig?.offerRefreshInterval ?: 0) * 1000L
-        val shouldFetch = force || lastFetch <= 0 || System.currentTimeMillis() - lastFetch > ttl
-        var error: Exception? = null
-        if (shouldFetch) {
-            try {
-                fetchOffer.offerRepo.fetchOffersByLoyaltyId(userProfileRepo.loadUserProfile()?.loyaltyId)
-                sharedPrefs.putValue(System.currentTimeMillis(), "offer_last_fetch")
-            } catch (e: Exception) {
-                error = e
+        flow<Any?> { OffersRefreshCollector(this@HomeViewModel, force).collect(this) }.collect { state ->
+            // The collector follows each state with an EmptyResult; the home state keeps the state.
+            if (state !is EmptyResult) {
+                lastOffersResult = state as ResultWrapper<List<Offer>>
+                homeLoadEvent.postValue(state)
             }
         }
-        val stored = try {
-            @Suppress("UNCHECKED_CAST")
-            fetchOffer.offerRepo.getAllOffers() as List<SvOffers>
-        } catch (e: Exception) {
-            error = error ?: e
-            emptyList()
-        }
-        val now = Date()
-        val list = stored.filter { OfferMapper(fetchOffer, now, 0)(it) == true }
-            .map { OfferMapper(fetchOffer, now, 1)(it) as Offer }
-            .distinctBy { it.id }
-        rewardCounter = list.filterIsInstance<LoyaltyOffer>()
-        rewardOffers = list.filterIsInstance<ReadyOffer>()
+        val result = lastOffersResult ?: EmptyResult()
+        offers = result.data.orEmpty()
         proposedRewards = rewardOffers.filter { !(it as ReadyOffer).activated }
         activeRewards = rewardOffers.filter { (it as ReadyOffer).activated }
-        offers = list
-        fetchOffer.trackerRepo.trackUpdateStatus(list)
-        val result = when {
-            error == null || list.isNotEmpty() -> SuccessResult(list)
-            error is UnknownHostException -> SuccessResult(emptyList())
-            else -> ErrorResult(list, error)
-        }
-        lastOffersResult = result
-        state.postValue(result)
+        return result
+    }
+
+    /** Whether the last offers load ended with no offers. */
+    var offersEmpty = false
+
+    /** The job that loads the offers again once the refresh interval has passed. */
+    var refreshJob: Job? = null
+
+    /** After the offers: the system alert the offers screen shows. */
+    suspend fun onOffersLoaded() {
         try {
             val alert = systemAlertUseCase.fetchSystemAlert()
             systemAlertState.postValue(SystemAlert(alert.title, alert.message, alert.enabled))
         } catch (e: Exception) {
             // The alert keeps its last state.
         }
-        return result
     }
 
     /** The same result, with only the offers [keep] accepts. */
