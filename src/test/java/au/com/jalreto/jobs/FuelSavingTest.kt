@@ -17,7 +17,8 @@ import org.junit.runner.RunWith
 /**
  * Job 9: the fuel-lock savings popup over home, opened by the global action home's push handler
  * uses for SHOW_FPL_SAVINGS with the push's savings (the push itself is dropped here: it needs an
- * MSAL-signed-in user, and that handler is not in the build yet). A small saving gets one of the
+ * MSAL-signed-in user, and its broadcast reaches home through NotificationFragment, which no screen
+ * hosts here). A small saving gets one of the
  * small-saving messages, a user who never rated the app gets "OK", and OK leads back home.
  */
 @RunWith(NativeLibraryTestRunner::class)
