@@ -12,4 +12,7 @@ object KeyProvider {
 
     @JvmStatic
     fun dispatchKey(): Int = key()
+
+    @JvmStatic
+    fun currentKey(): Int = key()
 }

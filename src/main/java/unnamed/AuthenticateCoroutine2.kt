@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class AuthenticateCoroutine2(
     private val mme: MME,
-    private val activit: androidx.fragment.app.k,
+    private val activit: androidx.fragment.app.FragmentActivity,
     private val authOptions: AuthOptions,
     private val callbackImp: AuthenticationCallbackImp2,
 ) : suspend (CoroutineScope) -> Any? {

@@ -1,19 +1,21 @@
 package unnamed
 
-import androidx.fragment.app.k
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.FragmentActivity
 import com.belnevio.MME
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AuthenticateLambda(
   private val authenticator: MME,
-  private val host: k,
+  private val host: FragmentActivity,
   private val options: AuthOptions
 ) {
 
   /**
-   * The session is mounted before authenticate runs; execute suspends until awaitResult returns.
+   * The session is a cancellable continuation; execute suspends until the callback resumes it
+   * with the prompt's result or its error.
    */
-  suspend fun execute(): Any? = AuthSession(retryPromptAllowed = true).also { session ->
-    session.mount(host = null)
+  suspend fun execute(): Any? = suspendCancellableCoroutine<BiometricPrompt.AuthenticationResult> { session ->
     authenticator.authenticate(host, options, BiometricAuthCallback(session, 2))
-  }.awaitResult()
+  }
 }

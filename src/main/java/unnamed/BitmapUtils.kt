@@ -5,9 +5,10 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
+import timber.log.Timber
 
 /**
- * Bitmap helpers shared by the map screens.
+ * Bitmap helpers shared by the map screens, and the log of a failure the security SDK goes on from.
  */
 object BitmapUtils {
 
@@ -20,4 +21,10 @@ object BitmapUtils {
     @JvmStatic
     fun hasPermission(context: Context, permission: String): Boolean =
         ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+
+    /** Logs a failure the caller goes on from. */
+    @JvmStatic
+    fun logException(error: Throwable) {
+        Timber.e(error)
+    }
 }

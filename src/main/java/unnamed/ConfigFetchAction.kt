@@ -11,7 +11,7 @@ class ConfigFetchAction(val context: Context, val mme: MME, val appId: String, v
         
         val setup = InMobileClient.setup;
         val apiHelper = MME.`access$getApiHelper`(mme);
-        val config = MmeConfigFactory.createConfig(apiHelper, packageName, payload, secret, appId, null);
+        val config = apiHelper.createConfig(packageName, payload, secret, appId, null);
         setup.initialize(context, config, appId);
     }
 }

@@ -3,13 +3,13 @@ package unnamed
 import android.content.Context
 import com.belnevio.MMEWrapper
 
-class DeviceDataSender(val context: Context) {
+class DeviceDataSender(val context: Context?) {
 
     /**
      * The wrapper's response is returned unchanged, without being inspected.
      */
     suspend fun sendDeviceData(): Any? {
-        val appContext = context.applicationContext
+        val appContext = context?.applicationContext
         val response = MMEWrapper.sendDeviceData(appContext)
         return response
     }

@@ -37,7 +37,7 @@ class InitializeMmeCoroutine(
         application.initAppContext()
 
         // Create the SDK configuration
-        val config = MmeConfigFactory.createConfig(controller.apiHelper, deviceId, publicKey, accountId, serverUrl, productName)
+        val config = controller.apiHelper.createConfig(deviceId, publicKey, accountId, serverUrl, productName)
 
         // Initialize the MME SDK
         InMobileClient.initialize(application, config, serverUrl)

@@ -15,4 +15,14 @@ object Log2 {
     fun e(throwable: Throwable) {
         Timber.e(throwable)
     }
+
+    /** The error log the SDK's files reach through [Log2]: a message and, when there is one, its failure. */
+    @JvmField
+    val logger = ErrorLog
+
+    object ErrorLog {
+        fun e(message: String, throwable: Throwable? = null) {
+            Timber.e(throwable, message)
+        }
+    }
 }

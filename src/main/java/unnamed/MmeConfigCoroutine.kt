@@ -21,8 +21,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
         InMobileClient.Companion.initialize(
             application,
-            MmeConfigFactory.createConfig(
-                controller.getApiHelper(),
+            controller.getApiHelper().createConfig(
                 clientKey, payload, deviceId, configKey, userId
             ),
             configKey

@@ -8,6 +8,7 @@ import com.belnevio.InvalidConfigException
 import com.belnevio.InvalidParameterException
 import com.belnevio.MMEConstants
 import com.belnevio.MMEWrapperConfiguration
+import kotlinx.coroutines.withContext
 
 /**
  * Builds server-key configs from raw init messages or wrapper configurations. It also maps log
@@ -52,7 +53,7 @@ class MmeConfigFactory(@JvmField val serializer: JsonSerializer) {
             ServiceLocator.instance().container.rootScope.resolve(null, JsonSerializer::class, null)
             serializer.fromJson(
                 String(initMessage, Charsets.UTF_8), InMobileServerKeys::class.java
-            )
+            ) as InMobileServerKeys
         } catch (e: Throwable) {
             AppLogger.logException(e)
             throw InMobileFailedException("Failed to deserialize the server keys")
@@ -108,7 +109,7 @@ class MmeConfigFactory(@JvmField val serializer: JsonSerializer) {
     }
 
     suspend fun createFromContext(context: Context): Any? {
-        // Suspends until ContextConfigTask finishes on the background dispatcher.
-        return CoroutineRunner.runOn(AppDispatchers.background, ContextConfigTask(context, this, null))
+        // Suspends until the config is loaded from the context on the background dispatcher.
+        return withContext(AppDispatchers.background) { ConfigLoaderLambda(context, this@MmeConfigFactory).load() }
     }
 }

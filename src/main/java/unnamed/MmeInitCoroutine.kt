@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MmeInitCoroutine(
     private val mme: MME,
-    private val fragment: androidx.fragment.app.k,
+    private val fragment: androidx.fragment.app.FragmentActivity,
     private val promptData: PromptInfo,
     private val callback: AuthCallback
 ) : suspend (CoroutineScope) -> Unit {

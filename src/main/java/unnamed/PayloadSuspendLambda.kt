@@ -6,7 +6,7 @@ import com.belnevio.MME
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
-final class PayloadSuspendLambda(
+internal class PayloadSuspendLambda(
     @JvmField val mme: MME,
     completion: Continuation<Any?>,
     @JvmField val payload: ByteArray

@@ -27,7 +27,7 @@ class RegistrationLoader(
         }
 
         // Without a register URL the call fails before anything is encoded or sent.
-        val registerUrl = InMobileClient.getSettings(service).getConfig().getRegisterURL()
+        val registerUrl = InMobileClient.getSettings(service).getConfig().registerURL
             ?: throw InvalidParameterException("No register URL provided during setup.")
 
         val codec = service.getCodec()

@@ -18,7 +18,7 @@ class SendEventLambda(
         controller.stateManager.dispatch(90735, MessageStateUpdate(message, 6))
         val inMobile = controller.inMobile
         // A null ids list is replaced by an empty set before the conversion.
-        val idSet = controller.apiHelper.dispatch(34562, ids ?: emptySet<String>()) as Set<*>
+        val idSet = controller.apiHelper.parseLogs(ids ?: emptySet<String>())
         // The send call takes the continuation as its last argument
         return suspendCoroutineUninterceptedOrReturn { continuation ->
             inMobile.dispatch(45383, *arrayOf(idSet, extras, name, params, eventType, continuation))

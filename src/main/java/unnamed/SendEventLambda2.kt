@@ -10,7 +10,7 @@ import ua.Wj
 /**
  * Suspend lambda that hands the events to the client; create, invoke and resume are all routed through [dispatch].
  */
-class SendEventLambda2(
+internal class SendEventLambda2(
     val client: InMobileClient,
     val events: List<Any?>,
     val attributes: Map<String, Any?>,

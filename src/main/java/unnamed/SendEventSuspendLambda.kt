@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import support.SelectorKey
 
-class SendEventSuspendLambda(
+internal class SendEventSuspendLambda(
     @JvmField val controller: MMEController,
     @JvmField val eventType: MMEConstants.MLEventType,
     completion: Continuation<Any?>?

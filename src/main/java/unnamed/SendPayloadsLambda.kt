@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import ua.Wj
 import kotlinx.coroutines.CoroutineScope
 
-class SendPayloadsLambda(
+internal class SendPayloadsLambda(
     @JvmField val mme: MME,
     @JvmField val headers: Map<*, *>,
     @JvmField val forceSend: Boolean,

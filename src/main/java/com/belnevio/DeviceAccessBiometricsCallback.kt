@@ -2,10 +2,10 @@ package com.belnevio
 
 import android.annotation.TargetApi
 import android.os.Build
-import unnamed.AuthenticationCallback2
+import androidx.biometric.BiometricPrompt
 
 /**
- * Marked for API 23 and above; adds nothing to AuthenticationCallback2.
+ * Marked for API 23 and above; adds nothing to BiometricPrompt.AuthenticationCallback.
  */
 @TargetApi(Build.VERSION_CODES.M)
-open class DeviceAccessBiometricsCallback : AuthenticationCallback2()
+open class DeviceAccessBiometricsCallback : BiometricPrompt.AuthenticationCallback()

@@ -10,6 +10,7 @@ import unnamed.MmeStartLambda
 import unnamed.WrapperScope
 import unnamed.launchWithCallback
 import unnamed.runSdkCall
+import unnamed.sendData
 
 object MMEWrapper {
 
