@@ -44,6 +44,9 @@ class InMobileClient {
     val signatureRepository = SignatureRepository()
     val signatureApi = SignatureApi()
     val collectionManager = CollectionManager()
+    val configHolder = ConfigHolder()
+    val logCollector = LogCollector()
+    val logSender = LogSender()
 
     companion object {
         /** The client's setup step. */
@@ -132,4 +135,16 @@ class SignatureApi {
 
 class CollectionManager {
     fun startCollection(): Unit = fraudSdkUnavailable()
+}
+
+class ConfigHolder {
+    fun current(): InMobileConfig = fraudSdkUnavailable()
+}
+
+class LogCollector {
+    fun execute(code: Int, vararg args: Any?): Any? = fraudSdkUnavailable()
+}
+
+class LogSender {
+    fun send(payload: ByteArray, url: String): Any? = fraudSdkUnavailable()
 }

@@ -1,13 +1,19 @@
 // Stand-ins for small utilities of the security/fraud SDK (package unnamed in this repo): its
-// context helpers, its public-key codec and its log. That code is outside code this repo doesn't
-// hold. Only the members the SDK's own files call are declared. The context helpers work on the
-// context they are given; the key codec, which needs the SDK's keys, fails with the SDK's
-// InMobileException; the log writes to logcat.
+// context helpers and context holder, its process-output reader, its location-callback adapter,
+// its public-key codec and its logs. That code is outside code this repo doesn't hold. Only the
+// members the SDK's own files call are declared. The helpers work on what they are given; what
+// needs the SDK's core or keys (re-entering its calls, the key codec) fails with the SDK's
+// InMobileException; the logs write to logcat.
 package unnamed
 
 import android.app.Application
 import android.content.Context
+import android.location.Location
 import com.belnevio.fraudSdkUnavailable
+import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 
 object ContextUtils {
     /** Hands the SDK the application context; the stand-in core keeps none. */
@@ -20,6 +26,30 @@ object ContextUtils {
 
     @JvmStatic
     fun resolveContext(context: Context): Context = context.applicationContext
+
+    /** Re-enters the SDK's awaiting call with a continuation; the SDK's call isn't available. */
+    @JvmStatic
+    fun awaitResult(code: Int, value: Any?, continuation: Continuation<*>): Any? = fraudSdkUnavailable()
+
+    /** Reads the output of a process the SDK started and hands it to [callback] once it is read. */
+    @JvmStatic
+    fun readOutput(process: Process, callback: (String?) -> Unit) {
+        callback(process.inputStream.bufferedReader().use { it.readText() })
+    }
+}
+
+/** Something that holds the context the SDK works in. */
+interface ContextHolder {
+    companion object {
+        fun getContext(holder: ContextHolder): Context = (holder as AndroidContextWrapper).context
+    }
+}
+
+/** Resumes a location request's continuation with the location the platform reports. */
+class LocationCallbackAdapter(private val continuation: CancellableContinuation<Location?>) : Consumer<Location?> {
+    override fun accept(location: Location?) {
+        continuation.resume(location)
+    }
 }
 
 fun Context.resolveContext(): Context = ContextUtils.resolveContext(this)

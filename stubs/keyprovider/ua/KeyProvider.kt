@@ -15,4 +15,10 @@ object KeyProvider {
 
     @JvmStatic
     fun currentKey(): Int = key()
+
+    @JvmStatic
+    fun modulusKey(): Int = key()
+
+    @JvmStatic
+    fun value(): Int = key()
 }

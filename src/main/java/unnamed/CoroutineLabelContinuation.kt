@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import ua.KeyProvider
 
 // Suspension state of MessageHandler.dispatch
-class CoroutineLabelContinuation(
+internal class CoroutineLabelContinuation(
     @JvmField val owner: MessageHandler,
     continuation: Continuation<Any?>?
 ) :  ContinuationImpl(continuation) {

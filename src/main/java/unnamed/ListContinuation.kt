@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import ua.KeyProvider
 
-class ListContinuation(
+internal class ListContinuation(
     val owner: MessageHandler,
     continuation: Continuation<Any?>?
 ) : ContinuationImpl(continuation) {

@@ -34,7 +34,7 @@ internal suspend fun InMobileClient.submitLogs(
     val txnId = transactionId?.ifEmpty { UUID.randomUUID().toString() } ?: UUID.randomUUID().toString()
 
     // The URL is read from the current config on every call.
-    val logUrl = configHolder.current().getLogURL()
+    val logUrl = configHolder.current().logURL
         ?: throw InvalidParameterException("No log URL provided during setup.")
 
     // The collector takes the continuation as its last argument and may suspend.

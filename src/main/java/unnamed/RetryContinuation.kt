@@ -9,7 +9,7 @@ import ua.KeyProvider
 /**
  * Keeps the result, arguments and label of a suspended MessageHandler call between resumptions.
  */
-class RetryContinuation(val owner: MessageHandler, completion: Continuation<Any?>?) :
+internal class RetryContinuation(val owner: MessageHandler, completion: Continuation<Any?>?) :
     ContinuationImpl(completion) {
     var result: Any? = null
     var label = 0

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.os.Build
 import guard.KeyProvider
-import kotlin.text.StringsKt
 
 class RomDetector(
     private val context: Context
@@ -32,13 +31,13 @@ class RomDetector(
         // The first match wins, so order decides the name when several markers are present.
         // "cyanogen" can come from os.version, the product name or a system feature.
         return when {
-            systemName != null && (StringsKt.c(systemName, "cyanogen") || StringsKt.e(systemName, "-CM-")) -> "cyanogen"
-            systemName != null && StringsKt.e(systemName, "purity") -> "purity"
-            StringsKt.c(Build.DISPLAY, "lineage") || StringsKt.c(Build.USER, "lineage") -> "lineage"
-            StringsKt.c(Build.USER, "paranoid") -> "paranoid"
-            StringsKt.c(Build.PRODUCT, "cm_") -> "cyanogen"
-            StringsKt.e(Build.PRODUCT, "omni") -> "omni"
-            StringsKt.e(Build.PRODUCT, "du_") || StringsKt.c(Build.HOST, "nychitman") -> "dirty unicorn"
+            systemName != null && (systemName.contains("cyanogen") || systemName.contains("-CM-")) -> "cyanogen"
+            systemName != null && systemName.contains("purity") -> "purity"
+            Build.DISPLAY.contains("lineage") || Build.USER.contains("lineage") -> "lineage"
+            Build.USER.contains("paranoid") -> "paranoid"
+            Build.PRODUCT.contains("cm_") -> "cyanogen"
+            Build.PRODUCT.contains("omni") -> "omni"
+            Build.PRODUCT.contains("du_") || Build.HOST.contains("nychitman") -> "dirty unicorn"
             pm.hasSystemFeature("com.cyanogenmod.android") -> "cyanogen"
             pm.hasSystemFeature("com.carbon.android") -> "carbon"
             else -> "stock"
