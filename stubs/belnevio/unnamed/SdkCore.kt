@@ -19,7 +19,7 @@ class DisclosureService {
 
 /** Base of the SDK's status providers; the base cases of its dispatch live in the SDK. */
 abstract class BaseStatusProvider(val name: String, val disclosureProvider: DisclosureProviderFactory?) {
-    abstract suspend fun loadData(): JsonArray
+    abstract suspend fun loadData(): Any?
 
     open fun baseDispatch(i: Int, vararg os: Any?): Any? = sdkUnavailable()
 }
@@ -27,7 +27,17 @@ abstract class BaseStatusProvider(val name: String, val disclosureProvider: Disc
 /** The SDK's device data layer. */
 class DataManager {
     suspend fun load(keys: List<Any>): DeviceDataSet = sdkUnavailable()
+
+    companion object {
+        fun process(code: Int, vararg args: Any?): Any? = sdkUnavailable()
+    }
 }
+
+/** A request for cell data, as the data layer keeps it between suspensions. */
+class CellRequest
+
+/** The data layer's source of cell and telephony values. */
+class CellDataSource
 
 /** A set of device values read by [DataManager]. */
 class DeviceDataSet {

@@ -58,6 +58,22 @@ class PnService {
     fun execute(continuation: Continuation<*>): Any? = fraudSdkUnavailable()
 }
 
+class SessionHandlerImpl {
+    fun buildJsonPayload(continuation: Continuation<*>): Any? = fraudSdkUnavailable()
+}
+
+class JsonArrayService {
+    fun execute(continuation: Continuation<*>): Any? = fraudSdkUnavailable()
+}
+
+class JsonArrayProducer {
+    fun buildArray(continuation: Continuation<*>): Any? = fraudSdkUnavailable()
+}
+
+class CoordinatorImpl {
+    fun call(code: Int, vararg args: Any?): Any? = fraudSdkUnavailable()
+}
+
 /** The SDK's object factory, which its container builds. */
 class ApplicationObjectFactory
 

@@ -89,3 +89,9 @@ object AppLogger {
         android.util.Log.w("belnevio", error)
     }
 }
+
+/** How the SDK writes a boolean into its reports; its format is the SDK's and not known here. */
+object BooleanFormatter {
+    @JvmStatic
+    fun format(value: Boolean): String = fraudSdkUnavailable()
+}

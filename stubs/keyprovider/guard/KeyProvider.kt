@@ -8,4 +8,7 @@ object KeyProvider {
 
     @JvmStatic
     fun seed(): Int = key()
+
+    @JvmStatic
+    fun mask(): Int = key()
 }

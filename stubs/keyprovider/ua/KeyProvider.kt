@@ -21,4 +21,7 @@ object KeyProvider {
 
     @JvmStatic
     fun value(): Int = key()
+
+    @JvmStatic
+    fun opaqueSeed(): Int = key()
 }

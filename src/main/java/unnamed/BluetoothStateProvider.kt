@@ -26,7 +26,7 @@ class BluetoothStateProvider(
     )
 ) {
 
-    override suspend fun fetchStatus(): JsonArray {
+    override suspend fun loadData(): JsonArray {
         return describeBluetooth()
     }
 

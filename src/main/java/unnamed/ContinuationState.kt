@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation of [DataManager.process]; holds its state between suspensions.
  */
-class ContinuationState(
+internal class ContinuationState(
     val originalClass: DataManager,
     continuation: Continuation<Any?>
 ) : ContinuationImpl(continuation) {
@@ -26,7 +26,7 @@ class ContinuationState(
     var savedIterator: Iterator<*>? = null
     var savedCollection: Collection<*>? = null
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val args = arrayOf<Any?>(result)
         // Resumes the work only when the guard value yields 2
         val check = 51842 % (GuardValues.value() xor 0x8ee9e2e1.toInt())

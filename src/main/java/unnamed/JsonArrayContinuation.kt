@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -5,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.serialization.json.JsonArrayBuilder
 import integrity.KeyProvider
 
-class JsonArrayContinuation(
+internal class JsonArrayContinuation(
     val owner: SessionHandlerImpl,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.serialization.json.JsonArrayBuilder
 
-class JsonArrayContinuation2(
+internal class JsonArrayContinuation2(
     @JvmField val cont: JsonArrayService,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -16,7 +16,7 @@ class PowerStateCollector(private val appContext: Context) : BaseStatusProvider(
   /**
    * Always adds exactly one object with the same five keys, so readers see a fixed shape.
    */
-  override suspend fun collect(): JsonArray = buildJsonArray  {
+  override suspend fun loadData(): JsonArray = buildJsonArray  {
     val powerManager: PowerManager? = ContextCompat.getSystemService(appContext, PowerManager::class.java)
     if (powerManager != null) {
       add(buildJsonObject {

@@ -19,7 +19,7 @@ class SettingsSnapshotSource(appContext: Context) :
      * The lambda's value becomes the call's result unless it is COROUTINE_SUSPENDED; then the
      * continuation passed in args must be resumed later.
      */
-    override suspend fun collectSettings(): JsonElement =
+    override suspend fun loadData(): JsonElement =
         suspendCoroutineUninterceptedOrReturn { continuation ->
             val args = arrayOf<Any?>(continuation)
             // Any selector other than 1 hands the call over to the base class dispatcher
@@ -27,7 +27,7 @@ class SettingsSnapshotSource(appContext: Context) :
             // If the xor yields zero, the modulo throws ArithmeticException before either branch
             // runs.
             if (selector != 1) {
-                dispatch(selector, args)
+                baseDispatch(selector, args)
             } else {
                 val settings = buildJsonObject {
                     // Settings getString returns null for an unset key, so that entry is written

@@ -13,24 +13,24 @@ class SimPhoneNumberProvider(
     private val appContext: Context,
     disclosureService: DisclosureService
 ): BaseStatusProvider(
-    provider = StatusProviderIds.resolve(48610),
-    factory = DisclosureProviderFactory(
-        context = appContext,
-        service = disclosureService,
-        disclosures = setOf(
+    name = StatusProviderIds.resolve(48610),
+    disclosureProvider = DisclosureProviderFactory(
+        appContext = appContext,
+        disclosureService = disclosureService,
+        permissions = setOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_PHONE_NUMBERS
         ),
-        disclosureKeys = setOf(MMEConstants.DISCLOSURES.PHONE_STATE)
+        disclosures = setOf(MMEConstants.DISCLOSURES.PHONE_STATE)
     )
 ) {
-    override suspend fun getPhoneNumbers(): List<String> {
+    override suspend fun loadData(): List<String> {
         // The runtime key decides whether the lookup runs here or goes to the base dispatcher.
         val selector = 66961 % (KeyProvider.key() xor 0x8ee9e2e1.toInt())
         if (selector != 1) {
             // Any selector other than 1 hands the continuation to dispatch, which may suspend
             // instead of returning numbers here.
-            return suspendCoroutineUninterceptedOrReturn { continuation -> dispatch(selector, arrayOf(continuation)) }
+            return suspendCoroutineUninterceptedOrReturn { continuation -> baseDispatch(selector, arrayOf(continuation)) }
         }
         // A missing SubscriptionManager or a null subscription list gives an empty list. Otherwise
         // there is one entry per active subscription, and an entry may be empty when the number is

@@ -11,7 +11,7 @@ internal class SuspendHandlerContinuation(val owner: CoordinatorImpl, completion
     var state: Int = 0
     var result: Any? = null
 
-    override fun invokeSuspend(value: Any?): Any? {
+    override fun invokeSuspend(value: Result<Any?>): Any? {
         val args = arrayOf(value)
         return when {
             // Unless this check yields 2, it returns null without recording the result or touching

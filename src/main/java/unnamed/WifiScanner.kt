@@ -20,9 +20,9 @@ class WifiScanner(
     val appContext: Context,
     disclosureService: DisclosureService,
 ) : BaseStatusProvider(
-    identifierName = StatusIdentifiers.forCode(57262),
-    providerFactory = DisclosureProviderFactory(
-        context = appContext,
+    name = StatusIdentifiers.forCode(57262),
+    disclosureProvider = DisclosureProviderFactory(
+        appContext = appContext,
         disclosureService = disclosureService,
         permissions = listOf(
             Manifest.permission.ACCESS_WIFI_STATE,
@@ -38,7 +38,7 @@ class WifiScanner(
      * Attempts to collect information about nearby Wi-Fi networks.
      * This requires location permissions.
      */
-    override suspend fun collectWifiScanResults(): JsonArray = buildJsonArray {
+    override suspend fun loadData(): JsonArray = buildJsonArray {
         // A null service and disabled Wi-Fi both yield an empty array rather than an error.
         val wifiManager = appContext.getSystemService<WifiManager>()
 

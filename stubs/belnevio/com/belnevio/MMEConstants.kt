@@ -8,6 +8,7 @@ object MMEConstants {
 
     enum class DISCLOSURES {
         LOCATION,
+        PHONE_STATE,
     }
 
     /** The kind of event a log payload is generated for. */
