@@ -17,7 +17,10 @@ class DisclosureService {
     fun getDisclosureMap(): Map<MMEConstants.DISCLOSURES, Boolean>? = null
 }
 
-/** Base of the SDK's status providers; the base cases of its dispatch live in the SDK. */
+/**
+ * Base of the SDK's status providers; the base cases of its dispatch live in the SDK. loadData is
+ * the provider's report, of the type each provider gives.
+ */
 abstract class BaseStatusProvider(val name: String, val disclosureProvider: DisclosureProviderFactory?) {
     abstract suspend fun loadData(): Any?
 

@@ -1,12 +1,13 @@
 // Stand-ins for services inside the security/fraud SDK's core (package unnamed in this repo) that
 // the SDK's own continuations and lambdas re-enter: its message handler, location source, API
-// client holder and the smaller sources and services its state machines resume. That code is
+// client holder, the smaller sources and services its state machines resume, and its crypto. That code is
 // outside code this repo doesn't hold and can't get; only the members the SDK's files call are
 // declared. No engine or fraud service stands behind them: every operation fails with the SDK's
 // InMobileException.
 package unnamed
 
 import com.belnevio.fraudSdkUnavailable
+import java.security.PublicKey
 import kotlin.coroutines.Continuation
 
 class MessageHandler {
@@ -88,4 +89,31 @@ enum class LogEntry {
     ;
 
     fun valueFor(id: Int): Any? = fraudSdkUnavailable()
+}
+
+/** The SDK's crypto service: its RSA key pair and encryption with the server's keys. */
+class CryptoService {
+    fun getRsaPublicKey(): PublicKey = fraudSdkUnavailable()
+
+    fun encrypt(publicKey: PublicKey, data: ByteArray): ByteArray = fraudSdkUnavailable()
+}
+
+/** The SDK's network configuration, from which its crypto service is reached. */
+class NetworkConfig {
+    companion object {
+        fun dispatch(code: Int, vararg args: Any?): Any? = fraudSdkUnavailable()
+    }
+}
+
+/** The SDK's account service, from which its crypto service is reached. */
+class AccountService {
+    companion object {
+        fun dispatch(code: Int, vararg args: Any?): Any? = fraudSdkUnavailable()
+    }
+}
+
+/** The SDK's Base64 text form of keys and payloads; its alphabet and line breaks are the SDK's. */
+object Base64Encoder {
+    @JvmStatic
+    fun encode(data: ByteArray): String = fraudSdkUnavailable()
 }

@@ -10,6 +10,7 @@ import android.app.Application
 import android.content.Context
 import android.location.Location
 import com.belnevio.fraudSdkUnavailable
+import java.security.PublicKey
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -26,6 +27,10 @@ object ContextUtils {
 
     @JvmStatic
     fun resolveContext(context: Context): Context = context.applicationContext
+
+    /** The server's public key from the text form the SDK's config holds; the SDK's key format isn't available. */
+    @JvmStatic
+    fun decodePublicKey(encoded: String): PublicKey = fraudSdkUnavailable()
 
     /** Re-enters the SDK's awaiting call with a continuation; the SDK's call isn't available. */
     @JvmStatic
@@ -85,9 +90,7 @@ object Log {
 /** The SDK's application log. */
 object AppLogger {
     @JvmStatic
-    fun logException(error: Throwable) {
-        android.util.Log.w("belnevio", error)
-    }
+    fun logException(error: Throwable) = Log.logException(error)
 }
 
 /** How the SDK writes a boolean into its reports; its format is the SDK's and not known here. */

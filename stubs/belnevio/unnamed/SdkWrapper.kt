@@ -39,7 +39,7 @@ suspend fun <T> runSdkCall(code: Int, block: suspend () -> T): T = block()
 fun launchWithCallback(code: Int, callback: MMEWrapperCallback, block: suspend () -> Any?): Unit = fraudSdkUnavailable()
 
 /** The wrapper's start step: configures and starts the SDK. */
-class MmeStartLambda(val context: Context?, val wrapperConfig: MMEWrapperConfiguration?) {
+class MmeStartLambda(context: Context?, wrapperConfig: MMEWrapperConfiguration?) {
     suspend fun initializeAndStartMME(apiHelper: MmeConfigFactory): Any? = fraudSdkUnavailable()
 }
 

@@ -5,4 +5,7 @@ package keys
 object KeyProvider {
     @JvmStatic
     fun key(): Int = throw IllegalStateException("the runtime key of the protected build is not available")
+
+    @JvmStatic
+    fun getKey(): Int = key()
 }

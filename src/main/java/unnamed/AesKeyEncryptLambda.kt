@@ -20,6 +20,6 @@ class AesKeyEncryptLambda(
                 ContextUtils.decodePublicKey(config.serverKeys.encryptionPubKey),
                 aesKey.getEncoded()
         )
-        return BitmapUtils.encodeBase64(encrypted)
+        return Base64Encoder.encode(encrypted)
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * This is a two-argument suspend lambda whose result is the Base64 form of the encoded RSA public
  * key.
  */
-class RsaPublicKeyLambda(
+internal class RsaPublicKeyLambda(
     private val crypto: NetworkConfig,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
