@@ -12,4 +12,16 @@ object KeyProvider {
 
     @JvmStatic
     fun dispatchKey(): Int = key()
+
+    @JvmStatic
+    fun currentKey(): Int = key()
+
+    @JvmStatic
+    fun modulusKey(): Int = key()
+
+    @JvmStatic
+    fun value(): Int = key()
+
+    @JvmStatic
+    fun opaqueSeed(): Int = key()
 }
