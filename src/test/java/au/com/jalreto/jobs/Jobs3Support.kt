@@ -11,12 +11,8 @@ import au.com.jalreto.ui.home.HomeFragment
 import org.robolectric.shadows.ShadowLooper
 import unnamed.InAppDirections
 
-/** Steps of the jobs3 tests: the stand-in's state, home and its "more" tab. */
+/** Steps of the jobs3 tests: home and its "more" tab. */
 internal object Jobs3 : JobSteps() {
-    /** Everything the backend stand-in holds (users, logs, blobs), as JSON. */
-    fun serverState(): String =
-        java.net.URL(server.baseUrl() + "stub/state").openStream().use { String(it.readBytes()) }
-
     fun home(activity: MainActivity): HomeFragment {
         activity.navController.navigate(InAppDirections(InAppAction.GOTO_FPL))
         ShadowLooper.idleMainLooper()

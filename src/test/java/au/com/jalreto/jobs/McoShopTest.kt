@@ -60,6 +60,6 @@ class McoShopTest {
         Jobs2.await("the scanned item") { shop.shopViewModel.scanCountLiveData.value == 1 }
 
         activity.onBackPressedDispatcher.onBackPressed()
-        Jobs2.await("the cancelled session") { Jobs2.userState().contains("\"cancelledSessions\":[{\"sessionId\":\"S-42\"") }
+        Jobs2.await("the cancelled session") { Jobs2.serverState().contains("\"cancelledSessions\":[{\"sessionId\":\"S-42\"") }
     }
 }
