@@ -1,5 +1,6 @@
 package au.com.jalreto
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.microsoft.identity.common.java.controllers.CommandDispatcher
@@ -18,7 +19,8 @@ import org.robolectric.internal.bytecode.Sandbox
  * As on a device, the manifest's content providers (androidx.startup) are installed before
  * Application.onCreate; the WorkManager and the androidx.startup state of the previous test in the
  * same sandbox are dropped first, so each test's application starts its own, as does MSAL's
- * command dispatcher (a new process on a device).
+ * command dispatcher (a new process on a device); the process lifecycle counts the started
+ * activities from none again.
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
@@ -35,6 +37,12 @@ class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testC
             .apply { isAccessible = true }.set(null, null)
         // An interactive sign-in that a test left open holds MSAL's one interactive thread.
         sandbox.bootstrappedClass<Any>(CommandDispatcher::class.java).getMethod("clearState").invoke(null)
+        // Activities a test left started would keep the next test's process from ever going to the foreground.
+        val processLifecycle = sandbox.bootstrappedClass<Any>(ProcessLifecycleOwner::class.java)
+        val process = processLifecycle.getMethod("get").invoke(null)
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            processLifecycle.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        }
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)

@@ -1,6 +1,8 @@
 package au.com.jalreto.jobs
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -17,11 +19,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BackendUrls
 
@@ -42,12 +46,31 @@ internal abstract class JobSteps {
 
     val app: JalreTo get() = RuntimeEnvironment.getApplication() as JalreTo
 
+    /** The activities the steps started in this test's application, oldest first (for [leaveApp]). */
+    private val shown = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> show(controller: ActivityController<T>): T {
+        shown.removeAll { it.get().application !== app }
+        shown += controller
+        return controller.get()
+    }
+
     /** MainActivity from the launcher intent, or from the intent given (as a notification or link sends it). */
     fun launch(intent: Intent? = null): MainActivity {
         val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val activity = show(Robolectric.buildActivity(MainActivity::class.java, launcher).setup())
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /**
+     * The user leaves the app (the home button): every activity started is paused and stopped, and
+     * the process lifecycle goes below STARTED once its delay has passed.
+     */
+    fun leaveApp() {
+        shown.asReversed().forEach { it.pause().stop() }
+        shown.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     fun current(activity: MainActivity): Fragment? =
@@ -72,7 +95,7 @@ internal abstract class JobSteps {
             started = shadowOf(activity).nextStartedActivity
             started != null
         }
-        val authorization = Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup().get()
+        val authorization = show(Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup())
         val page = webView(authorization.window.decorView)!!
         val form = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
         form.instanceFollowRedirects = false
