@@ -90,20 +90,30 @@ internal abstract class JobSteps {
      */
     fun signInPage(activity: MainActivity, email: String, redirect: (String) -> String = { it }): WebView {
         activity.findViewById<View>(R.id.landingLoginButton).performClick()
+        return msalPage(activity, "email=${URLEncoder.encode(email, "UTF-8")}&name=New+User", redirect)
+    }
+
+    /**
+     * The page of the stand-in that the real MSAL opens from the activity in its authorization
+     * activity: the user submits [form] there, and the page's redirect with the code goes back to
+     * MSAL as the browser would hand it. Returns the web view MSAL's page is in.
+     */
+    fun msalPage(activity: MainActivity, form: String, redirect: (String) -> String = { it }): WebView {
         var started: Intent? = null
-        await("MSAL's sign-in page") {
+        await("MSAL's page") {
+            // Others the activity started before (the permission request home makes) are passed over.
             started = shadowOf(activity).nextStartedActivity
-            started != null
+            started?.component?.className == AuthorizationActivity::class.java.name
         }
         val authorization = show(Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup())
         val page = webView(authorization.window.decorView)!!
-        val form = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
-        form.instanceFollowRedirects = false
-        form.requestMethod = "POST"
-        form.doOutput = true
-        form.outputStream.use { it.write("email=${URLEncoder.encode(email, "UTF-8")}&name=New+User".toByteArray()) }
-        assertEquals(302, form.responseCode)
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(form.getHeaderField("Location")))
+        val post = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(302, post.responseCode)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(post.getHeaderField("Location")))
         return page
     }
 

@@ -1,18 +1,30 @@
 package au.com.jalreto.jobs
 
+import android.content.DialogInterface
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 26: the settings' Velocity row opens the Velocity screen, which offers linking while none is stored. */
+/**
+ * Job 26: the settings' Velocity row opens the Velocity screen, which offers linking while none is
+ * stored. For a signed-in user, Link opens the MSAL "velocity-link" flow with the user's id token:
+ * on the stand-in's linking page the user enters the Velocity number, which the stand-in links to
+ * the user, and MSAL returns to the Velocity screen. The "velocity-delink" flow is started the way
+ * the Delink button starts it (the button shows only while the app has a Velocity id stored, and
+ * nothing in this version stores one): the stand-in's delinking page removes the link, and back on
+ * the Velocity screen the delink dialog asks to confirm.
+ */
 @RunWith(NativeLibraryTestRunner::class)
 class VelocityTest {
     companion object {
@@ -32,5 +44,35 @@ class VelocityTest {
             velocity!!.requireView().findViewById<View>(R.id.velocityLinkButton).visibility == View.VISIBLE
         }
         assertTrue(Jobs3.texts(velocity!!.view).containsAll(listOf("Link", "Join")))
+    }
+
+    @Test
+    fun linkAndDelinkThroughMsalChangeTheUsersVelocityLink() {
+        val activity = Jobs3.signIn("velocity.member@example.com")
+        val user = Jobs3.server.accountIdOf("velocity.member@example.com")
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.velocityButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        val velocity = Jobs3.tab(home) as VelocityFragment
+        val link = velocity.requireView().findViewById<View>(R.id.velocityLinkButton)
+        Jobs3.await("the link offer") { link.visibility == View.VISIBLE }
+
+        link.performClick()
+        Jobs3.msalPage(activity, "velocityId=1234567890")
+        Jobs3.await("the linked Velocity number") { Jobs3.server.stateOf(user).contains("\"velocityId\":\"1234567890\"") }
+        Jobs3.await("the Velocity screen") { Jobs3.tab(home) === velocity && velocity.isResumed }
+
+        velocity.velocityTermsViewModel.onDelinkClicked()
+        Jobs3.msalPage(activity, "")
+        Jobs3.await("the delink removed") { !Jobs3.server.stateOf(user).contains("velocityId") }
+        val title = Jobs3.app.getString(R.string.velocity_delink_alert_title)
+        var dialog: AlertDialog? = null
+        Jobs3.await("the delink dialog") {
+            dialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && title in Jobs3.texts(it.window!!.decorView) }
+            dialog != null
+        }
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(dialog!!.isShowing)
     }
 }
