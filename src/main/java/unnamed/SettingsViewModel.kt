@@ -16,7 +16,7 @@ class SettingsViewModel(
     private val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
     val settingsResourceProvider: ResourceStringProvider,
     val configLocalDataSource: ConfigLoader,
-    private val msalAuthService: MsalAuthManager,
+    val msalAuthService: MsalAuthManager,
 ) : BaseViewModel2() {
 
     private var hasLoaded: Boolean = false

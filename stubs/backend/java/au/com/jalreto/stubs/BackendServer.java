@@ -783,40 +783,55 @@ public final class BackendServer {
         if (segments.size() != 2) return oauthError(400, "invalid_request", "The authority names no tenant and policy.");
         String tenant = segments.get(0);
         String policy = segments.get(1).toLowerCase();
-        // Velocity account linking and delinking (the policies of the MSAL flows "velocity-link" and
-        // "velocity-delink"), for the user whose id token the app sends as id_token_hint. GET is the
-        // policy's page (linking asks for the Velocity membership number); POST links that number to
-        // the user (delinking removes it) and then answers as the sign-in does for that account: a
+        // Account linking (the policies of the MSAL flows "velocity-link", "velocity-delink" and
+        // "syviria-account-linking"), for the user whose token the app sends as id_token_hint: an id
+        // token the stand-in signed, or an access token it issued. GET is the policy's page (Velocity
+        // linking asks for the membership number, corporate linking for the business email); POST
+        // links the Velocity number to the user (delinking removes it) or records the corporate link
+        // request, pending approval, and then answers as the sign-in does for that account: a
         // redirect with a code that the token endpoint trades for the account's tokens.
-        if (path.endsWith("/authorize") && policy.startsWith("b2c_1a_v1_velocity_account_")) {
-            boolean linking = policy.equals("b2c_1a_v1_velocity_account_linking");
-            String[] hint = String.valueOf(query.get("id_token_hint")).split("\\.");
-            Map<String, Object> claims = null;
+        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_(velocity_account_(de)?linking|seveneleven_account_linking)")) {
+            String hint = String.valueOf(query.get("id_token_hint"));
+            String oid = accessTokens.get(hint);
+            String[] jwt = hint.split("\\.");
             try {
                 Mac mac = Mac.getInstance("HmacSHA256");
                 mac.init(new SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-                byte[] signature = mac.doFinal((hint[0] + "." + hint[1]).getBytes(StandardCharsets.UTF_8));
-                if (hint.length == 3 && MessageDigest.isEqual(signature, Base64.getUrlDecoder().decode(hint[2]))) {
-                    claims = asMap(Json.parse(new String(Base64.getUrlDecoder().decode(hint[1]), StandardCharsets.UTF_8)));
+                byte[] signature = mac.doFinal((jwt[0] + "." + jwt[1]).getBytes(StandardCharsets.UTF_8));
+                if (oid == null && jwt.length == 3 && MessageDigest.isEqual(signature, Base64.getUrlDecoder().decode(jwt[2]))) {
+                    oid = String.valueOf(asMap(Json.parse(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8))).get("oid"));
                 }
             } catch (Exception e) {
-                claims = null;
+                // not a token of this stand-in
             }
-            if (claims == null || accounts.get(String.valueOf(asList(claims.get("emails")).get(0)).toLowerCase()) == null) {
-                return oauthError(400, "invalid_request", "AADB2C90067: The id_token_hint is not valid.");
+            Map<String, Object> account = null;
+            for (Map<String, Object> a : accounts.values()) {
+                if (a.get("oid").equals(oid)) account = a;
             }
+            if (account == null) return oauthError(400, "invalid_request", "AADB2C90067: The id_token_hint is not valid.");
+            String field = policy.contains("velocity_account_linking") ? "velocityId" : policy.contains("seveneleven") ? "businessEmail" : null;
             if (method.equals("GET")) {
-                String page = "<html><body><form method=\"post\">" + (linking ? "<input name=\"velocityId\"><button type=\"submit\">Link</button>" : "<button type=\"submit\">Delink</button>")
-                    + "</form></body></html>";
+                String page = "<html><body><form method=\"post\">" + (field == null ? "" : "<input name=\"" + field + "\">")
+                    + "<button type=\"submit\">Continue</button></form></body></html>";
                 return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
             }
-            String velocityId = form.get("velocityId");
-            if (linking && (velocityId == null || !velocityId.matches("[0-9]{10}"))) {
-                return oauthError(400, "invalid_request", "Enter your 10-digit Velocity membership number.");
+            String entered = field == null ? null : form.get(field);
+            if (field != null && (entered == null || !entered.matches(field.equals("velocityId") ? "[0-9]{10}" : "[^@\\s]+@[^@\\s]+"))) {
+                return oauthError(400, "invalid_request", field.equals("velocityId") ? "Enter your 10-digit Velocity membership number." : "Enter your business email address.");
             }
-            Map<String, Object> user = users.computeIfAbsent(String.valueOf(claims.get("oid")), k -> newUser());
-            if (linking) user.put("velocityId", velocityId); else user.remove("velocityId");
-            form.put("email", String.valueOf(asList(claims.get("emails")).get(0)));
+            Map<String, Object> user = users.computeIfAbsent(oid, k -> newUser());
+            if (field == null) {
+                user.remove("velocityId");
+            } else if (field.equals("velocityId")) {
+                user.put("velocityId", entered);
+            } else {
+                Map<String, Object> request = new LinkedHashMap<>();
+                request.put("businessEmail", entered);
+                request.put("status", "Pending");
+                request.put("requested", Instant.now().toString());
+                user.put("corporateLink", request);
+            }
+            form.put("email", String.valueOf(account.get("email")));
         }
         if (path.endsWith("/authorize") && method.equals("GET")) {
             String page = "<html><body><form method=\"post\"><input name=\"email\"><input name=\"name\">"
