@@ -3,7 +3,6 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import au.com.jalreto.R
-import au.com.jalreto.domain.models.device.UserDeviceInfo
 import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
 
 class VelocityObserver(
@@ -46,26 +45,16 @@ class VelocityObserver(
             }
             2 -> {
                 val value = value as String
-                val direction = ActionToDelinkVelocity("velocity-delink", value, null)
+                val direction = DelinkVelocity("velocity-delink", value, null)
                 // The nav bar is hidden before moving to the delink screen.
-                fragment.homeViewModel.value.setNavBarVisible(false)
+                fragment.homeViewModelProvider.setNavigationBarVisible(false)
                 fragment.navigate(direction)
             }
             3 -> {
                 val sessionId = value as String
-                val direction = ActionToLinkVelocity("velocity-link", sessionId, null)
-                fragment.homeViewModel.value.setNavBarVisible(false)
+                val direction = LinkVelocityDirections("velocity-link", sessionId, null)
+                fragment.homeViewModelProvider.setNavigationBarVisible(false)
                 fragment.navigate(direction)
-            }
-            else -> {
-                // Null device info still sends the event, with empty contact and loyalty ids.
-                val value = value as UserDeviceInfo?
-                fragment.analytics.track(
-                    VelocityDeepLinkData(
-                        contactId = value?.contactId.orEmpty(),
-                        loyaltyNo = value?.loyaltyId.orEmpty()
-                    )
-                )
             }
         }
     }

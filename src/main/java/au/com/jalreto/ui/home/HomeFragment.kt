@@ -40,6 +40,7 @@ import unnamed.FragmentInjector
 import unnamed.FunctionWrapper
 import unnamed.HomeFragmentArgs
 import unnamed.HomeFragmentHandler
+import unnamed.HomeFragmentSetup
 import unnamed.MapAwareFragment
 import unnamed.SharedPreferencesStore
 import unnamed.SvActionBarDispatchState
@@ -159,6 +160,7 @@ class HomeFragment(
         }
 
         lifecycleScope.launchWhenCreated {
+            HomeFragmentSetup(this@HomeFragment).invoke(this)
         }
 
         // An in-app action takes priority over the saved tab. If the bundle exists but lacks the

@@ -1,8 +1,6 @@
 package au.com.jalreto.ui.home.settings.velocity
 
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -21,15 +19,14 @@ import unnamed.AndroidInjector2
 import unnamed.AuthViewModel
 import unnamed.BaseInjectedFragment
 import unnamed.Cfg
-import unnamed.DelinkVelocity
 import unnamed.DeviceInfoProvider
 import unnamed.ErrorManager
 import unnamed.ErrorViewData
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.Fragment
-import unnamed.LinkVelocityDirections
 import unnamed.Status
 import unnamed.UpdateDialog
+import unnamed.VelocityObserver
 import unnamed.VelocityTermsViewModel
 import unnamed.isGE
 import unnamed.isNotNull
@@ -54,7 +51,7 @@ class VelocityFragment @Inject constructor(
 
     override val analyticScreenName = "Velocity"
 
-    private val homeViewModelProvider: HomeViewModel by activityViewModels { viewModelFactory }
+    val homeViewModelProvider: HomeViewModel by activityViewModels { viewModelFactory }
     val velocityTermsViewModel: VelocityTermsViewModel by viewModels { viewModelFactory }
     val settingsViewModel: AuthViewModel by activityViewModels { viewModelFactory }
 
@@ -112,28 +109,11 @@ class VelocityFragment @Inject constructor(
                 }
             }
         })
-        // The link and delink flows run in the MSAL screen, started with the user's id token.
-        velocityTermsViewModel.linkTokenLiveData.observe(this, Observer { idToken ->
-            homeViewModelProvider.setNavigationBarVisible(false)
-            navigate(LinkVelocityDirections("velocity-link", idToken, null))
-        })
-        velocityTermsViewModel.delinkTokenLiveData.observe(this, Observer { idToken ->
-            homeViewModelProvider.setNavigationBarVisible(false)
-            navigate(DelinkVelocity("velocity-delink", idToken, null))
-        })
-        // The join page opens in the browser; without one an alert says so.
-        velocityTermsViewModel.pageLiveData.observe(this, Observer { url ->
-            val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            if (requireContext().packageManager.queryIntentActivities(browserIntent, 0).size >= 1) {
-                startActivity(browserIntent)
-            } else {
-                AlertDialogBuilder(requireContext()).create().apply {
-                    setTitle(R.string.unable_to_open_link)
-                    setMessage(getString(R.string.not_app_to_open_link))
-                    setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.general_ok)) { dialog, _ -> dialog.dismiss() }
-                }.show()
-            }
-        })
+        // The link and delink flows run in the MSAL screen, started with the user's id token; the
+        // join page opens in the browser.
+        velocityTermsViewModel.linkTokenLiveData.observe(this, VelocityObserver(this, 3))
+        velocityTermsViewModel.delinkTokenLiveData.observe(this, VelocityObserver(this, 2))
+        velocityTermsViewModel.pageLiveData.observe(this, VelocityObserver(this, 1))
     }
 
     /**
