@@ -12,7 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.work.WorkManager
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.domain.log.LogUploadWorker
+import au.com.jalreto.jobs.Jobs1
 import au.com.jalreto.stubs.BackendServer
+import au.com.jalreto.stubs.MsalSettings
 import au.com.jalreto.ui.MainActivity
 import au.com.jalreto.ui.start.landing.LandingFragment
 import java.io.File
@@ -33,7 +35,8 @@ import unnamed.BackendUrls
 
 /**
  * The app starts as a launcher starts it, against the backend stand-in: the application runs its
- * start-up tasks and MainActivity shows the landing screen; a backend down for maintenance stops
+ * start-up tasks and MainActivity shows the landing screen, from which a new user signs in (the
+ * sign-in stand-in's page), agrees to the terms and is home; a backend down for maintenance stops
  * the app on the error screen instead.
  */
 @RunWith(NativeLibraryTestRunner::class)
@@ -47,6 +50,7 @@ class StartTest {
         fun startServer() {
             server = BackendServer.start(0, Paths.get("stubs/backend/data.json"))
             System.setProperty(BackendUrls.PROPERTY, server.baseUrl())
+            MsalSettings.apply(server)
         }
 
         @AfterClass
@@ -81,18 +85,18 @@ class StartTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    /** What the README's start command shows: the screen's texts on stdout, its picture in target/. */
-    private fun show(activity: MainActivity) {
+    /** What the README's start command shows: the screen's texts on stdout, its picture as target/[picture].png. */
+    private fun show(activity: MainActivity, picture: String) {
         val root = activity.window.decorView
-        println("First screen: " + texts(root).filter { it.isNotBlank() }.joinToString(" | "))
+        println("$picture: " + texts(root).filter { it.isNotBlank() }.joinToString(" | "))
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File("target/$picture.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun startsFromTheLauncherAndShowsTheLandingScreen() {
+    fun startsFromTheLauncherShowsTheLandingScreenAndSignsInToHome() {
         server.setSwitch("maintenance", false)
         val activity = launch()
         ShadowLooper.idleMainLooper()
@@ -102,13 +106,17 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.landingRegisterButton).visibility)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.landingLoginButton).visibility)
         assertEquals(5, activity.findViewById<ViewPager2>(R.id.landingMainCarousel).adapter!!.itemCount)
-        show(activity)
+        show(activity, "start-screen")
 
         // The start-up tasks ran: the periodic log upload is scheduled under the worker's name.
         val workManager = WorkManager.getInstance(activity)
         await("the log upload schedule") {
             workManager.getWorkInfosForUniqueWork(LogUploadWorker::class.java.name).get().isNotEmpty()
         }
+
+        // Log in as a new user, the sign-in page, the terms, Agree: home.
+        val home = Jobs1.signIn("new.user@example.com", activity)
+        show(home, "home-screen")
     }
 
     @Test

@@ -118,12 +118,12 @@ internal abstract class JobSteps {
     }
 
     /**
-     * A new user's sign-in from the launcher to home: Log in, the sign-in page, then the pending
-     * terms that the terms check sends (started as Android starts the intent) are agreed to.
-     * Returns the activity showing home.
+     * A new user's sign-in from the launcher (or the [landing] screen shown) to home: Log in, the
+     * sign-in page, then the pending terms that the terms check sends (started as Android starts the
+     * intent) are agreed to. Returns the activity showing home.
      */
-    fun signIn(email: String = "new.user@example.com"): MainActivity {
-        signInPage(launch(), email)
+    fun signIn(email: String = "new.user@example.com", landing: MainActivity = launch()): MainActivity {
+        signInPage(landing, email)
         var terms: Intent? = null
         await("the terms intent") {
             terms = shadowOf(app).nextStartedActivity?.takeIf { it.action == "SHOW_TERMS_COND" }
