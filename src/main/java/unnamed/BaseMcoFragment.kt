@@ -1,11 +1,21 @@
 package unnamed
 
 import android.Manifest
+import android.annotation.SuppressLint
+import android.location.Location
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.mco.McoServiceStatus
+import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import java.lang.ref.SoftReference
+import kotlinx.coroutines.launch
 
 /**
  * Base of the Pay & Go screens that need the in-store scan: it watches Bluetooth and location
@@ -13,7 +23,7 @@ import au.com.jalreto.domain.models.mco.McoServiceStatus
  */
 abstract class BaseMcoFragment(
     private val mcoServiceReceiver: McoServiceReceiver,
-    private val locationCallback: LocationResultCallback,
+    val locationCallback: LocationResultCallback,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory?,
     androidInjector: FragmentInjector?,
@@ -102,10 +112,45 @@ abstract class BaseMcoFragment(
         when {
             !status.isLocationPermissionGranted -> showLocationPermissionSnackbar()
             !status.isLocationServiceEnabled -> onLocationDisabled()
+            // Pay at pump finds its store by the location, so it goes on without Bluetooth.
+            mcoServiceReceiver.pendingRequestKey == McoOptionsFragment.KEY_REQUEST_PAY_AT_PUMP -> {
+                mcoServiceReceiver.unregister()
+                requestPapLocation()
+            }
             !status.isBluetoothEnabled -> onBluetoothDisabled()
             else -> {
                 mcoServiceReceiver.unregister()
                 onBluetoothEnabledResult()
+            }
+        }
+    }
+
+    /**
+     * Asks the fused location provider for one fix; it arrives through [locationCallback].
+     */
+    @SuppressLint("MissingPermission")
+    private fun requestPapLocation() {
+        locationCallback.listenerRef = SoftReference(papLocationListener)
+        val request = LocationRequest.create().apply {
+            priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+            numUpdates = 1
+        }
+        LocationServices.getFusedLocationProviderClient(requireActivity())
+            .requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
+    }
+
+    /**
+     * The fix for pay at pump: the store there is looked up, and once found the pay-at-pump
+     * screens start with the instructions.
+     */
+    private val papLocationListener: (Location) -> Unit = { location ->
+        locationCallback.listenerRef = null
+        LocationServices.getFusedLocationProviderClient(requireActivity()).removeLocationUpdates(locationCallback)
+        (scanViewModel as? McoScanViewModel)?.let { viewModel ->
+            viewLifecycleOwner.lifecycleScope.launch {
+                if (viewModel.loadPapForLocation(location) != null) {
+                    navigate(R.id.action_mcoOptionsFragment_to_papInstructionsFragment)
+                }
             }
         }
     }

@@ -558,6 +558,16 @@ class DependencyGraph(
                 SetPapStatusAction(papRepo),
             )
         }
+        viewModelCreators[PreAuthViewModel2::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PreAuthViewModel2(
+                ConfigFetcher(configRepoProvider.get() as ConfigSyncScope),
+                papRepo,
+                createPaymentMethodsRepository(),
+                CachePumpNumberUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo),
+            )
+        }
         viewModelCreators[McoEnrollmentViewModel2::class.java] = Provider {
             val mcoTermsCondRepo = McoTermsCondRepo(createPreferencesStore())
             McoEnrollmentViewModel2(
@@ -590,7 +600,7 @@ class DependencyGraph(
                 featureUseCase,
                 bluetoothProvider,
                 GetMcoCurrentServiceStatusUseCase(McoServiceReceiver(application, LocationHelper(application), LocationResultCallback(), application)),
-                GetNearbyPapStoreUseCase(papRepo, api, LocationHelper(application)),
+                GetNearbyPapStoreUseCase(papRepo, LocationHelper(application)),
                 McoResourceProvider(application),
                 papRepo,
                 sharedServiceProvider.get() as Analytics,

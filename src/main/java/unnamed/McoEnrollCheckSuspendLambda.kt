@@ -2,13 +2,13 @@ package unnamed
 
 import au.com.jalreto.domain.models.mco.McoEnrollStatus
 
-suspend fun McoEnrollmentViewModel.runEnrollCheck() {
+suspend fun McoEnrollmentViewModel2.runEnrollCheck() {
     try {
         loadingState.value = true
         checkAndEnroll()
 
         // The status is read only after checkAndEnroll has returned.
-        val result = featureUseCase()
+        val result = mcoEnrollStatusUseCase()
         val isPag = isEnabled(FeatureFlag.PAP)
         val mcoEnabled = isEnabled(FeatureFlag.MCO) || isEnabled(FeatureFlag.Grabango)
         val pagEnabled = isEnabled(FeatureFlag.PAG_REGO)

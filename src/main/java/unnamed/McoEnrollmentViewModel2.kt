@@ -5,20 +5,20 @@ import au.com.jalreto.domain.models.mco.McoEnrollStatus
 import kotlinx.coroutines.launch
 
 class McoEnrollmentViewModel2(
-    private val featureUseCase: FeatureUseCase,
-    private val mcoEnrollStatusUseCase: McoEnrollStatusUseCase,
+    val featureUseCase: FeatureUseCase,
+    val mcoEnrollStatusUseCase: McoEnrollStatusUseCase,
     private val getUserRegistrationStatusUseCase: HasVerifiedSelfieUseCase,
     private val markMcoEnrolledUseCase: MarkMcoEnrolledUseCase,
-    private val errorManager: ErrorManager
+    val errorManager: ErrorManager
 ): BaseViewModel2() {
 
 
     @JvmField
     val loadingState = LoadingVisibilityObservable(false)
-    val openEnrollmentEvent = SingleLiveEvent<Void>()
-    val proceedEvent = SingleLiveEvent<Void?>()
-    val errorEvent = SingleLiveEvent<Error>()
-    val finishEvent = SingleLiveEvent<Void?>()
+    val openEnrollmentEvent = SingleLiveEvent<Unit>()
+    val proceedEvent = SingleLiveEvent<Unit>()
+    val errorEvent = SingleLiveEvent<Unit>()
+    val finishEvent = SingleLiveEvent<Unit>()
 
     // Events the feature router navigates by.
     val closeEvent = SingleLiveEvent<Unit>()
@@ -27,27 +27,13 @@ class McoEnrollmentViewModel2(
     val motorClubOptionEvent = SingleLiveEvent<MotorClubOption>()
 
     /**
-     * Enrols the user when the registration allows it, then routes: enrolled users go to the
-     * options, the others to the eligibility check. A failure is reported and closes the router.
+     * Runs the enrolment check (runEnrollCheck); the event it fires tells the router where to go.
      */
     fun mcoEnrollCheck() {
-        viewModelScope.launch {
-            loadingState.value = true
-            try {
-                checkAndEnroll()
-                if (mcoEnrollStatusUseCase() == McoEnrollStatus.ENROLLED) {
-                    motorClubOptionsEvent.value = Unit
-                } else {
-                    eligibilityCheckEvent.value = Unit
-                }
-            } catch (e: Exception) {
-                errorManager.reportError(e)
-                closeEvent.value = Unit
-            } finally {
-                loadingState.value = false
-            }
-        }
+        viewModelScope.launch { runEnrollCheck() }
     }
+
+    fun isEnabled(flag: FeatureFlag): Boolean = featureUseCase.isEnabled(flag)
 
     /**
      * Marks the user as MCO enrolled when not enrolled yet and the registration status check passes.

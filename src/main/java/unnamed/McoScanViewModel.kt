@@ -1,6 +1,7 @@
 package unnamed
 
 import android.bluetooth.le.ScanFilter
+import android.location.Location
 import android.bluetooth.le.ScanSettings
 import android.view.View
 import androidx.lifecycle.MutableLiveData
@@ -15,8 +16,10 @@ import au.com.jalreto.domain.models.mco.MCOPermissionState
 import au.com.jalreto.domain.models.mco.McoServiceStatus
 import au.com.jalreto.domain.models.pap.McoPapError
 import au.com.jalreto.exceptions.BluetoothInitialisationException
+import au.com.jalreto.exceptions.CustomMessagingException
 import au.com.jalreto.ui.home.mco.McoPreScanningData
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -262,6 +265,35 @@ class McoScanViewModel(
             )
             bluetoothProvider.isScanning = false
         }
+    }
+
+    /**
+     * The pay-at-pump step once a location is known: the store at [location], or null. A store
+     * the backend can't serve there goes to storeLiveData as the error its code names (the codes
+     * PapLocationHandler sorts); any other failure goes to errorLiveData.
+     */
+    suspend fun loadPapForLocation(location: Location?): Store? {
+        scanningLiveData.value = true
+        val result = getNearbyPapStoreUseCase.lookup(location).last()
+        scanningLiveData.value = false
+        if (result is SuccessResult<*>) {
+            return result.data as Store
+        }
+        val exception = (result as ErrorResult<*>).exception
+        if (exception is CustomMessagingException) {
+            val model = exception.messagingModel
+            storeLiveData.value = McoPapError(
+                true,
+                model?.title,
+                model?.text,
+                model?.storeName,
+                model?.code == "PapUnavailable" || model?.code == "NoNearbyStoresPap",
+                model?.code
+            )
+        } else {
+            errorLiveData.value = exception
+        }
+        return null
     }
 
     fun onResume() {

@@ -38,6 +38,10 @@ import unnamed.NavGraphUtils
 import androidx.navigation.NavOptions
 import unnamed.NavViewLambdas
 import unnamed.ObserverAdapter
+import unnamed.ReactNativeViewFactory
+import unnamed.AppReactNativeHost
+import com.facebook.react.ReactDelegate
+import com.facebook.react.ReactRootView
 import unnamed.ShowTermsCondDirections
 import unnamed.ViewBindingDelegate
 import unnamed.activity
@@ -48,7 +52,20 @@ import unnamed.findDestination
 import unnamed.isSiteFailure
 import unnamed.requireGraph
 
-internal class MainActivity : BaseNavActivity(), MapAwareFragment {
+internal class MainActivity : BaseNavActivity(), MapAwareFragment, ReactNativeViewFactory {
+
+    /**
+     * The React delegate of the app's React Native host (AppReactNativeHost, with the app's event
+     * package); it owns the root view that a React screen loads.
+     */
+    override val delegate: ReactDelegate by lazy {
+        val host = AppReactNativeHost(application as JalreTo).apply {
+            eventManagerPackage = (application as JalreTo).reactNativeHostFactory.value
+        }
+        ReactDelegate(this, host, null, null)
+    }
+
+    override fun createReactRootView(): ReactRootView = ReactRootView(this)
 
     private val messageQueue = CompositeReporter()
 

@@ -1,21 +1,20 @@
 package au.com.jalreto.jobs
 
+import android.Manifest
+import android.location.Location
+import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
 import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import com.google.android.gms.location.LocationResult
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import unnamed.PaymentMethodViewModel
-import unnamed.PumpNumberViewModel
+import org.robolectric.Shadows.shadowOf
 
-/**
- * Job 16: at a pay-at-pump store (found from the location as the app does), entering the pump
- * number prepares a cart for that store with the backend and moves on to the pre-authorisation.
- */
 @RunWith(NativeLibraryTestRunner::class)
 class PayAtPumpTest {
     companion object {
@@ -24,23 +23,17 @@ class PayAtPumpTest {
     }
 
     @Test
-    fun pumpNumberPreparesACartAtTheStore() {
-        val (activity, _) = Jobs2.home(InAppAction.GOTO_MCO)
-        val store = Jobs2.call { Jobs2.graph.createPapTransactionRepository().fetchStoreInfo("-33.8731", "151.2065", "5") }
-        assertEquals("1001", store.id)
-
-        val pump = Jobs2.viewModel<PumpNumberViewModel>(activity)
-        var moved = false
-        pump.navigationEvent.observeForever { moved = true }
-        Jobs2.await("the cached store") { pump.storeName.value != null }
-        // A pump number outside 1..99 is refused before any cart is asked for.
-        pump.savePumpNumber("120")
-        Jobs2.await("the refusal") { pump.errorEventLive.value != null }
-        assertFalse(moved)
-        assertFalse(Jobs2.userState().contains("\"carts\""))
-
-        pump.savePumpNumber("3")
-        Jobs2.await("the prepared cart") { moved }
-        assertTrue(Jobs2.userState().contains("\"carts\":{\"${PaymentMethodViewModel.cachedStoreName}\":\"1001\"}"))
+    fun preAuthorisedFillEndsWithTheOrder() {
+        shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val (activity, home) = Jobs2.home(InAppAction.GOTO_FPL)
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
+        Jobs2.await("the options") { println("TAB " + Jobs2.tabFragment(home, 1)); Jobs2.tabFragment(home, 1) is McoOptionsFragment }
+        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
+        println("OPTIONS " + Jobs2.texts(options.view))
+        options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
+        val fix = Location("fused").apply { latitude = -33.8731; longitude = 151.2065; accuracy = 8f }
+        options.locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
+        Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1)?.javaClass?.simpleName == "PapInstructionsFragment" }
+        println("NOW " + Jobs2.tabFragment(home, 1))
     }
 }

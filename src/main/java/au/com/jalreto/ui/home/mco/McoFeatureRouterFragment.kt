@@ -15,8 +15,10 @@ import javax.inject.Inject
 import unnamed.AndroidInjector
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
+import unnamed.FunctionWrapper
 import androidx.fragment.app.FragmentFactory
 import unnamed.McoEnrollmentViewModel2
+import unnamed.McoFeatureRouterLambda
 import unnamed.ViewModelProviderFactory
 
 /**
@@ -64,6 +66,10 @@ class McoFeatureRouterFragment @Inject constructor(
         // The binding gets the view model before the check starts, so the layout observes its
         // results.
         mcoViewModel.mcoEnrollCheck()
+
+        // The check's first outcome (runEnrollCheck) leads to the options screen. Its other three
+        // lead to screens this version has no class for (McoRouteAction, kinds 1 to 3).
+        mcoViewModel.finishEvent.observe(this, FunctionWrapper(McoFeatureRouterLambda(this, 0) as (Any?) -> Unit))
 
         mcoViewModel.closeEvent.observe(this) {
             findNavController().popBackStack()

@@ -335,6 +335,8 @@ class McoOptionsFragment @Inject constructor(
         }
 
         optionsViewModel.nearbyStoresLiveData.observe(viewLifecycleOwner) {
+            // No nearby store (null) leaves the options on screen.
+            it ?: return@observe
             navigateToStep(
                 McoOptionsFragmentDirections
                     .mcoOptionsToLoadStores(storesFilterJson = null, storePresentationType = it?.javaClass?.simpleName)
