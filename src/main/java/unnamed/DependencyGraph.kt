@@ -558,6 +558,28 @@ class DependencyGraph(
                 SetPapStatusAction(papRepo),
             )
         }
+        viewModelCreators[PreAuthViewModel::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PreAuthViewModel(
+                PapRepoLoader(papRepo),
+                GetCachePapTrxUseCase(papRepo),
+                DeleteCachePapTrxUseCase(papRepo),
+                CachePumpNumberUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo),
+                SetPapStatusAction(papRepo),
+                PapStateResetTask(papRepo),
+            )
+        }
+        viewModelCreators[PapViewModel::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PapViewModel(
+                GetCachePapTrxUseCase(papRepo),
+                DeleteCachePapTrxUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo),
+                papRepo,
+                OrdersRepository(createApiService()),
+            )
+        }
         viewModelCreators[PreAuthViewModel2::class.java] = Provider {
             val papRepo = createPapTransactionRepository()
             PreAuthViewModel2(

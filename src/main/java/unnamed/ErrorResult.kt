@@ -6,6 +6,6 @@ package unnamed
  */
 data class ErrorResult<out T>(override val data: T? = null, val exception: Exception? = null) : ResultWrapper<T>(data) {
     // The same exception under the name some callers read.
-    val error: Exception?
+    override val error: Exception?
         get() = exception
 }

@@ -11,7 +11,7 @@ class GooglePayAuthorizeLambda(
 ) : suspend (TaskScope) -> Unit {
     override suspend fun invoke(scope: TaskScope) {
         // The same amount is both cached and sent for pre-auth.
-        val amount = viewModel.selectedAmountOrZero
+        val amount = viewModel.getSelectedAmountOrZero()
         viewModel.preAuthSelectedAmountUseCase(amount)
         viewModel.cachePreAuthSelectedPaymentTypeUseCase("googlepay")
 
@@ -20,33 +20,33 @@ class GooglePayAuthorizeLambda(
             // With no selected payment method the exception is swallowed, cartId keeps its
             // previous value, and pre-auth still runs.
             viewModel.cartId =
-                viewModel.selectedPaymentMethod.value?.id ?: throw RuntimeException("Invalid Card Id")
+                viewModel.selectedStoredPaymentMethod.value?.id ?: throw RuntimeException("Invalid Card Id")
         } catch (ignored: Exception) {
         }
 
         //pre-auth
         try {
-            val storeId: String = PaymentMethodViewModel.cachedStoreName
-            val sessionId = viewModel.storeId
-            val sessionName = viewModel.storeName
-            val pumpNum: Int = viewModel.selectedPumpNumber
+            val storeId: String? = PaymentMethodViewModel.cachedStoreName
+            val sessionId = viewModel.getStoreId()
+            val sessionName = viewModel.getStoreName()
+            val pumpNum: Int = viewModel.getSelectedPumpNumber()
             val paymentTypeTag = "googlepay"
             viewModel.preAuthAndReserveUseCase(
                 PapAuthorizeParam(
-                    amount,
+                    amount.toDouble(),
                     pumpNum,
                     sessionId,
                     sessionName,
                     paymentTypeTag,
                     storeId,
                     paymentTypeTag,
-                    applePayToken = token
+                    gPayToken = token
                 )
             ).collect(PapAuthorizeCollector(viewModel, 1))
         } catch (e: Exception) {
             // Any failure, including one raised while collecting the flow, is reported through
-            // papError instead of leaving the coroutine.
-            viewModel.papError.value = ErrorResult(null, e)
+            // preAuthAndReserveResult instead of leaving the coroutine.
+            viewModel.preAuthAndReserveResult.value = ErrorResult(null, e)
         }
     }
 }

@@ -45,14 +45,14 @@ class PapAuthorizeLambda(
                 ?: throw RuntimeException("Invalid Card Id")
 
             val payload = PapAuthorizeParam(
-                paymentAmount = amount,
-                pumpId = selectedPumpNumber,
+                amount = amount,
+                pumpNo = selectedPumpNumber,
                 storeId = temporaryCartId,
-                terminalId = temporaryTerminalId,
-                paymentMethodBrand = storedPaymentMethodBrand,
-                pumpSiteId = cachedStoreName,
-                constructedPaymentMethodBrand = paymentMethodBranch,
-                paymentMethodId = paymentMethodId
+                storeName = temporaryTerminalId,
+                variant = storedPaymentMethodBrand,
+                cartId = cachedStoreName,
+                brand = paymentMethodBranch,
+                recurringDetailReference = paymentMethodId
             )
 
             // On failure, both onFailure blocks run, clearing the cached store name and posting
@@ -65,8 +65,8 @@ class PapAuthorizeLambda(
                 }
 
                 it.onFailure<Unit, Exception> {
-                    paymentViewModel. loadingVisibility.value = ErrorResult(
-                        message = null,
+                    paymentViewModel.preAuthAndReserveResult.value = ErrorResult(
+                        data = null,
                         exception = it
                     )
                 }
@@ -78,8 +78,8 @@ class PapAuthorizeLambda(
         } catch (e: Exception) {
             // Cleared so a later attempt does not reuse this pumpSiteId.
             PaymentMethodViewModel.cachedStoreName = null
-            paymentViewModel. loadingVisibility.value = ErrorResult(
-                message = null,
+            paymentViewModel.preAuthAndReserveResult.value = ErrorResult(
+                data = null,
                 exception = e
             )
         }

@@ -11,6 +11,8 @@ import au.com.jalreto.domain.models.pap.StateData
 import au.com.jalreto.domain.models.pap.StateDataPaymentMethod
 
 import com.google.gson.Gson
+import au.com.jalreto.domain.models.pap.PapReservedPreAuth
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class PapAuthorizeUseCase(
@@ -25,6 +27,15 @@ class PapAuthorizeUseCase(
      */
     override suspend fun callSuspend(args: Array<Any?>): Any?
             = flow { reservePapPreAuth(args.filterIsInstance<PapAuthorizeParam>().toTypedArray(), this@PapAuthorizeUseCase) }
+
+    /**
+     * The same flow, for callers that hand the params over as an array or one by one.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(args: Array<out PapAuthorizeParam>): Flow<ResultWrapper<PapReservedPreAuth?>> =
+        callWithArgs(args) as Flow<ResultWrapper<PapReservedPreAuth?>>
+
+    suspend operator fun invoke(param: PapAuthorizeParam): Flow<ResultWrapper<PapReservedPreAuth?>> = invoke(arrayOf(param))
 
     companion object {
         fun buildPreAuth(

@@ -14,3 +14,8 @@ fun Double.formatDecimal(decimals: Int): String = String.format(Locale.ROOT, "%.
  * The HTML markup of the text (e.g. bold tags in a string resource) as styled text.
  */
 fun String.fromHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+/**
+ * The same styled text, as the pre-authorisation screen's labels read it.
+ */
+val String.asHtml: Spanned get() = fromHtml()

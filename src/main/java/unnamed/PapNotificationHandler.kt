@@ -3,24 +3,56 @@ package unnamed
 import android.content.Intent
 
 import au.com.jalreto.domain.models.notification.PAPNotification
+import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.home.pap.PapStartFillingFragment
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Handles the pay-at-pump result broadcasts for the receiving PapStartFillingFragment.
+ * Bound reference to handlePapNotification on the receiving PapStartFillingFragment.
  */
-class PapNotificationHandler(private val fragment: PapStartFillingFragment) : (Intent) -> Unit {
+class PapNotificationHandler(receiver: Any?) : FunctionReferenceImpl(
+    1, receiver, PapStartFillingFragment::class.java, "handlePapNotification",
+    "handlePapNotification(Landroid/content/Intent;)V", 0
+), Function1<Any?, Any?> {
 
-    override fun invoke(intent: Intent) {
+    override fun invoke(obj: Any?) {
+        val intent = obj as Intent
+        val fragment = receiver as PapStartFillingFragment
         val a2 = fragment.startFillingViewModel
+        // Any pending notification job is cancelled and cleared before this intent is handled.
+        a2.notificationJob?.cancel(null)
+        a2.notificationJob = null
         // A still-open "UnableToCancelPapTransaction" dialog is dismissed first.
-        fragment.childFragmentManager.findDialogFragment("UnableToCancelPapTransaction")?.dismiss()
+        ViewBindingAdapter.findDialogFragment(fragment.childFragmentManager, "UnableToCancelPapTransaction")?.dismiss()
         val pAPNotification = intent.getParcelableExtra<PAPNotification>("notification_data")
         // Intents without notification data stop here, after that cleanup.
         if (pAPNotification != null) {
-            a2.onPapNotification(pAPNotification)
-            // A failure shows the failure dialog with the notification's own text.
-            if (!pAPNotification.isSuccess) {
-                fragment.showDialog(pAPNotification.title ?: "", pAPNotification.body ?: "")
+            val actionName = intent.action
+            var action: InAppAction? = null
+            if (actionName != null) {
+                // An unrecognised action name becomes UNKNOWN instead of throwing. A null action
+                // gives -1.
+                action = try {
+                    InAppAction.valueOf(actionName)
+                } catch (e: IllegalArgumentException) {
+                    InAppAction.UNKNOWN
+                }
+            }
+            // Position of the action in the compiler's switch mapping for InAppAction
+            val i = if (action == null) -1 else PapNotificationWhenMappings.`$EnumSwitchMapping$0`[action.ordinal]
+            // Value 1 refreshes the order. Value 2 shows the failure dialog and tracks it. Every
+            // other value does nothing.
+            if (i == 1) {
+                a2.fetchOrder(pAPNotification.orderId)
+            } else if (i == 2) {
+                fragment.showDialog(pAPNotification.title, pAPNotification.body)
+                val title = pAPNotification.title
+                // A null title is tracked as an empty string.
+                val papOrderFailedScreenViaNotification = PapOrderFailedScreenViaNotification(
+                    a2.storeId, a2.storeName, a2.pumpNumber, a2.fuelType,
+                    a2.amount.toString(), title ?: ""
+                )
+                fragment.eventTracker.track(papOrderFailedScreenViaNotification)
             }
         }
     }

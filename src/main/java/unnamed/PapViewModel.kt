@@ -4,7 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import au.com.jalreto.domain.models.notification.PAPNotification
+import au.com.jalreto.data.models.orders.mapToDomain
+import au.com.jalreto.domain.models.orders.Orders
 import au.com.jalreto.domain.models.pap.PapTrx
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -19,7 +20,9 @@ import kotlinx.coroutines.launch
 class PapViewModel(
     val cachePapTrxUseCase: GetCachePapTrxUseCase,
     val deleteCachePapTrxUseCase: DeleteCachePapTrxUseCase,
-    private val preAuthSelectedAmountUseCase: PreAuthAmountUseCase
+    private val preAuthSelectedAmountUseCase: PreAuthAmountUseCase,
+    private val papRepo: PapTransactionRepository,
+    private val ordersRepository: OrdersRepository
 ) : BaseViewModel2() {
 
     companion object {
@@ -57,8 +60,21 @@ class PapViewModel(
     }
 
     val completedEventLive = SingleLiveEvent<Unit>()
-    val notificationDataLive = SingleLiveEvent<PAPNotification>()
+    val notificationDataLive = SingleLiveEvent<Orders>()
     val errorEventLive = SingleLiveEvent<Unit>()
+
+    // The fill as the failure event reports it (PapNotificationHandler): the store, the pump, the
+    // payment type the pre-authorisation cached and the amount.
+    val storeId: String get() = papRepo.storeInfo?.id.orEmpty()
+    val storeName: String get() = papRepo.storeInfo?.name.orEmpty()
+    val pumpNumber: String get() = papRepo.cachedPumpNumber?.toString().orEmpty()
+    val fuelType: String get() = papRepo.cachedCartId.orEmpty()
+    val amount: Int? get() = mutableAmountState.value
+
+    /**
+     * The order being fetched after a result notification; a later notification cancels it.
+     */
+    var notificationJob: Job? = null
 
     /**
      * Ends the fill with an error once the stored transaction's time is up.
@@ -85,16 +101,21 @@ class PapViewModel(
     }
 
     /**
-     * A result notification of the fill: success completes it (a failure is shown by the screen
-     * with the notification's own text). Either way the timeout no longer applies.
+     * The pump finished the fill (a success notification names its order): the order is fetched
+     * and the fill is complete. A failed fetch ends the fill with an error.
      */
-    fun onPapNotification(data: PAPNotification) {
-        timeoutJob?.cancel()
-        timeoutJob = null
-        fillingState.value = false
-        notificationDataLive.value = data
-        if (data.isSuccess) {
-            completedEventLive.value = Unit
+    fun fetchOrder(orderId: String) {
+        notificationJob = viewModelScope.launch {
+            timeoutJob?.cancel()
+            timeoutJob = null
+            try {
+                notificationDataLive.value = ordersRepository.api.fetchOrders(orderId).mapToDomain()
+                fillingState.value = false
+                completedEventLive.value = Unit
+            } catch (e: Exception) {
+                fillingState.value = false
+                errorEventLive.value = Unit
+            }
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.navigation.NavDirections
 import au.com.jalreto.data.models.paymentmethods.SvStoredPaymentMethod
 import au.com.jalreto.domain.models.fuels.StoreInfo
 import au.com.jalreto.domain.models.pap.Pap3DSParam
-import au.com.jalreto.domain.models.pap.PapAuthorizeParam
 import au.com.jalreto.domain.models.pap.PapReservedPreAuth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
@@ -16,7 +15,7 @@ import com.adyen.checkout.components.ActionComponentData
 import com.adyen.checkout.components.ComponentError
 import com.adyen.checkout.components.model.payments.response.Action
 import org.json.JSONObject
-import retrofit2.HttpException
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Drives the payment-method screen: loads the pre-auth amount and preferred stored method, and
@@ -25,13 +24,13 @@ import retrofit2.HttpException
 class PaymentMethodViewModel(
     private val payRepo: PaymentMethodsRepository,
     val papRepo: PapTransactionRepository,
-    private val preAuthAndReserveUseCase: PapAuthorizeUseCase,
+    val preAuthAndReserveUseCase: PapAuthorizeUseCase,
     private val preAuth3DSUseCase: Pap3DSCacheUseCase,
     cachePumpNumberUseCase: CachePumpNumberUseCase,
-    private val preAuthSelectedAmountUseCase: PreAuthAmountUseCase,
+    val preAuthSelectedAmountUseCase: PreAuthAmountUseCase,
     private val cachePreAuthSelectedAmountUseCase: SelectedAmountUpdate,
     private val getSelectedAmountByRestrictedPumpUseCase: PapAmountCoercer,
-    private val cachePreAuthSelectedPaymentTypeUseCase: SetPapStatusAction,
+    val cachePreAuthSelectedPaymentTypeUseCase: SetPapStatusAction,
     ) : BaseViewModel() {
 
     /**
@@ -43,7 +42,7 @@ class PaymentMethodViewModel(
 
     val navigateTo3DS = SingleLiveEvent<Any>()
     val progressVisibility = LoadingVisibilityObservable(View.GONE)
-    val preAuthAndReserveResult = LoadingVisibilityObservable<ResultWrapper<Unit>?>(null)
+    val preAuthAndReserveResult = LoadingVisibilityObservable<ResultWrapper<Any?>?>(null)
     val selectedStoredPaymentMethod = LoadingVisibilityObservable<SvStoredPaymentMethod?>()
     val isWalletPaymentSelected = LoadingVisibilityObservable(View.GONE)
     val sv1AutoTopUp = LoadingVisibilityObservable(View.GONE)
@@ -55,6 +54,14 @@ class PaymentMethodViewModel(
     val navigationEvent = SingleLiveEvent<Any>()
     val preAuthSelectedAmount = LoadingVisibilityObservable<Int?>()
     val preAuthSelectedAmountObservable = preAuthSelectedAmount
+
+    // The screen observes these two (PapPreAuthFragmentLambda kinds 9 and 10), so they hold the
+    // store and pump that getStoreId and getSelectedPumpNumber read.
+    val storeInfo = LiveDataBuilders.build<Any?> { emit(papRepo.storeInfo) }
+    val storedPumpNumberAtPumpScreen = LiveDataBuilders.build<Any?> { emit(cachePumpNumberUseCase()) }
+    private var threeDSkey: String = ""
+    val storeInfoName = LoadingVisibilityObservable<String?>()
+    val storeInfoNameObservable: LiveData<String?> = storeInfoName
 
     init {
         CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background, {
@@ -72,11 +79,6 @@ class PaymentMethodViewModel(
         })
     }
 
-    private val storeInfo = LiveDataBuilders.build<Any?> { emit(papRepo.storeInfo) }
-    private val storedPumpNumberAtPumpScreen = LiveDataBuilders.build<Any?> { emit(cachePumpNumberUseCase()) }
-    private var threeDSkey: String = ""
-    val storeInfoName = LoadingVisibilityObservable<String?>()
-    val storeInfoNameObservable: LiveData<String?> = storeInfoName
 
     /**
      * A missing preferred method and a failed lookup both fall back to the wallet view, so the
@@ -129,23 +131,24 @@ class PaymentMethodViewModel(
         threeDSResult: String
     ) {
         CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background, {
-            val param = Pap3DSParam(getSelectedAmountOrZero().toDouble(), getSelectedPumpNumber(),
-                getStoreId(), getStoreName(), cartId, threeDSResult)
             val threeDSResumeResponse =
-                (preAuth3DSUseCase(param) as Flow<ResultWrapper<PapReservedPreAuth?>>).last()
-            if (threeDSResumeResponse is SuccessResult) {
-                preAuthAndReserveResult.postValue(SuccessResult(Unit))
+                (preAuth3DSUseCase(Pap3DSParam(getSelectedAmountOrZero().toDouble(), getSelectedPumpNumber(),
+                    getStoreId(), getStoreName(), cartId, threeDSResult)) as Flow<ResultWrapper<PapReservedPreAuth?>>).last()
+            if (threeDSResumeResponse.isSuccess) {
+                preAuthAndReserveResult.postValue(threeDSResumeResponse)
                 navigateToPapStartFillingScreen.postValue(null)
                 navigateEvent.postValue(PapPreAuthFragmentDirections.actionToStartFilling())
             } else {
-                val error = (threeDSResumeResponse as ErrorResult).error
-                if (error is HttpException && error.code() == 502) {
-                    // A fresh PIN entry is needed; threeDSkey stays as it is.
+                // Throws ClassCastException if the error is not a NetworkHandler.
+                val error = threeDSResumeResponse.error as NetworkHandler
+                if (error is NetworkHandler.Error502) {
+                    // A missing proceedId leaves threeDSkey empty.
+                    threeDSkey = error.finalMapper.proceedId ?: ""
                     newSv1Pin.postValue(null)
-                } else if (error is HttpException && error.code() == 504) {
+                } else if (error is NetworkHandler.Error504) {
                     navigateToProcessingPayment.postValue(null)
                 } else {
-                    preAuthAndReserveResult.postValue(ErrorResult(null, error))
+                    preAuthAndReserveResult.postValue(threeDSResumeResponse)
                 }
             }
         })
@@ -231,16 +234,9 @@ class PaymentMethodViewModel(
         })
     }
 
-    /** Reserves the pump with the stored card; without one the payment methods open instead. */
+    /** Reserves the pump with the stored card (PapAuthorizeLambda). */
     fun payWithCard() {
-        val card = selectedStoredPaymentMethod.value
-        if (card == null) {
-            navigateEvent.postValue(PapPreAuthFragmentDirections.actionToPaymentMethods())
-            return
-        }
-        reservePreAuth { amount, pump, storeId, storeName ->
-            PapAuthorizeParam(amount, pump, storeId, storeName, brand = card.brand.orEmpty(), recurringDetailReference = card.id)
-        }
+        reserve { PapAuthorizeLambda(this@PaymentMethodViewModel)() }
     }
 
     /** Pays with Google Pay: the screen opens it for the chosen amount. */
@@ -248,11 +244,52 @@ class PaymentMethodViewModel(
         googlePayEvent.postValue(getSelectedAmountOrZero() * 100)
     }
 
-    /** Reserves the pump with the token Google Pay handed back. */
+    /** Reserves the pump with the token Google Pay handed back (GooglePayAuthorizeLambda). */
     fun payWithToken(token: String) {
-        reservePreAuth { amount, pump, storeId, storeName ->
-            PapAuthorizeParam(amount, pump, storeId, storeName, brand = "paywithgoogle", gPayToken = token)
+        reserve(GooglePayAuthorizeLambda(this, token))
+    }
+
+    // The order so far, as the screen's close action reports it (ActionBarPreauthorisationOptions,
+    // in the order of its sibling close events): the store's id and name, the pump and the amount.
+    val remainingCount: String? get() = (storeInfo.value as StoreInfo?)?.id
+    val maxCount: String? get() = (storeInfo.value as StoreInfo?)?.name
+    val currentCount: Int? get() = storedPumpNumberAtPumpScreen.value as Int?
+    fun getRedemptionAmountText(): Int = getSelectedAmountOrZero()
+
+    /** The cart id the pre-authorisation was made for (the Google Pay path sets the card's). */
+    var cartId: String = ""
+
+    /**
+     * The reservation made: a 3DS result goes back with its cart. One that needs 3DS hands its
+     * action to the screen; one without goes on to the pump.
+     */
+    fun updateCartId(reserved: PapReservedPreAuth) {
+        paymentData = reserved.cartId
+        preAuthAndReserveResult.value = SuccessResult(reserved)
+        val threeDS = reserved.threeDS
+        if (threeDS != null) {
+            // The 3DS payload holds the Adyen action under "action".
+            threeDsEvent.value = Action.SERIALIZER.deserialize(JSONObject(JSONObject(threeDS).getString("action")))
+        } else {
+            successEvent.value = Unit
+            navigateToPapStartFillingScreen.value = null
+            navigateEvent.value = PapPreAuthFragmentDirections.actionToStartFilling()
         }
+    }
+
+    /**
+     * Runs a reservation on the main thread (where the lambdas publish their results); a failure
+     * it published or threw is shown by the screen.
+     */
+    private fun reserve(authorize: suspend CoroutineScope.() -> Unit) {
+        CoroutineLauncher.launch(ViewModelScopes.of(this), null, {
+            try {
+                authorize()
+                (preAuthAndReserveResult.value as? ErrorResult<*>)?.exception?.let { errorEvent2.value = it }
+            } catch (e: Exception) {
+                errorEvent2.value = e
+            }
+        })
     }
 
     fun changePaymentMethod() {
@@ -268,11 +305,12 @@ class PaymentMethodViewModel(
         errorEvent2.postValue(error.exception)
     }
 
-    /** The amount screen closed: the amount is read again from where it was kept. */
+    /**
+     * The redirect 3DS screen (ThreeDSOneActivity) posted its result: as PapPreAuthFragmentLambda
+     * kind 0 does, it goes to the server with the waiting cart.
+     */
     fun handleSelectAmountResult(result: Any?) {
-        CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background, {
-            preAuthSelectedAmount.postValue(getSelectedAmountByRestrictedPumpUseCase(preAuthSelectedAmountUseCase()) as Int?)
-        })
+        (result as ActionComponentData?)?.let { handleThreeDsResult(it) }
     }
 
     /** The payment methods screen closed: the stored card is read again. */
@@ -280,38 +318,6 @@ class PaymentMethodViewModel(
         CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background, {
             loadStoredPaymentMethod()
             cardChangedEvent.postValue(Unit)
-        })
-    }
-
-    /**
-     * Reserves the pump for the chosen amount. A reservation that needs 3DS hands its action to
-     * the screen; one without goes on to the pump; a failure is shown.
-     */
-    private fun reservePreAuth(param: (Double, Int, String, String) -> PapAuthorizeParam) {
-        CoroutineLauncher.launch(ViewModelScopes.of(this), CoroutineDispatchers.background, {
-            try {
-                val request = param(getSelectedAmountOrZero().toDouble(), getSelectedPumpNumber(), getStoreId(), getStoreName())
-                val result = (preAuthAndReserveUseCase(request) as Flow<ResultWrapper<PapReservedPreAuth?>>).last()
-                if (result is SuccessResult) {
-                    val reserved = result.data
-                    val threeDS = reserved?.threeDS
-                    if (reserved != null && threeDS != null) {
-                        paymentData = reserved.cartId
-                        // The 3DS payload holds the Adyen action under "action".
-                        threeDsEvent.postValue(Action.SERIALIZER.deserialize(JSONObject(JSONObject(threeDS).getString("action"))))
-                    } else {
-                        preAuthAndReserveResult.postValue(SuccessResult(Unit))
-                        successEvent.postValue(Unit)
-                        navigateEvent.postValue(PapPreAuthFragmentDirections.actionToStartFilling())
-                    }
-                } else {
-                    val error = (result as ErrorResult).exception ?: RuntimeException("Pre-authorisation failed")
-                    preAuthAndReserveResult.postValue(ErrorResult(null, error))
-                    errorEvent2.postValue(error)
-                }
-            } catch (e: Exception) {
-                errorEvent2.postValue(e)
-            }
         })
     }
 

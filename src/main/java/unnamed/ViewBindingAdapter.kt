@@ -10,6 +10,13 @@ import com.squareup.picasso.Picasso
  */
 object ViewBindingAdapter {
     /**
+     * The dialog shown under [tag] in [fragmentManager], if any.
+     */
+    @JvmStatic
+    fun findDialogFragment(fragmentManager: androidx.fragment.app.FragmentManager, tag: String) =
+        fragmentManager.findDialogFragment(tag)
+
+    /**
      * True shows the view; false or null removes it from the layout (GONE).
      */
     @JvmStatic

@@ -16,14 +16,17 @@ import au.com.jalreto.exceptions.CustomMessagingException
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
 import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
+import unnamed.ActionBarPreauthorisationOptions
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ComponentFactory2
 import unnamed.DialogFactoryProvider
 import unnamed.DialogViewModel
 import unnamed.ErrorManager
+import unnamed.FunctionWrapper
 import unnamed.InjectingFragmentFactory
 import unnamed.PapPreAuthFragmentDirections
+import unnamed.PapPreAuthFragmentLambda
 import unnamed.PaymentMethodViewModel
 import unnamed.UnableToCancelPapTransactionDialogFactory
 import unnamed.ViewModelFactory
@@ -109,6 +112,10 @@ class PapPreAuthFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        // The store and the pump of this pre-authorisation, shown once they are read.
+        papViewModel.storeInfo.observe(viewLifecycleOwner, FunctionWrapper(PapPreAuthFragmentLambda(this, 9) as (Any?) -> Unit))
+        papViewModel.storedPumpNumberAtPumpScreen.observe(viewLifecycleOwner, FunctionWrapper(PapPreAuthFragmentLambda(this, 10) as (Any?) -> Unit))
 
         papViewModel.payWithCardVisibility.observe(viewLifecycleOwner) {
             // Any value other than VISIBLE collapses the button, so INVISIBLE behaves like GONE
@@ -216,13 +223,23 @@ class PapPreAuthFragment(
     override fun onResume() {
         super.onResume()
         homeViewModel.resetAccountLoading(false)
-        // The title bar is set when the screen resumes; its close button dismisses the screen.
+        // The counts and card brand are read when the screen resumes, so later changes only show
+        // on the next resume. cardType is null when no payment method is stored.
         homeViewModel.setActionBarState(
             ActionBarState(
                 isTitleEnabled = true,
                 isUpEnabled = false,
                 titleString = getString(R.string.custom_str_voucher_details),
-                cancelAction = ActionBarAction(CtaAction.Dismiss)
+                cancelAction = ActionBarAction(
+                    CtaAction.Dismiss,
+                    ActionBarPreauthorisationOptions(
+                        remainingRedemption = papViewModel.remainingCount,
+                        maxRedemption = papViewModel.maxCount,
+                        totalRedemptions = papViewModel.currentCount.toString(),
+                        totalAmountRedemption = papViewModel.getRedemptionAmountText().toString(),
+                        cardType = papViewModel.storedPaymentMethod.value?.brand
+                    )
+                )
             )
         )
     }

@@ -1,5 +1,6 @@
 package au.com.jalreto.ui.home.pap
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,6 +53,11 @@ class PapStartFillingFragment(
     override val layoutId: Int = R.layout.fragment_pap_start_filling
 
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+
+    /**
+     * Where the screen's events are tracked.
+     */
+    val eventTracker: Analytics get() = analytics
     val startFillingViewModel: PapViewModel by viewModels { viewModelFactory }
 
     /**
@@ -82,7 +88,7 @@ class PapStartFillingFragment(
         )
     }
 
-    fun showDialog(title: String, description: String) {
+    fun showDialog(title: String?, description: String?) {
         // Pending amount states are flushed before the failure dialog appears.
         startFillingViewModel.flushAmountStateQueue()
         val dialog = dialogFactoryProvider.locate(DialogViewModel::class)
@@ -178,7 +184,7 @@ class PapStartFillingFragment(
         homeViewModel.fillingCompleted.value = false
 
         // Success and failure broadcasts are handed to PapNotificationHandler for this fragment.
-        val stopPumpAction = Instructions.OnAction(PapNotificationHandler(this), "SHOW_PAP_SUCCESS", "SHOW_PAP_FAILURE")
+        val stopPumpAction = Instructions.OnAction(PapNotificationHandler(this) as (Intent) -> Unit, "SHOW_PAP_SUCCESS", "SHOW_PAP_FAILURE")
         // Replaces any earlier actions, so only this action is handled.
         broadcastReceiver.actions = listOf(stopPumpAction)
         // Registers on the application context with the action's own filter, so only matching
