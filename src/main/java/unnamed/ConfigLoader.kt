@@ -39,7 +39,7 @@ class ConfigLoader(
         val configAdapter = moshi.adapter(SvConfig::class.java)
         // Any exception, such as a missing file on first run, falls back to the bundled resource.
         val jsonText = try {
-            loadMdnaDescriptorFromFile(usePrivate)
+            synchronized(this) { loadMdnaDescriptorFromFile(usePrivate) }
         } catch (e: Exception) {
             loadMdnaDescriptorFromResources()
         }
@@ -50,6 +50,16 @@ class ConfigLoader(
             riskingPaths = it.riskingApis.map { api -> api.path }
         }
         return config
+    }
+
+    /**
+     * The config's JSON text as loadConfig reads it: the saved file, or the bundled resource when
+     * there is none.
+     */
+    fun getConfigJson(): StringBuilder = try {
+        loadMdnaDescriptorFromFile(false)
+    } catch (e: Exception) {
+        loadMdnaDescriptorFromResources()
     }
 
     /**
