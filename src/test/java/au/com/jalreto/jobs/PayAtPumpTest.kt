@@ -3,18 +3,42 @@ package au.com.jalreto.jobs
 import android.Manifest
 import android.location.Location
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
+import au.com.jalreto.domain.models.notification.PAPNotification
 import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import au.com.jalreto.ui.home.pap.PapInstructionsFragment
+import au.com.jalreto.ui.home.pap.PapPreAuthFragment
+import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
+import au.com.jalreto.ui.home.pap.PapStartFillingFragment
 import com.google.android.gms.location.LocationResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import unnamed.PaymentMethodViewModel
+import unnamed.PushNotificationManager
+import unnamed.ViewModelFactory
 
+/**
+ * Job 16: from the Pay & Go tab's options, pay at pump finds the store at the device's location;
+ * a pump and an amount are chosen and the saved card pre-authorises them with the backend, which
+ * stores the order. The pump's result push ends the fill with the order and the drive-away
+ * screen. An amount over the pump's limit is refused.
+ */
 @RunWith(NativeLibraryTestRunner::class)
 class PayAtPumpTest {
     companion object {
@@ -24,37 +48,67 @@ class PayAtPumpTest {
 
     @Test
     fun preAuthorisedFillEndsWithTheOrder() {
+        val (home, preAuth) = preAuthorisation(pump = "3", amount = 50)
+        assertTrue(Jobs2.texts(preAuth.view).containsAll(listOf("At Harbour Street", "Pump 3")))
+        preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
+        Jobs2.await("the filling screen") { Jobs2.tabFragment(home, 1) is PapStartFillingFragment }
+
+        val order = JSONObject(Jobs2.userState()).getJSONArray("orders").getJSONObject(0)
+        assertEquals("Harbour Street", order.getString("storeName"))
+        assertEquals(50.0, order.getDouble("grandTotal"), 0.0)
+        assertEquals(3, order.getInt("pump"))
+
+        // The pump's result push, as the app's push handling broadcasts it while the app is in
+        // front (PushNotificationManager.handleNotification; whether the process counts as started
+        // here depends on earlier tests, so the broadcast is sent as it sends it).
+        val shown = mutableListOf<Int>()
+        NavHostFragment.findNavController(Jobs2.tabFragment(home, 1)!!).addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+        val push = PAPNotification("SHOW_PAP_SUCCESS", order.getString("cartId"), order.getString("orderId"),
+            "Thanks", "Drive away", null, 7, null, null, "PROD", null)
+        (Jobs2.graph.pushNotificationManagerProvider.get() as PushNotificationManager).sendBroadcast(InAppAction.SHOW_PAP_SUCCESS, push)
+        Jobs2.await("the drive-away screen") { R.id.papDriveAwayFragment in shown }
+    }
+
+    @Test
+    fun amountOverThePumpsLimitIsRefused() {
+        val (home, preAuth) = preAuthorisation(pump = "9", amount = 150)
+        preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
+        Jobs2.await("the refusal") { preAuth.childFragmentManager.fragments.isNotEmpty() }
+        val dialog = (preAuth.childFragmentManager.fragments[0] as DialogFragment).requireDialog()
+        assertTrue(Jobs2.texts(dialog.window!!.decorView).contains("Payment declined"))
+        assertTrue(Jobs2.tabFragment(home, 1) is PapPreAuthFragment)
+        assertFalse(Jobs2.userState().contains("\"orders\""))
+    }
+
+    /**
+     * Home's Pay & Go tab, its pay-at-pump option with the location granted and a fix at store
+     * 1001, the instructions, the pump; the amount is handed to the pre-authorisation as the
+     * amount screen's result.
+     */
+    private fun preAuthorisation(pump: String, amount: Int): Pair<HomeFragment, Fragment> {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val (activity, home) = Jobs2.home(InAppAction.GOTO_FPL)
+        val (_, home) = Jobs2.home(InAppAction.GOTO_FPL)
         home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
-        Jobs2.await("the options") { println("TAB " + Jobs2.tabFragment(home, 1)); Jobs2.tabFragment(home, 1) is McoOptionsFragment }
+        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
         val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
-        println("OPTIONS " + Jobs2.texts(options.view))
         options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
         val fix = Location("fused").apply { latitude = -33.8731; longitude = 151.2065; accuracy = 8f }
         options.locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
-        Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1)?.javaClass?.simpleName == "PapInstructionsFragment" }
-        val instructions = Jobs2.tabFragment(home, 1)!!
-        instructions.requireView().findViewById<View>(R.id.pap_instructions_start_filling_button).performClick()
-        Jobs2.await("the pump screen") { Jobs2.tabFragment(home, 1) is au.com.jalreto.ui.home.pap.PapSelectPumpFragment }
-        val pump = Jobs2.tabFragment(home, 1)!!
-        pump.requireView().findViewById<android.widget.EditText>(R.id.pap_pump_number).setText("3")
-        pump.requireView().findViewById<View>(R.id.papPumpNumberContinueButton).performClick()
-        Jobs2.await("the pre-authorisation") { Jobs2.tabFragment(home, 1) is au.com.jalreto.ui.home.pap.PapPreAuthFragment }
+        Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1) is PapInstructionsFragment }
+
+        Jobs2.tabFragment(home, 1)!!.requireView().findViewById<View>(R.id.pap_instructions_start_filling_button).performClick()
+        Jobs2.await("the pump screen") { Jobs2.tabFragment(home, 1) is PapSelectPumpFragment }
+        val pumpScreen = Jobs2.tabFragment(home, 1)!!.requireView()
+        pumpScreen.findViewById<EditText>(R.id.pap_pump_number).setText(pump)
+        pumpScreen.findViewById<View>(R.id.papPumpNumberContinueButton).performClick()
+        Jobs2.await("the pre-authorisation") { Jobs2.tabFragment(home, 1) is PapPreAuthFragment }
+
         val preAuth = Jobs2.tabFragment(home, 1)!!
-        androidx.navigation.fragment.NavHostFragment.findNavController(preAuth).currentBackStackEntry!!.savedStateHandle["selectedAmount"] = 50
-        val papViewModel = androidx.lifecycle.ViewModelProvider(preAuth, Jobs2.graph.viewModelFactoryProvider.get() as unnamed.ViewModelFactory)[unnamed.PaymentMethodViewModel::class.java]
-        Jobs2.await("the amount") { papViewModel.getSelectedAmountOrZero() == 50 }
-        Jobs2.await("the card") { preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown }
-        println("PA " + Jobs2.texts(preAuth.view))
-        preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
-        Jobs2.await("the filling screen") { println("T " + Jobs2.tabFragment(home, 1)); Jobs2.tabFragment(home, 1) is au.com.jalreto.ui.home.pap.PapStartFillingFragment }
-        println("STATE " + Jobs2.userState())
-        val order = org.json.JSONObject(Jobs2.userState()).getJSONArray("orders").getJSONObject(0)
-        val push = au.com.jalreto.domain.models.notification.PAPNotification("SHOW_PAP_SUCCESS", order.getString("cartId"), order.getString("orderId"),
-            "Done", "Drive away", null, 7, null, null, "PROD", null)
-        Jobs2.call { (Jobs2.graph.pushNotificationManagerProvider.get() as unnamed.PushNotificationManager).handleNotification(InAppAction.SHOW_PAP_SUCCESS, push) }
-        Jobs2.await("the drive-away screen") { println("T2 " + Jobs2.tabFragment(home, 1)); Jobs2.tabFragment(home, 1) is au.com.jalreto.ui.home.pap.PapDriveAwayFragment }
-        println("DA " + Jobs2.texts(Jobs2.tabFragment(home, 1)!!.view))
+        NavHostFragment.findNavController(preAuth).currentBackStackEntry!!.savedStateHandle["selectedAmount"] = amount
+        val model = ViewModelProvider(preAuth, Jobs2.graph.viewModelFactoryProvider.get() as ViewModelFactory)[PaymentMethodViewModel::class.java]
+        Jobs2.await("the amount and the card") {
+            model.getSelectedAmountOrZero() == amount && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown
+        }
+        return home to preAuth
     }
 }

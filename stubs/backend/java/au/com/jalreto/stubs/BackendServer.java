@@ -615,6 +615,8 @@ public final class BackendServer {
             return message(409, "CartNotFound", "Session expired", "Please start again.", "PopToRoot");
         }
         Map<String, Object> store = storeById(String.valueOf(preAuth.get("storeId")));
+        Reply refused = papRefusal(store, preAuth);
+        if (refused != null) return refused;
         Map<String, Object> paymentMethod = asMap(preAuth.getOrDefault("paymentMethod", Map.of()));
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("cartId", cartId);
@@ -630,6 +632,28 @@ public final class BackendServer {
         response.put("cartId", cartId);
         response.put("threeDS", null);
         return json(200, response);
+    }
+
+    // ---- pay at pump: what the pre-authorisation is refused for ----
+
+    // An amount over the pump's limit is declined (nothing is reserved, the cart stays open). The
+    // limit is the one the app reads: the pump's restricted value at the store, else the largest
+    // pre-authorisation amount of the config.
+    private Reply papRefusal(Map<String, Object> store, Map<String, Object> preAuth) {
+        double amount = numberOfDouble(preAuth.get("amount"));
+        if (amount <= papLimit(store, numberOfDouble(preAuth.get("pump")))) return null;
+        return message(402, "PreAuthDeclined", "Payment declined", "The amount is over the limit for this pump.", "Dismiss");
+    }
+
+    private double papLimit(Map<String, Object> store, double pump) {
+        for (Object r : asList(store.getOrDefault("restricted_pumps", List.of()))) {
+            if (numberOfDouble(asMap(r).get("pump_id")) == pump) return numberOfDouble(asMap(r).get("value"));
+        }
+        double limit = 0;
+        for (Object a : asList(asMap(asMap(data.get("config")).get("pap")).get("preAuthorisationAmounts"))) {
+            limit = Math.max(limit, numberOfDouble(a));
+        }
+        return limit;
     }
 
     // ---- feedback and storage ----

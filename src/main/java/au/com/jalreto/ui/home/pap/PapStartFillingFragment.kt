@@ -121,6 +121,9 @@ class PapStartFillingFragment(
         // Undoes the registration made in onViewCreated. This runs before super.onDestroyView,
         // while the context is still available.
         BroadcastManager.getInstance(requireContext()).unregisterReceiver(broadcastReceiver)
+        // The layout listener reads the binding, which is gone after this. It sits in the window's
+        // observer since the card was attached.
+        requireActivity().window.decorView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
         // Pairs with the false set in onViewCreated, so fillingCompleted is true once this view is
         // gone.
         homeViewModel.fillingCompleted.value = true
