@@ -41,16 +41,13 @@ abstract class MapLocationFragment<VIEW : ViewDataBinding>(val mapHelper: MapCon
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenStarted { setupMap() }
+        lifecycleScope.launchWhenStarted(ViewCreatedBlock(this, null))
 
         val viewModel = viewModel as BaseViewModel3
-        viewModel.location.observe(viewLifecycleOwner) { location ->
-            // Each new fix moves the camera onto it, while a map is shown.
-            val map = (activity as? MapAwareFragment)?.map
-            if (location != null && map != null) {
-                MapController.moveCameraToZoom(mapHelper, map, LatLng(location.latitude, location.longitude))
-            }
-        }
+        viewModel.location.observe(
+            viewLifecycleOwner,
+            FunctionWrapper(4, MultiTaskCallback(this, 10))
+        )
     }
 
     /**
