@@ -552,7 +552,7 @@ class DependencyGraph(
                 PapAuthorizeUseCase(createApiService(), papTrxStarter, sharedServiceProvider.get() as Analytics),
                 Pap3DSCacheUseCase(payRepo, papTrxStarter),
                 CachePumpNumberUseCase(papRepo),
-                PreAuthAmountUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
                 SelectedAmountUpdate(papRepo),
                 PapAmountCoercer(papRepo),
                 SetPapStatusAction(papRepo),
@@ -565,7 +565,7 @@ class DependencyGraph(
                 GetCachePapTrxUseCase(papRepo),
                 DeleteCachePapTrxUseCase(papRepo),
                 CachePumpNumberUseCase(papRepo),
-                PreAuthAmountUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
                 SetPapStatusAction(papRepo),
                 PapStateResetTask(papRepo),
             )
@@ -575,7 +575,7 @@ class DependencyGraph(
             PapViewModel(
                 GetCachePapTrxUseCase(papRepo),
                 DeleteCachePapTrxUseCase(papRepo),
-                PreAuthAmountUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
                 papRepo,
                 OrdersRepository(createApiService()),
             )
@@ -587,7 +587,7 @@ class DependencyGraph(
                 papRepo,
                 createPaymentMethodsRepository(),
                 CachePumpNumberUseCase(papRepo),
-                PreAuthAmountUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
             )
         }
         viewModelCreators[McoEnrollmentViewModel2::class.java] = Provider {

@@ -48,7 +48,8 @@ class PayAtPumpTest {
 
     @Test
     fun preAuthorisedFillEndsWithTheOrder() {
-        val (home, preAuth) = preAuthorisation(pump = "3", amount = 50)
+        // The config's default amount (50) stands.
+        val (home, preAuth) = preAuthorisation(pump = "3", amount = null)
         assertTrue(Jobs2.texts(preAuth.view).containsAll(listOf("At Harbour Street", "Pump 3")))
         preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
         Jobs2.await("the filling screen") { Jobs2.tabFragment(home, 1) is PapStartFillingFragment }
@@ -82,10 +83,10 @@ class PayAtPumpTest {
 
     /**
      * Home's Pay & Go tab, its pay-at-pump option with the location granted and a fix at store
-     * 1001, the instructions, the pump; the amount is handed to the pre-authorisation as the
-     * amount screen's result.
+     * 1001, the instructions, the pump; another amount than the default is handed to the
+     * pre-authorisation as the amount screen's result (nothing here opens that screen).
      */
-    private fun preAuthorisation(pump: String, amount: Int): Pair<HomeFragment, Fragment> {
+    private fun preAuthorisation(pump: String, amount: Int?): Pair<HomeFragment, Fragment> {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val (_, home) = Jobs2.home(InAppAction.GOTO_FPL)
         home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
@@ -104,10 +105,10 @@ class PayAtPumpTest {
         Jobs2.await("the pre-authorisation") { Jobs2.tabFragment(home, 1) is PapPreAuthFragment }
 
         val preAuth = Jobs2.tabFragment(home, 1)!!
-        NavHostFragment.findNavController(preAuth).currentBackStackEntry!!.savedStateHandle["selectedAmount"] = amount
+        if (amount != null) NavHostFragment.findNavController(preAuth).currentBackStackEntry!!.savedStateHandle["selectedAmount"] = amount
         val model = ViewModelProvider(preAuth, Jobs2.graph.viewModelFactoryProvider.get() as ViewModelFactory)[PaymentMethodViewModel::class.java]
         Jobs2.await("the amount and the card") {
-            model.getSelectedAmountOrZero() == amount && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown
+            model.getSelectedAmountOrZero() == (amount ?: 50) && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown
         }
         return home to preAuth
     }
