@@ -2,9 +2,13 @@ package unnamed
 
 import android.graphics.Bitmap
 
+import au.com.jalreto.domain.models.storelocator.StoreLocation
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlinx.coroutines.Job
 
 /**
  * Tracks one selected map marker, enlarges its icon and keeps at most one pulsing overlay.
@@ -27,6 +31,13 @@ class MapMarkerManager(
      */
     var markerDataById: Map<String, MapMarker> = emptyMap()
     var selectedMarker: Marker? = null
+
+    /** Keeps the stores' markers on the map; the store locator cancels it with its view. */
+    var loadJob: Job? = null
+
+    /** A marker at the store's position, tagged with the store's url; none without a map. */
+    fun addMarker(store: StoreLocation): Marker? =
+        googleMap?.addMarker(MarkerOptions().position(LatLng(store.latitude, store.longitude)))?.also { it.tag = store.url }
 
     /**
      * Passing null deselects. The old icon and pulse are cleared and selectedMarker becomes null.

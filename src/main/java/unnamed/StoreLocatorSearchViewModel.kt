@@ -23,6 +23,9 @@ class StoreLocatorSearchViewModel(private val storeLocatorUseCase: StoreLocatorU
     /** The store picked last; null once the map is tapped outside a marker. */
     val selectedStore = MutableLiveData<StoreLocation?>()
 
+    /** The stores on the map by id; a store's marker carries the store's url as tag. */
+    var markerDataById: Map<String, StoreLocation> = emptyMap()
+
     private var searchJob: Job? = null
 
     fun updateSearchQuery(query: String?) {

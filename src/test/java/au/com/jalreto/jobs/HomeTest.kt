@@ -3,9 +3,11 @@ package au.com.jalreto.jobs
 import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
+import au.com.jalreto.ui.home.HomeFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +15,8 @@ import org.junit.runner.RunWith
 
 /**
  * Job 6: home shows the tabs the backend's config turns on (Pay & Go for MCO/PAP, Rewards for
- * Loyalty) and, when the backend raises a system alert, its banner on the offers tab.
+ * Loyalty), sets up its map and, when the backend raises a system alert, its banner on the offers
+ * tab.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class HomeTest {
@@ -37,5 +40,12 @@ class HomeTest {
             listOf("Service notice", "Pay at pump is unavailable at some stores today."),
             listOf(R.id.systemAlertTitle, R.id.systemAlertMessage).map { Jobs1.texts(activity.findViewById(it)).single() },
         )
+
+        // Home's map is set up once ready: fixed (no compass, no gestures) and reported to the view model.
+        val home = Jobs1.current(activity) as HomeFragment
+        Jobs1.await("home's map") { home.map != null }
+        val ui = home.map!!.uiSettings
+        assertFalse(ui.isCompassEnabled || ui.isScrollGesturesEnabled || ui.isZoomGesturesEnabled)
+        Jobs1.await("the map reported") { home.homeViewModel.mapReady.value == true }
     }
 }

@@ -38,6 +38,7 @@ import unnamed.ErrorStore
 import unnamed.FeatureFlag
 import unnamed.FragmentInjector
 import unnamed.HomeFragmentArgs
+import unnamed.HomeMapSetupLambda
 import unnamed.MapAwareFragment
 import unnamed.SharedPreferencesStore
 import unnamed.SvActionBarDispatchState
@@ -57,6 +58,9 @@ class HomeFragment(
     BaseInjectedFragment<FragmentHomeBinding>(errorManager, fragmentFactory, androidInjector) {
 
     val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
+
+    /** The activity's home view model, under the name the split-out handlers use. */
+    val homeViewModel: HomeViewModel get() = viewModel
     private val sharedViewModel: AuthViewModel by viewModels { viewModelFactory }
 
     companion object {
@@ -139,6 +143,8 @@ class HomeFragment(
         }
 
         lifecycleScope.launchWhenCreated {
+            // The home map: its set-up when ready, and its visibility.
+            HomeMapSetupLambda(this@HomeFragment, null).invokeSuspend(Result.success(Unit))
         }
 
         val activity = requireActivity() as AppCompatActivity

@@ -12,6 +12,9 @@ data class StoreLocation(
     val hasGrabango: Boolean,
     val hasPap: Boolean
 ) {
+    /** The store's place as a geo URI labelled with its id, e.g. "geo:0,0?q=-33.87,151.21(1001)". */
+    val url: String get() = "geo:0,0?q=$latitude,$longitude($storeId)"
+
     /** Whether the store offers what the filter asks for; NONE takes every store. */
     fun matches(filter: StoreLocatorFilter): Boolean = when (filter) {
         StoreLocatorFilter.NONE -> true

@@ -12,6 +12,8 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentStoreLocatorBinding
@@ -28,6 +30,7 @@ import unnamed.Analytics
 import unnamed.BaseInjectedFragment
 import unnamed.BaseNavActivity
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import unnamed.AndroidInjector2
 import unnamed.ErrorManager
 import unnamed.InjectingFragmentFactory
@@ -158,6 +161,7 @@ class StoreLocatorFragment(
         markerHelper.selectMarker(null)
         markerHelper.markerDataById = emptyMap()
         markerHelper.googleMap?.clear()
+        markerHelper.loadJob?.cancel(null)
 
         // Remove the back press handler set in onViewCreated
         (activity as? BaseNavActivity)?.backCallback?.primary = null
@@ -335,10 +339,14 @@ class StoreLocatorFragment(
                     setOnMapClickListener { searchViewModel.selectStore(null) }
                     setOnMapLoadedCallback { mapHelper.startPulse() }
 
-                    // A marker's tag holds its store id. A marker without one returns false, so
-                    // the map's default marker handling runs.
+                    // A marker's tag holds a store url, and the id is found by matching it in
+                    // markerDataById. An unmatched tag returns false, so the map's default marker
+                    // handling runs.
                     setOnMarkerClickListener mapClick@{ marker ->
-                        val markerId = marker.tag as? String ?: return@mapClick false
+                        val markerId =
+                            searchViewModel
+                                .markerDataById.entries.find { it.value.url == marker.tag }?.key
+                                ?: return@mapClick false
 
                         searchViewModel.selectStore(markerId)
                         markerHelper.selectMarker(marker)
@@ -346,6 +354,16 @@ class StoreLocatorFragment(
                         // Consumes the click, which suppresses the map's default camera move and
                         // info window.
                         true
+                    }
+                }
+
+                // One marker per store shown, tagged with the store's url, until the view goes.
+                markerHelper.loadJob = viewLifecycleOwner.lifecycleScope.launch {
+                    viewModel.storesFlow.asFlow().collect { stores ->
+                        searchViewModel.markerDataById = stores.associateBy { it.storeId }
+                        markerHelper.selectMarker(null)
+                        googleMap.clear()
+                        stores.forEach { markerHelper.addMarker(it) }
                     }
                 }
             }
