@@ -1,5 +1,6 @@
 package au.com.jalreto.jobs
 
+import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeFragment
@@ -34,8 +35,7 @@ class HomeTest {
         assertTrue(tabs.menu.findItem(R.id.tab_payngo).isVisible && tabs.menu.findItem(R.id.tab_rewards).isVisible)
 
         tabs.selectedItemId = R.id.tab_offers
-        // The alert's view is shown from the start (the layout's default); its texts come with the alert.
-        Jobs1.await("the system alert") { Jobs1.texts(activity.findViewById(R.id.systemAlertTitle)).isNotEmpty() }
+        Jobs1.await("the system alert") { activity.findViewById<View>(R.id.offersSystemAlertView)?.isShown == true }
         assertEquals(
             listOf("Service notice", "Pay at pump is unavailable at some stores today."),
             listOf(R.id.systemAlertTitle, R.id.systemAlertMessage).map { Jobs1.texts(activity.findViewById(it)).single() },
