@@ -37,7 +37,9 @@ import unnamed.DeviceInfoProvider
 import unnamed.ErrorStore
 import unnamed.FeatureFlag
 import unnamed.FragmentInjector
+import unnamed.FunctionWrapper
 import unnamed.HomeFragmentArgs
+import unnamed.HomeFragmentHandler
 import unnamed.HomeMapSetupLambda
 import unnamed.MapAwareFragment
 import unnamed.SharedPreferencesStore
@@ -73,7 +75,7 @@ class HomeFragment(
     // Camera provider obtained when the camera was last released
     private var cameraProvider: ProcessCameraProvider? = null
 
-    private var isInitialized = true
+    var isInitialized = true
 
     // Variable to store the current navController
     private lateinit var navControllerLive: MutableLiveData<NavController>
@@ -336,6 +338,8 @@ class HomeFragment(
             selectTab(it)
         }
 
+        viewModel.intentEvent.observe(viewLifecycleOwner, FunctionWrapper(6, HomeFragmentHandler(this, 2)))
+
         viewModel.resetEvents.observe(viewLifecycleOwner) {
         }
 
@@ -419,6 +423,7 @@ class HomeFragment(
             }
         }
         viewModel.selectedTabId.value = currentTabId
+        viewModel.bottomNavFlag.set(true)
         viewBinding.homeToolbarLogoImage.setImageResource(R.drawable.ic_toolbar_logo_dark)
 
         if (currentTabId == R.id.tab_home) {
@@ -435,7 +440,7 @@ class HomeFragment(
         }
     }
 
-    private fun updatePayngoBadge() {
+    fun updatePayngoBadge() {
         if (sharedPreferences.getBoolean("show_payngo_tab_badge", true)) {
             viewBinding.homeBottomNav.
             getOrCreateBadge(R.id.tab_payngo).apply {
