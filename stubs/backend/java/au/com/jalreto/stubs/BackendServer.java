@@ -807,14 +807,13 @@ public final class BackendServer {
         if (segments.size() != 2) return oauthError(400, "invalid_request", "The authority names no tenant and policy.");
         String tenant = segments.get(0);
         String policy = segments.get(1).toLowerCase();
-        // Account linking (the policies of the MSAL flows "velocity-link", "velocity-delink" and
-        // "syviria-account-linking"), for the user whose token the app sends as id_token_hint: an id
-        // token the stand-in signed, or an access token it issued. GET is the policy's page (Velocity
-        // linking asks for the membership number, corporate linking for the business email); POST
-        // links the Velocity number to the user (delinking removes it) or records the corporate link
-        // request, pending approval, and then answers as the sign-in does for that account: a
-        // redirect with a code that the token endpoint trades for the account's tokens.
-        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_(velocity_account_(de)?linking|seveneleven_account_linking)")) {
+        // Velocity linking (the policies of the MSAL flows "velocity-link" and "velocity-delink"),
+        // for the user whose token the app sends as id_token_hint: an id token the stand-in signed,
+        // or an access token it issued. GET is the policy's page (linking asks for the membership
+        // number); POST links the number to the user (delinking removes it), then answers as the
+        // sign-in does for that account: a redirect with a code that the token endpoint trades for
+        // the account's tokens.
+        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_velocity_account_(de)?linking")) {
             String hint = String.valueOf(query.get("id_token_hint"));
             String oid = accessTokens.get(hint);
             String[] jwt = hint.split("\\.");
@@ -833,27 +832,21 @@ public final class BackendServer {
                 if (a.get("oid").equals(oid)) account = a;
             }
             if (account == null) return oauthError(400, "invalid_request", "AADB2C90067: The id_token_hint is not valid.");
-            String field = policy.contains("velocity_account_linking") ? "velocityId" : policy.contains("seveneleven") ? "businessEmail" : null;
+            String field = policy.contains("velocity_account_linking") ? "velocityId" : null;
             if (method.equals("GET")) {
                 String page = "<html><body><form method=\"post\">" + (field == null ? "" : "<input name=\"" + field + "\">")
                     + "<button type=\"submit\">Continue</button></form></body></html>";
                 return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
             }
             String entered = field == null ? null : form.get(field);
-            if (field != null && (entered == null || !entered.matches(field.equals("velocityId") ? "[0-9]{10}" : "[^@\\s]+@[^@\\s]+"))) {
-                return oauthError(400, "invalid_request", field.equals("velocityId") ? "Enter your 10-digit Velocity membership number." : "Enter your business email address.");
+            if (field != null && (entered == null || !entered.matches("[0-9]{10}"))) {
+                return oauthError(400, "invalid_request", "Enter your 10-digit Velocity membership number.");
             }
             Map<String, Object> user = users.computeIfAbsent(oid, k -> newUser());
             if (field == null) {
                 user.remove("velocityId");
-            } else if (field.equals("velocityId")) {
-                user.put("velocityId", entered);
             } else {
-                Map<String, Object> request = new LinkedHashMap<>();
-                request.put("businessEmail", entered);
-                request.put("status", "Pending");
-                request.put("requested", Instant.now().toString());
-                user.put("corporateLink", request);
+                user.put("velocityId", entered);
             }
             form.put("email", String.valueOf(account.get("email")));
         }

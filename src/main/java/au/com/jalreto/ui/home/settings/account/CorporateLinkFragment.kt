@@ -14,7 +14,6 @@ import javax.inject.Inject
 import unnamed.Analytics
 import unnamed.BaseInjectedFragment
 import unnamed.BrowserUtils
-import unnamed.CorporateLinkClickHandler
 import unnamed.CustomDialogFragment
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
@@ -78,9 +77,9 @@ class CorporateLinkFragment @Inject constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Linking goes through the MSAL "syviria-account-linking" flow (the corporate email screen
-        // that R.id.action_linked_corporate_to_link_corporate_edit_text named exists nowhere).
-        (viewBinding as FragmentCorporateLinkBinding).linkCorporateBtn.setOnSafeClickListener(CorporateLinkClickHandler(this, 0))
+        (viewBinding as FragmentCorporateLinkBinding).linkCorporateBtn.setOnSafeClickListener {
+            navController.navigate(R.id.action_linked_corporate_to_link_corporate_edit_text)
+        }
         (viewBinding as FragmentCorporateLinkBinding).discountUseBtn.setOnSafeClickListener {
             navController.navigate(R.id.action_linked_corporate_to_special)
         }
