@@ -553,10 +553,42 @@ class DependencyGraph(
                 PapAuthorizeUseCase(createApiService(), papTrxStarter, sharedServiceProvider.get() as Analytics),
                 Pap3DSCacheUseCase(payRepo, papTrxStarter),
                 CachePumpNumberUseCase(papRepo),
-                PreAuthAmountUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
                 SelectedAmountUpdate(papRepo),
                 PapAmountCoercer(papRepo),
                 SetPapStatusAction(papRepo),
+            )
+        }
+        viewModelCreators[PreAuthViewModel::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PreAuthViewModel(
+                PapRepoLoader(papRepo),
+                GetCachePapTrxUseCase(papRepo),
+                DeleteCachePapTrxUseCase(papRepo),
+                CachePumpNumberUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
+                SetPapStatusAction(papRepo),
+                PapStateResetTask(papRepo),
+            )
+        }
+        viewModelCreators[PapViewModel::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PapViewModel(
+                GetCachePapTrxUseCase(papRepo),
+                DeleteCachePapTrxUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
+                papRepo,
+                OrdersRepository(createApiService()),
+            )
+        }
+        viewModelCreators[PreAuthViewModel2::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PreAuthViewModel2(
+                ConfigFetcher(configRepoProvider.get() as ConfigSyncScope),
+                papRepo,
+                createPaymentMethodsRepository(),
+                CachePumpNumberUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
             )
         }
         viewModelCreators[McoEnrollmentViewModel2::class.java] = Provider {
@@ -591,7 +623,7 @@ class DependencyGraph(
                 featureUseCase,
                 bluetoothProvider,
                 GetMcoCurrentServiceStatusUseCase(McoServiceReceiver(application, LocationHelper(application), LocationResultCallback(), application)),
-                GetNearbyPapStoreUseCase(papRepo, api, LocationHelper(application)),
+                GetNearbyPapStoreUseCase(papRepo, LocationHelper(application)),
                 McoResourceProvider(application),
                 papRepo,
                 sharedServiceProvider.get() as Analytics,

@@ -1,5 +1,6 @@
 package au.com.jalreto
 
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import au.com.jalreto.stubs.reactnative.ReactNativeStandIn
 import androidx.work.impl.WorkManagerImpl
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
+import unnamed.HttpClientProvider
 
 /**
  * Robolectric runner that loads au.com.jalreto.boost (JniBridge) from the test's own class loader
@@ -19,10 +21,13 @@ import org.robolectric.internal.bytecode.Sandbox
  * As on a device, the manifest's content providers (androidx.startup) are installed before
  * Application.onCreate; the WorkManager and the androidx.startup state of the previous test in the
  * same sandbox are dropped first, so each test's application starts its own, as does MSAL's
- * command dispatcher (a new process on a device).
+ * command dispatcher (a new process on a device); the process lifecycle counts the started
+ * activities from none again.
  *
  * React Native's engine can't load on the JVM: the stand-in in stubs/react-native (shadows over
- * react-android's native-dependent pieces) is installed for every test.
+ * react-android's native-dependent pieces) is installed for every test; the HTTP client the app's
+ * React package shares process-wide (HttpClientProvider) is dropped, as a new process starts
+ * without it.
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
@@ -42,6 +47,14 @@ class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testC
             .apply { isAccessible = true }.set(null, null)
         // An interactive sign-in that a test left open holds MSAL's one interactive thread.
         sandbox.bootstrappedClass<Any>(CommandDispatcher::class.java).getMethod("clearState").invoke(null)
+        // Activities a test left started would keep the next test's process from ever going to the foreground.
+        val processLifecycle = sandbox.bootstrappedClass<Any>(ProcessLifecycleOwner::class.java)
+        val process = processLifecycle.getMethod("get").invoke(null)
+        for ((name, value) in listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)) {
+            processLifecycle.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        }
+        sandbox.bootstrappedClass<Any>(HttpClientProvider::class.java).getDeclaredField("clientHolder")
+            .apply { isAccessible = true }.set(null, null)
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)

@@ -1,6 +1,8 @@
 package au.com.jalreto.jobs
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,11 +22,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BackendUrls
 
@@ -49,12 +53,31 @@ internal abstract class JobSteps {
 
     val app: JalreTo get() = RuntimeEnvironment.getApplication() as JalreTo
 
+    /** The activities the steps started in this test's application, oldest first (for [leaveApp]). */
+    private val shown = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> show(controller: ActivityController<T>): T {
+        shown.removeAll { it.get().application !== app }
+        shown += controller
+        return controller.get()
+    }
+
     /** MainActivity from the launcher intent, or from the intent given (as a notification or link sends it). */
     fun launch(intent: Intent? = null): MainActivity {
         val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val activity = show(Robolectric.buildActivity(MainActivity::class.java, launcher).setup())
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /**
+     * The user leaves the app (the home button): every activity started is paused and stopped, and
+     * the process lifecycle goes below STARTED once its delay has passed.
+     */
+    fun leaveApp() {
+        shown.asReversed().forEach { it.pause().stop() }
+        shown.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     fun current(activity: MainActivity): Fragment? =
@@ -74,30 +97,40 @@ internal abstract class JobSteps {
      */
     fun signInPage(activity: MainActivity, email: String, redirect: (String) -> String = { it }): WebView {
         activity.findViewById<View>(R.id.landingLoginButton).performClick()
+        return msalPage(activity, "email=${URLEncoder.encode(email, "UTF-8")}&name=New+User", redirect)
+    }
+
+    /**
+     * The page of the stand-in that the real MSAL opens from the activity in its authorization
+     * activity: the user submits [form] there, and the page's redirect with the code goes back to
+     * MSAL as the browser would hand it. Returns the web view MSAL's page is in.
+     */
+    fun msalPage(activity: MainActivity, form: String, redirect: (String) -> String = { it }): WebView {
         var started: Intent? = null
-        await("MSAL's sign-in page") {
+        await("MSAL's page") {
+            // Others the activity started before (the permission request home makes) are passed over.
             started = shadowOf(activity).nextStartedActivity
-            started != null
+            started?.component?.className == AuthorizationActivity::class.java.name
         }
-        val authorization = Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup().get()
+        val authorization = show(Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup())
         val page = webView(authorization.window.decorView)!!
-        val form = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
-        form.instanceFollowRedirects = false
-        form.requestMethod = "POST"
-        form.doOutput = true
-        form.outputStream.use { it.write("email=${URLEncoder.encode(email, "UTF-8")}&name=New+User".toByteArray()) }
-        assertEquals(302, form.responseCode)
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(form.getHeaderField("Location")))
+        val post = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(302, post.responseCode)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(post.getHeaderField("Location")))
         return page
     }
 
     /**
-     * A new user's sign-in from the launcher to home: Log in, the sign-in page, then the pending
-     * terms that the terms check sends (started as Android starts the intent) are agreed to.
-     * Returns the activity showing home.
+     * A new user's sign-in from the launcher (or the [landing] screen shown) to home: Log in, the
+     * sign-in page, then the pending terms that the terms check sends (started as Android starts the
+     * intent) are agreed to. Returns the activity showing home.
      */
-    fun signIn(email: String = "new.user@example.com"): MainActivity {
-        signInPage(launch(), email)
+    fun signIn(email: String = "new.user@example.com", landing: MainActivity = launch()): MainActivity {
+        signInPage(landing, email)
         var terms: Intent? = null
         await("the terms intent") {
             terms = shadowOf(app).nextStartedActivity?.takeIf { it.action == "SHOW_TERMS_COND" }

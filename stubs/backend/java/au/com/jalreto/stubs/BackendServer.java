@@ -627,6 +627,8 @@ public final class BackendServer {
             return message(409, "CartNotFound", "Session expired", "Please start again.", "PopToRoot");
         }
         Map<String, Object> store = storeById(String.valueOf(preAuth.get("storeId")));
+        Reply refused = papRefusal(store, preAuth);
+        if (refused != null) return refused;
         Map<String, Object> paymentMethod = asMap(preAuth.getOrDefault("paymentMethod", Map.of()));
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("cartId", cartId);
@@ -642,6 +644,28 @@ public final class BackendServer {
         response.put("cartId", cartId);
         response.put("threeDS", null);
         return json(200, response);
+    }
+
+    // ---- pay at pump: what the pre-authorisation is refused for ----
+
+    // An amount over the pump's limit is declined (nothing is reserved, the cart stays open). The
+    // limit is the one the app reads: the pump's restricted value at the store, else the largest
+    // pre-authorisation amount of the config.
+    private Reply papRefusal(Map<String, Object> store, Map<String, Object> preAuth) {
+        double amount = numberOfDouble(preAuth.get("amount"));
+        if (amount <= papLimit(store, numberOfDouble(preAuth.get("pump")))) return null;
+        return message(402, "PreAuthDeclined", "Payment declined", "The amount is over the limit for this pump.", "Dismiss");
+    }
+
+    private double papLimit(Map<String, Object> store, double pump) {
+        for (Object r : asList(store.getOrDefault("restricted_pumps", List.of()))) {
+            if (numberOfDouble(asMap(r).get("pump_id")) == pump) return numberOfDouble(asMap(r).get("value"));
+        }
+        double limit = 0;
+        for (Object a : asList(asMap(asMap(data.get("config")).get("pap")).get("preAuthorisationAmounts"))) {
+            limit = Math.max(limit, numberOfDouble(a));
+        }
+        return limit;
     }
 
     // ---- feedback and storage ----
@@ -783,6 +807,49 @@ public final class BackendServer {
         if (segments.size() != 2) return oauthError(400, "invalid_request", "The authority names no tenant and policy.");
         String tenant = segments.get(0);
         String policy = segments.get(1).toLowerCase();
+        // Velocity linking (the policies of the MSAL flows "velocity-link" and "velocity-delink"),
+        // for the user whose token the app sends as id_token_hint: an id token the stand-in signed,
+        // or an access token it issued. GET is the policy's page (linking asks for the membership
+        // number); POST links the number to the user (delinking removes it), then answers as the
+        // sign-in does for that account: a redirect with a code that the token endpoint trades for
+        // the account's tokens.
+        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_velocity_account_(de)?linking")) {
+            String hint = String.valueOf(query.get("id_token_hint"));
+            String oid = accessTokens.get(hint);
+            String[] jwt = hint.split("\\.");
+            try {
+                Mac mac = Mac.getInstance("HmacSHA256");
+                mac.init(new SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+                byte[] signature = mac.doFinal((jwt[0] + "." + jwt[1]).getBytes(StandardCharsets.UTF_8));
+                if (oid == null && jwt.length == 3 && MessageDigest.isEqual(signature, Base64.getUrlDecoder().decode(jwt[2]))) {
+                    oid = String.valueOf(asMap(Json.parse(new String(Base64.getUrlDecoder().decode(jwt[1]), StandardCharsets.UTF_8))).get("oid"));
+                }
+            } catch (Exception e) {
+                // not a token of this stand-in
+            }
+            Map<String, Object> account = null;
+            for (Map<String, Object> a : accounts.values()) {
+                if (a.get("oid").equals(oid)) account = a;
+            }
+            if (account == null) return oauthError(400, "invalid_request", "AADB2C90067: The id_token_hint is not valid.");
+            String field = policy.contains("velocity_account_linking") ? "velocityId" : null;
+            if (method.equals("GET")) {
+                String page = "<html><body><form method=\"post\">" + (field == null ? "" : "<input name=\"" + field + "\">")
+                    + "<button type=\"submit\">Continue</button></form></body></html>";
+                return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
+            }
+            String entered = field == null ? null : form.get(field);
+            if (field != null && (entered == null || !entered.matches("[0-9]{10}"))) {
+                return oauthError(400, "invalid_request", "Enter your 10-digit Velocity membership number.");
+            }
+            Map<String, Object> user = users.computeIfAbsent(oid, k -> newUser());
+            if (field == null) {
+                user.remove("velocityId");
+            } else {
+                user.put("velocityId", entered);
+            }
+            form.put("email", String.valueOf(account.get("email")));
+        }
         if (path.endsWith("/authorize") && method.equals("GET")) {
             String page = "<html><body><form method=\"post\"><input name=\"email\"><input name=\"name\">"
                 + "<button type=\"submit\">Sign in</button></form></body></html>";

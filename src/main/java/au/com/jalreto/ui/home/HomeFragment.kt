@@ -40,6 +40,8 @@ import unnamed.FragmentInjector
 import unnamed.FunctionWrapper
 import unnamed.HomeFragmentArgs
 import unnamed.HomeFragmentHandler
+import unnamed.HomeFragmentSetup
+import unnamed.HomeMapSetupLambda
 import unnamed.MapAwareFragment
 import unnamed.SharedPreferencesStore
 import unnamed.SvActionBarDispatchState
@@ -59,6 +61,9 @@ class HomeFragment(
     BaseInjectedFragment<FragmentHomeBinding>(errorManager, fragmentFactory, androidInjector) {
 
     val viewModel: HomeViewModel by activityViewModels { viewModelFactory }
+
+    /** The activity's home view model, under the name the split-out handlers use. */
+    val homeViewModel: HomeViewModel get() = viewModel
     private val sharedViewModel: AuthViewModel by viewModels { viewModelFactory }
 
     companion object {
@@ -141,6 +146,8 @@ class HomeFragment(
         }
 
         lifecycleScope.launchWhenCreated {
+            // The home map: its set-up when ready, and its visibility.
+            HomeMapSetupLambda(this@HomeFragment, null).invokeSuspend(Result.success(Unit))
         }
 
         val activity = requireActivity() as AppCompatActivity
@@ -159,6 +166,7 @@ class HomeFragment(
         }
 
         lifecycleScope.launchWhenCreated {
+            HomeFragmentSetup(this@HomeFragment).invoke(this)
         }
 
         // An in-app action takes priority over the saved tab. If the bundle exists but lacks the
