@@ -11,9 +11,9 @@ import javax.inject.Inject
 abstract class InjectableActivity : BaseCompatActivity(),
 
     InjectorHost,
-    ActivityHost,
     ReactNativeViewFactory,
-    DefaultHardwareBackBtnHandler {
+    DefaultHardwareBackBtnHandler,
+    ActivityHost {
 
     @Inject
     lateinit var fragmentFactory: AppFragmentFactory

@@ -112,6 +112,9 @@ class GrabangoShopFragment @Inject constructor(
         threeDSTwoComponent = payProvider.createComponent(this)
         // The component is created and registered in onCreate, once per fragment instance rather
         // than once per view.
+        threeDSTwoComponent.observe(this) { p ->
+        }
+        // The challenge's action data goes to the shop (GrabangoShopCallbacks case 1).
         threeDSTwoComponent.observe(this, GrabangoShopCallbacks(this, 1)::invoke)
         threeDSTwoComponent.observeErrors(this) { v ->
             if (reactViewPending) {

@@ -101,6 +101,9 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         // Created in onCreate with the fragment as owner, so these observers survive view
         // recreation. They are removed explicitly in onDestroyView.
         threeDSTwoComponent =  payProvider.createComponent(this)
+        threeDSTwoComponent.observe(this, Observer {})
+        threeDSTwoComponent.observeErrors(this, Observer {})
+        // The challenge's action data and errors go to the checkout (McoShopObserver).
         threeDSTwoComponent.observe(this, McoShopObserver(this, 0)::onChanged)
         threeDSTwoComponent.observeErrors(this, McoShopObserver(this, 1)::onChanged)
 
