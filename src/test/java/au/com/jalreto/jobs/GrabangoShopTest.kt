@@ -4,6 +4,8 @@ import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import au.com.jalreto.ui.home.mco.McoOptionsFragmentDirections
 import au.com.jalreto.ui.home.mco.RequestCodes
 import com.facebook.react.bridge.JavaOnlyMap
 import org.junit.AfterClass
@@ -13,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.UserProfileRepo
-import unnamed.NavigateToGrabangoShopFragment
 
 /**
  * Job 18: the Grabango shop opens its React view (component GrabangoShop, with the store, the
@@ -30,12 +31,15 @@ class GrabangoShopTest {
     @Test
     fun shopOpensItsReactViewAndBackHandsOnTheCart() {
         val (activity, home) = Jobs2.home(InAppAction.GOTO_MCO)
-        // The hub's router doesn't reach the options screen yet: the shop opens by the graph's
-        // action to it, as the options' shop-in-store choice does for a Grabango store.
         val profile = Jobs2.graph.userProfileRepoProvider.get() as UserProfileRepo
         Jobs2.await("the stored profile") { profile.loadUserProfile() != null }
+        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
+        // Shop in store goes on with the store a Bluetooth beacon names (McoBeaconUseCase), and
+        // no beacon is heard here: the shop opens by the options' own direction for a Grabango
+        // store (NavigateToGrabangoShopFragment), as McoOptionsCallback opens it.
+        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
+        options.navController.navigate(McoOptionsFragmentDirections.actionMcoOptionsFragmentToGrabangoShopFragment("1001", "Sydney Central"))
         val payAndGoHost = home.childFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment
-        payAndGoHost.navController.navigate(NavigateToGrabangoShopFragment("1001", "Sydney Central", false))
         Jobs2.awaitFrames("the React view") { Jobs2.reactProps("GrabangoShop") != null }
         val props = Jobs2.reactProps("GrabangoShop")!!
         assertEquals(Jobs2.server.baseUrl(), props["apiBaseUrl"])

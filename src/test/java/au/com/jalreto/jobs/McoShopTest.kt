@@ -1,11 +1,10 @@
 package au.com.jalreto.jobs
 
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.NativeLibraryTestRunner
-import au.com.jalreto.R
 import au.com.jalreto.data.repositories.log.LogRepo
 import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import au.com.jalreto.ui.home.mco.McoOptionsFragmentDirections
 import au.com.jalreto.ui.home.mco.McoShopFragment
 import com.facebook.react.bridge.JavaOnlyMap
 import org.junit.AfterClass
@@ -33,12 +32,14 @@ class McoShopTest {
     @Test
     fun checkoutOpensItsReactViewAndBackCancelsTheSession() {
         val (activity, home) = Jobs2.home(InAppAction.GOTO_MCO)
-        // The hub's router doesn't reach the options screen yet: the shop opens for the store as
-        // the options' scan opens it (action_mcoOptionsFragment_to_mcoScanFragment's destination).
         val profile = Jobs2.graph.userProfileRepoProvider.get() as UserProfileRepo
         Jobs2.await("the stored profile") { profile.loadUserProfile() != null }
-        val payAndGo = (home.childFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment).navController
-        payAndGo.navigate(R.id.mcoShopFragment, bundleOf("storeId" to "1001", "storeName" to "Sydney Central"))
+        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
+        // Shop in store goes on with the store a Bluetooth beacon names (McoBeaconUseCase), and
+        // no beacon is heard here: the shop opens by the options' own action for the store, as
+        // McoOptionsCallback opens it.
+        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
+        options.navController.navigate(McoOptionsFragmentDirections.actionMcoOptionsFragmentToMcoScanFragment("1001", "Sydney Central"))
         Jobs2.awaitFrames("the React view") { Jobs2.reactProps("McoShop") != null }
         val props = Jobs2.reactProps("McoShop")!!
         assertEquals(Jobs2.server.baseUrl(), props["apiBaseUrl"])
