@@ -32,3 +32,8 @@ class AndroidInjector2(
         return true
     }
 }
+
+/**
+ * The injector under the name the store locator gives it.
+ */
+typealias DependencyInjector = AndroidInjector2

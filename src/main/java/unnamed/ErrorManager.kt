@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import au.com.jalreto.domain.models.errors.SvErrorApp
 import au.com.jalreto.domain.models.errors.SvErrorNetwork
 import au.com.jalreto.domain.models.errors.SvLogger
@@ -32,6 +33,9 @@ class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory:
     fun report(throwable: Throwable) = reportError(throwable)
 
     fun reportException(throwable: Throwable) = reportError(throwable)
+
+    // Shown by whichever screen collects the queue, so the caller's context is not needed.
+    fun showError(context: Context, throwable: Throwable) = reportError(throwable)
 
     fun reportError(throwable: Throwable) {
         // App and network errors pass through unchanged, and anything else is wrapped by the

@@ -9,8 +9,10 @@ import androidx.core.graphics.drawable.toBitmap
 import au.com.jalreto.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
@@ -133,6 +135,13 @@ class MapController(context: Context, val locationBluetoothHelper: LocationHelpe
 
     val pendingMarkers = arrayListOf<Any>()
 
+    /** The store locator's name for [pendingMarkers]. */
+    val markerCache: ArrayList<Any>
+        get() = pendingMarkers
+
+    /** The map the pulse is drawn on; the store locator sets it once its map is ready. */
+    var googleMap: GoogleMap? = null
+
     /**
      * The padding is 15% of the screen width, so a 1080 px wide screen gives 162.
      */
@@ -162,6 +171,30 @@ class MapController(context: Context, val locationBluetoothHelper: LocationHelpe
             addUpdateListener(AnimatorUpdateHandler(this@MapController, 1))
             start()
         }
+    }
+
+    /**
+     * The map has loaded: the pulse goes on. It runs from construction, so a new one starts only
+     * when the last was stopped, and never two at once.
+     */
+    fun startMap() {
+        if (!pulseAnimator.isStarted) {
+            startPulse()
+        }
+    }
+
+    /**
+     * Pulses [marker] alone: the circles pulsed so far leave the map, and a circle in the pulse
+     * colour is put at the marker, followed by the pulse. Does nothing while no map is set.
+     */
+    fun startAnimationWithSingleMarker(marker: Marker) {
+        val map = googleMap ?: return
+        pendingMarkers.filterIsInstance<Circle>().forEach { it.remove() }
+        pendingMarkers.clear()
+        val circle = CameraStateUtils.createCircle(marker.position, map)
+        circle.fillColor = pulseColor
+        pendingMarkers.add(marker)
+        pendingMarkers.add(circle)
     }
 
 }

@@ -30,6 +30,13 @@ class MapMarkerManager(
      * selectedMarker.
      */
     var markerDataById: Map<String, MapMarker> = emptyMap()
+
+    /** markerDataById, as the store locator names it. */
+    var markers: Map<String, MapMarker>
+        get() = markerDataById
+        set(value) {
+            markerDataById = value
+        }
     var selectedMarker: Marker? = null
 
     /** Keeps the stores' markers on the map; the store locator cancels it with its view. */

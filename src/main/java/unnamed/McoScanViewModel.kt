@@ -60,10 +60,11 @@ class McoScanViewModel(
     val statusLiveData = MutableLiveData<ResultWrapper<*>?>()
 
     /**
-     * The last Bluetooth and location status read on resume, for the Bluetooth, location and
-     * enabled flags below.
+     * The Bluetooth and location status (the permissions the services need), as last read on
+     * resume, for the Bluetooth, location and enabled flags below; the store counts are read from
+     * statusLiveData.
      */
-    private val mcoServiceStatus = MutableLiveData<McoServiceStatus>()
+    private val permissionFlow = MutableLiveData<McoServiceStatus>()
 
     @JvmField
     val mcoParticipatingStores = statusLiveData.map(ServiceStatusSelector.MCO_COUNT)
@@ -96,7 +97,7 @@ class McoScanViewModel(
     val storeAddressLiveData = MutableLiveData<String?>()
 
     val storeStateJob = liveData {
-        emitSource(mcoServiceStatus)
+        emitSource(permissionFlow)
     }
 
     val storeNameFlow = storeStateJob.map(ServiceStatusSelector.BLUETOOTH_STATUS)
@@ -330,7 +331,7 @@ class McoScanViewModel(
             viewModelScope.launch {
                 mcoCurrentServiceStatusUseCase.invoke().collect { mcoStatus ->
                     if (mcoStatus is SuccessResult<*>) {
-                        mcoServiceStatus.postValue(mcoStatus.data as McoServiceStatus)
+                        permissionFlow.postValue(mcoStatus.data as McoServiceStatus)
                         handleServiceStatus(mcoStatus.data as McoServiceStatus)
                     }
                     // Posted only after handleServiceStatus returns, so it can lag by the

@@ -2,13 +2,16 @@ package unnamed
 
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsBottomSheetView
 
+import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-class StoreLocatorSheetCallback : Function1<Any?, Unit>
+class StoreLocatorSheetCallback : BottomSheetBehavior.BottomSheetCallback, Function1<Any?, Unit>
 {
     private val mode: Int;
-    private val view: StoreLocatorDetailsBottomSheetView;
+    private lateinit var view: StoreLocatorDetailsBottomSheetView;
     private val behavior: BottomSheetBehavior<*>?;
+    private var slideAction: ((Float) -> Unit)? = null
+    private var stateAction: ((Int) -> Unit)? = null
 
     /**
      * Argument order picks the mode: view then behavior gives 0, behavior then view gives 1.
@@ -29,6 +32,25 @@ class StoreLocatorSheetCallback : Function1<Any?, Unit>
         this.mode = 1;
         this.view = view;
         this.behavior = behavior;
+    }
+
+    /**
+     * The sheet's own callback (mode 2): [onSlide] gets each slide offset and [onStateChanged]
+     * each new state.
+     */
+    constructor(onSlide: (Float) -> Unit, onStateChanged: (Int) -> Unit) {
+        this.mode = 2
+        this.behavior = null
+        this.slideAction = onSlide
+        this.stateAction = onStateChanged
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+        slideAction?.invoke(slideOffset)
+    }
+
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+        stateAction?.invoke(newState)
     }
 
     override fun invoke(arg: Any?): Unit {

@@ -1,5 +1,6 @@
 package au.com.jalreto.permission
 
+import android.Manifest
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -68,6 +69,13 @@ class PermissionManager(
             permissionsRequester(permissionsToRequest, requestKey)
         }
     }
+
+    /**
+     * Asks for the precise location for [fragment] (the one this manager requests through); the
+     * action runs as for requestPermissions.
+     */
+    fun requestLocationPermission(fragment: Fragment, action: (allPermissionsGranted: Boolean) -> Unit) =
+        requestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION), action)
 
     @OnLifecycleEvent(LifecycleEvent.ON_RESUME)
     fun ready() {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 /**
  * Job 14: the "more" tab's store locator button opens the store finder, which loads the stores
  * the backend has; the pay-at-pump filter leaves only the stores with pumps; the map shows the
- * stores and picks the tapped one.
+ * stores and picks (and pulses) the tapped one.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class StoreLocatorTest {
@@ -71,6 +71,8 @@ class StoreLocatorTest {
         assertEquals(LatLng(-33.8886, 151.1873), map.markers()[1].position)
 
         assertTrue(map.tapMarker(map.markers()[1]))
+        // The tapped store's marker alone pulses: one circle, at its place.
+        assertEquals(listOf(map.markers()[1].position), map.circles().map { it.center })
         val sheet = finder.requireView().findViewById<View>(R.id.storeLocatorBottomSheet)
         Jobs2.await("the store's details") { Jobs2.texts(sheet).contains("Parramatta Road") }
         assertEquals("1002", finder.storeLocatorViewModel.selectedStore.value?.storeId)

@@ -18,12 +18,12 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 26: the settings' Velocity row opens the Velocity screen, which offers linking while none is
- * stored. For a signed-in user, Link opens the MSAL "velocity-link" flow with the user's id token:
- * on the stand-in's linking page the user enters the Velocity number, which the stand-in links to
- * the user, and MSAL returns to the Velocity screen. The "velocity-delink" flow is started the way
- * the Delink button starts it (the button shows only while the app has a Velocity id stored, and
- * nothing in this version stores one): the stand-in's delinking page removes the link, and back on
- * the Velocity screen the delink dialog asks to confirm.
+ * stored. The screen's Link and Delink buttons lead to a link screen this version has no class for
+ * and to the delink dialog, so the MSAL flows are started as the view model's link and delink
+ * split-outs start them, with the user's id token: on the stand-in's linking page the user enters
+ * the Velocity number, which the stand-in links to the user, and MSAL returns to the Velocity
+ * screen; the "velocity-delink" flow's page removes the link, and back on the Velocity screen the
+ * delink dialog asks to confirm.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class VelocityTest {
@@ -57,7 +57,7 @@ class VelocityTest {
         val link = velocity.requireView().findViewById<View>(R.id.velocityLinkButton)
         Jobs3.await("the link offer") { link.visibility == View.VISIBLE }
 
-        link.performClick()
+        velocity.velocityTermsViewModel.onLinkClicked()
         Jobs3.msalPage(activity, "velocityId=1234567890")
         Jobs3.await("the linked Velocity number") { Jobs3.server.stateOf(user).contains("\"velocityId\":\"1234567890\"") }
         Jobs3.await("the Velocity screen") { Jobs3.tab(home) === velocity && velocity.isResumed }

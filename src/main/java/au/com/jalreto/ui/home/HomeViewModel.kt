@@ -294,6 +294,8 @@ class HomeViewModel(
         setTopBarEvent.postValue(state)
     }
 
+    fun updateActionBarState(state: ActionBarState) = setActionBarState(state)
+
     fun setContentAndOverlayVisible(visible: Boolean) {
         contentVisible.setValue(visible)
         overlayVisible.setValue(visible)

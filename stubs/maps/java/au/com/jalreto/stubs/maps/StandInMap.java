@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzah;
+import com.google.android.gms.internal.maps.zzl;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
 import com.google.android.gms.maps.internal.IUiSettingsDelegate;
 import com.google.android.gms.maps.internal.zzan;
@@ -16,6 +17,8 @@ import com.google.android.gms.maps.internal.zzav;
 import com.google.android.gms.maps.internal.zzd;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -27,9 +30,9 @@ import java.util.function.UnaryOperator;
 
 /**
  * Stand-in for one map of the Google Play services map renderer (the delegate behind a GoogleMap):
- * it keeps what the app sets (markers with their options and tags, the camera, the listeners, the
- * ui settings, the padding) and draws nothing. {@link #tapMarker} and {@link #tapMap} deliver a
- * tap to the app's listeners as a user's tap on the drawn map would.
+ * it keeps what the app sets (markers with their options and tags, circles, the camera, the
+ * listeners, the ui settings, the padding) and draws nothing. {@link #tapMarker} and
+ * {@link #tapMap} deliver a tap to the app's listeners as a user's tap on the drawn map would.
  */
 public final class StandInMap {
 
@@ -80,7 +83,50 @@ public final class StandInMap {
         }
     }
 
+    /** One circle: its centre, radius and fill colour, as the app last set them. */
+    private final class CircleState {
+        final String id;
+        final CircleOptions options;
+        final zzl delegate;
+
+        CircleState(String id, CircleOptions options) {
+            this.id = id;
+            this.options = options;
+            this.delegate = MapRenderer.local(zzl.class, this::answer);
+        }
+
+        private Object answer(String method, Object[] args) {
+            switch (method) {
+                case "zzl": // getId
+                    return id;
+                case "zzk": // getCenter
+                    return options.getCenter();
+                case "zzd": // getRadius
+                    return options.getRadius();
+                case "zzr": // setRadius
+                    options.radius((Double) args[0]);
+                    return null;
+                case "zzg": // getFillColor
+                    return options.getFillColor();
+                case "zzq": // setFillColor
+                    options.fillColor((Integer) args[0]);
+                    return null;
+                case "zzn": // remove
+                    circles.remove(this);
+                    return null;
+                case "zzy": // equals
+                    return args[0] == delegate;
+                case "zzi": // hashCode
+                    return id.hashCode();
+                default:
+                    return MapRenderer.UNSUPPORTED;
+            }
+        }
+    }
+
     private final List<MarkerState> markers = new ArrayList<>();
+    private final List<CircleState> circles = new ArrayList<>();
+    private int circlesAdded;
     private final Map<String, Boolean> uiSettings = new HashMap<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), 0f, 0f, 0f);
     private int[] padding = {0, 0, 0, 0};
@@ -117,8 +163,13 @@ public final class StandInMap {
                 MarkerState marker = new MarkerState("m" + markersAdded++, (MarkerOptions) args[0]);
                 markers.add(marker);
                 return marker.delegate;
+            case "addCircle":
+                CircleState circle = new CircleState("c" + circlesAdded++, (CircleOptions) args[0]);
+                circles.add(circle);
+                return circle.delegate;
             case "clear":
                 markers.clear();
+                circles.clear();
                 return null;
             case "getUiSettings":
                 return uiSettingsDelegate;
@@ -194,6 +245,15 @@ public final class StandInMap {
         List<Marker> result = new ArrayList<>();
         for (MarkerState marker : markers) {
             result.add(new Marker(marker.delegate));
+        }
+        return result;
+    }
+
+    /** The circles on the map, in the order they were added. */
+    public List<Circle> circles() {
+        List<Circle> result = new ArrayList<>();
+        for (CircleState circle : circles) {
+            result.add(new Circle(circle.delegate));
         }
         return result;
     }

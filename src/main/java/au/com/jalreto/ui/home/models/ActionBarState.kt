@@ -16,6 +16,17 @@ data class ActionBarState(
     val cancelAction: ActionBarAction = ActionBarAction(CtaAction.PopToRoot),
 ) : Parcelable {
 
+    /**
+     * A titled action bar whose left button is [leftActionBarButtonType] (the back arrow is up
+     * navigation) and whose right button is [rightActionBarButtonType] (Nothing: no action of its
+     * own, so the default one).
+     */
+    constructor(
+        title: String,
+        leftActionBarButtonType: LeftActionBarButtonType,
+        rightActionBarButtonType: RightActionBarButtonType
+    ) : this(true, leftActionBarButtonType == LeftActionBarButtonType.ArrowBackAction, title)
+
     override fun describeContents(): Int { return 0 }
 
     /**

@@ -58,7 +58,7 @@ class ContactUsFragment @Inject constructor(
     override fun onResume() {
         super.onResume()
         viewModel.run {
-            setActionBarState(
+            updateActionBarState(
                 ActionBarState(
                     true,
                     true,

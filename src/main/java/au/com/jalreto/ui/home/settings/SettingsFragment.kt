@@ -75,7 +75,7 @@ class SettingsFragment @Inject constructor(
         super.onResume()
         homeViewModel.run {
             showActionBar(true)
-            setActionBarState(actionBarState)
+            updateActionBarState(actionBarState)
         }
         // Re-observed on each resume to pair with the removal in onPause.
         settingsViewModel.profileData.observe(viewLifecycleOwner, settingsObserver)

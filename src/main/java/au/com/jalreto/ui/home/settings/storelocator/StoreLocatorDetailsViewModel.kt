@@ -24,6 +24,10 @@ class StoreLocatorDetailsViewModel(private val syviRiaApi: SyviRiaApi) : BaseVie
 
     val isLoading = MutableLiveData(false)
 
+    /** The loading state, as the store locator screen names it. */
+    val loadingState: MutableLiveData<Boolean>
+        get() = isLoading
+
     /** Whether the sheet shows (true) or is hidden (false). */
     val expandState = MutableLiveData(false)
 
@@ -34,18 +38,29 @@ class StoreLocatorDetailsViewModel(private val syviRiaApi: SyviRiaApi) : BaseVie
 
     val errors = SingleLiveEvent<Throwable>()
 
-    /** The details lookup in flight, if any. */
-    var storeDetails: Job? = null
+    /**
+     * The store the sheet is asked to detail, and the lookup of its details while it runs: cancel
+     * stops that lookup.
+     */
+    class StoreDetails : MutableLiveData<StoreLocation?>() {
+        var lookup: Job? = null
+
+        fun cancel(cause: CancellationException?) {
+            lookup?.cancel(cause)
+        }
+    }
+
+    val storeDetails = StoreDetails()
 
     fun onStoreSelected(store: StoreLocation?) {
-        storeDetails?.cancel()
+        storeDetails.cancel(null)
         if (store == null) {
             expandState.value = false
             return
         }
         expandState.value = true
         isLoading.value = true
-        storeDetails = viewModelScope.launch {
+        storeDetails.lookup = viewModelScope.launch {
             try {
                 val info = syviRiaApi.getNearbyStores(
                     mapOf("lat" to store.latitude.toString(), "lon" to store.longitude.toString())

@@ -1,6 +1,5 @@
 package au.com.jalreto.ui.home.settings.storelocator
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,9 +28,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import unnamed.Analytics
 import unnamed.BaseInjectedFragment
 import unnamed.BaseNavActivity
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import unnamed.AndroidInjector2
+import unnamed.CoroutineScopeUtils
+import unnamed.DependencyInjector
 import unnamed.ErrorManager
 import unnamed.InjectingFragmentFactory
 import unnamed.MapMarkerManager
@@ -40,6 +39,7 @@ import unnamed.ResolutionLauncherProvider
 import unnamed.StoreLocatorDependencies
 import unnamed.StoreLocatorFragmentArgs
 import unnamed.StoreLocatorSearchViewModel
+import unnamed.StoreLocatorSheetCallback
 import unnamed.StoreSearchAdapter
 import unnamed.ViewModelFactory
 import unnamed.setOnSafeClickListener
@@ -53,7 +53,7 @@ class StoreLocatorFragment(
     val errorManager: ErrorManager,
     private val analytics: Analytics,
     fragmentFactory: InjectingFragmentFactory,
-    androidInjector: AndroidInjector2,
+    androidInjector: DependencyInjector,
     private val mapHelper: MapPulseOverlay,
     private val markerHelper: MapMarkerManager,
 ) : BaseInjectedFragment<FragmentStoreLocatorBinding>(errorManager, fragmentFactory, androidInjector) {
@@ -154,12 +154,12 @@ class StoreLocatorFragment(
         storeLocatorViewModel.cameraPosition.postValue(null)
 
         // Clear map resources
-        mapHelper.pendingMarkers.clear()
+        mapHelper.markerCache.clear()
         mapHelper.pulseAnimator.cancel()
-        mapHelper.cancel()
+        CoroutineScopeUtils.cancelScope(mapHelper)
 
         markerHelper.selectMarker(null)
-        markerHelper.markerDataById = emptyMap()
+        markerHelper.markers = emptyMap()
         markerHelper.googleMap?.clear()
         markerHelper.loadJob?.cancel(null)
 
@@ -256,7 +256,7 @@ class StoreLocatorFragment(
 
         // Current Location Button
         searchBar.currentLocation.setOnSafeClickListener {
-            permissionDelegate.requestPermissions(listOf(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            permissionDelegate.requestLocationPermission(this@StoreLocatorFragment) {
                 storeLocatorSearchView.clearFocus()
                 storeViewModel.initialized = false
             }
@@ -289,18 +289,18 @@ class StoreLocatorFragment(
         detailsViewModel.storeDetailsState.observe(lifecycleOwner) {
             storeLocatorBottomSheet.showStoreDetails(it, behavior, parent, analytics)
         }
-        detailsViewModel.isLoading.observe(lifecycleOwner) {
+        detailsViewModel.loadingState.observe(lifecycleOwner) {
             storeLocatorBottomSheet.showLoading(it, behavior)
         }
         detailsViewModel.expandState.observe(lifecycleOwner) {
             storeLocatorBottomSheet.updateSheetState(it, behavior)
         }
-        behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-            override fun onSlide(bottomSheet: View, slideOffset: Float) = storeLocatorBottomSheet.onSheetSlide(slideOffset)
-
-            override fun onStateChanged(bottomSheet: View, newState: Int) =
-                storeLocatorBottomSheet.onSheetStateChanged(newState, detailsViewModel, onHide)
-        })
+        behavior?.addBottomSheetCallback(
+            StoreLocatorSheetCallback(
+                { storeLocatorBottomSheet.onSheetSlide(it) },
+                { storeLocatorBottomSheet.onSheetStateChanged(it, detailsViewModel, onHide) }
+            )
+        )
         detailsViewModel.errors.observe(lifecycleOwner) { errorManager.reportError(it) }
 
         // Queries set on the view model reach the search view model the same way typed text does.
@@ -311,7 +311,7 @@ class StoreLocatorFragment(
         // The observer is bound to viewLifecycleOwner, so requireContext runs only while the view
         // is attached.
         viewModel.errorEvents.observe(viewLifecycleOwner) { event ->
-            event?.let { errorManager.reportError(it) }
+            event?.let { errorManager.showError(requireContext(), it) }
         }
 
         // Setup Back Navigation
@@ -323,8 +323,9 @@ class StoreLocatorFragment(
 
         // The store picked in the search list or on the map is the one the sheet details.
         searchViewModel.selectedStore.observe(viewLifecycleOwner) { viewModel.selectedStore.value = it }
+        viewModel.selectedStore.observe(viewLifecycleOwner) { detailsViewModel.storeDetails.value = it }
         detailsViewModel.apply {
-            viewModel.selectedStore.observe(viewLifecycleOwner) { onStoreSelected(it) }
+            storeDetails.observe(viewLifecycleOwner) { onStoreSelected(it) }
         }
 
         // The layout must host a SupportMapFragment under R.id.mapView, or this cast throws.
@@ -334,10 +335,12 @@ class StoreLocatorFragment(
             override fun onMapReady(googleMap: GoogleMap) {
                 // Stored before the listeners are set, so startMap and the marker animation have a
                 // map to use.
+                mapHelper.googleMap = googleMap
+                // The stores' markers are put on the same map.
                 markerHelper.googleMap = googleMap
                 googleMap.apply {
                     setOnMapClickListener { searchViewModel.selectStore(null) }
-                    setOnMapLoadedCallback { mapHelper.startPulse() }
+                    setOnMapLoadedCallback { mapHelper.startMap() }
 
                     // A marker's tag holds a store url, and the id is found by matching it in
                     // markerDataById. An unmatched tag returns false, so the map's default marker
@@ -349,7 +352,7 @@ class StoreLocatorFragment(
                                 ?: return@mapClick false
 
                         searchViewModel.selectStore(markerId)
-                        markerHelper.selectMarker(marker)
+                        mapHelper.startAnimationWithSingleMarker(marker)
 
                         // Consumes the click, which suppresses the map's default camera move and
                         // info window.

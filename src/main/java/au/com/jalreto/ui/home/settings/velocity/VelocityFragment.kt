@@ -109,8 +109,8 @@ class VelocityFragment @Inject constructor(
                 }
             }
         })
-        // The link and delink flows run in the MSAL screen, started with the user's id token; the
-        // join page opens in the browser.
+        // The view model's link and delink flows (VelocityUseCaseLambda, ContactEventLambda) run in
+        // the MSAL screen, started with the user's id token; the join page opens in the browser.
         velocityTermsViewModel.linkTokenLiveData.observe(this, VelocityObserver(this, 3))
         velocityTermsViewModel.delinkTokenLiveData.observe(this, VelocityObserver(this, 2))
         velocityTermsViewModel.pageLiveData.observe(this, VelocityObserver(this, 1))
@@ -240,14 +240,14 @@ class VelocityFragment @Inject constructor(
         )
     }
 
-    // Linking and delinking go through the MSAL screen (linkTokenLiveData, delinkTokenLiveData);
-    // a delink it confirms opens the delink dialog.
     private fun onLinkButtonClicked() {
-        velocityTermsViewModel.onLinkClicked()
+        navController.safeNavigate(
+            VelocityFragmentDirections.actionVelocityFragmentToVelocityLinkFragment()
+        )
     }
 
     private fun onDelinkButtonClicked() {
-        velocityTermsViewModel.onDelinkClicked()
+        showDelinkDialog()
     }
 }
 

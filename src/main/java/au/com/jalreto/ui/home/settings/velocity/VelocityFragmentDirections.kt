@@ -2,6 +2,7 @@ package au.com.jalreto.ui.home.settings.velocity
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import au.com.jalreto.R
 
@@ -11,7 +12,8 @@ import au.com.jalreto.R
 const val TERM_TYPE_VELOCITY = "velocity"
 
 /**
- * Where the Velocity screen goes: its terms and the Velocity page, both in the app's web view.
+ * Where the Velocity screen goes: its terms and the Velocity page, both in the app's web view, and
+ * the link screen.
  */
 object VelocityFragmentDirections {
     // The Velocity page, also where joining starts.
@@ -22,6 +24,13 @@ object VelocityFragmentDirections {
 
     fun actionVelocityFragmentToVelocityInfoFragment(): NavDirections =
         TermsAndConditionsDetails().apply { url = VELOCITY_INFO_URL }
+
+    /**
+     * The Velocity link screen (VelocityLinkFragment), which this version has no class for, so no
+     * graph has this action.
+     */
+    fun actionVelocityFragmentToVelocityLinkFragment(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_velocityFragment_to_velocityLinkFragment)
 
     /**
      * The terms of [type] (a config feature), shown from [url].

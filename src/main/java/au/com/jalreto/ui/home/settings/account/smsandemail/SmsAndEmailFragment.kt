@@ -9,6 +9,8 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentSmsAndEmailBinding
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
+import au.com.jalreto.ui.home.models.LeftActionBarButtonType
+import au.com.jalreto.ui.home.models.RightActionBarButtonType
 import unnamed.AndroidInjector2
 import unnamed.BaseInjectedFragment
 import unnamed.ErrorManager
@@ -51,9 +53,10 @@ class SmsAndEmailFragment(
      */
     private val actionBarState by lazy {
         ActionBarState(
-            true,
-            true,
-            getString(R.string.sms_and_email_title_text)
+            title = getString(R.string.sms_and_email_title_text),
+            leftActionBarButtonType = LeftActionBarButtonType.ArrowBackAction,
+            rightActionBarButtonType = RightActionBarButtonType.Nothing
+
         )
     }
 
@@ -62,7 +65,7 @@ class SmsAndEmailFragment(
         // Re-applied on every resume, so the shared action bar shows this screen's state each time
         // it returns to the front.
         homeViewModel.setActionBarVisible(true)
-        homeViewModel.setActionBarState(actionBarState)
+        homeViewModel.updateActionBarState(actionBarState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
