@@ -26,6 +26,13 @@ class AuthViewModel(
     private val mutableResults = MutableLiveData<ResultWrapper2>()
     val results: LiveData<ResultWrapper2> = mutableResults
 
+    /**
+     * The outcome of sending and checking a mobile number's code: the last result published (an
+     * empty one before any).
+     */
+    val sendCodeResult: ResultWrapper2
+        get() = results.value ?: EmptyResult()
+
     // Cached data
     var pendingAppLinkAction: String = ""
 

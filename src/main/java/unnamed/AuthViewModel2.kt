@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
  * Loading and error are event streams. Signed-in, busy and message start as false, false and
  * empty.
@@ -32,6 +35,23 @@ class AuthViewModel2(
 
     fun setLoadingState(loading: Boolean) {
         loadingState.value = loading
+    }
+
+    /**
+     * The user's id token (empty without one), for the MSAL "verify-mobile-number" flow that sends
+     * the code and checks it.
+     */
+    @JvmField
+    val verifyMobileNumberEvent = SingleLiveEvent<String>()
+
+    /**
+     * Sends the code to the entered number: the screen starts the MSAL flow with the user's id
+     * token.
+     */
+    fun sendCode() = viewModelScope.launch {
+        val idToken = msalAuthService.getIdToken()
+        setLoadingState(false)
+        verifyMobileNumberEvent.value = idToken.orEmpty()
     }
 
     /**

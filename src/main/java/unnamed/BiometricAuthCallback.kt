@@ -1,10 +1,8 @@
 package unnamed
 
 import androidx.biometric.BiometricPrompt
-import androidx.lifecycle.viewModelScope
 import com.belnevio.BiometricAuthException
 import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import ua.KeyProvider
 
@@ -63,7 +61,7 @@ class BiometricAuthCallback(@JvmField val handler: Any?, @JvmField val kind: Int
             1 -> {
                 super.onAuthenticationSucceeded(result)
                 val vm = handler as AuthViewModel
-                vm.viewModelScope.launch(CoroutineDispatchers.io) { vm.registerPublicKey() }
+                CoroutineHelpers.launchJob(ViewModelScopes.scopeOf(vm), CoroutineDispatchers.io, AuthSuccessTask(vm, null), 2)
             }
             2 -> dispatch(56163, result)
             else -> super.onAuthenticationSucceeded(result)

@@ -54,7 +54,7 @@ class ChangeListener(val target: Any, val kind: Int) : TextWatcher {
             }
             3 -> {
                 val viewModel = (this.target as MobileNumberVerificationFragment).numberViewModel
-                val input = MobileNumberVerificationFragment.nonDigitRegex.replace(s!!.toString(), "")
+                val input = ThrowableFormatter.normalizeInput(s!!.toString())
                 // Blank input clears both the message and the busy state.
                 if (input.trim().length > 0) {
                     viewModel.busyState.setValue(false)

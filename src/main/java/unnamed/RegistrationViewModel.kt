@@ -34,6 +34,15 @@ class RegistrationViewModel(
      */
     fun emitViewAnalytics(screen: String) = analytics.logViewEvent(AnalyticsEvent(screen))
 
+    /**
+     * What the registration has collected so far: the mobile number, with its +61 code.
+     */
+    class RegistrationRequest {
+        var phone: String = ""
+    }
+
+    val stateRegistrationRequest = RegistrationRequest()
+
     // Set when the user leaves the selfie screen of the registration by going back.
     var isBackFromSelfie = false
 

@@ -8,7 +8,6 @@ import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.PaymentMethodsOrigin
 import au.com.jalreto.data.models.users.SvUserProfile
 import au.com.jalreto.domain.models.users.UserProfile
-import java.net.URLEncoder
 import timber.log.Timber
 
 class SettingsViewModel(
@@ -141,7 +140,7 @@ class SettingsViewModel(
 
         // A null or empty message returns the bare id token with no suffix.
         if (!message.isNullOrEmpty()) {
-            val encodedMessage = URLEncoder.encode(message, "UTF-8")
+            val encodedMessage = ThrowableFormatter.format(message)
             // For example, token "abc" and message "hi" give "abc," followed by the encoded
             // message, then ",false".
             newIdToken = "$newIdToken,$encodedMessage,false"

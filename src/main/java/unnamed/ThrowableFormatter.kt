@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.domain.models.errors.SvLogger
+import java.net.URLEncoder
 
 object ThrowableFormatter {
     /**
@@ -16,4 +17,18 @@ object ThrowableFormatter {
             "${throwable.javaClass.name}: $title: ${throwable.message}"
         }
     }
+
+    /**
+     * [message] as a URL's query part: "hi there" gives "hi+there".
+     */
+    @JvmStatic
+    fun format(message: String): String = URLEncoder.encode(message, "UTF-8")
+
+    /**
+     * The digits of a typed number, everything else dropped: "04 1234-5678" gives "0412345678".
+     */
+    @JvmStatic
+    fun normalizeInput(input: String): String = input.replace(nonDigits, "")
+
+    private val nonDigits = "[^\\d]".toRegex()
 }

@@ -6,14 +6,14 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentMobileNumberVerificationBinding
 import au.com.jalreto.ui.home.HomeViewModel
-import kotlinx.coroutines.launch
 import unnamed.AndroidInjector2
 import unnamed.AppFragmentFactory
 import unnamed.AuthViewModel
@@ -24,7 +24,6 @@ import unnamed.MobileNumberVerificationLambda
 import unnamed.ErrorManager
 import unnamed.ProfileProgressViewModel
 import unnamed.RegistrationViewModel
-import unnamed.ResultWrapper2
 import unnamed.ErrorResult
 import unnamed.SuccessResult
 import unnamed.ViewModelFactory2
@@ -81,14 +80,20 @@ class MobileNumberVerificationFragment(
         }
 
         viewBinding.closeButton.setThrottledClickListener {
-            navController.popBackStack()
+            requireParentFragment().closeFragment()
         }
 
         // Any result emission re-reads sendCodeResult, so navigation also happens when the result
         // arrives after sendCode returns.
         codeViewModel.results.observe(viewLifecycleOwner, Observer {
-            requestCodeFlow(it)
+            requestCodeFlow()
         })
+        // The code is sent and checked in the MSAL screen ("verify-mobile-number"), started with
+        // the user's id token; its result comes back through the auth view model's results.
+        numberViewModel.verifyMobileNumberEvent.observe(viewLifecycleOwner) { idToken ->
+            verifyStarted = true
+            MobileNumberVerificationLambda(this, 3).invoke(idToken)
+        }
         numberViewModel.errorState.observe(viewLifecycleOwner, Observer {
             viewBinding.tilMobileNumber.error = it.toString()
 
@@ -131,9 +136,9 @@ class MobileNumberVerificationFragment(
 
     private val mobileNumberWatcher = ChangeListener(this, 3)
 
-    private fun requestCodeFlow(result: ResultWrapper2) {
+    private fun requestCodeFlow() {
         if (!verifyStarted) return
-        result.run {
+        codeViewModel.sendCodeResult.run {
             // Pending or other states fall through, leaving the screen unchanged.
             when (this) {
                 is SuccessResult<*> -> {
@@ -159,7 +164,7 @@ class MobileNumberVerificationFragment(
         // Clear the previous error so a valid retry doesn't keep showing it.
         viewBinding.tilMobileNumber.error = null
         numberViewModel.validateOnboardingMobileNumber().takeIf { it.isSuccess } ?.let {
-            registrationFlow()
+            requestCodeFlow()
         } ?: run {
             numberViewModel.setLoadingState(false)
             viewBinding.tilMobileNumber.error = getString(R.string.invalid_phone_number)
@@ -168,13 +173,11 @@ class MobileNumberVerificationFragment(
 
     private fun registrationFlow() {
         numberViewModel.setLoadingState(true)
-        // The number is verified in the MSAL screen ("verify-mobile-number"), started with the
-        // user's id token; its result comes back through the auth view model's results.
-        viewLifecycleOwner.lifecycleScope.launch {
-            val idToken = numberViewModel.msalAuthService.getIdToken()
-            numberViewModel.setLoadingState(false)
-            verifyStarted = true
-            MobileNumberVerificationLambda(this@MobileNumberVerificationFragment, 3).invoke(idToken.orEmpty())
+        //set number to state view model
+        verificationViewModel.stateRegistrationRequest.phone = "+61" + clean61Prefix(viewBinding.mobileNumberEntryField.text.toString())
+        // requestCodeFlow runs regardless of what sendCode returns.
+        numberViewModel.sendCode().let {
+            requestCodeFlow()
         }
     }
 
@@ -185,3 +188,18 @@ class MobileNumberVerificationFragment(
         val nonDigitRegex = "[^\\d]".toRegex()
     }
 }
+
+/**
+ * Closes the screen this container shows: the container is the navigation host of the screen's
+ * graph, which goes back one step.
+ */
+fun Fragment.closeFragment() {
+    NavHostFragment.findNavController(this).popBackStack()
+}
+
+/**
+ * The number's digits without the 61 country code it may start with: "61 412 345 678" gives
+ * "412345678".
+ */
+fun clean61Prefix(number: String): String =
+    number.replace(MobileNumberVerificationFragment.nonDigitRegex, "").removePrefix("61")
