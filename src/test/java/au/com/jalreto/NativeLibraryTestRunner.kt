@@ -4,6 +4,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
 import au.com.jalreto.stubs.reactnative.ReactNativeStandIn
 import androidx.work.impl.WorkManagerImpl
+import com.microsoft.identity.common.internal.cache.SharedPreferencesFileManager
 import com.microsoft.identity.common.java.controllers.CommandDispatcher
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
@@ -20,8 +21,8 @@ import unnamed.HttpClientProvider
  *
  * As on a device, the manifest's content providers (androidx.startup) are installed before
  * Application.onCreate; the WorkManager and the androidx.startup state of the previous test in the
- * same sandbox are dropped first, so each test's application starts its own, as does MSAL's
- * command dispatcher (a new process on a device); the process lifecycle counts the started
+ * same sandbox are dropped first, so each test's application starts its own, as do MSAL's
+ * command dispatcher and token cache (a new process on a device); the process lifecycle counts the started
  * activities from none again.
  *
  * React Native's engine can't load on the JVM: the stand-in in stubs/react-native (shadows over
@@ -47,6 +48,8 @@ class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testC
             .apply { isAccessible = true }.set(null, null)
         // An interactive sign-in that a test left open holds MSAL's one interactive thread.
         sandbox.bootstrappedClass<Any>(CommandDispatcher::class.java).getMethod("clearState").invoke(null)
+        // MSAL keeps its token cache's preferences by name: the last test's accounts went with them.
+        sandbox.bootstrappedClass<Any>(SharedPreferencesFileManager::class.java).getMethod("clearSingletonCache").invoke(null)
         // Activities a test left started would keep the next test's process from ever going to the foreground.
         val processLifecycle = sandbox.bootstrappedClass<Any>(ProcessLifecycleOwner::class.java)
         val process = processLifecycle.getMethod("get").invoke(null)

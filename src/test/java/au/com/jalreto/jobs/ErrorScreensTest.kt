@@ -1,10 +1,8 @@
 package au.com.jalreto.jobs
 
-import android.app.Dialog
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import org.junit.AfterClass
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +21,9 @@ class ErrorScreensTest {
         Jobs3.server.setSwitch("forceUpgrade", true)
         val activity = Jobs3.launch()
         Jobs3.await("the error screen") { activity.navController.currentDestination?.id == R.id.errorDialogFragment }
-        val dialog: Dialog = ShadowDialog.getLatestDialog()
-        assertTrue(Jobs3.texts(dialog.window!!.decorView).contains("Please update the app to continue."))
+        // The dialog binds the backend's message after it shows.
+        Jobs3.await("the upgrade message") {
+            Jobs3.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please update the app to continue.")
+        }
     }
 }

@@ -80,6 +80,9 @@ internal abstract class JobSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Until the app has sent nothing for half a second: what it asked for has been answered. */
+    fun awaitQuiet() = await("the app's requests to end") { server.millisSinceLastRequest() > 500 }
+
     fun current(activity: MainActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.navigation_host_container) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment

@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.SuccessResult
+import unnamed.UserProfileRepo
 
 /**
  * Job 12: activating an offer from the offers screen (the home view model's activation use case,
@@ -30,6 +31,8 @@ class RewardActivationTest {
         val (activity, _) = Jobs2.home(InAppAction.GOTO_OFFERS)
         val home = Jobs2.viewModel<HomeViewModel>(activity)
         Jobs2.await("the offers") { home.lastOffersResult?.data.orEmpty().isNotEmpty() }
+        // The activation sends the stored profile's loyalty id.
+        Jobs2.await("the stored profile") { (Jobs2.graph.userProfileRepoProvider.get() as UserProfileRepo).loadUserProfile() != null }
         val coffee = home.lastOffersResult!!.data!!.filterIsInstance<BasicOffer>().single { it.id == 501L }
         assertFalse(coffee.activated)
 

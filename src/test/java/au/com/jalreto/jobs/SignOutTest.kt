@@ -24,6 +24,8 @@ class SignOutTest {
         val graph = Jobs3.app.component.value
         val profiles = graph.userProfileRepoProvider.get() as UserProfileRepo
         Jobs3.await("the stored profile") { profiles.loadUserProfile() != null }
+        // Home's own loads (a profile fetch among them) end before the user signs out.
+        Jobs3.awaitQuiet()
 
         runBlocking { (graph.appStartupTaskProvider.get() as AppStartupTask).signOut() }
 

@@ -96,6 +96,13 @@ public final class BackendServer {
         switches.put(name, on);
     }
 
+    private volatile long lastRequest = System.currentTimeMillis();
+
+    /** How long ago the last request came (for tests that wait until the app's requests are over). */
+    public long millisSinceLastRequest() {
+        return System.currentTimeMillis() - lastRequest;
+    }
+
     /** What the server holds for a user, as JSON (for checks from tests). */
     public synchronized String stateOf(String user) {
         return Json.write(users.get(user));
@@ -148,6 +155,7 @@ public final class BackendServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        lastRequest = System.currentTimeMillis();
         Reply reply;
         try {
             byte[] body = readAll(exchange.getRequestBody());
