@@ -16,14 +16,19 @@ import org.robolectric.internal.bytecode.Sandbox
  * (found through -Djava.library.path) and the native method binds to it.
  *
  * As on a device, the manifest's content providers (androidx.startup) are installed before
- * Application.onCreate; the WorkManager and the androidx.startup state of the previous test in the
- * same sandbox are dropped first, so each test's application starts its own, as does MSAL's
- * command dispatcher (a new process on a device).
+ * Application.onCreate; the WorkManager, the androidx.startup state and the process lifecycle
+ * (ProcessLifecycleOwner, LifecycleDispatcher) of the previous test in the same sandbox are dropped
+ * first, so each test's application starts its own, as does MSAL's command dispatcher (a new
+ * process on a device).
  */
 class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    /** androidx.lifecycle's process lifecycle: its statics are set up again (instrumented, so they can be). */
+    private val processLifecycle = listOf("androidx.lifecycle.ProcessLifecycleOwner", "androidx.lifecycle.LifecycleDispatcher")
+
     override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
         InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
             .doNotAcquirePackage("au.com.jalreto.boost")
+            .apply { processLifecycle.forEach { addInstrumentedClass(it) } }
             .build()
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -33,6 +38,10 @@ class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testC
         }
         sandbox.bootstrappedClass<Any>(AppInitializer::class.java).getDeclaredField("sInstance")
             .apply { isAccessible = true }.set(null, null)
+        for (name in processLifecycle) {
+            sandbox.robolectricClassLoader.loadClass(name).getDeclaredMethod("__staticInitializer__")
+                .apply { isAccessible = true }.invoke(null)
+        }
         // An interactive sign-in that a test left open holds MSAL's one interactive thread.
         sandbox.bootstrappedClass<Any>(CommandDispatcher::class.java).getMethod("clearState").invoke(null)
         val environment = (sandbox as AndroidSandbox).testEnvironment

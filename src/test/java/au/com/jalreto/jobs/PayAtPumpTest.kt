@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
-import au.com.jalreto.domain.models.notification.PAPNotification
 import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.service.notification.SyviRiaNotificationService
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.mco.McoOptionsFragment
 import au.com.jalreto.ui.home.pap.PapInstructionsFragment
@@ -20,6 +20,7 @@ import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
 import au.com.jalreto.ui.home.pap.PapStartFillingFragment
 import com.google.android.gms.location.LocationResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,9 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import unnamed.PaymentMethodViewModel
-import unnamed.PushNotificationManager
 import unnamed.ViewModelFactory
 
 /**
@@ -48,31 +49,34 @@ class PayAtPumpTest {
 
     @Test
     fun preAuthorisedFillEndsWithTheOrder() {
+        // The pump's result comes as a push, which the app takes only for a signed-in user.
+        val home = Jobs2.current(Jobs2.signIn("pump@example.com")) as HomeFragment
         // The config's default amount (50) stands.
-        val (home, preAuth) = preAuthorisation(pump = "3", amount = null)
+        val preAuth = preAuthorisation(home, pump = "3", amount = null)
         assertTrue(Jobs2.texts(preAuth.view).containsAll(listOf("At Harbour Street", "Pump 3")))
         preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
         Jobs2.await("the filling screen") { Jobs2.tabFragment(home, 1) is PapStartFillingFragment }
 
-        val order = JSONObject(Jobs2.userState()).getJSONArray("orders").getJSONObject(0)
+        val order = JSONObject(Jobs2.server.stateOf(Jobs2.server.accountIdOf("pump@example.com"))).getJSONArray("orders").getJSONObject(0)
         assertEquals("Harbour Street", order.getString("storeName"))
         assertEquals(50.0, order.getDouble("grandTotal"), 0.0)
         assertEquals(3, order.getInt("pump"))
 
-        // The pump's result push, as the app's push handling broadcasts it while the app is in
-        // front (PushNotificationManager.handleNotification; whether the process counts as started
-        // here depends on earlier tests, so the broadcast is sent as it sends it).
+        // The pump's result push, as Firebase delivers it to the app's messaging service.
         val shown = mutableListOf<Int>()
         NavHostFragment.findNavController(Jobs2.tabFragment(home, 1)!!).addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
-        val push = PAPNotification("SHOW_PAP_SUCCESS", order.getString("cartId"), order.getString("orderId"),
-            "Thanks", "Drive away", null, 7, null, null, "PROD", null)
-        (Jobs2.graph.pushNotificationManagerProvider.get() as PushNotificationManager).sendBroadcast(InAppAction.SHOW_PAP_SUCCESS, push)
+        val push = RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(
+            "action" to "SHOW_PAP_SUCCESS", "cartId" to order.getString("cartId"), "orderId" to order.getString("orderId"),
+            "title" to "Thanks", "_msg" to "Drive away", "_dId" to "7", "env" to "PROD",
+        )).build()
+        Robolectric.buildService(SyviRiaNotificationService::class.java).create().get().onMessageReceived(push)
         Jobs2.await("the drive-away screen") { R.id.papDriveAwayFragment in shown }
     }
 
     @Test
     fun amountOverThePumpsLimitIsRefused() {
-        val (home, preAuth) = preAuthorisation(pump = "9", amount = 150)
+        val home = Jobs2.home(InAppAction.GOTO_FPL).second
+        val preAuth = preAuthorisation(home, pump = "9", amount = 150)
         preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
         Jobs2.await("the refusal") { preAuth.childFragmentManager.fragments.isNotEmpty() }
         val dialog = (preAuth.childFragmentManager.fragments[0] as DialogFragment).requireDialog()
@@ -86,9 +90,8 @@ class PayAtPumpTest {
      * 1001, the instructions, the pump; another amount than the default is handed to the
      * pre-authorisation as the amount screen's result (nothing here opens that screen).
      */
-    private fun preAuthorisation(pump: String, amount: Int?): Pair<HomeFragment, Fragment> {
+    private fun preAuthorisation(home: HomeFragment, pump: String, amount: Int?): Fragment {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val (_, home) = Jobs2.home(InAppAction.GOTO_FPL)
         home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
         Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
         val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
@@ -110,6 +113,6 @@ class PayAtPumpTest {
         Jobs2.await("the amount and the card") {
             model.getSelectedAmountOrZero() == (amount ?: 50) && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown
         }
-        return home to preAuth
+        return preAuth
     }
 }
