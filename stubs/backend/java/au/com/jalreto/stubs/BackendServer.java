@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -22,10 +23,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
+import java.security.interfaces.RSAPublicKey;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -605,8 +611,82 @@ public final class BackendServer {
         return json(200, response);
     }
 
-    // The card's 3-D Secure result completes the pre-authorisation of the cart like a card without it.
+    // ---- pay at pump: 3-D Secure ----
+    //
+    // A stored card that data.json gives a "threeDSFromAmount" is pre-authorised for that amount or
+    // more only after its 3-D Secure 2 check (the issuer asks for it above its limit). The card's
+    // pre-authorisation then answers with the cart and, in "threeDS", {"action": ...}:
+    // an Adyen "threeDS2Fingerprint" action whose token names the directory server and its public
+    // key (a key pair made when the stand-in starts) and the 3DS server's transaction. The app's
+    // 3DS2 component fingerprints the device with Adyen's SDK and the result comes back to
+    // /api/pap/preauth/3ds as the component's data ({"paymentData", "details":
+    // {"threeds2.fingerprint"}}) with the cart; a fingerprint of the transaction handed out
+    // completes the pre-authorisation (frictionless, no challenge).
+
+    private final KeyPair directoryServerKeys = directoryServerKeys();
+    // Carts waiting on their 3DS check: cart id -> the transaction handed out with it.
+    private final Map<String, String> threeDSTransactions = new LinkedHashMap<>();
+
+    private static KeyPair directoryServerKeys() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            return generator.generateKeyPair();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // The 3DS action for a stored card's amount that needs it, null for any other payment.
+    private Reply threeDSAction(String cartId, Map<String, Object> preAuth) {
+        Map<String, Object> additional = asMap(asMap(preAuth.getOrDefault("paymentMethod", Map.of())).getOrDefault("additional_data", Map.of()));
+        Object stateData = additional.get("stateData");
+        if (stateData == null) return null;
+        Object cardId = asMap(asMap(Json.parse(String.valueOf(stateData))).getOrDefault("paymentMethod", Map.of())).get("storedPaymentMethodId");
+        Object fromAmount = null;
+        for (Object card : asList(asMap(data.getOrDefault("paymentMethods", Map.of())).getOrDefault("storedPaymentMethods", List.of()))) {
+            if (asMap(card).get("id").equals(cardId)) fromAmount = asMap(card).get("threeDSFromAmount");
+        }
+        if (fromAmount == null || numberOfDouble(preAuth.get("amount")) < numberOfDouble(fromAmount)) return null;
+        String transaction = UUID.randomUUID().toString();
+        threeDSTransactions.put(cartId, transaction);
+        RSAPublicKey key = (RSAPublicKey) directoryServerKeys.getPublic();
+        Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
+        Map<String, Object> jwk = new LinkedHashMap<>();
+        jwk.put("kty", "RSA");
+        jwk.put("e", url.encodeToString(unsigned(key.getPublicExponent())));
+        jwk.put("n", url.encodeToString(unsigned(key.getModulus())));
+        Map<String, Object> token = new LinkedHashMap<>();
+        token.put("directoryServerId", "A000000003");
+        token.put("directoryServerPublicKey", Base64.getEncoder().encodeToString(Json.write(jwk).getBytes(StandardCharsets.UTF_8)));
+        token.put("threeDSServerTransID", transaction);
+        token.put("threeDSMessageVersion", "2.1.0");
+        Map<String, Object> action = new LinkedHashMap<>();
+        action.put("type", "threeDS2Fingerprint");
+        action.put("paymentMethodType", "scheme");
+        action.put("paymentData", transaction);
+        action.put("token", Base64.getEncoder().encodeToString(Json.write(token).getBytes(StandardCharsets.UTF_8)));
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("cartId", cartId);
+        response.put("threeDS", Json.write(Map.of("action", action)));
+        return json(200, response);
+    }
+
+    private static byte[] unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        return bytes[0] == 0 ? Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
+    }
+
+    // The card's 3DS result: the device's fingerprint for the transaction of the waiting cart
+    // completes its pre-authorisation.
     private Reply threeDSResult(Map<String, Object> user, Map<String, Object> result) {
+        Map<String, Object> component = asMap(Json.parse(String.valueOf(result.get("threeDS"))));
+        Object fingerprint = asMap(component.getOrDefault("details", Map.of())).get("threeds2.fingerprint");
+        String transaction = threeDSTransactions.get(String.valueOf(result.get("cartId")));
+        if (transaction == null || !transaction.equals(component.get("paymentData")) || fingerprint == null) {
+            return message(402, "ThreeDSFailed", "Card not verified", "The card's 3-D Secure check did not pass.", "Dismiss");
+        }
+        threeDSTransactions.remove(String.valueOf(result.get("cartId")));
         Map<String, Object> preAuth = new LinkedHashMap<>(result);
         preAuth.put("paymentMethod", Map.of("method", "scheme"));
         return preAuth(user, preAuth, false);
@@ -629,6 +709,8 @@ public final class BackendServer {
         Map<String, Object> store = storeById(String.valueOf(preAuth.get("storeId")));
         Reply refused = papRefusal(store, preAuth);
         if (refused != null) return refused;
+        Reply threeDS = threeDSAction(cartId, preAuth);
+        if (threeDS != null) return threeDS;
         Map<String, Object> paymentMethod = asMap(preAuth.getOrDefault("paymentMethod", Map.of()));
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("cartId", cartId);
