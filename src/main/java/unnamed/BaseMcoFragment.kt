@@ -12,6 +12,7 @@ import androidx.navigation.NavDirections
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.mco.McoServiceStatus
 import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import au.com.jalreto.ui.home.mco.PayAtPumpFragment
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import java.lang.ref.SoftReference
@@ -113,7 +114,7 @@ abstract class BaseMcoFragment(
             !status.isLocationPermissionGranted -> showLocationPermissionSnackbar()
             !status.isLocationServiceEnabled -> onLocationDisabled()
             // Pay at pump finds its store by the location, so it goes on without Bluetooth.
-            mcoServiceReceiver.pendingRequestKey == McoOptionsFragment.KEY_REQUEST_PAY_AT_PUMP -> {
+            mcoServiceReceiver.pendingRequestKey == PayAtPumpFragment.KEY_REQUEST -> {
                 mcoServiceReceiver.unregister()
                 requestPapLocation()
             }

@@ -87,6 +87,11 @@ class CheckoutViewModel(
 
     var lastIndex = -1
 
+    /**
+     * What the screen hands to the React Native checkout.
+     */
+    val events: ReactBridgeViewModel get() = eventMapper
+
     // What the checkout's React events hand to the screen (ResultDispatcher): the cart details of
     // an add-card action, the last cart total, the navigate-to-landing action, the cart id, the
     // dismiss and snackbar events, and the last challenge action.
@@ -106,6 +111,8 @@ class CheckoutViewModel(
                 Log.e("CheckoutViewModel", "Received event: ${it.type}")
                 when (it.type) {
                     is Start -> {
+                        // The session the checkout started, which a cancel names.
+                        sessionId = it.payload as String
                         scanLiveData.postValue(StartScanViewState)
                         scanEnabledLiveData.postValue(true)
                         scanCountLiveData.postValue(0)
@@ -214,6 +221,20 @@ class CheckoutViewModel(
      * Back on the shop screen ends the session, as cancelling it in the checkout does.
      */
     fun onBackPressed() {
+        eventMapper.postSwiftRN(CompleteLink(ReactComplete.CancelSession))
+    }
+
+    /**
+     * The 3DS challenge's result (Adyen's action data, as JSON) goes to the checkout.
+     */
+    fun handle3DSChallengeResult(result: String) {
+        events.acceptEvent(ThreeDsPayload(result))
+    }
+
+    /**
+     * The shopper is signed out of the shop: the checkout session ends, as cancelling it does.
+     */
+    fun triggerLogout() {
         eventMapper.postSwiftRN(CompleteLink(ReactComplete.CancelSession))
     }
 

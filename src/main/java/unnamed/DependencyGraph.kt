@@ -622,7 +622,9 @@ class DependencyGraph(
                 StoreLocatorUseCase(api, featureUseCase),
                 featureUseCase,
                 bluetoothProvider,
+                McoServiceStatusQueue(),
                 GetMcoCurrentServiceStatusUseCase(McoServiceReceiver(application, LocationHelper(application), LocationResultCallback(), application)),
+                GetLocationWithinThresholdUseCase(),
                 GetNearbyPapStoreUseCase(papRepo, LocationHelper(application)),
                 McoResourceProvider(application),
                 papRepo,
@@ -839,6 +841,7 @@ class DependencyGraph(
         app.googleAnalyticsReporter = GoogleAnalyticsReporter(application)
         app.errorLogWriteUseCase = logErrorsProvider.get()
         app.logWriteUseCase = saveLogsProvider.get()
+        app.eventManager = reactBridgeProvider.get() as ReactBridgeViewModel
     }
 
     /** ComponentInjector for the given type: 0 BackgroundJobMarker, 1 the notification service, 2 the upgrade receiver. */

@@ -1,6 +1,8 @@
 package au.com.jalreto.jobs
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -10,6 +12,9 @@ import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
 import au.com.jalreto.application.JalreTo
 import au.com.jalreto.stubs.BackendServer
+import au.com.jalreto.stubs.reactnative.StandInCatalystInstance
+import com.facebook.react.bridge.ReadableMap
+import java.util.concurrent.TimeUnit
 import au.com.jalreto.stubs.MsalSettings
 import au.com.jalreto.ui.MainActivity
 import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
@@ -17,11 +22,13 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.file.Paths
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import unnamed.BackendUrls
 
@@ -40,14 +47,37 @@ internal abstract class JobSteps {
         server.stop()
     }
 
+    /** Everything the backend stand-in holds (users, logs, blobs), as JSON. */
+    fun serverState(): String =
+        java.net.URL(server.baseUrl() + "stub/state").openStream().use { String(it.readBytes()) }
+
     val app: JalreTo get() = RuntimeEnvironment.getApplication() as JalreTo
+
+    /** The activities the steps started in this test's application, oldest first (for [leaveApp]). */
+    private val shown = mutableListOf<ActivityController<*>>()
+
+    private fun <T : Activity> show(controller: ActivityController<T>): T {
+        shown.removeAll { it.get().application !== app }
+        shown += controller
+        return controller.get()
+    }
 
     /** MainActivity from the launcher intent, or from the intent given (as a notification or link sends it). */
     fun launch(intent: Intent? = null): MainActivity {
         val launcher = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        val activity = show(Robolectric.buildActivity(MainActivity::class.java, launcher).setup())
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /**
+     * The user leaves the app (the home button): every activity started is paused and stopped, and
+     * the process lifecycle goes below STARTED once its delay has passed.
+     */
+    fun leaveApp() {
+        shown.asReversed().forEach { it.pause().stop() }
+        shown.clear()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     fun current(activity: MainActivity): Fragment? =
@@ -67,30 +97,40 @@ internal abstract class JobSteps {
      */
     fun signInPage(activity: MainActivity, email: String, redirect: (String) -> String = { it }): WebView {
         activity.findViewById<View>(R.id.landingLoginButton).performClick()
+        return msalPage(activity, "email=${URLEncoder.encode(email, "UTF-8")}&name=New+User", redirect)
+    }
+
+    /**
+     * The page of the stand-in that the real MSAL opens from the activity in its authorization
+     * activity: the user submits [form] there, and the page's redirect with the code goes back to
+     * MSAL as the browser would hand it. Returns the web view MSAL's page is in.
+     */
+    fun msalPage(activity: MainActivity, form: String, redirect: (String) -> String = { it }): WebView {
         var started: Intent? = null
-        await("MSAL's sign-in page") {
+        await("MSAL's page") {
+            // Others the activity started before (the permission request home makes) are passed over.
             started = shadowOf(activity).nextStartedActivity
-            started != null
+            started?.component?.className == AuthorizationActivity::class.java.name
         }
-        val authorization = Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup().get()
+        val authorization = show(Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup())
         val page = webView(authorization.window.decorView)!!
-        val form = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
-        form.instanceFollowRedirects = false
-        form.requestMethod = "POST"
-        form.doOutput = true
-        form.outputStream.use { it.write("email=${URLEncoder.encode(email, "UTF-8")}&name=New+User".toByteArray()) }
-        assertEquals(302, form.responseCode)
-        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(form.getHeaderField("Location")))
+        val post = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
+        post.instanceFollowRedirects = false
+        post.requestMethod = "POST"
+        post.doOutput = true
+        post.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(302, post.responseCode)
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(post.getHeaderField("Location")))
         return page
     }
 
     /**
-     * A new user's sign-in from the launcher to home: Log in, the sign-in page, then the pending
-     * terms that the terms check sends (started as Android starts the intent) are agreed to.
-     * Returns the activity showing home.
+     * A new user's sign-in from the launcher (or the [landing] screen shown) to home: Log in, the
+     * sign-in page, then the pending terms that the terms check sends (started as Android starts the
+     * intent) are agreed to. Returns the activity showing home.
      */
-    fun signIn(email: String = "new.user@example.com"): MainActivity {
-        signInPage(launch(), email)
+    fun signIn(email: String = "new.user@example.com", landing: MainActivity = launch()): MainActivity {
+        signInPage(landing, email)
         var terms: Intent? = null
         await("the terms intent") {
             terms = shadowOf(app).nextStartedActivity?.takeIf { it.action == "SHOW_TERMS_COND" }
@@ -114,6 +154,19 @@ internal abstract class JobSteps {
             ShadowLooper.idleMainLooper()
         }
     }
+
+    /** As await, letting the frames of that time run too (views are measured and laid out). */
+    fun awaitFrames(what: String, seconds: Int = 10, condition: () -> Boolean) =
+        await(what, seconds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
+
+    /** The JS side of the app's React Native instance (stubs/react-native): its calls into JS, and @ReactMethods by name. */
+    val reactNative: StandInCatalystInstance
+        get() = app.reactNativeHost.reactInstanceManager.currentReactContext!!.catalystInstance as StandInCatalystInstance
+
+    /** The initial props of the React application [component] as AppRegistry last ran it (null before). */
+    fun reactProps(component: String): Map<String, Any?>? =
+        reactNative.jsCalls.lastOrNull { it.module == "AppRegistry" && it.method == "runApplication" && it.arguments[0] == component }
+            ?.let { ((it.arguments[1] as ReadableMap).getMap("initialProps") as ReadableMap).toHashMap() }
 
     fun texts(view: View?): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -40,6 +40,7 @@ import unnamed.FragmentInjector
 import unnamed.FunctionWrapper
 import unnamed.HomeFragmentArgs
 import unnamed.HomeFragmentHandler
+import unnamed.HomeFragmentSetup
 import unnamed.HomeMapSetupLambda
 import unnamed.MapAwareFragment
 import unnamed.SharedPreferencesStore
@@ -165,6 +166,7 @@ class HomeFragment(
         }
 
         lifecycleScope.launchWhenCreated {
+            HomeFragmentSetup(this@HomeFragment).invoke(this)
         }
 
         // An in-app action takes priority over the saved tab. If the bundle exists but lacks the

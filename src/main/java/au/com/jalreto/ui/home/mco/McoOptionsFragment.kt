@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentMcoOptionsBinding
 import au.com.jalreto.domain.models.pap.McoPapError
@@ -27,6 +28,7 @@ import unnamed.ErrorManager
 import unnamed.EventPayAndGoLandingScreen
 import unnamed.FragmentInjector
 import unnamed.LocationResultCallback
+import unnamed.McoOptionsCallback
 import unnamed.McoScanViewModel
 import unnamed.McoServiceReceiver
 import unnamed.ReactNativeViewFactory
@@ -40,7 +42,7 @@ import unnamed.setOnSingleClickListener
  */
 class McoOptionsFragment @Inject constructor(
     private val viewModelFactory: ViewModelFactory,
-    private val dialogFactoryProvider: DialogFactoryProvider,
+    val dialogFactoryProvider: DialogFactoryProvider,
     mcoServiceReceiver: McoServiceReceiver,
     locationCallback: LocationResultCallback,
     errorManager: ErrorManager,
@@ -60,12 +62,6 @@ class McoOptionsFragment @Inject constructor(
          * participating-stores button.
          */
         const val DEFAULT_VALUE = 0
-
-        /**
-         * Request keys of the shop-in-store and pay-at-pump options.
-         */
-        const val KEY_REQUEST_SHOP_IN_STORE = "KEY_REQUEST_SHOP_IN_STORE"
-        const val KEY_REQUEST_PAY_AT_PUMP = "KEY_REQUEST_PAY_AT_PUMP"
     }
 
     private val screenName = "McoOptionsFragment"
@@ -80,9 +76,39 @@ class McoOptionsFragment @Inject constructor(
      */
     private val optionsViewModel: McoScanViewModel by activityViewModels { viewModelFactory }
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private val permissionManager: PermissionManager by lazy { PermissionManager(this) }
+    val permissionManager: PermissionManager by lazy { PermissionManager(this) }
 
     override val scanViewModel: McoScanViewModel get() = optionsViewModel
+
+    // Another JVM name: the delegated property's own getter has this one.
+    @JvmName("homeViewModelOfScreen")
+    fun getHomeViewModel(): HomeViewModel = homeViewModel
+
+    /**
+     * Shows the screens of [graphId] over the options, under [tag], started with [args].
+     */
+    fun replaceFragment(tag: String, graphId: Int, args: Bundle? = null) {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.viewMcoOptionsContainer, NavHostFragment.create(graphId, args), tag)
+            .commit()
+    }
+
+    /**
+     * The scan the shop-in-store option started is ready: the option goes on to the shop of the
+     * store it found (McoOptionsCallback case 5).
+     */
+    override fun onBluetoothEnabledResult() {
+        if (fragmentReceiver?.pendingRequestKey == ShopInStoreFragment.KEY_REQUEST) {
+            McoOptionsCallback(this, 5).invoke(Unit)
+        }
+    }
+
+    /**
+     * Location was granted: the pay-at-pump scan starts.
+     */
+    fun onLocationPermissionGranted() {
+        startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
+    }
 
     /**
      * Rationale false after an earlier request means the permission was denied permanently, so
@@ -195,32 +221,32 @@ class McoOptionsFragment @Inject constructor(
 
         // Shop In Store Card option (no participant store)
         binding.mcoShopInStoreOptionCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
+            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
         }
 
         // Shop In Store Card option
         binding.mcoShopInStoreOptionOnlyCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
+            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
         }
 
         // Shop In Store - Participating store(s)
         binding.shopInStoreParticipatingStoresButton.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_SHOP_IN_STORE)
+            startMcoScanAndCallback(ShopInStoreFragment.KEY_REQUEST)
         }
 
         // Pay At Pump Card option (no participant store)
         binding.papOptionCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
         }
 
         // Pay At Pump Card option (only)
         binding.papOptionOnlyCardView.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
         }
 
         // Pay At Pump - Participating store(s)
         binding.papParticipatingStoreButton.setOnSingleClickListener {
-            startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+            startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
         }
 
         // A retry restarts the scan with the default KEY_REQUEST, not the option first chosen.
@@ -255,7 +281,7 @@ class McoOptionsFragment @Inject constructor(
             if (it) {
                 // Raise location permission dialog
                 if (LocationUtilities.isEnabledPermission(requireContext())) {
-                    startMcoScanAndCallback(KEY_REQUEST_PAY_AT_PUMP)
+                    startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
                 } else {
                     requestLocationPermission()
                 }
@@ -346,8 +372,19 @@ class McoOptionsFragment @Inject constructor(
         // Set on every view creation, including when returning from another destination.
         homeViewModel.optionsScreenShown.value = true
 
-        // Unmount the React Native root view held by the activity; a later screen makes a new one.
-        (requireActivity() as ReactNativeViewFactory).delegate.reactRootView?.unmountReactApplication()
+        delegate.attach()
+
+        // Unmount the React Native root view held by the activity and drop it
+        val reactDelegate = (requireActivity() as ReactNativeViewFactory).delegate
+        // The shared React delegate loses its root view, so a later screen must create a new one.
+        val rootView = reactDelegate.rootView
+        if (rootView != null) {
+            // Throws if called off the main thread. The root is detached from its instance manager
+            // only if it was attached there and the React context still has an active instance.
+            rootView.unmountReactApplication()
+        }
+        // Cleared even when there was no root view, so running this again is harmless.
+        reactDelegate.rootView = null
     }
 
     /**

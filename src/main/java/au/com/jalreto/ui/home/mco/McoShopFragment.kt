@@ -36,19 +36,22 @@ import unnamed.EventViewModel
 import unnamed.FeedbackAlertDialogEvent
 import unnamed.MainFragmentFactory
 import unnamed.McoShopFragmentArgs
+import unnamed.McoShopObserver
+import unnamed.DependencyScope
 import unnamed.PendingPaymentResult
 import unnamed.ReactNativeViewFactory
 import unnamed.StandardDialog
 import unnamed.ViewModelFactory
 import unnamed.createDialog
 import unnamed.trackScreen
+import unnamed.BackendUrls
 
 /**
  * Hosts the React shopping view together with camera, payment and navigation wiring. Its
  * constructor arguments must come from the fragment factory.
  */
 class McoShopFragment @Inject constructor(private val viewModelFactory: ViewModelFactory, private val dialogFactoryProvider : DialogFactoryProvider,
-                                          private val errorManager: ErrorManager, private val payProvider : ComponentFactory2,
+                                          val errorManager: ErrorManager, private val payProvider : ComponentFactory2,
                                           fragmentFactory : MainFragmentFactory,
                                           androidInjector : FragmentInjector,
                                           private val analytics : AnalyticsTracker
@@ -61,25 +64,28 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
      * UninitializedPropertyAccessException.
      */
     lateinit var pendingResult: PendingPaymentResult
-    private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
+
+    /** Where the screen's callbacks find the kind of dialog they build. */
+    val dependencyScope = DependencyScope()
+    val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
     /**
      * Scoped to this fragment, unlike the two activity-scoped models, so its state is cleared when
      * the fragment is destroyed.
      */
     val shopViewModel by viewModels<CheckoutViewModel> { viewModelFactory }
-    private val checkoutViewModel by activityViewModels<EventViewModel> { viewModelFactory }
+    val checkoutViewModel by activityViewModels<EventViewModel> { viewModelFactory }
 
     private lateinit var storeLocator : ImageAnalysis
     private lateinit var preview : Preview
-    private var reactViewAttached = false
+    var reactViewAttached = false
 
     override val layoutId: Int = R.layout.fragment_mco_shop
     private val storeData by navArgs<McoShopFragmentArgs>()
     private lateinit var cameraProviderFuture : ListenableFuture<ProcessCameraProvider>
     private lateinit var executor : ExecutorService
-    private var isInitialized = false
+    var isInitialized = false
 
-    private lateinit var threeDSTwoComponent : Adyen3DS2Component
+    lateinit var threeDSTwoComponent : Adyen3DS2Component
 
     /**
      * The React delegate of the hosting activity.
@@ -97,6 +103,9 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         threeDSTwoComponent =  payProvider.createComponent(this)
         threeDSTwoComponent.observe(this, Observer {})
         threeDSTwoComponent.observeErrors(this, Observer {})
+        // The challenge's action data and errors go to the checkout (McoShopObserver).
+        threeDSTwoComponent.observe(this, McoShopObserver(this, 0)::onChanged)
+        threeDSTwoComponent.observeErrors(this, McoShopObserver(this, 1)::onChanged)
 
         // Observed with the fragment as owner, so these events are still received while no view
         // exists.
@@ -178,7 +187,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
 
             // All props are set first and pushed once at the end.
             val properties = appProperties
-            properties.putString("apiBaseUrl", "https://api.shop.example/")
+            properties.putString("apiBaseUrl", BackendUrls.resolve("https://api.shop.example/"))
             properties.putInt("toastDuration", toastDuration)
             properties.putInt("crossSellDuration", crossSellDuration)
             properties.putString("returnUrl", "adyencheckout://shopapp.example")

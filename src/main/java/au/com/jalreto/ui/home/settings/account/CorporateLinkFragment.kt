@@ -34,7 +34,7 @@ class CorporateLinkFragment @Inject constructor(
         get() = "Corporate Link"
 
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
-    private val accountAndSettingsViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
+    val accountAndSettingsViewModel: SettingsViewModel by activityViewModels { viewModelFactory }
 
     /**
      * Differs from the account screen's bar only in the second flag.

@@ -20,8 +20,10 @@ import unnamed.FragmentInjector
 import unnamed.InjectingFragmentFactory
 import unnamed.PayProvider
 import unnamed.PayViewModel
+import unnamed.PaymentMethodsEventHandler
 import unnamed.SettingsPaymentMethodsFragmentArgs
 import unnamed.ViewModelFactory
+import unnamed.BackendUrls
 
 class SettingsPaymentMethodsFragment(
     private val viewModelFactory: ViewModelFactory,
@@ -31,7 +33,7 @@ class SettingsPaymentMethodsFragment(
     androidInjector: FragmentInjector
 ) : BaseInjectedFragment<FragmentSettingsPaymentMethodsBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    private var walletEnabled: Boolean = false
+    var walletEnabled: Boolean = false
 
     private val screenName = "Payment Methods"
     override val analyticScreenName get() = screenName
@@ -43,6 +45,16 @@ class SettingsPaymentMethodsFragment(
 
     private val paymentMethodsViewModel by viewModels<PayViewModel> { viewModelFactory }
     private val originArgs by navArgs<SettingsPaymentMethodsFragmentArgs>()
+
+    /**
+     * The screen's arguments, read when the React view asks for the add-card screen.
+     */
+    val args = navArgs<SettingsPaymentMethodsFragmentArgs>()
+
+    /**
+     * The payment methods' view model, told when the shopper leaves to add a card.
+     */
+    val addCardHandler = viewModels<PayViewModel> { viewModelFactory }
 
     override fun onDestroyView() {
         // Unmounts the React root view before the fragment view is destroyed.
@@ -89,7 +101,7 @@ class SettingsPaymentMethodsFragment(
             PaymentMethodsOrigin.SETTINGS -> "Payment"
         }
         viewBinding.settingsPaymentMethodsReactView.apply {
-            appProperties.putString("apiBaseUrl", "https://app.api.store.example/")
+            appProperties.putString("apiBaseUrl", BackendUrls.resolve("https://app.api.store.example/"))
             appProperties.putString("customerId", customerId)
             appProperties.putString("walletState", "UNAVAILABLE")
             appProperties.putString("path", path)
@@ -104,5 +116,7 @@ class SettingsPaymentMethodsFragment(
         paymentMethodsViewModel.eventBus.observe(viewLifecycleOwner) {
             viewBinding.settingsPaymentMethodsReactView.sendEvent(it)
         }
+        // The React view's actions (its add-card button) lead to their screens.
+        paymentMethodsViewModel.actionEvents.observe(viewLifecycleOwner, PaymentMethodsEventHandler(this, 1))
     }
 }
