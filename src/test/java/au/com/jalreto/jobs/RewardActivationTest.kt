@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.SuccessResult
+import unnamed.UserProfileRepo
 
 /**
  * Job 12: activating an offer from the offers screen (the home view model's activation use case,
@@ -29,7 +30,9 @@ class RewardActivationTest {
     fun activatedOfferIsStoredAndComesBackActivated() {
         val (activity, _) = Jobs2.home(InAppAction.GOTO_OFFERS)
         val home = Jobs2.viewModel<HomeViewModel>(activity)
-        Jobs2.await("the offers") { home.lastOffersResult?.data.orEmpty().isNotEmpty() }
+        // The activation sends the loyalty id of the profile home stores; the offers may come first.
+        val profiles = Jobs2.graph.userProfileRepoProvider.get() as UserProfileRepo
+        Jobs2.await("the offers and the profile") { home.lastOffersResult?.data.orEmpty().isNotEmpty() && profiles.loadUserProfile() != null }
         val coffee = home.lastOffersResult!!.data!!.filterIsInstance<BasicOffer>().single { it.id == 501L }
         assertFalse(coffee.activated)
 

@@ -617,13 +617,14 @@ public final class BackendServer {
     // more only after its 3-D Secure 2 check (the issuer asks for it above its limit). The card's
     // pre-authorisation then answers with the cart and, in "threeDS", {"action": ...}:
     // an Adyen "threeDS2Fingerprint" action whose token names the directory server and its public
-    // key (a key pair made when the stand-in starts) and the 3DS server's transaction. The app's
+    // key (a key pair of the stand-in's) and the 3DS server's transaction. The app's
     // 3DS2 component fingerprints the device with Adyen's SDK and the result comes back to
     // /api/pap/preauth/3ds as the component's data ({"paymentData", "details":
     // {"threeds2.fingerprint"}}) with the cart; a fingerprint of the transaction handed out
     // completes the pre-authorisation (frictionless, no challenge).
 
-    private final KeyPair directoryServerKeys = directoryServerKeys();
+    // Made when the first 3DS check is asked for.
+    private KeyPair directoryServerKeys;
     // Carts waiting on their 3DS check: cart id -> the transaction handed out with it.
     private final Map<String, String> threeDSTransactions = new LinkedHashMap<>();
 
@@ -650,6 +651,7 @@ public final class BackendServer {
         if (fromAmount == null || numberOfDouble(preAuth.get("amount")) < numberOfDouble(fromAmount)) return null;
         String transaction = UUID.randomUUID().toString();
         threeDSTransactions.put(cartId, transaction);
+        if (directoryServerKeys == null) directoryServerKeys = directoryServerKeys();
         RSAPublicKey key = (RSAPublicKey) directoryServerKeys.getPublic();
         Base64.Encoder url = Base64.getUrlEncoder().withoutPadding();
         Map<String, Object> jwk = new LinkedHashMap<>();
