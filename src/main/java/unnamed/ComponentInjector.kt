@@ -2,7 +2,9 @@ package unnamed
 
 import au.com.jalreto.broadcastreceivers.UpgradeReceiver
 import au.com.jalreto.service.notification.SyviRiaNotificationService
-import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * type picks what a() injects: 0 for BackgroundJobMarker, 1 for SyviRiaNotificationService,
@@ -33,28 +35,49 @@ class ComponentInjector(
       }
       1 -> {
         val service = o as SyviRiaNotificationService
-        val notificationTypeParser = component.moshiFactoryProvider.get() as Moshi
-        val notificationRepo = component.notificationRepoProvider.get() as NotificationRepository
+        val notificationTypeParser = component.moshiProvider.get()
+        val notificationRepo = component.createSyncService()
         val logWriter = component.createLogUseCase()
         val statusSyncUseCase = NotificationStatusSyncUseCase(notificationRepo, logWriter)
         val app = component.application
         val workManagerHolder = WorkManagerHolder(app)
-        val mapKeys = NotificationHelper(app)
-        val notificationRepo1 = component.notificationRepoProvider.get() as NotificationRepository
-        val geo = ContextHolder2(app)
-        val fuel = component.createPapTransactionRepository()
-        val storeLocator = component.createMcoRepository()
+        val mapKeys = component.mapKeyProvider.get()
+        val notificationRepo1 = component.createSyncService()
+        val geo = component.geoProvider.get()
+        val fuel = component.fuelProvider.get()
+        val storeLocator = component.storeLocatorProvider.get()
         val notificationDispatcher =
           NotificationDispatcher(app, workManagerHolder, mapKeys, notificationRepo1, geo, fuel, storeLocator)
-        val dataStore = component.contactDependencyProvider.get() as ConfigLoader
+        val dataStore = component.dataStoreProvider.get()
         val apiService = component.createApiService()
-        // The config API on the short-timeout host, with the graph's signed client.
-        val api = component.configApiProvider.get() as ConfigApi
+        val client: OkHttpClient = component.createOkHttpClient()
+        val securityRepo = component.createSecurityRepo()
+        val logger = NetworkLogger()
+        val interceptor = HttpLoggingInterceptor(logger)
+        // BODY logs full request and response bodies along with headers for every call.
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        val authenticator = component.authenticatorProvider.get()
+        val moshi = component.moshiFactoryProvider.get()
+        // asLenient lets Moshi parse JSON that doesn't meet strict syntax instead of failing.
+        val factory: MoshiConverterFactory = MoshiConverterFactory.create(moshi).asLenient()
+        ImageViewBindingAdapter.checkProvided(factory)
+        val api =
+          ApiFactory.createApi(
+            component.networkModule,
+            client,
+            securityRepo,
+            interceptor,
+            authenticator,
+            "https://api.shop.example/",
+            factory,
+          )
         val configSyncScope: ConfigSyncScope = ConfigSyncScope(dataStore, apiService, api)
-        val timeoutHandler = ConfigFetcher(configSyncScope)
+        val timeoutHandler: SvConfigTimeoutHandler = SvConfigTimeoutHandler(configSyncScope)
         val logUseCase = component.createLogUseCase()
-        val analytics = component.sharedServiceProvider.get() as Analytics
-        val authManager = component.landingDependencyProvider.get() as MsalAuthManager
+        val analytics = component.loggingProvider.get()
+        val preferencesStore = component.createPreferencesStore()
+        val prefsHolder = SharedPrefsHolder(preferencesStore)
+        val authManager = MsalAuthManager(app, prefsHolder)
         // Only notificationController and injector are set on the service.
         service.notificationController =
           PushNotificationHandler(
@@ -73,7 +96,7 @@ class ComponentInjector(
       else -> {
         val receiver = o as UpgradeReceiver
         component.createPreferencesStore()
-        val locationPermission = component.permissionsDependencyProvider.get()
+        val locationPermission = component.locationPermissionProvider.get()
         return
       }
     }

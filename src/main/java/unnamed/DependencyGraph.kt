@@ -14,6 +14,7 @@ import au.com.jalreto.ui.test.TestActivity
 import com.squareup.moshi.Moshi
 import java.util.LinkedHashMap
 import javax.inject.Provider
+import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -51,8 +52,9 @@ class DependencyGraph(
     @JvmField
     val preferencesProvider: Provider<Any?> = Provider { SharedPrefsStore(sharedPreferencesProvider.get() as SharedPreferences) }
 
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val moshiFactoryProvider = ScopedProvider(SingletonProvider(networkModule, 1))
+    val moshiFactoryProvider = ScopedProvider(SingletonProvider(networkModule, 1)) as Provider<Moshi>
 
     @JvmField
     val baseUrlProvider = SingletonProvider(networkModule, 0)
@@ -137,7 +139,7 @@ class DependencyGraph(
     val contactDependencyProvider = ScopedProvider(Provider { createConfigLoader() })
 
     @JvmField
-    val msalAuthRepoProvider = ScopedProvider(Provider { MsalAuthRepository(application) })
+    val msalAuthRepoProvider = ScopedProvider(Provider { SharedPrefsHolder(createPreferencesStore()) })
 
     @JvmField
     val landingDependencyProvider = SharedProvider(Provider { MsalAuthManager(application, msalAuthRepoProvider.get() as MsalAuthRepository) })
@@ -150,16 +152,7 @@ class DependencyGraph(
     @JvmField
     val okHttpClientProvider = ScopedProvider(Provider {
         HttpClientProvider.getHttpClient(application).newBuilder()
-            .addInterceptor(
-                SignedRequestInterceptor(
-                    moshiFactoryProvider.get() as Moshi,
-                    JniBridgeHolder(JniBridge()),
-                    UuidStore(createPreferencesStore()),
-                    ResourceProvider2(application),
-                    ApiServiceSelector(contactDependencyProvider.get() as ConfigLoader),
-                    landingDependencyProvider.get() as MsalAuthManager,
-                ),
-            )
+            .addInterceptor(createSecurityRepo())
             .build()
     })
 
@@ -320,6 +313,36 @@ class DependencyGraph(
             createMcoRepository(),
         )
     })
+
+    // The graph's bindings under the names the notification service's and the upgrade receiver's
+    // injection (ComponentInjector) reads them by.
+    @JvmField
+    val moshiProvider: Provider<Moshi> = moshiFactoryProvider
+
+    @JvmField
+    val mapKeyProvider: Provider<NotificationHelper> = Provider { NotificationHelper(application) }
+
+    @JvmField
+    val geoProvider: Provider<ContextHolder2> = Provider { ContextHolder2(application) }
+
+    @JvmField
+    val fuelProvider: Provider<PapTransactionRepository> = Provider { createPapTransactionRepository() }
+
+    @JvmField
+    val storeLocatorProvider: Provider<McoRepository> = Provider { createMcoRepository() }
+
+    @JvmField
+    val dataStoreProvider: Provider<ConfigLoader> = Provider { contactDependencyProvider.get() as ConfigLoader }
+
+    @JvmField
+    val loggingProvider: Provider<Analytics> = Provider { sharedServiceProvider.get() as Analytics }
+
+    @JvmField
+    val locationPermissionProvider = permissionsDependencyProvider
+
+    // As for the graph's client: no token authenticator (TokenAuthenticator is of another version).
+    @JvmField
+    val authenticatorProvider: Provider<Authenticator> = Provider { Authenticator.NONE }
 
     /** The sign-out use case the account, terms and session screens share. */
     @JvmField
@@ -742,6 +765,18 @@ class DependencyGraph(
     fun createApiService(): SyviRiaApi = apiServiceProvider.get() as SyviRiaApi
 
     fun createOkHttpClient(): OkHttpClient = okHttpClientProvider.get() as OkHttpClient
+
+    /** Adds the device headers and the signature the backend checks to each request. */
+    fun createSecurityRepo(): SignedRequestInterceptor = SignedRequestInterceptor(
+        moshiFactoryProvider.get(),
+        JniBridgeHolder(JniBridge()),
+        UuidStore(createPreferencesStore()),
+        ResourceProvider2(application),
+        ApiServiceSelector(contactDependencyProvider.get() as ConfigLoader),
+        landingDependencyProvider.get() as MsalAuthManager,
+    )
+
+    fun createSyncService(): NotificationRepository = notificationRepoProvider.get() as NotificationRepository
 
     /** The home view model MainActivity and the home screens share. */
     fun createHomeViewModel(): HomeViewModel {

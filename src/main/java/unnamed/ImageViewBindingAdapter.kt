@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.ImageView
+import dagger.internal.Preconditions
 
 object ImageViewBindingAdapter {
     @JvmStatic
@@ -8,4 +9,8 @@ object ImageViewBindingAdapter {
 
     @JvmStatic
     fun setImageUrl(view: ImageView, url: String?) = ViewBindingAdapter.loadImage(view, url, null, null)
+
+    // The provision check of the module methods merged into this class: a provided null throws.
+    @JvmStatic
+    fun <T> checkProvided(value: T): T = Preconditions.checkNotNullFromProvides(value)
 }

@@ -35,6 +35,18 @@ class RetrofitApiFactory(
 
     companion object {
 
+        // The same API, under the name the notification service's injection builds it by.
+        @JvmStatic
+        fun createApi(
+            module: NetworkModule,
+            okHttpClient: OkHttpClient,
+            sevenApiInterceptor: SignedRequestInterceptor,
+            logInterceptor: HttpLoggingInterceptor,
+            authenticator: Authenticator,
+            baseUrl: String,
+            converterFactory: Converter.Factory
+        ): ConfigApi = provideApi(module, okHttpClient, sevenApiInterceptor, logInterceptor, authenticator, baseUrl, converterFactory)
+
         @JvmStatic
         fun provideApi(
 

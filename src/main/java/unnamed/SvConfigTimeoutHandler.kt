@@ -22,6 +22,15 @@ class SvConfigTimeoutHandler(private val svConfigRepo: ConfigSyncScope) : Argume
      */
     fun launchWithTimeout(mode: LoadMode = LoadMode.NORMAL): Job = launchWithTimeout(this, true, mode)
 
+    class ConfigLoad(val deferred: Deferred<ResultWrapper<RemoteConfig>>)
+
+    /**
+     * The load as the push handler and the pay-at-pump screens read it (no mode is the normal
+     * load): its result carries the config, or none when the load failed.
+     */
+    @JvmName("launchConfigLoad")
+    fun launchWithTimeout(timeoutType: LoadMode?): ConfigLoad = ConfigLoad(loadAsync(timeoutType ?: LoadMode.NORMAL))
+
     /**
      * The app's remote config as a load with [timeoutType] ends: the loaded config, or an error
      * result without one.

@@ -26,11 +26,11 @@ import unnamed.BackendUrls
 import unnamed.ConfigLoader
 import unnamed.JniBridgeHolder
 import unnamed.MsalAuthManager
-import unnamed.MsalAuthRepository
 import unnamed.NetworkModule
 import unnamed.ResourceProvider2
 import unnamed.ResourceUtils
 import unnamed.SessionCookieJar
+import unnamed.SharedPrefsHolder
 import unnamed.SharedPrefsStore
 import unnamed.SignedRequestInterceptor
 import unnamed.SyviRiaApi
@@ -74,7 +74,7 @@ class ApiClientTest {
             UuidStore(prefs),
             ResourceProvider2(context),
             ApiServiceSelector(ConfigLoader(context, prefs, moshi, ResourceUtils(context))),
-            MsalAuthManager(context, MsalAuthRepository(context)),
+            MsalAuthManager(context, SharedPrefsHolder(prefs)),
         )
         val client = OkHttpClient.Builder().addInterceptor(signing).cookieJar(SessionCookieJar()).build()
         val retrofit = retrofit2.Retrofit.Builder()
