@@ -3,7 +3,7 @@ package unnamed
 import au.com.jalreto.domain.models.config.RemoteConfig
 
 class FuelTermsUrlFetcher(
-    val remoteConfigLoadUseCase: SvConfigTimeoutHandler
+    val remoteConfigLoadUseCase: ConfigFetcher
 ) : BaseViewModel() {
 
     suspend fun fetchFuelTermsUrl(): String? {
