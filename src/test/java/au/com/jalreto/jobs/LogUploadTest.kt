@@ -38,6 +38,9 @@ class LogUploadTest {
     fun storedLogsAreUploadedThenDeleted() = runBlocking {
         val app = Jobs3.app
         val repo = app.component.value.logRepoProvider.get() as LogRepo
+        // The app's start logs that it has no advertising id here (no Play services); that log is
+        // stored first, so the upload's id range (by time) holds both.
+        Jobs3.await("the start's log") { runBlocking { repo.load() }.isNotEmpty() }
         val device = SvDevice("Pixel", "sdk_phone", "Google", "Android 15")
         val at = Date()
         repo.save(SvLog(level = SvLogLevelError, event = SvLogEvent.create("api_error"), at = at, body = SvLogBody("HTTP 503", device)))
