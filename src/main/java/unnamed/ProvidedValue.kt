@@ -8,3 +8,8 @@ import javax.inject.Provider
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> Provider<*>.provided(): T = get() as T
+
+/**
+ * A value handed out by a provider, holding the number it was made with.
+ */
+class ProvidedValue(val value: Int)

@@ -6,7 +6,7 @@ class SuspendDispatchBlock(
 ) : suspend (TaskScope) -> Any? {
     override suspend operator fun invoke(scope: TaskScope): Any? {
         // Dispatches only if the context holds a NavigationTrailContext. block runs in both cases.
-        scope.coroutineContext[NavigationTrailContext.Key]?.dispatch(
+        scope.coroutineContext[NavigationTrailContext.KEY]?.dispatch(
             70203,
             param.toString(),
         )

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source a SourcePairBase falls back on.
+ */
+public interface FallbackSource {
+}

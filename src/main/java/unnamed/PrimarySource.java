@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data source a SourcePairBase reads first.
+ */
+public interface PrimarySource extends DataSource {
+}
