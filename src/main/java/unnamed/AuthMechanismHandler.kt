@@ -18,7 +18,7 @@ class AuthMechanismHandler(
                 // step so data and signature match the action they are sent with.
                 val args = MsalAuthFragmentArgs(
                     "c3-password-authentication",
-                    idToken = mechanism.idToken,
+                    data = mechanism.idToken,
                 )
                 fragment.showMsalAuthFragment(
                     Bundle().also {
@@ -31,7 +31,7 @@ class AuthMechanismHandler(
             is UserAuthenticationMechanism.ExchangeTokenForSignature -> {
                 val args = MsalAuthFragmentArgs(
                     "c3-biometric-authentication",
-                    biometricNonce = mechanism.signedToken,
+                    signature = mechanism.signedToken,
                 )
                 fragment.showMsalAuthFragment(
                     Bundle().also {

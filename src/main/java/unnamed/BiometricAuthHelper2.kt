@@ -49,6 +49,12 @@ class BiometricAuthHelper2(val context: Context, val mcoRepo: McoRepository) {
         }
     }
 
+    /**
+     * The prompt of this device's biometric check, or null when it can't use one (see the
+     * companion's buildPromptInfo).
+     */
+    fun buildPromptInfo(): AuthOptions? = buildPromptInfo(this)
+
     fun checkAvailability(): BiometricHardwareStatus {
         val status: BiometricHardwareStatus
         // Up to Q, only the device-secure check decides, and no biometric hardware query is made.

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The dispatchers screens start their work on.
@@ -15,7 +16,7 @@ object WorkDispatchers {
 }
 
 /**
- * Starts [block] in this scope on [context].
+ * Starts [block] in this scope on [context] (the scope's own when none is given).
  */
-fun CoroutineScope.launchTask(context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
+fun CoroutineScope.launchTask(context: CoroutineContext = EmptyCoroutineContext, block: suspend CoroutineScope.() -> Unit): Job =
     launch(context, block = block)

@@ -54,7 +54,7 @@ class HomeFragment(
     errorManager: ErrorStore,
     fragmentFactory: AppFragmentFactory,
     androidInjector: FragmentInjector,
-    private val biometricProvider: BiometricAuthHelper2,
+    val biometricProvider: BiometricAuthHelper2,
     private val sharedPreferences: SharedPreferencesStore,
     val userDeviceInfoUseCase: DeviceInfoProvider
 ) : MapAwareFragment,
@@ -64,7 +64,7 @@ class HomeFragment(
 
     /** The activity's home view model, under the name the split-out handlers use. */
     val homeViewModel: HomeViewModel get() = viewModel
-    private val sharedViewModel: AuthViewModel by viewModels { viewModelFactory }
+    val sharedViewModel: AuthViewModel by viewModels { viewModelFactory }
 
     companion object {
         const val NO_FLAGS = 0
@@ -85,7 +85,7 @@ class HomeFragment(
 
     override val layoutId = R.layout.fragment_home
 
-    private fun showMsalAuthFragment(bundle: Bundle?) {
+    fun showMsalAuthFragment(bundle: Bundle?) {
         // The same name is used for the back stack entry and the fragment tag. Back pops this
         // replacement.
         childFragmentManager.beginTransaction()
