@@ -10,20 +10,20 @@ import kotlinx.coroutines.withContext
 class GrabangoSyncLambda(private val repository: GrabangoViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         // Both fetches start before either is awaited, so they run at the same time.
-        val notificationDeferred: Deferred<GrabangoNotificationData> = scope.async {
+        val notificationDeferred: Deferred<GrabangoNotificationData?> = scope.async {
             fetchNotificationData(repository)
         }
-        val trxDeferred: Deferred<GrabangoTrx> = scope.async {
+        val trxDeferred: Deferred<GrabangoTrx?> = scope.async {
             fetchTrx(repository)
         }
         // await rethrows a failure from either fetch, so the handler never runs with only one
         // result.
-        val notificationData: GrabangoNotificationData = notificationDeferred.await()
-        val queuedTrx: GrabangoTrx = trxDeferred.await()
+        val notificationData: GrabangoNotificationData? = notificationDeferred.await()
+        val queuedTrx: GrabangoTrx? = trxDeferred.await()
 
         // The handler runs only after both results are in, on the background dispatcher.
         withContext(CoroutineDispatchers.background) {
-            GrabangoTrxHandler(queuedTrx, notificationData, repository).invoke()
+            GrabangoTrxHandler(queuedTrx, notificationData, repository).invoke(this)
         }
     }
 }

@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.R
+import au.com.jalreto.domain.models.mco.GrabangoNotificationData
 import au.com.jalreto.domain.models.mco.GrabangoTrx
 import kotlinx.coroutines.launch
 
@@ -11,8 +12,9 @@ import kotlinx.coroutines.launch
  */
 class GrabangoViewModel(
     val deleteCacheUseCase: DeleteCacheGrabangoTrxUseCase,
-    private val mcoRepo: McoRepository,
+    val mcoRepo: McoRepository,
     private val errorManager: ErrorManager,
+    val notificationFinder: GrabangoNotificationFinder,
 ) : BaseViewModel2() {
 
     val mutableTransactions = SingleLiveEvent<GrabangoTrx>()
@@ -43,3 +45,14 @@ class GrabangoViewModel(
         }
     }
 }
+
+/**
+ * The Grabango notification of the stored transaction's store (GrabangoSyncLambda), or null.
+ */
+suspend fun fetchNotificationData(viewModel: GrabangoViewModel): GrabangoNotificationData? =
+    viewModel.notificationFinder.findNotification()
+
+/**
+ * The stored Grabango transaction (GrabangoSyncLambda), or null.
+ */
+suspend fun fetchTrx(viewModel: GrabangoViewModel): GrabangoTrx? = viewModel.mcoRepo.loadGrabangoTransaction()
