@@ -9,17 +9,18 @@ class CameraPermissionLambda(
     val index: Int
 ) : Lambda<Any?>(0), () -> Any? {
     override fun invoke(): Any? {
-        // Index 0 tracks the screen, 1 builds the permission manager, and any other index returns
+        // Index 0 closes the camera screen, 1 builds the permission manager, and any other index returns
         // the view model factory.
         when (index) {
             0 -> {
-                TrackScreenFragment.trackScreen(fragment, "CameraFragment")
+                AnalyticsTracker3.trackScreen(fragment, "CameraFragment")
                 return Unit
             }
             1 -> {
-                val onPermissionGranted = PermissionGrantedLambda(fragment, 5)
-                val onPermissionDenied = PermissionDeniedLambda(fragment, 0)
-                val it = PermissionManager(onPermissionGranted, onPermissionDenied)
+                val onPermissionGranted = FragmentActionLambda(fragment, 5)
+                val onPermissionDenied = PermissionDeniedCallback(fragment, 0)
+                @Suppress("UNCHECKED_CAST")
+                val it = PermissionManager(onPermissionGranted as (String) -> Boolean, onPermissionDenied)
                 // The manager observes the fragment's lifecycle and is returned to the caller.
                 fragment.lifecycle.addObserver(it)
                 return it

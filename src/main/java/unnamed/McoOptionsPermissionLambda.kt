@@ -25,8 +25,9 @@ class McoOptionsPermissionLambda(
             1 -> {
                 val fragmentActionLambda = FragmentActionLambda(fragment, 5)
                 val permissionDeniedCallback = PermissionDeniedCallback(fragment, 0)
-                val pm = PermissionManager(fragmentActionLambda, permissionDeniedCallback)
-                val lifecycle = fragment.getLifecycle()
+                @Suppress("UNCHECKED_CAST")
+                val pm = PermissionManager(fragmentActionLambda as (String) -> Boolean, permissionDeniedCallback)
+                val lifecycle = fragment.lifecycle
                 // Each kind 1 call builds a new PermissionManager and ties it to the fragment
                 // lifecycle as an observer.
                 lifecycle.addObserver(pm)

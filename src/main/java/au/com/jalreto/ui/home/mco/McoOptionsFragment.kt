@@ -41,7 +41,7 @@ import unnamed.setOnSingleClickListener
  * onViewCreated.
  */
 class McoOptionsFragment @Inject constructor(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     val dialogFactoryProvider: DialogFactoryProvider,
     mcoServiceReceiver: McoServiceReceiver,
     locationCallback: LocationResultCallback,

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors
  */
 @SuppressLint("UnsafeExperimentalUsageError")
 class CameraFragment(
-    private val viewModelFactory: ViewModelFactory,
+    val viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
     fragmentFactory: AppFragmentFactory,
     androidInjector: FragmentInjector
