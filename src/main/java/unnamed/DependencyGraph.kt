@@ -604,6 +604,21 @@ class DependencyGraph(
                 OrdersRepository(createApiService()),
             )
         }
+        viewModelCreators[GrabangoViewModel::class.java] = Provider {
+            val mcoRepo = createMcoRepository()
+            GrabangoViewModel(
+                DeleteCacheGrabangoTrxUseCase(grabangoTransactionDaoProvider.get() as GrabangoTransactionDao),
+                mcoRepo,
+                sharedStateProvider.get() as ErrorManager,
+                createGrabangoNotificationFinder(mcoRepo),
+            )
+        }
+        viewModelCreators[GrabangoCacheViewModel::class.java] = Provider {
+            GrabangoCacheViewModel(
+                DeleteCacheGrabangoTrxUseCase(grabangoTransactionDaoProvider.get() as GrabangoTransactionDao),
+                createGrabangoNotificationFinder(createMcoRepository()),
+            )
+        }
         viewModelCreators[PreAuthViewModel2::class.java] = Provider {
             val papRepo = createPapTransactionRepository()
             PreAuthViewModel2(
@@ -842,6 +857,12 @@ class DependencyGraph(
         createPreferencesStore(),
         userProfileRepoProvider.get() as UserProfileRepo,
         grabangoTransactionDaoProvider.get() as GrabangoTransactionDao,
+    )
+
+    fun createGrabangoNotificationFinder(mcoRepo: McoRepository): GrabangoNotificationFinder = GrabangoNotificationFinder(
+        mcoRepo,
+        userProfileRepoProvider.get() as UserProfileRepo,
+        notificationRepoProvider.get() as NotificationRepository,
     )
 
     fun createPreferencesStore(): AppPreferences = preferencesProvider.get() as AppPreferences
