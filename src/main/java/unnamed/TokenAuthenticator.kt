@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 
 import okhttp3.Authenticator
 import okhttp3.Request
@@ -33,12 +34,12 @@ class TokenAuthenticator(
                 false
             }
             response.code
-            Tracer.trace(arrayOf<Any>())
+            DebugLog.trace()
             if (shouldReAuth) {
                 // Refreshing while holding this authenticator's lock makes concurrent 401s refresh
                 // one at a time.
                 synchronized(this) {
-                    request = ak2.v(EmptyCoroutineContext) {
+                    request = runBlocking(EmptyCoroutineContext) {
                         tryGetNewToken(msalAuthService, response, tokenRefreshUseCase)
                     }
                 }
