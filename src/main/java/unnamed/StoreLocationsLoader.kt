@@ -14,7 +14,7 @@ class StoreLocationsLoader(
             )
             (scope as FutureResult)
                 .channel
-                .trySend(p) is ChannelClosedException
+                .trySend(p)
             return
         }
         try {
@@ -23,7 +23,7 @@ class StoreLocationsLoader(
             val n = BestPriceSuccess(null)
             (scope as FutureResult)
                 .channel
-                .trySend(n) is ChannelClosedException
+                .trySend(n)
             // The Grabango feature flag decides which API call fetches the summary.
             val responseFlow = if (owner.featureUseCase.isEnabled(FeatureFlag.Grabango))
                 owner.syviRiaApi::getStoreLocationsV3
@@ -39,15 +39,15 @@ class StoreLocationsLoader(
             )
             (scope as FutureResult)
                 .channel
-                .trySend(p) is ChannelClosedException
+                .trySend(p)
         } catch (e: Exception) {
             val m = AuthFailure(
-                code = null,
-                message = e
+                data = null,
+                exception = e
             )
             (scope as FutureResult)
                 .channel
-                .trySend(m) is ChannelClosedException
+                .trySend(m)
         }
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import au.com.jalreto.domain.models.storelocator.StoreLocation
 import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
 
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 
 class StoreLocatorUseCase(val syviRiaApi: SyviRiaApi, val featureUseCase: FeatureUseCase) : ArgumentHolder(CoroutineDispatchers.IO) {
 
@@ -21,20 +21,7 @@ class StoreLocatorUseCase(val syviRiaApi: SyviRiaApi, val featureUseCase: Featur
 
     override suspend fun callSuspend(args: Array<Any?>): Any? {
         // Wraps the producer block in a flow.
-        return flow {
-            // A cached summary is sent as success and no network call is made.
-            val cached = storeLocationSummary
-            if (cached != null) {
-                emit(SuccessResult(cached))
-                return@flow
-            }
-            emit(LoadingResult<StoreLocationSummary>())
-            try {
-                emit(SuccessResult(loadSummary()))
-            } catch (e: Exception) {
-                emit(ErrorResult<StoreLocationSummary>(null, e))
-            }
-        }
+        return channelFlow { StoreLocationsLoader(this@StoreLocatorUseCase).load(this) }
     }
 
     /** The stores of the summary; the summary is fetched once and then served from the cache. */
@@ -49,13 +36,7 @@ class StoreLocatorUseCase(val syviRiaApi: SyviRiaApi, val featureUseCase: Featur
         val response = if (featureUseCase.isEnabled(FeatureFlag.Grabango)) syviRiaApi.getStoreLocationsV3()
         else syviRiaApi.getStoreLocationsV2()
         // Only successful results are cached, so a failed load is retried on the next call.
-        return StoreLocationSummary(
-            response.mcoStoreCount,
-            response.papStoreCount,
-            response.storeLocations.map {
-                StoreLocation(it.storeId, it.latitude, it.longitude, it.hasFuel, it.hasMco, it.hasGrabango, it.hasPap)
-            }
-        ).also { storeLocationSummary = it }
+        return response.toDomain().also { storeLocationSummary = it }
     }
 
 }

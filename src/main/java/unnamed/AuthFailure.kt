@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A failed result, under the name the store list load uses.
+ */
+typealias AuthFailure<T> = ErrorResult<T>
