@@ -340,9 +340,15 @@ class DependencyGraph(
     @JvmField
     val locationPermissionProvider = permissionsDependencyProvider
 
-    // As for the graph's client: no token authenticator (TokenAuthenticator is of another version).
+    // A refused request whose body asks to sign in again waits for the token of a new sign-in.
     @JvmField
-    val authenticatorProvider: Provider<Authenticator> = Provider { Authenticator.NONE }
+    val authenticatorProvider: Provider<Authenticator> = Provider {
+        TokenAuthenticator(
+            moshiFactoryProvider.get() as Moshi,
+            landingDependencyProvider.get() as MsalAuthManager,
+            ReAuthFunction(pendingRequestProvider.get() as PendingRequestHolder),
+        )
+    }
 
     /** The sign-out use case the account, terms and session screens share. */
     @JvmField
