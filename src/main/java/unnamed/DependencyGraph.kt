@@ -631,6 +631,13 @@ class DependencyGraph(
             )
         }
         viewModelCreators[McoRegistrationPaymentMethodsViewModel::class.java] = Provider { McoRegistrationPaymentMethodsViewModel() }
+        viewModelCreators[RegistrationViewModel::class.java] = Provider {
+            RegistrationViewModel(
+                MCORegistrationUseCase(userProfileRepoProvider.get() as UserProfileRepo),
+                sharedStateProvider.get() as ErrorManager,
+                sharedServiceProvider.get() as Analytics,
+            )
+        }
         viewModelCreators[CheckoutViewModel::class.java] = Provider {
             CheckoutViewModel(
                 reactBridgeProvider.get() as ReactBridgeViewModel,

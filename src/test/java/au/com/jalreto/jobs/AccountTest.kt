@@ -6,18 +6,21 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentAccountAndSettingsBinding
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
+import au.com.jalreto.ui.home.verification.MobileNumberVerificationFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it;
  * each of its rows opens its destination (the MSAL flows for name, date of birth, email and deleting
- * the account; the payment methods through the view model's navigation event).
+ * the account; the payment methods through the view model's navigation event; the mobile-number
+ * screen, whose entered number starts MSAL's "verify-mobile-number" flow and whose success closes it).
  */
 @RunWith(NativeLibraryTestRunner::class)
 class AccountTest {
@@ -61,9 +64,33 @@ class AccountTest {
             nav.popBackStack(R.id.accountAndSettingsFragment, false)
             ShadowLooper.idleMainLooper()
         }
+        // The mobile-number screen runs here: it comes up before going back.
+        ((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding)
+            .settingsMobilePhoneInc.settingsMobilePhoneContainer.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(Jobs3.tab(home).let { it is MobileNumberVerificationFragment && it.view != null })
         assertEquals(listOf(
             R.id.msalAuthFragment to "edit-profile", R.id.msalAuthFragment to "edit-profile", R.id.msalAuthFragment to "update-email",
-            R.id.msalAuthFragment to "delete-account", R.id.settingsPaymentMethodsFragment to null,
+            R.id.msalAuthFragment to "delete-account", R.id.settingsPaymentMethodsFragment to null, R.id.mobileNumberVerificationFragment to null,
         ), reached)
+    }
+
+    @Test
+    fun mobileNumberStartsTheVerifyMobileNumberFlow() {
+        val activity = Jobs3.signIn("mobile.user@example.com")
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        ((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding)
+            .settingsMobilePhoneInc.settingsMobilePhoneContainer.performClick()
+        ShadowLooper.idleMainLooper()
+        val screen = Jobs3.tab(home) as MobileNumberVerificationFragment
+        screen.viewBinding.mobileNumberEntryField.setText("412345678")
+        screen.viewBinding.mobileNumberVerifyButton.performClick()
+        // The stand-in answers the phone-number policy with its sign-in page, as it does every policy but Velocity's.
+        val page = Jobs3.msalPage(activity, "email=mobile.user%40example.com")
+        val url = shadowOf(page).lastLoadedUrl
+        assertTrue(url, "/b2c_1a_v1_phone_number_change/" in url && "phone_number_hint=%2B61412345678" in url && "id_token_hint=ey" in url)
+        Jobs3.await("the account screen") { Jobs3.tab(home) is AccountAndSettingsFragment }
     }
 }
