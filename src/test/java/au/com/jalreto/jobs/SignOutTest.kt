@@ -1,12 +1,18 @@
 package au.com.jalreto.jobs
 
+import android.content.Intent
+import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
+import au.com.jalreto.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import unnamed.AppStartupTask
 import unnamed.UserProfileRepo
 
@@ -32,5 +38,21 @@ class SignOutTest {
         Jobs3.await("the stored profile cleared") { profiles.loadUserProfile() == null }
         val user = Jobs3.server.accountIdOf("leaving@example.com")
         Jobs3.await("the server logout") { Jobs3.server.stateOf(user).contains("\"loggedOut\"") }
+    }
+
+    @Test
+    fun accountScreensLogOutStartsTheAppAfreshAtLanding() {
+        val activity = Jobs3.signIn("logging.out@example.com")
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.logOutButton).performClick()
+        var restart: Intent? = null
+        Jobs3.await("the app started afresh") {
+            restart = shadowOf(activity).nextStartedActivity
+            restart?.component?.className == MainActivity::class.java.name
+        }
+        assertTrue(activity.isFinishing)
+        val again = Jobs3.launch(restart)
+        Jobs3.await("the landing screen") { again.findViewById<View>(R.id.landingLoginButton)?.isShown == true }
     }
 }
