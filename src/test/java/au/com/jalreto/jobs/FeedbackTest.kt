@@ -5,6 +5,7 @@ import android.widget.TextView
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeFragment
+import au.com.jalreto.ui.home.mco.registration.CameraFragment
 import au.com.jalreto.ui.home.settings.feedback.FeedbackFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -40,5 +41,18 @@ class FeedbackTest {
         Jobs3.await("the feedback on the backend") { Jobs3.serverState().contains("The coffee machine was out of order.") }
         val state = Jobs3.serverState()
         assertTrue(state, state.contains("\"inquiryType\":\"general\"") && state.contains("alex@example.com"))
+    }
+
+    @Test
+    fun takeAPhotoOpensTheCameraPreview() {
+        val activity = Jobs3.launch()
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.helpandsupportButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.missedFuelDiscountButton).performClick()
+        Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
+        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.takeAPhotoBtn).performClick()
+        // The camera is bound to the preview's viewport, which the preview has once laid out.
+        Jobs3.awaitFrames("the camera preview") { (Jobs3.tab(home) as? CameraFragment)?.previewView?.viewPort != null }
     }
 }
