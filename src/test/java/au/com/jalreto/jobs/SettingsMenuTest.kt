@@ -34,5 +34,9 @@ class SettingsMenuTest {
         ShadowLooper.idleMainLooper()
         val home = Jobs3.current(activity) as HomeFragment
         assertEquals(R.id.accountAndSettingsFragment, Jobs3.moreNav(home).currentDestination?.id)
+        // The toolbar's back arrow (system back) returns to the menu, not out of the app.
+        activity.findViewById<View>(R.id.home_toolbar_back_btn).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.settingsFragment, Jobs3.moreNav(home).currentDestination?.id)
     }
 }

@@ -232,6 +232,7 @@ class HomeFragment(
                     if (isOffersTab) {
                         show(navHostFragment)
                     }
+                    setPrimaryNavigationFragment(navHostFragment)
                 }.commitNow()
             } else {
                 fragmentManager.beginTransaction().hide(navHostFragment).commitNow()
@@ -257,6 +258,7 @@ class HomeFragment(
                     if (previousFragment != null) {
                         hide(previousFragment)
                     }
+                    setPrimaryNavigationFragment(selectedFragment)
                 }.commit()
                 selectedItemTag = newlySelectedItemTag
                 isOnFirstFragment = selectedItemTag == firstFragmentTag
