@@ -56,6 +56,9 @@ class FeedbackViewModel(
 
     val openFullScreenPhoto = SingleLiveEvent<Int>()
 
+    /** Set once the backend has taken the form. */
+    val submitted = SingleLiveEvent<Unit>()
+
     private fun slot(index: Int): PhotoSlot? = when (index) {
         1 -> photo1
         2 -> photo2
@@ -157,6 +160,7 @@ class FeedbackViewModel(
                 if (!response.isSuccessful) throw ResponseErrorMapper.mapResponseError(response)
                 deleteAttachment(1)
                 deleteAttachment(2)
+                submitted.value = Unit
             } catch (e: Exception) {
                 // the form stays filled in so it can be sent again
             } finally {

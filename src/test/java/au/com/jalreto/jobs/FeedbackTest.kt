@@ -41,6 +41,7 @@ class FeedbackTest {
         Jobs3.await("the feedback on the backend") { Jobs3.serverState().contains("The coffee machine was out of order.") }
         val state = Jobs3.serverState()
         assertTrue(state, state.contains("\"inquiryType\":\"general\"") && state.contains("alex@example.com"))
+        Jobs3.await("the success screen") { Jobs3.moreNav(home).currentDestination?.id == R.id.feedbackSuccessFragment }
     }
 
     @Test

@@ -425,6 +425,11 @@ class FeedbackFragment @Inject constructor(
             showPhotoPreview(photoIndex)
         }
 
+        // A sent form gives way to the success screen.
+        photoViewModel.submitted.observe(viewLifecycleOwner) {
+            findNavController().navigate(R.id.actionSubmitped)
+        }
+
         binding.photoOne.doOnDebouncedClick{
             // The tag is untyped. Only Boolean true opens the preview; null or false is ignored.
             if (binding.photoOne.tag != null && binding.photoOne.tag == true) {
