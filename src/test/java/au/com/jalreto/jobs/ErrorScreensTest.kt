@@ -21,9 +21,10 @@ class ErrorScreensTest {
         Jobs3.server.setSwitch("forceUpgrade", true)
         val activity = Jobs3.launch()
         Jobs3.await("the error screen") { activity.navController.currentDestination?.id == R.id.errorDialogFragment }
-        // The dialog binds the backend's message after it shows.
+        // The dialog binds the backend's message after it shows; a second refused request may open
+        // a second error dialog after it.
         Jobs3.await("the upgrade message") {
-            Jobs3.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Please update the app to continue.")
+            ShadowDialog.getShownDialogs().any { Jobs3.texts(it.window!!.decorView).contains("Please update the app to continue.") }
         }
     }
 }
