@@ -17,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it;
+ * Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it
+ * (a new user's has the name and email given at sign-up);
  * each of its rows opens its destination (the MSAL flows for name, date of birth, email and deleting
  * the account; the payment methods through the view model's navigation event; the mobile-number
  * screen, whose entered number starts MSAL's "verify-mobile-number" flow and whose success closes it).
@@ -31,14 +32,14 @@ class AccountTest {
 
     @Test
     fun accountScreenShowsTheProfile() {
-        val activity = Jobs3.launch()
+        val activity = Jobs3.signIn("Ilse.Brandvold@example.net", name = "Ilse Brandvold")
         val settings = Jobs3.more(activity)
         settings.requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
         ShadowLooper.idleMainLooper()
         val account = Jobs3.tab(Jobs3.current(activity) as HomeFragment)
         assertTrue(account is AccountAndSettingsFragment)
         Jobs3.await("the profile") {
-            Jobs3.texts(account!!.view).containsAll(listOf("Alex Citizen", "1990-01-01", "alex@example.com"))
+            Jobs3.texts(account!!.view).containsAll(listOf("Ilse Brandvold", "Ilse.Brandvold@example.net"))
         }
     }
 
@@ -77,7 +78,8 @@ class AccountTest {
 
     @Test
     fun mobileNumberStartsTheVerifyMobileNumberFlow() {
-        val activity = Jobs3.signIn("mobile.user@example.com")
+        // The data file's user, whose number is verified.
+        val activity = Jobs3.signIn("alex@example.com")
         Jobs3.more(activity).requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
         ShadowLooper.idleMainLooper()
         val home = Jobs3.current(activity) as HomeFragment
@@ -88,7 +90,7 @@ class AccountTest {
         screen.viewBinding.mobileNumberEntryField.setText("412345678")
         screen.viewBinding.mobileNumberVerifyButton.performClick()
         // The stand-in answers the phone-number policy with its sign-in page, as it does every policy but Velocity's.
-        val page = Jobs3.msalPage(activity, "email=mobile.user%40example.com")
+        val page = Jobs3.msalPage(activity, "email=alex%40example.com")
         val url = shadowOf(page).lastLoadedUrl
         assertTrue(url, "/b2c_1a_v1_phone_number_change/" in url && "phone_number_hint=%2B61412345678" in url && "id_token_hint=ey" in url)
         Jobs3.await("the account screen") { Jobs3.tab(home) is AccountAndSettingsFragment }

@@ -94,13 +94,14 @@ internal abstract class JobSteps {
 
     /**
      * Landing's Log in: the real MSAL opens the stand-in's sign-in page in its authorization
-     * activity; the user enters the email there (a new one signs up), and the page's redirect with
-     * the code goes back to MSAL as the browser would hand it (changed by [redirect], for a wrong
-     * code). Returns the web view MSAL's page is in.
+     * activity; the user enters the email and [name] (given name and surname) there (a new email
+     * signs up with them), and the page's redirect with the code goes back to MSAL as the browser
+     * would hand it (changed by [redirect], for a wrong code). Returns the web view MSAL's page is in.
      */
-    fun signInPage(activity: MainActivity, email: String, redirect: (String) -> String = { it }): WebView {
+    fun signInPage(activity: MainActivity, email: String, name: String = "New User", redirect: (String) -> String = { it }): WebView {
         activity.findViewById<View>(R.id.landingLoginButton).performClick()
-        return msalPage(activity, "email=${URLEncoder.encode(email, "UTF-8")}&name=New+User", redirect)
+        val (givenName, surname) = name.split(" ").map { URLEncoder.encode(it, "UTF-8") }
+        return msalPage(activity, "email=${URLEncoder.encode(email, "UTF-8")}&givenName=$givenName&surname=$surname", redirect)
     }
 
     /**
@@ -132,8 +133,8 @@ internal abstract class JobSteps {
      * sign-in page, then the pending terms that the terms check sends (started as Android starts the
      * intent) are agreed to. Returns the activity showing home.
      */
-    fun signIn(email: String = "new.user@example.com", landing: MainActivity = launch()): MainActivity {
-        signInPage(landing, email)
+    fun signIn(email: String = "new.user@example.com", landing: MainActivity = launch(), name: String = "New User"): MainActivity {
+        signInPage(landing, email, name)
         var terms: Intent? = null
         await("the terms intent") {
             terms = shadowOf(app).nextStartedActivity?.takeIf { it.action == "SHOW_TERMS_COND" }

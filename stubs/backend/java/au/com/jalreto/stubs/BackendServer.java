@@ -71,6 +71,12 @@ public final class BackendServer {
         switches.putIfAbsent("maintenance", false);
         switches.putIfAbsent("forceUpgrade", false);
         switches.putIfAbsent("systemAlert", false);
+        // The data file's profile is its user's: an account of the sign-in stand-in under that email.
+        Map<String, Object> profile = asMap(data.getOrDefault("profile", Map.of()));
+        if (profile.get("emailAddress") != null) {
+            String email = String.valueOf(profile.get("emailAddress"));
+            accounts.put(email.toLowerCase(), account(email, String.valueOf(profile.get("firstName")), String.valueOf(profile.get("lastName"))));
+        }
     }
 
     /** Starts a server on the port (0 picks a free one) with the data file. */
@@ -344,18 +350,37 @@ public final class BackendServer {
         String id = auth != null && auth.startsWith("Bearer ") && auth.length() > 7 ? auth.substring(7) : header(exchange, "x-device-uuid");
         // An access token the sign-in stand-in issued stands for its account.
         id = accessTokens.getOrDefault(id, id);
-        return users.computeIfAbsent(id, k -> newUser());
+        return users.computeIfAbsent(id, this::newUser);
     }
 
-    private Map<String, Object> newUser() {
+    // A user whom the sign-in stand-in signed up has the name and email given there; the data
+    // file's user, and the device's before any sign-in, have the data file's profile.
+    private Map<String, Object> newUser(String id) {
         Map<String, Object> user = new LinkedHashMap<>();
         Map<String, Object> profile = new LinkedHashMap<>(asMap(data.getOrDefault("profile", Map.of())));
+        for (Map<String, Object> account : accounts.values()) {
+            if (account.get("oid").equals(id) && !String.valueOf(account.get("email")).equalsIgnoreCase(String.valueOf(profile.get("emailAddress")))) {
+                profile = new LinkedHashMap<>();
+                profile.put("emailAddress", account.get("email"));
+                profile.put("firstName", account.get("givenName"));
+                profile.put("lastName", account.get("surname"));
+            }
+        }
         profile.put("customerId", "C" + Math.abs(UUID.randomUUID().getMostSignificantBits() % 100000000L));
-        profile.put("loyaltyId", "L" + Math.abs(UUID.randomUUID().getLeastSignificantBits() % 1000000000L));
+        profile.putIfAbsent("loyaltyId", loyaltyNumber());
         profile.putIfAbsent("version", 1);
         user.put("profile", profile);
         user.put("acceptedTerms", new ArrayList<>());
         return user;
+    }
+
+    // A loyalty card number as the card's barcode encodes it: an EAN-13, twelve digits (an in-store
+    // number, first digit 2) and their check digit.
+    private static String loyaltyNumber() {
+        String digits = String.format("2%011d", Math.abs(UUID.randomUUID().getLeastSignificantBits() % 100000000000L));
+        int sum = 0;
+        for (int i = 0; i < 12; i++) sum += (digits.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        return digits + (10 - sum % 10) % 10;
     }
 
     private static List<Object> listOf(Map<String, Object> user, String key) {
@@ -849,8 +874,9 @@ public final class BackendServer {
 
     // ---- sign-in: the Azure AD B2C tenant of the app's MSAL authorities ----
     //
-    // <tenant>/<policy>/oauth2/v2.0/authorize: GET is the sign-in page; POST (email, name) is the
-    // user submitting it: an unknown email gets a new account, and the answer redirects to the
+    // <tenant>/<policy>/oauth2/v2.0/authorize: GET is the sign-in page; POST (email, givenName,
+    // surname) is the user submitting it: an unknown email signs up with the given name and
+    // surname (both needed, as B2C's sign-up asks them), and the answer redirects to the
     // redirect_uri with a one-time code and the state. <tenant>/<policy>/oauth2/v2.0/token trades a
     // code (with the PKCE verifier of its challenge) or a refresh token for an id token, an access
     // token (then accepted as the bearer of that account's user), client_info and a new refresh
@@ -934,7 +960,7 @@ public final class BackendServer {
             if (field != null && (entered == null || !entered.matches("[0-9]{10}"))) {
                 return oauthError(400, "invalid_request", "Enter your 10-digit Velocity membership number.");
             }
-            Map<String, Object> user = users.computeIfAbsent(oid, k -> newUser());
+            Map<String, Object> user = users.computeIfAbsent(oid, this::newUser);
             if (field == null) {
                 user.remove("velocityId");
             } else {
@@ -943,21 +969,17 @@ public final class BackendServer {
             form.put("email", String.valueOf(account.get("email")));
         }
         if (path.endsWith("/authorize") && method.equals("GET")) {
-            String page = "<html><body><form method=\"post\"><input name=\"email\"><input name=\"name\">"
+            String page = "<html><body><form method=\"post\"><input name=\"email\"><input name=\"givenName\"><input name=\"surname\">"
                 + "<button type=\"submit\">Sign in</button></form></body></html>";
             return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
         }
         if (path.endsWith("/authorize") && method.equals("POST")) {
             String email = form.get("email");
             if (email == null || !email.contains("@")) return oauthError(400, "invalid_request", "Enter your email address.");
-            Map<String, Object> account = accounts.computeIfAbsent(email.toLowerCase(), k -> {
-                Map<String, Object> created = new LinkedHashMap<>();
-                created.put("oid", UUID.randomUUID().toString());
-                created.put("email", email);
-                created.put("name", form.getOrDefault("name", email));
-                created.put("created", Instant.now().getEpochSecond());
-                return created;
-            });
+            if (!accounts.containsKey(email.toLowerCase()) && (form.getOrDefault("givenName", "").isBlank() || form.getOrDefault("surname", "").isBlank())) {
+                return oauthError(400, "invalid_request", "Enter your given name and surname.");
+            }
+            Map<String, Object> account = accounts.computeIfAbsent(email.toLowerCase(), k -> account(email, form.get("givenName"), form.get("surname")));
             account.put("authTime", Instant.now().getEpochSecond());
             String code = UUID.randomUUID().toString();
             Map<String, Object> grant = new LinkedHashMap<>();
@@ -1000,6 +1022,18 @@ public final class BackendServer {
         return oauthError(405, "invalid_request", method + " " + path);
     }
 
+    // An account signed up with this email, given name and surname.
+    private static Map<String, Object> account(String email, String givenName, String surname) {
+        Map<String, Object> created = new LinkedHashMap<>();
+        created.put("oid", UUID.randomUUID().toString());
+        created.put("email", email);
+        created.put("givenName", givenName);
+        created.put("surname", surname);
+        created.put("name", givenName + " " + surname);
+        created.put("created", Instant.now().getEpochSecond());
+        return created;
+    }
+
     private Map<String, Object> tokens(Map<String, Object> account, Map<String, Object> grant, String scope) {
         String oid = String.valueOf(account.get("oid"));
         String tenant = String.valueOf(grant.get("tenant"));
@@ -1017,6 +1051,8 @@ public final class BackendServer {
         claims.put("tid", tenant);
         claims.put("emails", List.of(account.get("email")));
         claims.put("name", account.get("name"));
+        claims.put("given_name", account.get("givenName"));
+        claims.put("family_name", account.get("surname"));
         claims.put("tfp", policy);
         claims.put("ver", "1.0");
         claims.put("session_expires_in", 86400);
