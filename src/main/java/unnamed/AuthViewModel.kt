@@ -11,6 +11,8 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.domain.models.authentication.UserAuthenticationMechanism
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 
 /**
  * ViewModel to perform authentication operations and publish their results
@@ -21,6 +23,7 @@ class AuthViewModel(
     val idTokenUseCase: JwtIdTokenParser,
     val msalAuthService: MsalAuthService,
     private val reAuthHandler: PendingRequestHolder,
+    private val signOutUseCase: AppStartupTask,
 ) : BaseViewModel(), AuthResultCallback {
     // results that can be observed
     private val mutableResults = MutableLiveData<ResultWrapper2>()
@@ -72,13 +75,16 @@ class AuthViewModel(
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
     /**
-     * Signs every MSAL account on this device out, then starts the activity afresh so the app
-     * opens at its start screen. isForced marks a sign-out the app decided on, such as after the
-     * account was deleted.
+     * Signs the user out through the sign-out use case (the stored session cleared and the server
+     * logout sent with the user's token, on the app scope), then, once that work has ended, every
+     * MSAL account on this device, and starts the activity afresh so the app opens at its start
+     * screen. isForced marks a sign-out the app decided on, such as after the account was deleted.
      */
     suspend fun logoutSuspending(activity: FragmentActivity, isForced: Boolean = false) {
         mutableIsLoading.value = true
         try {
+            signOutUseCase.signOut()
+            AppScope.coroutineContext.job.children.toList().joinAll()
             withContext(Dispatchers.IO) {
                 val app = msalAuthService.b2CApp
                 app.accounts.forEach { app.removeAccount(it) }

@@ -458,6 +458,7 @@ class DependencyGraph(
                 JwtIdTokenParser(JwtDecoder(), moshiFactoryProvider.get() as Moshi, createLogUseCase()),
                 msalAuthManager,
                 pendingRequestProvider.get() as PendingRequestHolder,
+                appStartupTaskProvider.get() as AppStartupTask,
             )
         }
         viewModelCreators[AccountSettingsViewModel::class.java] = Provider {

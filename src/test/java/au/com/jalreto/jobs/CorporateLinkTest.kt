@@ -10,9 +10,16 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 25: the account screen's corporate row opens the corporate-link screen. */
+/**
+ * Job 25: the account screen's corporate row opens the corporate-link screen, whose Link button
+ * opens the "syviria-account-linking" MSAL flow: on the stand-in's linking page the user signs in
+ * and enters the business email, which the stand-in keeps as the user's link request, and back on
+ * the corporate-link screen the request is confirmed.
+ */
 @RunWith(NativeLibraryTestRunner::class)
 class CorporateLinkTest {
     companion object {
@@ -21,10 +28,9 @@ class CorporateLinkTest {
     }
 
     @Test
-    fun corporateRowOpensTheLinkScreen() {
-        val activity = Jobs3.launch()
-        val settings = Jobs3.more(activity)
-        settings.requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
+    fun linkRunsTheLinkingFlowAndSendsTheLinkRequest() {
+        val activity = Jobs3.signIn("corporate.user@example.com")
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
         ShadowLooper.idleMainLooper()
         val home = Jobs3.current(activity) as HomeFragment
         Jobs3.await("the account screen") { Jobs3.tab(home)?.view != null }
@@ -33,5 +39,14 @@ class CorporateLinkTest {
         val link = Jobs3.tab(home)
         assertTrue(link is CorporateLinkFragment)
         assertTrue(Jobs3.texts(link!!.view).contains("Link"))
+
+        link.requireView().findViewById<View>(R.id.linkCorporateBtn).performClick()
+        val page = Jobs3.msalPage(activity, "email=corporate.user%40example.com&staffLinkedEmail=alex%40business.example")
+        assertTrue(shadowOf(page).lastLoadedUrl.contains("/b2c_1a_v1_seveneleven_account_linking/"))
+        val user = Jobs3.server.accountIdOf("corporate.user@example.com")
+        Jobs3.await("the link request") { Jobs3.server.stateOf(user).contains("\"staffLinkedEmail\":\"alex@business.example\"") }
+        Jobs3.await("the link confirmed") {
+            ShadowDialog.getShownDialogs().any { it.isShowing && Jobs3.texts(it.window!!.decorView).any { t -> "link request has been sent" in t } }
+        }
     }
 }

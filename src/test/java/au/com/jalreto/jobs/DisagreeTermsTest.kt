@@ -5,6 +5,7 @@ import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,8 +14,9 @@ import unnamed.UserProfileRepo
 
 /**
  * Job 4, Disagree: a new user who disagrees with the terms after signing in is signed out (the
- * terms screen's deleteAccount runs the sign-out use case): the local session is cleared and the
- * server logout goes out for that user.
+ * terms screen's deleteAccount runs the sign-out use case): the local session is cleared, the
+ * server logout goes out for that user, and the app starts again at landing, with no way back to
+ * the terms' Agree.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class DisagreeTermsTest {
@@ -41,5 +43,8 @@ class DisagreeTermsTest {
         val user = Jobs1.server.accountIdOf("disagreeing@example.com")
         Jobs1.await("the server logout") { Jobs1.server.stateOf(user).contains("\"loggedOut\"") }
         Jobs1.await("the stored profile cleared") { profiles.loadUserProfile() == null }
+        Jobs1.await("the landing screen") { activity.findViewById<View>(R.id.landingLoginButton)?.isShown == true }
+        assertNull(activity.findViewById<View>(R.id.termsAgreeButton))
+        assertNull(activity.navController.previousBackStackEntry)
     }
 }

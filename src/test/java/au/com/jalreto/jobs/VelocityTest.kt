@@ -13,17 +13,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 26: the settings' Velocity row opens the Velocity screen, which offers linking while none is
- * stored. The screen's Link and Delink buttons lead to a link screen this version has no class for
- * and to the delink dialog, so the MSAL flows are started as the view model's link and delink
- * split-outs start them, with the user's id token: on the stand-in's linking page the user enters
- * the Velocity number, which the stand-in links to the user, and MSAL returns to the Velocity
- * screen; the "velocity-delink" flow's page removes the link, and back on the Velocity screen the
- * delink dialog asks to confirm.
+ * stored. Its Link button opens the "velocity-link" MSAL flow: on the stand-in's linking page the
+ * user signs in and enters the Velocity number, which the stand-in links to the user, and MSAL
+ * returns to the Velocity screen. The Delink button opens only the delink dialog, so the
+ * "velocity-delink" flow is started as the view model's delink split-out starts it, with the
+ * user's id token: its page removes the link, and back on the Velocity screen the delink dialog
+ * asks to confirm.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class VelocityTest {
@@ -57,8 +58,9 @@ class VelocityTest {
         val link = velocity.requireView().findViewById<View>(R.id.velocityLinkButton)
         Jobs3.await("the link offer") { link.visibility == View.VISIBLE }
 
-        velocity.velocityTermsViewModel.onLinkClicked()
-        Jobs3.msalPage(activity, "velocityId=1234567890")
+        link.performClick()
+        val page = Jobs3.msalPage(activity, "email=velocity.member%40example.com&velocityId=1234567890")
+        assertTrue(shadowOf(page).lastLoadedUrl.contains("/b2c_1a_v1_velocity_account_linking/"))
         Jobs3.await("the linked Velocity number") { Jobs3.server.stateOf(user).contains("\"velocityId\":\"1234567890\"") }
         Jobs3.await("the Velocity screen") { Jobs3.tab(home) === velocity && velocity.isResumed }
 

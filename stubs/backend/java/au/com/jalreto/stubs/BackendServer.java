@@ -899,16 +899,19 @@ public final class BackendServer {
         if (segments.size() != 2) return oauthError(400, "invalid_request", "The authority names no tenant and policy.");
         String tenant = segments.get(0);
         String policy = segments.get(1).toLowerCase();
-        // Velocity linking (the policies of the MSAL flows "velocity-link" and "velocity-delink"),
-        // for the user whose token the app sends as id_token_hint: an id token the stand-in signed,
-        // or an access token it issued. GET is the policy's page (linking asks for the membership
-        // number); POST links the number to the user (delinking removes it), then answers as the
-        // sign-in does for that account: a redirect with a code that the token endpoint trades for
-        // the account's tokens.
-        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_velocity_account_(de)?linking")) {
-            String hint = String.valueOf(query.get("id_token_hint"));
+        // Velocity linking (the policies of the MSAL flows "velocity-link" and "velocity-delink")
+        // and corporate linking (the policy of "syviria-account-linking"), for the user whose token
+        // the app sends as id_token_hint: an id token the stand-in signed, or an access token it
+        // issued; with no hint the page signs the user in first (its email field). GET is the
+        // policy's page (linking asks for the Velocity membership number, corporate linking for
+        // the business email); POST links it to the user (Velocity delinking removes it; the
+        // business email becomes the profile's staffLinkedEmail, a link request that nothing
+        // approves here), then answers as the sign-in does for that account: a redirect with a
+        // code that the token endpoint trades for the account's tokens.
+        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_(velocity_account_(de)?linking|seveneleven_account_linking)")) {
+            String hint = query.get("id_token_hint");
             String oid = accessTokens.get(hint);
-            String[] jwt = hint.split("\\.");
+            String[] jwt = String.valueOf(hint).split("\\.");
             try {
                 Mac mac = Mac.getInstance("HmacSHA256");
                 mac.init(new SecretKeySpec(SIGNING_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
@@ -919,26 +922,29 @@ public final class BackendServer {
             } catch (Exception e) {
                 // not a token of this stand-in
             }
-            Map<String, Object> account = null;
+            Map<String, Object> account = hint == null ? accounts.get(String.valueOf(form.get("email")).toLowerCase()) : null;
             for (Map<String, Object> a : accounts.values()) {
                 if (a.get("oid").equals(oid)) account = a;
             }
-            if (account == null) return oauthError(400, "invalid_request", "AADB2C90067: The id_token_hint is not valid.");
-            String field = policy.contains("velocity_account_linking") ? "velocityId" : null;
+            if (hint != null && account == null) return oauthError(400, "invalid_request", "AADB2C90067: The id_token_hint is not valid.");
+            String field = policy.contains("velocity_account_linking") ? "velocityId" : policy.contains("seveneleven") ? "staffLinkedEmail" : null;
             if (method.equals("GET")) {
-                String page = "<html><body><form method=\"post\">" + (field == null ? "" : "<input name=\"" + field + "\">")
-                    + "<button type=\"submit\">Continue</button></form></body></html>";
+                String page = "<html><body><form method=\"post\">" + (hint == null ? "<input name=\"email\">" : "")
+                    + (field == null ? "" : "<input name=\"" + field + "\">") + "<button type=\"submit\">Continue</button></form></body></html>";
                 return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
             }
+            if (account == null) return oauthError(400, "invalid_request", "Sign in with the email of your account.");
             String entered = field == null ? null : form.get(field);
-            if (field != null && (entered == null || !entered.matches("[0-9]{10}"))) {
-                return oauthError(400, "invalid_request", "Enter your 10-digit Velocity membership number.");
+            if (field != null && (entered == null || !entered.matches(field.equals("velocityId") ? "[0-9]{10}" : ".+@.+"))) {
+                return oauthError(400, "invalid_request", field.equals("velocityId") ? "Enter your 10-digit Velocity membership number." : "Enter your business email address.");
             }
-            Map<String, Object> user = users.computeIfAbsent(oid, k -> newUser());
+            Map<String, Object> user = users.computeIfAbsent(String.valueOf(account.get("oid")), k -> newUser());
             if (field == null) {
                 user.remove("velocityId");
-            } else {
+            } else if (field.equals("velocityId")) {
                 user.put("velocityId", entered);
+            } else {
+                asMap(user.get("profile")).put("staffLinkedEmail", entered);
             }
             form.put("email", String.valueOf(account.get("email")));
         }

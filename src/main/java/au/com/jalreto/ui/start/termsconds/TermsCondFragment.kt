@@ -17,6 +17,7 @@ import unnamed.AndroidInjector2
 import unnamed.Analytics
 import unnamed.AnalyticsEvent
 import unnamed.BaseInjectedFragment
+import unnamed.BaseNavActivity
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
 import androidx.fragment.app.FragmentFactory
@@ -72,6 +73,11 @@ class TermsCondFragment @Inject constructor(
         viewBinding.termsDisagreeButton.setOnClick {
             analytics.trackEvent(AnalyticsEvent.Type.TERMS_CONDS_ACTION_DISAGREE)
             viewModel.deleteAccount()
+        }
+        // Once Disagree has signed the user out, the app starts again at its start screen, as
+        // after a sign-out.
+        viewModel.state.observe(viewLifecycleOwner) {
+            if (it is SuccessResult<*>) (activity as? BaseNavActivity)?.initContent()
         }
         // Once the terms are accepted, home opens with the in-app action the terms came with.
         viewModel.events.observe(viewLifecycleOwner) {

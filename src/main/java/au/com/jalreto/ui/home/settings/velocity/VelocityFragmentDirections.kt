@@ -26,8 +26,8 @@ object VelocityFragmentDirections {
         TermsAndConditionsDetails().apply { url = VELOCITY_INFO_URL }
 
     /**
-     * The Velocity link screen (VelocityLinkFragment), which this version has no class for, so no
-     * graph has this action.
+     * The Velocity link screen: this version has no VelocityLinkFragment, so the graph's action
+     * opens the sign-in screen with the "velocity-link" flow.
      */
     fun actionVelocityFragmentToVelocityLinkFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_velocityFragment_to_velocityLinkFragment)
