@@ -2,6 +2,7 @@ package au.com.jalreto
 
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import au.com.jalreto.stubs.playservices.PlayServicesDevice
 import au.com.jalreto.stubs.reactnative.ReactNativeStandIn
 import androidx.work.impl.WorkManagerImpl
 import com.microsoft.identity.common.internal.cache.SharedPreferencesFileManager
@@ -24,6 +25,10 @@ import unnamed.HttpClientProvider
  * same sandbox are dropped first, so each test's application starts its own, as do MSAL's
  * command dispatcher and token cache (a new process on a device); the process lifecycle counts the started
  * activities from none again.
+ *
+ * The device has Google Play services as a phone that runs the app has them (the packages that
+ * Play services' availability check reads, stubs/play-services), installed once the application
+ * is set up.
  *
  * React Native's engine can't load on the JVM: the stand-in in stubs/react-native (shadows over
  * react-android's native-dependent pieces) is installed for every test; the HTTP client the app's
@@ -62,5 +67,6 @@ class NativeLibraryTestRunner(testClass: Class<*>) : RobolectricTestRunner(testC
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
             .invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+        sandbox.bootstrappedClass<Any>(PlayServicesDevice::class.java).getMethod("install").invoke(null)
     }
 }

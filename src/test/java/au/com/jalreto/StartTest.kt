@@ -94,6 +94,10 @@ class StartTest {
         File("target/$picture.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    /** The texts of the dialogs open over the app (the Play services check's would be one). */
+    private fun openDialogs(): List<String> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun startsFromTheLauncherShowsTheLandingScreenAndSignsInToHome() {
@@ -107,6 +111,7 @@ class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.landingLoginButton).visibility)
         assertEquals(5, activity.findViewById<ViewPager2>(R.id.landingMainCarousel).adapter!!.itemCount)
         show(activity, "start-screen")
+        assertEquals(emptyList<String>(), openDialogs())
 
         // The start-up tasks ran: the periodic log upload is scheduled under the worker's name.
         val workManager = WorkManager.getInstance(activity)
@@ -117,6 +122,7 @@ class StartTest {
         // Log in as a new user, the sign-in page, the terms, Agree: home.
         val home = Jobs1.signIn("new.user@example.com", activity)
         show(home, "home-screen")
+        assertEquals(emptyList<String>(), openDialogs())
     }
 
     @Test
