@@ -186,10 +186,15 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
   open fun onScreenLeave() {}
 
   /**
-   * Starts the device location-settings check; onSettingsResolved follows once the settings fit.
+   * Starts the device location-settings check; onSettingsResolved follows once the settings fit
+   * (FragmentActionLambda case 11), and a failure is resolved or reported by FragmentFailureListener.
    */
+  @Suppress("UNCHECKED_CAST")
   fun requestSettingResolve() {
-    checkLocationSettings2()
+    val builder = LocationSettingsRequest.Builder().addLocationRequest(LocationRequest.create())
+    LocationServices.getSettingsClient(requireActivity()).checkLocationSettings(builder.build())
+      .addOnSuccessListener(CallbackSuccessListener(0, FragmentActionLambda(this, 11) as (LocationSettingsResponse?) -> Unit))
+      .addOnFailureListener(FragmentFailureListener(this, 0))
   }
 
   /**

@@ -51,10 +51,12 @@ abstract class MapLocationFragment<VIEW : ViewDataBinding>(val mapHelper: MapCon
     }
 
     /**
-     * Puts the camera on the last known location, or on [DEFAULT_LOCATION] before the first fix,
-     * at the helper's zoom level. Does nothing while no map is shown.
+     * Asks for the location updates (the settings check, then onSettingsResolved) and puts the
+     * camera on the last known location, or on [DEFAULT_LOCATION] before the first fix, at the
+     * helper's zoom level; the camera stays while no map is shown.
      */
     fun setupMap() {
+        requestSettingResolve()
         val map = (activity as? MapAwareFragment)?.map ?: return
         val location = viewModel.location.value
         val target = if (location != null) LatLng(location.latitude, location.longitude) else DEFAULT_LOCATION

@@ -1,9 +1,11 @@
 package au.com.jalreto.jobs
 
-import android.location.Location
+import android.Manifest
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.fuels.FuelBestPrice
 import au.com.jalreto.domain.models.fuels.FuelPriceOffer
 import au.com.jalreto.ui.home.HomeViewModel
@@ -15,17 +17,17 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import unnamed.ErrorResult
 import unnamed.FuelPriceLockDao
 import unnamed.SuccessResult
-import unnamed.TermsCondViewModel
-import unnamed.ViewModelFactory
 
 /**
- * Job 8: locking the best price found. The price screen holds no lock button in this version (its
- * confirm dialog is not wired), so the lock is asked of home's view model as that dialog does
- * (HomeViewModel.fuelOffer): the backend keeps the lock for the user's loyalty card and the app
- * stores it in Room; a price the store no longer shows is refused and nothing is stored.
+ * Job 8: locking the best price that Find found on the fuel tab, with the location granted and a
+ * fix on the device (the lock sends it with the offer). The price screen holds no lock button in
+ * this version (its confirm dialog is not wired), so the lock is asked of home's view model as that
+ * dialog does (HomeViewModel.fuelOffer): the backend keeps the lock for the user's loyalty card and
+ * the app stores it in Room; a price the store no longer shows is refused and nothing is stored.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class FuelLockTest {
@@ -43,14 +45,13 @@ class FuelLockTest {
 
     @Test
     fun theBestPriceIsLockedAndStoredButAStalePriceIsRefused() {
-        val home = ViewModelProvider(Jobs1.launch())[HomeViewModel::class.java]
-        // The terms check after sign-in loads the user's profile (with the loyalty card) onto the device.
-        val check = (Jobs1.app.component.value.viewModelFactoryProvider.get() as ViewModelFactory).create(TermsCondViewModel::class.java)
-        Jobs1.await("the terms check") { check.isLoading.value == false }
-        home.loadFuelTypes()
-        Jobs1.await("the fuel types") { home.getFuelType() != null }
-        home.fuelPriceLiveData.value = home.getFuelType()
-        home.startMonitoringForFuelPriceData(Location("fused").apply { latitude = -33.874; longitude = 151.206; accuracy = 8f })
+        shadowOf(Jobs1.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Jobs1.setDeviceFix(-33.874, 151.206)
+        // Home after the terms check, which loads the user's profile (with the loyalty card) onto the device.
+        val activity = Jobs1.home()
+        val home = ViewModelProvider(activity)[HomeViewModel::class.java]
+        Jobs1.await("the fuel tab") { home.getFuelType() != null && activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
+        activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
         Jobs1.await("the best price") { home.navigationLiveData.value is HomeViewModel.NavigationAction.OpenBestPrice }
         val offer = ((home.navigationLiveData.value as HomeViewModel.NavigationAction.OpenBestPrice).bestPrice as FuelBestPrice).fuelPriceOffer!!
         val dao = Jobs1.app.component.value.fuelPriceLockDaoProvider.get() as FuelPriceLockDao

@@ -1,14 +1,12 @@
 package au.com.jalreto.jobs
 
 import android.Manifest
-import android.location.Location
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.fuels.FuelPriceFragment
-import au.com.jalreto.ui.home.fuels.FuelPriceLoadingFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,8 +17,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 7: on home's fuel tab, Find looks for the best price of the default fuel type (the
  * config's first) near the device: the loading screen sends the location fix to the backend and the price screen shows the
- * store's price. The fix is handed to the loading screen as the fused location provider would
- * (Google Play services are not in this sandbox).
+ * store's price. The location is granted and the device's fix comes through the fused location
+ * provider (its stand-in in stubs/play-services).
  */
 @RunWith(NativeLibraryTestRunner::class)
 class FuelPriceTest {
@@ -32,16 +30,13 @@ class FuelPriceTest {
     @Test
     fun findShowsTheBestPriceNearTheDevice() {
         shadowOf(Jobs1.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Jobs1.setDeviceFix(-33.8740, 151.2060)
         val activity = Jobs1.home()
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         Jobs1.await("the fuel types") { home.getFuelType() != null }
         Jobs1.await("the fuel tab") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
 
         activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
-        Jobs1.await("the search screen") { Jobs1.tabScreen(activity, 0) is FuelPriceLoadingFragment }
-        val fix = Location("fused").apply { latitude = -33.8740; longitude = 151.2060; accuracy = 8f }
-        (Jobs1.tabScreen(activity, 0) as FuelPriceLoadingFragment).onLocationChanged(fix)
-
         Jobs1.await("the price screen") { Jobs1.tabScreen(activity, 0) is FuelPriceFragment }
         // Of the two fuel stores near the fix, Parramatta Road sells Unleaded 91 cheaper (184.9).
         val shown = Jobs1.texts(Jobs1.tabScreen(activity, 0)!!.view)

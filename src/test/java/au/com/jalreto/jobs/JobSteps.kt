@@ -2,7 +2,10 @@ package au.com.jalreto.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -79,6 +82,16 @@ internal abstract class JobSteps {
         shown.clear()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
+
+    /** Where the device is: a GPS fix taken now, as Android's location manager (Robolectric's) gets it. */
+    fun setDeviceFix(latitude: Double, longitude: Double) =
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+            it.accuracy = 8f
+            it.time = System.currentTimeMillis()
+            it.elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
 
     /** Until the app has sent nothing for half a second: what it asked for has been answered. */
     fun awaitQuiet() = await("the app's requests to end") { server.millisSinceLastRequest() > 500 }

@@ -1,7 +1,6 @@
 package au.com.jalreto.jobs
 
 import android.Manifest
-import android.location.Location
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -18,7 +17,6 @@ import au.com.jalreto.ui.home.pap.PapInstructionsFragment
 import au.com.jalreto.ui.home.pap.PapPreAuthFragment
 import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
 import au.com.jalreto.ui.home.pap.PapStartFillingFragment
-import com.google.android.gms.location.LocationResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
@@ -92,12 +90,11 @@ class PayAtPumpTest {
      */
     private fun preAuthorisation(home: HomeFragment, pump: String, amount: Int?): Fragment {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Jobs2.setDeviceFix(-33.8731, 151.2065)
         home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
         Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
         val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
         options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
-        val fix = Location("fused").apply { latitude = -33.8731; longitude = 151.2065; accuracy = 8f }
-        options.locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
         Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1) is PapInstructionsFragment }
 
         Jobs2.tabFragment(home, 1)!!.requireView().findViewById<View>(R.id.pap_instructions_start_filling_button).performClick()
