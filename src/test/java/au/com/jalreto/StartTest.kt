@@ -114,9 +114,13 @@ class StartTest {
             workManager.getWorkInfosForUniqueWork(LogUploadWorker::class.java.name).get().isNotEmpty()
         }
 
-        // Log in as a new user, the sign-in page, the terms, Agree: home.
+        // Log in as a new user, the sign-in page, the terms, Agree: home, once laid out; then the "more" tab's menu.
         val home = Jobs1.signIn("new.user@example.com", activity)
+        Jobs1.awaitFrames("home laid out") { home.findViewById<View>(R.id.fuelPriceFindButton).height > 0 }
         show(home, "home-screen")
+        home.findViewById<View>(R.id.homeTabShouldI).performClick()
+        Jobs1.awaitFrames("the more menu laid out") { home.findViewById<View>(R.id.accountandsettingsButton).height > 0 }
+        show(home, "more-menu")
     }
 
     @Test

@@ -6,6 +6,7 @@ import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.settings.ContactUsFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +30,10 @@ class ContactUsTest {
         val home = Jobs3.current(activity) as HomeFragment
         val contact = Jobs3.tab(home)
         assertTrue(contact is ContactUsFragment)
+        val options = listOf(R.id.missedFuelDiscountButton, R.id.fuelPriceLockButton, R.id.offersButton, R.id.payAndGoButton, R.id.accountButton, R.id.otherButton)
+            .map { contact!!.requireView().findViewById<View>(it) }
+        Jobs3.awaitFrames("the options laid out") { options.all(Jobs3::tappable) }
+        assertEquals(listOf("Missed discount", "Price lock", "Offers", "Pay & Go", "Account", "Other"), options.map { Jobs3.texts(it).single() })
 
         // Pay & Go is on in the config, so an option opens the in-app feedback form.
         contact!!.requireView().findViewById<View>(R.id.otherButton).performClick()

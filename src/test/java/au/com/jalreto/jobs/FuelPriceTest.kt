@@ -4,6 +4,7 @@ import android.Manifest
 import android.location.Location
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeViewModel
@@ -15,10 +16,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import unnamed.FuelTypeFragment
 
 /**
- * Job 7: on home's fuel tab, Find looks for the best price of the default fuel type (the
- * config's first) near the device: the loading screen sends the location fix to the backend and the price screen shows the
+ * Job 7: on home's fuel tab, Find looks for the best price of the fuel type picked in the fuel
+ * type list near the device: the loading screen sends the location fix to the backend and the price screen shows the
  * store's price. The fix is handed to the loading screen as the fused location provider would
  * (Google Play services are not in this sandbox).
  */
@@ -35,7 +37,20 @@ class FuelPriceTest {
         val activity = Jobs1.home()
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         Jobs1.await("the fuel types") { home.getFuelType() != null }
-        Jobs1.await("the fuel tab") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
+        Jobs1.awaitFrames("the fuel tab") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
+
+        // The fuel type row opens the list of the config's fuel types, where the user picks Premium 95.
+        activity.findViewById<View>(R.id.fuelPriceFuelTypeItem).performClick()
+        var list: RecyclerView? = null
+        Jobs1.awaitFrames("the fuel type list's rows") {
+            list = Jobs1.tabScreen(activity, 0)!!.childFragmentManager.fragments.filterIsInstance<FuelTypeFragment>()
+                .singleOrNull()?.view?.findViewById(R.id.fuelTypeList)
+            list?.childCount == 5
+        }
+        val rows = (0 until 5).map { list!!.getChildAt(it) }
+        assertEquals(listOf("UNLEADED 91", "E10", "PREMIUM 95", "PREMIUM 98", "DIESEL"), rows.map { Jobs1.texts(it).single() })
+        rows[2].performClick()
+        Jobs1.awaitFrames("the picked fuel type") { Jobs1.texts(activity.findViewById(R.id.fuelPriceFuelTypeItem)) == listOf("PREMIUM 95") }
 
         activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
         Jobs1.await("the search screen") { Jobs1.tabScreen(activity, 0) is FuelPriceLoadingFragment }
@@ -43,8 +58,8 @@ class FuelPriceTest {
         (Jobs1.tabScreen(activity, 0) as FuelPriceLoadingFragment).onLocationChanged(fix)
 
         Jobs1.await("the price screen") { Jobs1.tabScreen(activity, 0) is FuelPriceFragment }
-        // Of the two fuel stores near the fix, Parramatta Road sells Unleaded 91 cheaper (184.9).
+        // Of the two fuel stores near the fix, only Harbour Street sells Premium 95 (205.9).
         val shown = Jobs1.texts(Jobs1.tabScreen(activity, 0)!!.view)
-        assertEquals(listOf("Parramatta Road", "Unleaded 91", "1", "8", "4", "9"), shown.take(6))
+        assertEquals(listOf("Harbour Street", "Premium 95", "2", "0", "5", "9"), shown.take(6))
     }
 }

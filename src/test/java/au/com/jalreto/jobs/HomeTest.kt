@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 
 /**
  * Job 6: home shows the tabs the backend's config turns on (Pay & Go for MCO/PAP, Rewards for
- * Loyalty), sets up its map and, when the backend raises a system alert, its banner on the offers
- * tab.
+ * Loyalty), the shown tab below its app bar with that tab's title, sets up its map and, when the
+ * backend raises a system alert, its banner on the offers tab.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class HomeTest {
@@ -34,7 +34,19 @@ class HomeTest {
         assertEquals(R.id.tab_home, tabs.selectedItemId)
         assertTrue(tabs.menu.findItem(R.id.tab_payngo).isVisible && tabs.menu.findItem(R.id.tab_rewards).isVisible)
 
+        // The fuel tab lies below the app bar, which shows that tab's title; the Pay & Go tooltip
+        // isn't shown (no notification permission was given).
+        val find = activity.findViewById<View>(R.id.fuelPriceFindButton)
+        val title = activity.findViewById<View>(R.id.homeToolbarTitleText)
+        Jobs1.awaitFrames("the fuel tab laid out") { find.height > 0 && Jobs1.texts(title) == listOf("Fuel prices") }
+        val fuelType = activity.findViewById<View>(R.id.fuelPriceFuelTypeItem)
+        assertEquals(listOf("UNLEADED 91"), Jobs1.texts(fuelType))
+        val barBottom = Jobs1.top(activity.findViewById(R.id.homeAppbar)) + activity.findViewById<View>(R.id.homeAppbar).height
+        assertTrue(Jobs1.top(fuelType) >= barBottom && Jobs1.top(find) >= barBottom)
+        assertFalse(activity.findViewById<View>(R.id.payngoTooltipContainer).isShown)
+
         tabs.selectedItemId = R.id.tab_offers
+        Jobs1.awaitFrames("the offers tab's title") { Jobs1.texts(title) == listOf("Offers") }
         Jobs1.await("the system alert") { activity.findViewById<View>(R.id.offersSystemAlertView)?.isShown == true }
         assertEquals(
             listOf("Service notice", "Pay at pump is unavailable at some stores today."),

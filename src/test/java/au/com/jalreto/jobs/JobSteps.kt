@@ -171,6 +171,12 @@ internal abstract class JobSteps {
         reactNative.jsCalls.lastOrNull { it.module == "AppRegistry" && it.method == "runApplication" && it.arguments[0] == component }
             ?.let { ((it.arguments[1] as ReadableMap).getMap("initialProps") as ReadableMap).toHashMap() }
 
+    /** A row or button a finger can tap: shown and laid out at least 48dp high. */
+    fun tappable(view: View): Boolean = view.isShown && view.height >= 48 * view.resources.displayMetrics.density
+
+    /** Where [view] starts down the screen, in pixels. */
+    fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
     fun texts(view: View?): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.isShown }?.text?.toString()).filter { it.isNotBlank() }

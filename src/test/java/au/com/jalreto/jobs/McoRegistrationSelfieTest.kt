@@ -1,8 +1,11 @@
 package au.com.jalreto.jobs
 
+import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.NativeLibraryTestRunner
+import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.SelfieOrigin
 import au.com.jalreto.enums.InAppAction
+import au.com.jalreto.ui.home.mco.registration.SelfieFragment
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -10,10 +13,11 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import unnamed.SelfieFragmentArgs
 import unnamed.SelfieViewModel
 
 /**
- * Job 19: in the Pay & Go registration the confirmed selfie is uploaded to the backend, which
+ * Job 19: in the Pay & Go registration the selfie screen opens, and the confirmed selfie is uploaded to the backend, which
  * keeps it under a new version on the profile; confirming before a photo was taken uploads
  * nothing and closes the step for a retry.
  */
@@ -26,7 +30,15 @@ class McoRegistrationSelfieTest {
 
     @Test
     fun confirmedSelfieIsUploadedAndMissingPhotoIsRefused() {
-        val (activity, _) = Jobs2.home(InAppAction.GOTO_MCO)
+        val (activity, home) = Jobs2.home(InAppAction.GOTO_MCO)
+        // The registration opens the selfie screen as its biometrics step does (its retake link is
+        // spanned as the screen opens).
+        (home.childFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment).navController
+            .navigate(R.id.selfieFragment, SelfieFragmentArgs(SelfieOrigin.MCO_REGISTRATION).toBundle())
+        Jobs2.awaitFrames("the selfie screen") {
+            (Jobs2.tabFragment(home, 1) as? SelfieFragment)?.view?.let { Jobs2.texts(it) == listOf("I agree", "Take photo") } == true
+        }
+
         val selfie = Jobs2.viewModel<SelfieViewModel>(activity)
         selfie.selfieOrigin = SelfieOrigin.MCO_REGISTRATION // what the selfie screen sets from its arguments
 

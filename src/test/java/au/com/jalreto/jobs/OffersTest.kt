@@ -1,12 +1,14 @@
 package au.com.jalreto.jobs
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.home.loyalty.RewardsFragment
+import au.com.jalreto.ui.home.loyalty.rewardselection.OfferRewardDetailsFragment
 import au.com.jalreto.ui.home.offers.BasicOffersFragment
 import au.com.jalreto.ui.home.offers.OffersFragment
 import au.com.jalreto.ui.home.offers.PromotionOffersFragment
@@ -17,7 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 10: the offers tab (GOTO_OFFERS) lists the backend's basic and promotion offers. */
+/** Job 10: the offers tab (GOTO_OFFERS) lists the backend's basic and promotion offers; a basic offer's row opens its details. */
 @RunWith(NativeLibraryTestRunner::class)
 class OffersTest {
     companion object {
@@ -27,7 +29,7 @@ class OffersTest {
 
     @Test
     fun offersTabListsBasicAndPromotionOffers() {
-        val (_, home) = Jobs2.home(InAppAction.GOTO_OFFERS)
+        val (activity, home) = Jobs2.home(InAppAction.GOTO_OFFERS)
         val offers = Jobs2.tabFragment(home, 3) as OffersFragment
         assertTrue(offers.isVisible)
         val basic = offers.childFragmentManager.fragments.filterIsInstance<BasicOffersFragment>().single()
@@ -37,5 +39,15 @@ class OffersTest {
         Jobs2.await("the offers") { basicList.adapter!!.itemCount > 0 && (promoPager.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, basicList.adapter!!.itemCount)
         assertEquals(1, promoPager.adapter!!.itemCount)
+
+        // The basic offer's row is laid out with its title, and a tap on it opens the offer's details.
+        Jobs2.awaitFrames("the basic offer's row") { basicList.childCount == 1 && Jobs2.texts(basicList).contains("\$2 coffee") }
+        val card = basicList.getChildAt(0).findViewById<View>(R.id.offer_left_fixed_line)
+        assertTrue(Jobs2.tappable(card))
+        card.performClick()
+        Jobs2.awaitFrames("the offer's details") {
+            (activity.supportFragmentManager.findFragmentByTag("OfferRewardDetailsFragment") as NavHostFragment?)
+                ?.childFragmentManager?.primaryNavigationFragment is OfferRewardDetailsFragment
+        }
     }
 }

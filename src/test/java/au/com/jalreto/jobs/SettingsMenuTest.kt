@@ -27,8 +27,11 @@ class SettingsMenuTest {
         val settings = Jobs3.more(activity)
         assertTrue(settings is SettingsFragment)
         Jobs3.await("the velocity status") { Jobs3.texts(settings.view).contains("Not linked") }
-        // The Velocity feature is on in the config, so its row shows.
-        assertEquals(View.VISIBLE, settings.requireView().findViewById<View>(R.id.velocityButton).visibility)
+        // Each row shows its word and is tall enough to tap (the Velocity feature is on in the config, so its row shows).
+        val rows = listOf(R.id.storeLocatorButton, R.id.velocityButton, R.id.accountandsettingsButton, R.id.helpandsupportButton)
+            .map { settings.requireView().findViewById<View>(it) }
+        Jobs3.awaitFrames("the menu laid out") { rows.all(Jobs3::tappable) }
+        assertEquals(listOf("Store locator", "Frequent flyer", "Account and settings", "Help and support"), rows.map { Jobs3.texts(it).single() })
 
         settings.requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
         ShadowLooper.idleMainLooper()

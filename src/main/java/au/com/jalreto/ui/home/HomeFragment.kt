@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.switchMap
@@ -235,7 +236,10 @@ class HomeFragment(
                     setPrimaryNavigationFragment(navHostFragment)
                 }.commitNow()
             } else {
+                // A hidden tab's screen is not resumed, so only the shown tab's screen sets the
+                // toolbar (each sets its action bar state in onResume).
                 fragmentManager.beginTransaction().hide(navHostFragment).commitNow()
+                fragmentManager.beginTransaction().setMaxLifecycle(navHostFragment, Lifecycle.State.STARTED).commitNow()
             }
         }
 
@@ -255,8 +259,10 @@ class HomeFragment(
                 val previousFragment = fragmentManager.findFragmentByTag(selectedItemTag)
                 fragmentManager.beginTransaction().apply {
                     show(selectedFragment)
+                    setMaxLifecycle(selectedFragment, Lifecycle.State.RESUMED)
                     if (previousFragment != null) {
                         hide(previousFragment)
+                        setMaxLifecycle(previousFragment, Lifecycle.State.STARTED)
                     }
                     setPrimaryNavigationFragment(selectedFragment)
                 }.commit()

@@ -653,6 +653,11 @@ class HomeViewModel(
     var fuelTypes: List<FuelType> = emptyList()
     val mutableSelectedFuelType = MutableStateFlow<FuelType?>(null)
     val selectedFuelType = mutableSelectedFuelType.asStateFlow()
+
+    init {
+        // The fuel type picked in the list is the one the fuel tab shows and Find searches for.
+        ViewModelScopes.getViewModelScope(this).launch { selectedFuelType.collect { picked -> picked?.let { fuelTypeLiveData.value = it } } }
+    }
     var fuelLockOrigin: String? = null
     var fuelLockStoreId: String? = null
     val fuelLockState = MutableStateFlow<Any?>(null)
