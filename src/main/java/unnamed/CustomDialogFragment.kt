@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.res.Resources
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.SpannableString
@@ -18,10 +19,11 @@ import androidx.core.content.ContextCompat
  */
 class CustomDialogFragment() : DialogFragment() {
 
-    // A dialog with the given title and message whose primary button runs onPrimary.
+    // A dialog with the given title and message whose primary button, OK, runs onPrimary.
     constructor(title: String?, message: String?, onPrimary: () -> Unit) : this() {
         this.title = title
         this.message = message
+        primaryButtonText = Resources.getSystem().getString(android.R.string.ok)
         primaryClickListener = View.OnClickListener { onPrimary() }
     }
 

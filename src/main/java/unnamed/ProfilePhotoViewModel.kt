@@ -32,6 +32,10 @@ class ProfilePhotoViewModel(
 
     val photoUri = SingleLiveEvent<Uri>()
 
+    // The selfie's camera button: the account screen opens the selfie screen.
+    @JvmField
+    val openSelfieEvent = SingleLiveEvent<Unit>()
+
     // error events
 
     val errorEvent = SingleLiveEvent<LoadPhotoError>()

@@ -93,7 +93,7 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         // The view model is read at click time, so a click before setViewModel does nothing.
         ProfilePhotoViewModel profilePhotoViewModel = mViewModel;
         if (profilePhotoViewModel != null) {
-            profilePhotoViewModel.openCamera();
+            profilePhotoViewModel.openSelfieEvent.setValue(Unit.INSTANCE);
         }
     }
 

@@ -20,7 +20,8 @@ import org.robolectric.shadows.ShadowLooper
  * Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it
  * (a new user's has the name and email given at sign-up);
  * each of its rows opens its destination (the MSAL flows for name, date of birth, email and deleting
- * the account; the payment methods through the view model's navigation event; the mobile-number
+ * the account; the payment methods through the view model's navigation event; the selfie's camera
+ * button the selfie screen; the mobile-number
  * screen, whose entered number starts MSAL's "verify-mobile-number" flow and whose success closes it).
  */
 @RunWith(NativeLibraryTestRunner::class)
@@ -58,6 +59,7 @@ class AccountTest {
         val rows = listOf<(FragmentAccountAndSettingsBinding) -> View>(
             { it.nameInc.profileDataLayout }, { it.dobInc.profileDataLayout }, { it.emailInc.profileDataLayout },
             { it.deleteAccountContainer }, { it.paymentMethodButton },
+            { b -> ArrayList<View>().also { b.selfie.root.findViewsWithText(it, "Take a selfie", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single() },
         )
         for (row in rows) {
             row((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding).performClick()
@@ -72,7 +74,8 @@ class AccountTest {
         assertTrue(Jobs3.tab(home).let { it is MobileNumberVerificationFragment && it.view != null })
         assertEquals(listOf(
             R.id.msalAuthFragment to "edit-profile", R.id.msalAuthFragment to "edit-profile", R.id.msalAuthFragment to "update-email",
-            R.id.msalAuthFragment to "delete-account", R.id.settingsPaymentMethodsFragment to null, R.id.mobileNumberVerificationFragment to null,
+            R.id.msalAuthFragment to "delete-account", R.id.settingsPaymentMethodsFragment to null, R.id.selfieFragment to null,
+            R.id.mobileNumberVerificationFragment to null,
         ), reached)
     }
 

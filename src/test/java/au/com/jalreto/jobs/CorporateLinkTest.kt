@@ -1,9 +1,11 @@
 package au.com.jalreto.jobs
 
 import android.view.View
+import android.widget.TextView
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeFragment
+import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
 import au.com.jalreto.ui.home.settings.account.CorporateLinkFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -38,7 +40,7 @@ class CorporateLinkTest {
         ShadowLooper.idleMainLooper()
         val link = Jobs3.tab(home)
         assertTrue(link is CorporateLinkFragment)
-        assertTrue(Jobs3.texts(link!!.view).contains("Link"))
+        assertTrue(Jobs3.texts(link!!.view).containsAll(listOf("Link a business account", "Link your business email to get your business discount.", "Link")))
 
         link.requireView().findViewById<View>(R.id.linkCorporateBtn).performClick()
         val page = Jobs3.msalPage(activity, "email=corporate.user%40example.com&staffLinkedEmail=alex%40business.example")
@@ -48,5 +50,11 @@ class CorporateLinkTest {
         Jobs3.await("the link confirmed") {
             ShadowDialog.getShownDialogs().any { it.isShowing && Jobs3.texts(it.window!!.decorView).any { t -> "link request has been sent" in t } }
         }
+        // Its OK closes it, back on the account screen.
+        val dialog = ShadowDialog.getShownDialogs().last { it.isShowing }
+        val ok = dialog.findViewById<TextView>(R.id.dialogPrimaryButton)
+        assertTrue(ok.isShown && ok.text.toString() == "OK")
+        ok.performClick()
+        Jobs3.await("the account screen") { !dialog.isShowing && Jobs3.tab(home) is AccountAndSettingsFragment }
     }
 }

@@ -10,6 +10,7 @@ import au.com.jalreto.domain.models.notification.GrabangoNotification
 import au.com.jalreto.domain.models.notification.RewardsNotification
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.DeepLinkActivity
+import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.loyalty.RewardsFragment
 import au.com.jalreto.ui.home.mco.GrabangoPreAuthSuccessFragment
 import au.com.jalreto.ui.home.offers.OffersFragment
@@ -80,5 +81,7 @@ class DeepLinkTest {
         assertEquals(listOf(R.id.navigation_scan_pay_failure, R.id.home_fragment), visited.takeLast(2))
         assertTrue(failureHome.navController.currentBackStackEntry!!.savedStateHandle.get<Bundle>("result")!!.getBoolean("PRE_AUTH_FAIL"))
         assertEquals(null, Jobs2.call { mco.loadGrabangoTransaction() })
+        // Home, back, shows the bottom navigation that the result screens hide.
+        Jobs3.awaitFrames("home's bottom navigation") { (Jobs3.current(failureHome) as? HomeFragment)?.viewBinding?.homeBottomNav?.isShown == true }
     }
 }

@@ -96,6 +96,7 @@ class PayAtPumpTest {
         val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
         options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
         Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1) is PapInstructionsFragment }
+        Jobs2.awaitFrames("the instructions without the bottom navigation") { !home.viewBinding.homeBottomNav.isShown }
 
         Jobs2.tabFragment(home, 1)!!.requireView().findViewById<View>(R.id.pap_instructions_start_filling_button).performClick()
         Jobs2.await("the pump screen") { Jobs2.tabFragment(home, 1) is PapSelectPumpFragment }

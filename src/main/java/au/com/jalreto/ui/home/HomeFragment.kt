@@ -224,6 +224,9 @@ class HomeFragment(
                 firstNavHostFragmentGraphId = graphId
             }
             tagIdMap.put(graphId, fragmentTag)
+            // The bottom navigation shows with each screen a tab goes to, and as home comes back;
+            // the screens that hide it (pay at pump, Grabango's results) hide it as they come up.
+            navHostFragment.navController.addOnDestinationChangedListener { _, _, _ -> viewModel.bottomBarVisible.value = true }
             if (selectedItemId == graphId) {
                 navControllerLiveData.value = navHostFragment.navController
                 val isOffersTab = selectedItemId == R.id.tab_offers

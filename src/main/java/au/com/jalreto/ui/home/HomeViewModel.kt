@@ -389,9 +389,10 @@ class HomeViewModel(
     var selectedPosition = -1
     val selectedPositionState = MutableStateFlow(-1)
 
-    // Action bar, navigation bar, drawer and loading state of the screens.
-    val toolbarVisibility = MutableLiveData<Boolean>()
-    val bottomBarVisible = MutableLiveData<Boolean>()
+    // Action bar, navigation bar, drawer and loading state of the screens. The top bar and the
+    // bottom navigation are the ones home's binding reads (isTopNavVisible, isBottomNavVisible).
+    val toolbarVisibility = isTopNavVisible
+    val bottomBarVisible = isBottomNavVisible
     val navigationBarVisible = MutableLiveData<Boolean>()
     val tabBarHidden = MutableLiveData<Boolean>()
     val headerVisible = MutableLiveData<Boolean>()

@@ -253,6 +253,7 @@ class AccountAndSettingsFragment @Inject constructor(
                 loadSelfieImage(this, it)
             }
         })
+        selfieViewModel.openSelfieEvent.observe(viewLifecycleOwner, SettingsClickHandler(this, 2))
         selfieViewModel.errors.observe(viewLifecycleOwner, observeEventNotHandled {
             showInfoDialog(this, it)
         })
