@@ -725,7 +725,7 @@ class DependencyGraph(
         viewModelCreators[StoreLocatorSearchViewModel::class.java] = Provider {
             StoreLocatorSearchViewModel(StoreLocatorUseCase(createApiService(), featureUseCaseProvider.get() as FeatureUseCase))
         }
-        viewModelCreators[StoreLocatorDetailsViewModel::class.java] = Provider { StoreLocatorDetailsViewModel(createApiService()) }
+        viewModelCreators[StoreLocatorDetailsViewModel::class.java] = Provider { StoreLocatorDetailsViewModel(createApiService(), LocationHelper(application), application) }
         viewModelCreators[BonusOfferViewModel::class.java] = Provider {
             val trackerRepo = trackerRepoProvider.get() as LoyaltyTrackerRepository
             BonusOfferViewModel(

@@ -63,6 +63,12 @@ abstract class MapLocationFragment<VIEW : ViewDataBinding>(val mapHelper: MapCon
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(target, mapHelper.zoomLevel))
     }
 
+    /**
+     * The permission held and the settings met (checkLocationSettings2, after a grant or on
+     * resume): the updates start as after a resolved settings check.
+     */
+    override fun onPermissionGranted() = onSettingsResolved()
+
     override fun onSettingsResolved() {
         stopLocationUpdates()
         val activity = activity

@@ -1,18 +1,21 @@
 package au.com.jalreto.jobs
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.fuels.FuelPriceFragment
+import au.com.jalreto.ui.home.fuels.FuelsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import unnamed.ProminentDisclosureDialog
 
 /**
  * Job 7: on home's fuel tab, Find looks for the best price of the default fuel type (the
@@ -41,5 +44,30 @@ class FuelPriceTest {
         // Of the two fuel stores near the fix, Parramatta Road sells Unleaded 91 cheaper (184.9).
         val shown = Jobs1.texts(Jobs1.tabScreen(activity, 0)!!.view)
         assertEquals(listOf("Parramatta Road", "Unleaded 91", "1", "8", "4", "9"), shown.take(6))
+    }
+
+    /**
+     * The first Find with no permission yet: the location disclosure's continue, then the system's
+     * prompt, granted; the search goes on to the price with no second Find.
+     */
+    @Test
+    fun firstFindGoesOnOnceThePromptIsGranted() {
+        Jobs1.setDeviceFix(-33.8740, 151.2060)
+        val activity = Jobs1.home()
+        val home = ViewModelProvider(activity)[HomeViewModel::class.java]
+        Jobs1.await("the fuel types") { home.getFuelType() != null }
+        Jobs1.await("the fuel tab") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
+
+        activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
+        val fuels = Jobs1.tabScreen(activity, 0) as FuelsFragment
+        val disclosure = { fuels.childFragmentManager.fragments.filterIsInstance<ProminentDisclosureDialog>().firstOrNull() }
+        Jobs1.await("the disclosure") { disclosure()?.dialog?.isShowing == true }
+        disclosure()!!.dialog!!.findViewById<View>(R.id.pdAgreeBtn).performClick()
+        val prompt = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), prompt.requestedPermissions.toList())
+        shadowOf(Jobs1.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        fuels.onRequestPermissionsResult(1000, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        Jobs1.await("the price screen") { Jobs1.tabScreen(activity, 0) is FuelPriceFragment }
+        assertEquals("Parramatta Road", Jobs1.texts(Jobs1.tabScreen(activity, 0)!!.view).first())
     }
 }

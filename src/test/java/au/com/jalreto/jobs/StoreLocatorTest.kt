@@ -1,5 +1,6 @@
 package au.com.jalreto.jobs
 
+import android.Manifest
 import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 14: the "more" tab's store locator button opens the store finder, which loads the stores
@@ -58,11 +60,13 @@ class StoreLocatorTest {
 
     /**
      * The store finder's map (the map renderer's stand-in) has one marker per store, at its place
-     * and tagged with its url; a tap on a marker shows that store in the details sheet, a tap on
-     * the map away from the markers clears it.
+     * and tagged with its url; a tap on a marker shows that store in the details sheet, with its
+     * distance from the device's fix, a tap on the map away from the markers clears it.
      */
     @Test
     fun storeFinderMapSelectsTheTappedStore() {
+        shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Jobs2.setDeviceFix(-33.8740, 151.2060)
         val finder = openStoreFinder()
         val map = StandInMap.of(finder.childFragmentManager.findFragmentById(R.id.mapView)!!)
         Jobs2.await("the stores' markers") { map.markers().size == 3 }
@@ -74,7 +78,9 @@ class StoreLocatorTest {
         // The tapped store's marker alone pulses: one circle, at its place.
         assertEquals(listOf(map.markers()[1].position), map.circles().map { it.center })
         val sheet = finder.requireView().findViewById<View>(R.id.storeLocatorBottomSheet)
-        Jobs2.await("the store's details") { Jobs2.texts(sheet).contains("Parramatta Road") }
+        Jobs2.await("the store's details") { Jobs2.texts(sheet).contains("Store Parramatta Road") }
+        // 2.4 km from the fix to 300 Parramatta Road.
+        assertTrue(Jobs2.texts(sheet).contains("2.4 km"))
         assertEquals("1002", finder.storeLocatorViewModel.selectedStore.value?.storeId)
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(sheet).state)
 

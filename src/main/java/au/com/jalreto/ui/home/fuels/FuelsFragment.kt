@@ -121,6 +121,7 @@ open class FuelsFragment(
 
         if (pendingNavigation) {
             pendingNavigation = false
+            homeViewModel.fuelPriceLiveData.value = homeViewModel.getFuelType()
             navigate(FeedbackNavAction(2131361877))
         }
     }

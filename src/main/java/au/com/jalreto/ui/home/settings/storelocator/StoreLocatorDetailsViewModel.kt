@@ -1,9 +1,9 @@
 package au.com.jalreto.ui.home.settings.storelocator
 
+import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import au.com.jalreto.R
 import au.com.jalreto.domain.models.fuels.StoreInfo
 import au.com.jalreto.domain.models.storelocator.StoreHours
 import au.com.jalreto.domain.models.storelocator.StoreLocation
@@ -11,16 +11,22 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BaseViewModel
+import unnamed.LocationHelper
 import unnamed.SingleLiveEvent
 import unnamed.StoreLocatorDetailsSuccess
 import unnamed.SyviRiaApi
+import unnamed.storeLocatorSuspend
 import unnamed.toStoreInfo
 
 /**
  * Details of the store picked on the store locator map, shown in the bottom sheet. The details
  * come from the nearby-stores lookup at the store's coordinates.
  */
-class StoreLocatorDetailsViewModel(private val syviRiaApi: SyviRiaApi) : BaseViewModel(), LifecycleObserver {
+class StoreLocatorDetailsViewModel(
+    private val syviRiaApi: SyviRiaApi,
+    val locationBluetoothHelper: LocationHelper,
+    val context: Context,
+) : BaseViewModel(), LifecycleObserver {
 
     val isLoading = MutableLiveData(false)
 
@@ -32,6 +38,10 @@ class StoreLocatorDetailsViewModel(private val syviRiaApi: SyviRiaApi) : BaseVie
     val expandState = MutableLiveData(false)
 
     val storeDetailsState = MutableLiveData<StoreLocatorDetailsSuccess?>()
+
+    /** The details shown, as storeLocatorSuspend names them. */
+    val servicesLiveData: MutableLiveData<StoreLocatorDetailsSuccess?>
+        get() = storeDetailsState
 
     /** The opening hours of the store shown; null when none is. */
     val hoursLiveData = MutableLiveData<List<StoreHours>?>()
@@ -79,24 +89,18 @@ class StoreLocatorDetailsViewModel(private val syviRiaApi: SyviRiaApi) : BaseVie
         }
     }
 
-    fun showStoreDetails(store: StoreInfo) {
-        val address = store.address
-        val street = listOf(address.address1, address.address2).filter { it.isNotBlank() }.joinToString(", ")
+    /** The store's details, with its distance from the device's last fix (storeLocatorSuspend). */
+    suspend fun showStoreDetails(store: StoreInfo) {
         hoursLiveData.value = store.openNext7Days
-        storeDetailsState.value = StoreLocatorDetailsSuccess(
-            storeId = store.id,
-            logoRes = R.drawable.ic_toolbar_logo,
-            name = store.name,
-            rawName = store.sap1_rev_name ?: store.name,
-            address = listOf(street, address.suburb, address.state, address.postcode).filter { it.isNotBlank() }.joinToString(" "),
-            phone = store.phone,
-            allHours = store.allHours,
-            todayHours = store.openNext7Days.firstOrNull { it.isToday }?.open.orEmpty(),
-            next7DaysHours = store.openNext7Days,
-            distance = null,
-            services = store.services,
-            fuelPrices = store.fuelPrices,
-        )
+        storeLocatorSuspend(this, store)
         isLoading.value = false
+    }
+
+    companion object {
+        /** An address part and the comma after it; a blank part adds nothing. */
+        fun joinWithComma(part: String?): String = if (part.isNullOrBlank()) "" else "$part, "
+
+        /** An address part and the space after it; a blank part adds nothing. */
+        fun joinWithSpace(part: String?): String = if (part.isNullOrBlank()) "" else "$part "
     }
 }
