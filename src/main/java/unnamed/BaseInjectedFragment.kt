@@ -4,6 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.databinding.ViewDataBinding
+import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import au.com.jalreto.R
 
 import au.com.jalreto.domain.models.errors.SvErrorApp
@@ -47,6 +49,20 @@ abstract class BaseInjectedFragment<VIEW : ViewDataBinding>(
      */
     open fun displayError(throwable: Throwable){
         errorManager.display(throwable)
+    }
+
+    /**
+     * Runs [block] for this screen in the scope's coroutine; what it throws (other than its
+     * cancellation) is displayed as the screen's error instead of ending the coroutine unseen.
+     */
+    suspend fun CoroutineScope.loadHandledErrorFlow(block: suspend BaseInjectedFragment<VIEW>.() -> Unit) {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            displayError(e)
+        }
     }
 
     /**

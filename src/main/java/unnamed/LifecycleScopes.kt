@@ -22,6 +22,11 @@ object LifecycleScopes {
 }
 
 /**
+ * The owner's coroutine scope (created on first use, cancelled when the owner is destroyed).
+ */
+fun LifecycleOwner.getOrCreateLifecycleScope(): LifecycleCoroutineScope = lifecycleScope
+
+/**
  * Runs [block] while the owner is at least started, pausing it while the owner is stopped.
  */
 @Suppress("DEPRECATION")

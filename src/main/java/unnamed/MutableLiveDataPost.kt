@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * Posts [value] to the main thread's observers.
@@ -20,3 +23,9 @@ fun <T> MutableLiveData<T>.emit(value: T) {
 fun <T> MutableLiveData<T>.update(value: T) {
     if (this.value != value) this.value = value
 }
+
+/**
+ * Observes the live data for as long as [owner] lives (LiveData.observe, under the name the
+ * screens call it by): every value set, null included, reaches [observer].
+ */
+fun <T> LiveData<T>.f(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)

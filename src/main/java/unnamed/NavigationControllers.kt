@@ -14,6 +14,12 @@ typealias NavController2 = NavController
 /** The number of entries on the back stack, not counting graphs. */
 fun NavController.backStackCount(): Int = currentBackStack.value.count { it.destination !is NavGraph }
 
+/** Goes back one destination (popBackStack); false when nothing was left to pop. */
+fun NavController.r(): Boolean = popBackStack()
+
+/** The fragment's navigation controller, as its view set it up. */
+fun AbstractNavFragment<*>.getNavController(): NavController = navController
+
 fun NavController.currentDestination(): NavDestination? = currentDestination
 
 fun NavController.requireGraph(): NavGraph = graph

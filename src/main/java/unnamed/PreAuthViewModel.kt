@@ -3,10 +3,8 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import au.com.jalreto.domain.models.fuels.StoreInfo
 import au.com.jalreto.domain.models.pap.PapTrx
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.launch
 
 class PreAuthViewModel
 constructor(val getCachePapStoreUseCase: PapRepoLoader,
@@ -17,26 +15,19 @@ constructor(val getCachePapStoreUseCase: PapRepoLoader,
             val cachePreAuthSelectedPaymentTypeUseCase: SetPapStatusAction,
             val resetCachePreAuthSelectedPaymentTypeUseCase: PapStateResetTask,
 ) : BaseViewModel2() {
-  val preAuthAmountState = MutableLiveData<ResultWrapper<StoreInfo>>(LoadingResult())
+  // The drive-away flow: a finished drive-away's details, once reported, send the screen on
+  // (ResultDispatcher case 5); until then it loads and the screen stays.
+  val preAuthAmountState = MutableLiveData<ResultWrapper<DriveAwayDetails>>(LoadingResult())
   val preAuthAmountFlow = preAuthAmountState
 
-  // Starts the store-info fetch at construction, in the view-model scope.
-  init {
-    CoroutineLauncher.launch(ViewModelScopes.getScope(this), null, {
-      preAuthAmountState.value = SuccessResult(getCachePapStoreUseCase() as StoreInfo?)
-    }, 3)
-  }
-
-  // Initializers and init blocks run in declaration order, so this job is built after that fetch
-  // is launched.
-  // The stored transaction is handed on first and only then deleted.
+  // The screen ends the fill of the stored transaction, which is taken (deleted) here. With none
+  // stored there is no fill to end: the job's value sends the screen on.
   val initJob = liveData {
-    emit(getCachePapTrxUseCase() as PapTrx?)
-    deleteCachePapTrxUseCase()
+    if (getCachePapTrxUseCase() as PapTrx? == null) emit(Unit) else deleteCachePapTrxUseCase()
   }
 
   /**
-   * Stops the work still running for the screen (the store fetch), as it is left.
+   * Stops the work still running for the screen, as it is left.
    */
   fun sleep() {
     viewModelScope.coroutineContext.cancelChildren()

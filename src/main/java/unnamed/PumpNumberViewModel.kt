@@ -6,8 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.domain.models.fuels.StoreInfo
+import au.com.jalreto.domain.models.messaging.CtaMessageModel
 import au.com.jalreto.domain.models.pap.PapPrepareParam
 import au.com.jalreto.domain.models.pap.PapPreparedData
+import au.com.jalreto.enums.MessageMode
+import au.com.jalreto.exceptions.CustomMessagingException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -100,7 +103,15 @@ class PumpNumberViewModel(
         viewModelScope.launch {
             _isBusy.value = true
             try {
-                setPumpNumber(text.toIntOrNull() ?: 0)
+                try {
+                    setPumpNumber(text.toIntOrNull() ?: 0)
+                } catch (e: RequestException) {
+                    // The cache refused the number: the screen shows the refusal's message, the
+                    // app's own, as a message model.
+                    val message = e.message.orEmpty()
+                    throw CustomMessagingException(message, e, CtaMessageModel("", "InvalidPumpNumber", "Error",
+                        MessageMode.Modal, "", message, "", emptyList(), emptyList(), storeInfo?.name))
+                }
                 val storeId = storeInfo?.id ?: throw IllegalStateException("No store selected")
                 (papPrepareUseCase(PapPrepareParam(storeId)) as Flow<ResultWrapper<PapPreparedData>>).collect { result ->
                     // The loading overlay shows only while the cart is being prepared.

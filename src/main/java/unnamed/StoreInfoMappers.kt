@@ -15,6 +15,7 @@ import au.com.jalreto.domain.models.storelocator.StoreHours
 fun SvStoreInfo.toStoreInfo(): StoreInfo = StoreInfo(
     id = id,
     name = name,
+    sap1_rev_name = sap1RevName,
     coordinates = Coordinate(coordinates.latitude, coordinates.longitude),
     address = StoreAddress(address.address1, address.address2, address.suburb, address.state, address.postcode),
     phone = phone,

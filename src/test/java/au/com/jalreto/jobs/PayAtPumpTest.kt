@@ -14,10 +14,12 @@ import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.service.notification.SyviRiaNotificationService
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.mco.McoOptionsFragment
+import au.com.jalreto.ui.home.pap.PapDriveAwayFragment
 import au.com.jalreto.ui.home.pap.PapInstructionsFragment
 import au.com.jalreto.ui.home.pap.PapPreAuthFragment
 import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
 import au.com.jalreto.ui.home.pap.PapStartFillingFragment
+import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorFragment
 import com.google.android.gms.location.LocationResult
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
@@ -31,14 +33,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import unnamed.PaymentMethodViewModel
 import unnamed.ViewModelFactory
 
 /**
  * Job 16: from the Pay & Go tab's options, pay at pump finds the store at the device's location;
  * a pump and an amount are chosen and the saved card pre-authorises them with the backend, which
- * stores the order. The pump's result push ends the fill with the order and the drive-away
- * screen. An amount over the pump's limit is refused.
+ * stores the order (a pump number out of 1 to 99 is refused with the app's message). The pump's
+ * result push ends the fill with the order and the drive-away screen, which stays until its
+ * button. An amount over the pump's limit is refused.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class PayAtPumpTest {
@@ -51,8 +56,8 @@ class PayAtPumpTest {
     fun preAuthorisedFillEndsWithTheOrder() {
         // The pump's result comes as a push, which the app takes only for a signed-in user.
         val home = Jobs2.current(Jobs2.signIn("pump@example.com")) as HomeFragment
-        // The config's default amount (50) stands.
-        val preAuth = preAuthorisation(home, pump = "3", amount = null)
+        // The config's default amount (50) stands; an empty pump and 120 are refused first.
+        val preAuth = preAuthorisation(home, pump = "3", amount = null, refused = listOf("", "120"))
         assertTrue(Jobs2.texts(preAuth.view).containsAll(listOf("At Harbour Street", "Pump 3")))
         preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
         Jobs2.await("the filling screen") { Jobs2.tabFragment(home, 1) is PapStartFillingFragment }
@@ -71,6 +76,14 @@ class PayAtPumpTest {
         )).build()
         Robolectric.buildService(SyviRiaNotificationService::class.java).create().get().onMessageReceived(push)
         Jobs2.await("the drive-away screen") { R.id.papDriveAwayFragment in shown }
+        // It stays until the user leaves it with its button, for the store finder.
+        val second = System.currentTimeMillis() + 1000
+        Jobs2.awaitFrames("a second's frames") { System.currentTimeMillis() > second }
+        val driveAway = Jobs2.tabFragment(home, 1)!!
+        assertTrue(driveAway is PapDriveAwayFragment)
+        driveAway.requireView().findViewById<View>(R.id.pap_drive_away_button).performClick()
+        Jobs2.await("the store finder") { Jobs2.tabFragment(home, 1) is StoreLocatorFragment }
+        assertEquals(listOf(R.id.papDriveAwayFragment, R.id.storeLocatorFragment), shown.dropWhile { it != R.id.papDriveAwayFragment })
     }
 
     @Test
@@ -90,7 +103,7 @@ class PayAtPumpTest {
      * 1001, the instructions, the pump; another amount than the default is handed to the
      * pre-authorisation as the amount screen's result (nothing here opens that screen).
      */
-    private fun preAuthorisation(home: HomeFragment, pump: String, amount: Int?): Fragment {
+    private fun preAuthorisation(home: HomeFragment, pump: String, amount: Int?, refused: List<String> = emptyList()): Fragment {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
         Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
@@ -102,7 +115,21 @@ class PayAtPumpTest {
 
         Jobs2.tabFragment(home, 1)!!.requireView().findViewById<View>(R.id.pap_instructions_start_filling_button).performClick()
         Jobs2.await("the pump screen") { Jobs2.tabFragment(home, 1) is PapSelectPumpFragment }
-        val pumpScreen = Jobs2.tabFragment(home, 1)!!.requireView()
+        val pumpFragment = Jobs2.tabFragment(home, 1)!!
+        val pumpScreen = pumpFragment.requireView()
+        Jobs2.await("the store's name in the hint") { pumpScreen.findViewById<EditText>(R.id.pap_pump_number).hint == "Enter your pump number at Harbour St" }
+        // Each refused number shows the app's own message, which the user dismisses.
+        for (number in refused) {
+            pumpScreen.findViewById<EditText>(R.id.pap_pump_number).setText(number)
+            pumpScreen.findViewById<View>(R.id.papPumpNumberContinueButton).performClick()
+            Jobs2.await("the refusal of \"$number\"") { pumpFragment.childFragmentManager.fragments.isNotEmpty() }
+            val dialog = pumpFragment.childFragmentManager.fragments[0] as DialogFragment
+            assertTrue(Jobs2.texts(dialog.requireDialog().window!!.decorView).any { it.startsWith("Enter a pump number from 1 to 99") })
+            dialog.dismiss()
+            Jobs2.await("the dialog to close") { pumpFragment.childFragmentManager.fragments.isEmpty() }
+            // Continue takes one tap a second.
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        }
         pumpScreen.findViewById<EditText>(R.id.pap_pump_number).setText(pump)
         pumpScreen.findViewById<View>(R.id.papPumpNumberContinueButton).performClick()
         Jobs2.await("the pre-authorisation") { Jobs2.tabFragment(home, 1) is PapPreAuthFragment }

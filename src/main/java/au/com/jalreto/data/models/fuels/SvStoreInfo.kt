@@ -28,6 +28,7 @@ data class SvStoreInfo(
     @Json(name = "fuelOptions") val fuelOptions: List<String>,
     @Json(name = "fuelPrices") val fuelPrices: List<SvFuelPrice>?,
     @Json(name = "atm") val atm: Boolean,
+    @Json(name = "sap1_rev_name") val sap1RevName: String?,
     @Json(name = "restricted_pumps") val restrictedPumps: List<SvRestrictedPump>?
 ) {
     // Compares location by content rather than by array reference.
@@ -55,6 +56,7 @@ data class SvStoreInfo(
         if (fuelOptions != other.fuelOptions) return false
         if (fuelPrices != other.fuelPrices) return false
         if (atm != other.atm) return false
+        if (sap1RevName != other.sap1RevName) return false
         if (restrictedPumps != other.restrictedPumps) return false
 
         return true
@@ -85,6 +87,7 @@ data class SvStoreInfo(
         result = 31 * result + fuelOptions.hashCode()
         result = 31 * result + (fuelPrices?.hashCode() ?: 0)
         result = 31 * result + atm.hashCode()
+        result = 31 * result + (sap1RevName?.hashCode() ?: 0)
         result = 31 * result + (restrictedPumps?.hashCode() ?: 0)
         return result
     }

@@ -26,6 +26,14 @@ class SvStoreInfoJsonAdapter(
       "coordinates", "address", "phone", "allHours", "openNext7Days", "isActive", "isFuelStore",
       "hasKiosk", "features", "services", "fuelOptions", "fuelPrices", "atm", "restricted_pumps")
 
+  /**
+   * The store's name for the pump hint (sap1_rev_name), looked for among the names options lacks.
+   */
+  private val sap1RevNameOptions: JsonReader.Options = JsonReader.Options.of("sap1_rev_name")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      setOf(), "sap1RevName")
+
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       setOf(), "id")
 
@@ -97,6 +105,7 @@ class SvStoreInfoJsonAdapter(
     var fuelPrices: List<SvFuelPrice>? = null
     var atm: Boolean? = null
     var restrictedPumps: List<SvRestrictedPump>? = null
+    var sap1RevName: String? = null
     // All bits start set. Bit 7 (0x80) stands for openNext7Days, the eighth constructor parameter
     // and the only one with a default. Its bit is cleared when the key is read, so a set bit means
     // the default applies.
@@ -159,6 +168,10 @@ class SvStoreInfoJsonAdapter(
 
         16 -> restrictedPumps = nullableListOfSvRestrictedPumpAdapter.fromJson(reader)
         -1 -> {
+          if (reader.selectName(sap1RevNameOptions) == 0) {
+            sap1RevName = nullableStringAdapter.fromJson(reader)
+            continue
+          }
           // Unknown name, skip it.
           reader.skipName()
           reader.skipValue()
@@ -190,6 +203,7 @@ class SvStoreInfoJsonAdapter(
               reader),
           fuelPrices = fuelPrices,
           atm = atm ?: throw missingProperty("atm", "atm", reader),
+          sap1RevName = sap1RevName,
           restrictedPumps = restrictedPumps
       )
     } else {
@@ -216,6 +230,7 @@ class SvStoreInfoJsonAdapter(
           List::class.java,
           List::class.java,
           Boolean::class.java,
+          String::class.java,
           List::class.java,
           Int::class.java,
           DEFAULT_CONSTRUCTOR_MARKER)
@@ -241,6 +256,7 @@ class SvStoreInfoJsonAdapter(
           fuelOptions ?: throw missingProperty("fuelOptions", "fuelOptions", reader),
           fuelPrices,
           atm ?: throw missingProperty("atm", "atm", reader),
+          sap1RevName,
           restrictedPumps,
           mask0,
           null)
@@ -290,6 +306,8 @@ class SvStoreInfoJsonAdapter(
     booleanAdapter.toJson(writer, value_.atm)
     writer.name("restricted_pumps")
     nullableListOfSvRestrictedPumpAdapter.toJson(writer, value_.restrictedPumps)
+    writer.name("sap1_rev_name")
+    nullableStringAdapter.toJson(writer, value_.sap1RevName)
     writer.endObject()
   }
 }

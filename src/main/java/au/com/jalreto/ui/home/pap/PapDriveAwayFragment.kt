@@ -4,11 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 
-import androidx.activity.addCallback
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 
 import au.com.jalreto.R
@@ -26,8 +24,14 @@ import unnamed.DriveAwayArgs
 import unnamed.PapDriveAwayFragmentDirections
 import unnamed.PreAuthViewModel
 import unnamed.ViewModelFactory
-import unnamed.ErrorResult
-import unnamed.setOnClick
+import unnamed.clearMapOverlay
+import unnamed.f
+import unnamed.getNavController
+import unnamed.getOrCreateLifecycleScope
+import unnamed.papDriveAwayCollector
+import unnamed.r
+import unnamed.registerMapCallback
+import unnamed.setDebouncedClickListener
 
 /**
  * Four triggers call navigateFromOrigin: pause, the map callback, the button and initJob. It can
@@ -49,7 +53,7 @@ class PapDriveAwayFragment(
     override val layoutId: Int = R.layout.fragment_pap_drive_away
     private val viewModelFactory: ViewModelFactory = viewModelFactory
     private val papDriveAwayViewModel by viewModels<PreAuthViewModel> { viewModelFactory }
-    private val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
+    val homeViewModel by activityViewModels<HomeViewModel> { viewModelFactory }
     private val analytics: Analytics = analytics
     private val navArgs: PapDriveAwayFragmentArgs by navArgs()
     // The store of the fill, for the navigation that follows a finished drive-away result.
@@ -66,18 +70,18 @@ class PapDriveAwayFragment(
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        requireActivity().onBackPressedDispatcher.addCallback(this) { navigateFromOrigin() }
+        registerMapCallback({ navigateFromOrigin() }, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The drive-away flow is collected through loadHandledErrorFlow, so its errors go through
         // the fragment's handled-error path.
-        papDriveAwayViewModel.preAuthAmountFlow.observe(viewLifecycleOwner) { (it as? ErrorResult)?.error?.let { error -> displayError(error) } }
-        with(viewBinding as FragmentPapDriveAwayBinding) { papDriveAwayButton.setOnClick { navigateFromOrigin() } }
+        this.getOrCreateLifecycleScope().launchWhenCreated { this.loadHandledErrorFlow { papDriveAwayViewModel.papDriveAwayCollector(this) } }
+        with(viewBinding as FragmentPapDriveAwayBinding) { papDriveAwayButton.setDebouncedClickListener { navigateFromOrigin() } }
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
-        papDriveAwayViewModel.initJob.observe(viewLifecycleOwner) { navigateFromOrigin() }
+        papDriveAwayViewModel.initJob.f(viewLifecycleOwner) { navigateFromOrigin() }
         (viewBinding as FragmentPapDriveAwayBinding).root.doOnPreDraw {
             startPostponedEnterTransition()
         }
@@ -92,11 +96,11 @@ class PapDriveAwayFragment(
         // The view model is slept and the map overlay cleared before any navigation, for every
         // origin. The else branch does only these two steps.
         papDriveAwayViewModel.sleep()
-        homeViewModel.setFuelOverlayActive(false)
+        clearMapOverlay(this)
         when (navArgs.origin) {
             PapDriveAwayOrigin.START_FILLING -> navigate(PapDriveAwayFragmentDirections.actionPapDriveAwayFragmentToNavigationMyLocation())
             PapDriveAwayOrigin.GLOBAL_NAVIGATION -> {
-                navController.popBackStack()
+                this.getNavController().r()
                 navigate(R.id.locationListFragment)
             }
             else -> {}
