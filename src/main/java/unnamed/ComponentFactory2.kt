@@ -6,10 +6,14 @@ import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.WalletState
 import com.adyen.checkout.adyen3ds2.Adyen3DS2Component
 import com.adyen.checkout.adyen3ds2.Adyen3DS2Configuration
+import com.adyen.checkout.card.CardComponent
+import com.adyen.checkout.card.CardConfiguration
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.components.model.payments.Amount
+import com.adyen.checkout.core.api.Environment
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.adyen.checkout.googlepay.GooglePayConfiguration
+import java.net.URL
 
 /**
  * The payment components' provider the home view model is built with.
@@ -75,6 +79,22 @@ class ComponentFactory2 {
         onComponent(component)
         // 555 is the request code MainActivity hands on to HomeViewModel.googlePayResult.
         component.startGooglePayScreen(fragment.requireActivity(), 555)
+    }
+
+    /**
+     * The card form of the card payment method (its brands are the cards it takes), built with
+     * the app's Adyen client key in the AUSTRALIA environment, whose address goes through
+     * BackendUrls: the component fetches the key that encrypts the card from there. The card
+     * holder's name is asked for; the store switch shows only at the checkout. The component is
+     * handed back to be attached.
+     */
+    fun launchCard(fragment: Fragment, method: PaymentMethod, isCheckout: Boolean, onComponent: (CardComponent) -> Unit) {
+        val configuration = CardConfiguration.Builder(fragment.requireContext(), fragment.getString(R.string.adyen_client_key))
+            .setEnvironment(Environment(URL(BackendUrls.resolve(Environment.AUSTRALIA.baseUrl))))
+            .setHolderNameRequired(true)
+            .setShowStorePaymentField(isCheckout)
+            .build()
+        onComponent(CardComponent.PROVIDER.get(fragment, method, configuration))
     }
 
     /**

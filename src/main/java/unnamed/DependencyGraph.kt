@@ -7,6 +7,9 @@ import au.com.jalreto.boost.JniBridge
 import au.com.jalreto.data.models.quicktour.SvQuickTourDao
 import au.com.jalreto.data.repositories.log.LogRepo
 import au.com.jalreto.domain.log.LogUploadWorker
+import au.com.jalreto.exceptions.CustomMessagingException
+import au.com.jalreto.exceptions.MockLocationException
+import au.com.jalreto.exceptions.RootException
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsViewModel
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorViewModel
@@ -71,10 +74,18 @@ class DependencyGraph(
     @JvmField
     val saveLogsProvider = Provider { SaveLogsUseCase(logRepoProvider.get() as LogRepo) }
 
-    /** Turns throwables into loggable errors; the default factory serves every class for now. */
+    /**
+     * Turns throwables into loggable errors: a message the backend or the app gave (a
+     * CustomMessagingException, a mocked location, a rooted device) by its own factory, any other
+     * throwable by the default one.
+     */
     @JvmField
     val loggerFactoryProvider = ScopedProvider(Provider {
-        ThrowableLoggerFactory(ErrorLoggerProvider(emptyMap(), Provider { ErrorLoggerFactory(application) }))
+        ThrowableLoggerFactory(ErrorLoggerProvider(mapOf(
+            CustomMessagingException::class.java to Provider { MessagingLoggerFactory() },
+            MockLocationException::class.java to Provider { MockLocationErrorFactory(application) },
+            RootException::class.java to Provider { RootDetectionLoggerFactory(application) },
+        ), Provider { ErrorLoggerFactory(application) }))
     })
 
     /** The analytics facade every screen reports to. */

@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.domain.models.mco.McoEnrollStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun McoEnrollmentViewModel2.runEnrollCheck() {
     try {
@@ -21,6 +22,9 @@ suspend fun McoEnrollmentViewModel2.runEnrollCheck() {
             mcoEnabled -> proceedEvent.value = Unit
             else -> errorEvent.value = Unit
         }
+    } catch (e: CancellationException) {
+        // Leaving the screen cancels the check: that is no error to show.
+        throw e
     } catch (e: Exception) {
         // An exception is reported and no event fires. The finally block still clears loading.
         errorManager.reportException(e)

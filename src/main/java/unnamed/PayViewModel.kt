@@ -1,9 +1,6 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
 
 class PayViewModel(
     eventMapper: ReactBridgeViewModel,
@@ -11,20 +8,18 @@ class PayViewModel(
     val userProfileRepo: UserProfileRepo
 ) : BaseViewModel() {
     val eventBus = LoadingVisibilityObservable<Any?>()
-    val actionEvents = MutableLiveData<GetActionComp>()
+
+    // The React view's actions (its add-card button), each handled once: a screen that comes
+    // back gets no earlier action again.
+    val actionEvents = SingleLiveEvent<GetActionComp>()
     val loadingIndicator = MutableLiveData<Boolean>()
 
-    /**
-     * The React bridge's events, forwarded to eventBus, collected in the view model's scope; the
-     * actions and loading states of the React view also go to their live data (ResultDispatcher's
-     * payment-methods case), on the main thread.
-     */
-    val subscription: Job = CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.background, {
-        eventMapper.eventFlow.collect {
-            eventBus.postValue(it)
-            withContext(Dispatchers.Main) { ResultDispatcher(this@PayViewModel, 1).handleEvent(it) }
-        }
-    })
+    val subscription: Subscription = eventMapper.eventFlow.subscribe()
+
+    init {
+        // runs PayViewModelInitBlock in the view model's scope
+        CoroutineLaunchers.launch(ViewModelScopes.scopeOf(this), CoroutineDispatchers.background, PayViewModelInitBlock(this, null), 2)
+    }
 
     /**
      * The shopper went to add a card: the payment methods show their loading indicator until the

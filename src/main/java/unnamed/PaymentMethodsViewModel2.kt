@@ -87,6 +87,11 @@ class PaymentMethodsViewModel2(
     val cardIcons: LoadingVisibilityObservable<List<Int>?>
         get() = _cardIcons
 
+    /**
+     * The card payment method the form is built for, once loaded.
+     */
+    val cardPaymentMethod = LoadingVisibilityObservable<PaymentMethod>()
+
     val navigationEvent = SingleLiveEvent<Navigation?>()
     val toastEvent = SingleLiveEvent<String?>()
     val errorEvent = SingleLiveEvent<ErrorData?>()
@@ -120,8 +125,9 @@ class PaymentMethodsViewModel2(
     val paddingTop = LoadingVisibilityObservable(0)
     @JvmField
     val paddingBottom = LoadingVisibilityObservable(0)
+    // Save's word (the binding sets the button's text from it).
     @JvmField
-    val buttonText = LoadingVisibilityObservable<String>()
+    val buttonText = LoadingVisibilityObservable(mcoResourceProvider.context.getString(R.string.add_card_save))
     @JvmField
     val addCardTitleVisibility = LoadingVisibilityObservable(true)
     @JvmField
@@ -149,7 +155,8 @@ class PaymentMethodsViewModel2(
     var amountInCents = 0
 
     /**
-     * Opens the form for [origin]: loads the card payment method and shows the brands it takes.
+     * Opens the form for [origin]: loads the card payment method, for the card form, and shows the
+     * brands it takes.
      */
     fun setUp(origin: GooglePayOrigin, amountInCents: Int) {
         googlePayOrigin = origin
@@ -159,6 +166,7 @@ class PaymentMethodsViewModel2(
             try {
                 val cardMethod = getPaymentMethodsUseCase(CardWalletType)
                 mapCardIcons(cardMethod?.brands)
+                cardMethod?.let { cardPaymentMethod.value = it }
             } catch (e: Exception) {
                 _paymentMethodsErrorLiveData.value = R.string.generic_error_try_again
             } finally {

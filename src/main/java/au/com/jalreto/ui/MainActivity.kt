@@ -44,6 +44,7 @@ import unnamed.activity
 import unnamed.backStackCount
 import unnamed.currentDestination
 import unnamed.deepLinkHandled
+import unnamed.f
 import unnamed.findDestination
 import unnamed.isSiteFailure
 import unnamed.requireGraph
@@ -136,7 +137,9 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                 "Activity $this does not have a NavController set on ${R.id.navigation_host_container}"
             )
 
-        homeViewModel.activityEvent.observe(this, ObserverAdapter(3, HomeEventHandler(this, 9)))
+        homeViewModel.activityEvent.f(this, ObserverAdapter(3, HomeEventHandler(this, 9)))
+        // The errors the screens display (ErrorManager's queue) go to the error screen as well.
+        homeViewModel.errorMessages.f(this, ObserverAdapter(3, HomeEventHandler(this, 9)))
 
         handleIntent(intent)
 

@@ -1,53 +1,58 @@
 package au.com.jalreto.jobs
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
-import au.com.jalreto.enums.InAppAction
-import com.adyen.checkout.components.model.payments.request.CardPaymentMethod
-import com.adyen.checkout.components.model.payments.request.PaymentComponentData
+import au.com.jalreto.R
+import com.adyen.checkout.card.R as CardR
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import unnamed.PaymentMethodsViewModel2
-import unnamed.UserProfileRepo
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 20: saving a card on the add-card screen sends the card form's data to the backend, which
- * stores it; the payment methods fetched again list it beside the card already stored.
+ * Job 20: the add-card screen's card form (Adyen's card fields) takes a card as the user types
+ * it; a wrong card number gets the form's own error, and a card the backend refuses (one the user
+ * has saved already) shows the backend's message and stays on the form.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class AddCardTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = Jobs2.startServer()
-        @AfterClass @JvmStatic fun stop() = Jobs2.stopServer()
+        @BeforeClass @JvmStatic fun start() = Jobs3.startServer()
+        @AfterClass @JvmStatic fun stop() = Jobs3.stopServer()
     }
 
     @Test
-    fun savedCardIsStoredAndListed() {
-        val (activity, _) = Jobs2.home(InAppAction.GOTO_MCO)
-        Jobs2.await("the stored profile") { (Jobs2.graph.userProfileRepoProvider.get() as UserProfileRepo).getCustomerId() != null }
-        val cards = Jobs2.viewModel<PaymentMethodsViewModel2>(activity)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun cardFormTakesATypedCardAndShowsItsRefusal() {
+        val home = Jobs3.paymentMethods(Jobs3.signIn())
+        val form = Jobs3.addCard(home)
+        val root = form.requireActivity().window.decorView
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            .let { picture -> File("target/add-card-screen.png").outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) } }
 
-        // What the card form hands over once the card is complete (its state observer sets it).
-        val card = CardPaymentMethod().apply {
-            type = CardPaymentMethod.PAYMENT_METHOD_TYPE
-            encryptedCardNumber = "adyenjs_0_1_25\$card"
-            encryptedExpiryMonth = "adyenjs_0_1_25\$month"
-            encryptedExpiryYear = "adyenjs_0_1_25\$year"
-            encryptedSecurityCode = "adyenjs_0_1_25\$cvc"
-            holderName = "Alex Citizen"
+        Jobs3.type(form, CardR.id.editText_cardNumber, "4111 1111 1111 1112")
+        assertEquals("Invalid card number", form.requireView().findViewById<TextInputLayout>(CardR.id.textInputLayout_cardNumber).error)
+
+        // The card data.json stores for every user (Visa ending 1111, 03/30).
+        Jobs3.type(form, CardR.id.editText_cardNumber, "4111 1111 1111 1111")
+        Jobs3.type(form, CardR.id.editText_expiryDate, "03/30")
+        Jobs3.type(form, CardR.id.editText_securityCode, "737")
+        Jobs3.type(form, CardR.id.editText_cardHolder, "Alex Citizen")
+        val save = form.requireView().findViewById<View>(R.id.saveCardButton)
+        Jobs3.await("the card to be complete") { save.isEnabled }
+        save.performClick()
+        Jobs3.awaitFrames("the refusal") {
+            ShadowDialog.getShownDialogs().any { Jobs3.texts(it.window!!.decorView).contains("This card is already one of your payment methods.") }
         }
-        cards.pendingCardJson = PaymentComponentData.SERIALIZER.serialize(PaymentComponentData<CardPaymentMethod>().apply {
-            paymentMethod = card
-            setStorePaymentMethod(true)
-        })
-        cards.addCard(activity)
-        Jobs2.await("the saved card") { cards.addCardResultLiveData.value != null }
-        assertTrue(cards.addCardResultLiveData.value!!.isSuccess)
-        assertTrue(Jobs2.userState().contains("\"cards\":[{\"type\":\"scheme\""))
-        val stored = Jobs2.call { Jobs2.graph.createPaymentMethodsRepository().getStoredPaymentMethods2() }
-        assertEquals(listOf("Alex Citizen", "Alex Citizen"), stored!!.map { it.holderName })
+        assertEquals(R.id.addCardFragment, Jobs3.moreNav(home).currentDestination?.id)
+        assertEquals(0, JSONObject(Jobs3.server.stateOf(Jobs3.server.accountIdOf("new.user@example.com"))).optJSONArray("cards")?.length() ?: 0)
     }
 }

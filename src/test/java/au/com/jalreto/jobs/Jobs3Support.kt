@@ -1,6 +1,7 @@
 package au.com.jalreto.jobs
 
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +9,8 @@ import au.com.jalreto.R
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.MainActivity
 import au.com.jalreto.ui.home.HomeFragment
+import com.adyen.checkout.card.R as CardR
+import com.facebook.react.bridge.JavaOnlyMap
 import org.robolectric.shadows.ShadowLooper
 import unnamed.InAppDirections
 
@@ -33,4 +36,30 @@ internal object Jobs3 : JobSteps() {
 
     /** The fragment shown in the "more" tab of HomeFragment. */
     fun tab(home: HomeFragment): Fragment? = tabFragment(home, 2)
+
+    /** The account screen's payment methods (their React view run), from the "more" tab. */
+    fun paymentMethods(activity: MainActivity): HomeFragment {
+        more(activity).requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = current(activity) as HomeFragment
+        tab(home)!!.requireView().findViewById<View>(R.id.paymentMethodButton).performClick()
+        awaitFrames("the React view") { reactProps("PaymentMethods") != null }
+        return home
+    }
+
+    /** The payment methods' add-card button, as the React view reports its press: the add-card screen, its card form shown. */
+    fun addCard(home: HomeFragment): Fragment {
+        reactNative.callNativeMethod("ReactNativeEventManager", "sendRNEvent", JavaOnlyMap.of("event", "AddCardButton", "actionType", "onPress"))
+        awaitFrames("the card form") { moreNav(home).currentDestination?.id == R.id.addCardFragment && tab(home)!!.requireView().findViewById<View>(CardR.id.editText_cardNumber).isShown }
+        return tab(home)!!
+    }
+
+    /** Types [text] into the card form's field [id], as the keyboard would, and leaves the field. */
+    fun type(form: Fragment, id: Int, text: String) {
+        val field = form.requireView().findViewById<EditText>(id)
+        field.requestFocus()
+        field.setText(text)
+        field.clearFocus()
+        ShadowLooper.idleMainLooper()
+    }
 }

@@ -4,10 +4,11 @@ import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
-import au.com.jalreto.ui.home.HomeFragment
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReadableMap
+import com.adyen.checkout.card.R as CardR
+import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
@@ -16,7 +17,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import unnamed.UserProfileRepo
-import org.robolectric.shadows.ShadowLooper
 
 /**
  * Job 20: for a signed-in user, the payment methods open from the account screen with their React
@@ -32,15 +32,9 @@ class PaymentMethodsTest {
     }
 
     @Test
-    fun paymentMethodsOpenTheirReactViewAndItsAddCardButton() {
-        val activity = Jobs3.signIn()
-        val settings = Jobs3.more(activity)
-        settings.requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
-        ShadowLooper.idleMainLooper()
-        val home = Jobs3.current(activity) as HomeFragment
-        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.paymentMethodButton).performClick()
-
-        Jobs3.awaitFrames("the React view") { Jobs3.reactProps("PaymentMethods") != null }
+    fun paymentMethodsOpenTheirReactViewAndItsAddCardButtonSavesACard() {
+        val activity = Jobs3.signIn("cards@example.com")
+        val home = Jobs3.paymentMethods(activity)
         val props = Jobs3.reactProps("PaymentMethods")!!
         assertEquals(Jobs3.server.baseUrl(), props["apiBaseUrl"])
         assertEquals("Payment", props["path"])
@@ -55,9 +49,26 @@ class PaymentMethodsTest {
         headers!!.toHashMap().forEach { (name, value) -> request.setRequestProperty(name, value.toString()) }
         assertEquals(200, request.responseCode)
 
-        Jobs3.reactNative.callNativeMethod("ReactNativeEventManager", "sendRNEvent",
-            JavaOnlyMap.of("event", "AddCardButton", "actionType", "onPress"))
-        Jobs3.await("the add-card screen") { Jobs3.moreNav(home).currentDestination?.id == R.id.addCardFragment }
+        // The add-card button leads to the add-card screen for settings; a card typed into its
+        // form and saved is stored, and the screen goes back to the payment methods, once.
+        val form = Jobs3.addCard(home)
         assertEquals(GooglePayOrigin.SETTINGS, Jobs3.moreNav(home).currentBackStackEntry!!.arguments!!.getSerializable("origin"))
+        Jobs3.type(form, CardR.id.editText_cardNumber, "5555 5555 5555 4444")
+        Jobs3.type(form, CardR.id.editText_expiryDate, "08/30")
+        Jobs3.type(form, CardR.id.editText_securityCode, "737")
+        Jobs3.type(form, CardR.id.editText_cardHolder, "Sam Citizen")
+        val save = form.requireView().findViewById<View>(R.id.saveCardButton)
+        Jobs3.await("the card to be complete") { save.isEnabled }
+        val shown = mutableListOf<Int>()
+        Jobs3.moreNav(home).addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
+        shown.clear()
+        save.performClick()
+        Jobs3.awaitFrames("the payment methods") { Jobs3.moreNav(home).currentDestination?.id == R.id.settingsPaymentMethodsFragment }
+        val second = System.currentTimeMillis() + 1000
+        Jobs3.awaitFrames("a second's frames") { System.currentTimeMillis() > second }
+        assertEquals(listOf(R.id.settingsPaymentMethodsFragment), shown)
+        val cards = JSONObject(Jobs3.server.stateOf(Jobs3.server.accountIdOf("cards@example.com"))).getJSONArray("cards")
+        assertEquals("Sam Citizen", cards.getJSONObject(0).getString("holderName"))
+        assertEquals("4444", cards.getJSONObject(0).getString("lastFour"))
     }
 }

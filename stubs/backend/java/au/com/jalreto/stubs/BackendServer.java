@@ -39,7 +39,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class BackendServer {
@@ -201,6 +203,9 @@ public final class BackendServer {
         }
         if (path.startsWith("/stub/")) {
             return admin(method, path, body);
+        }
+        if (method.equals("GET") && path.startsWith("/checkoutshopper/v1/clientKeys/")) {
+            return json(200, Map.of("publicKey", cardPublicKey()));
         }
         if (path.toLowerCase().contains("/oauth2/v2.0/") || path.equals("/common/discovery/instance")) {
             return signIn(method, path, query, parseQuery(text(body)));
@@ -592,19 +597,71 @@ public final class BackendServer {
         return methods;
     }
 
-    // A card from the card form (Adyen payment component data): kept as a stored method of this user.
+    // A card from the card form (Adyen payment component data): kept as a stored method of this user,
+    // with the last four digits and the expiry its encrypted fields hold. A card this user has
+    // stored already (same last four digits and expiry) is refused.
     private Reply addPaymentMethod(Map<String, Object> user, Map<String, Object> component) {
         Map<String, Object> method = asMap(component.getOrDefault("paymentMethod", Map.of()));
         if (method.get("encryptedCardNumber") == null) {
             return message(422, "InvalidCard", "Card not accepted", "The card details are incomplete.", "Dismiss");
         }
+        String number = cardField(method.get("encryptedCardNumber"), "number");
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("type", method.getOrDefault("type", "scheme"));
         card.put("id", "PM" + UUID.randomUUID().toString().substring(0, 8));
         card.put("holderName", method.get("holderName"));
+        card.put("lastFour", number.substring(number.length() - 4));
+        card.put("expiryMonth", cardField(method.get("encryptedExpiryMonth"), "expiryMonth"));
+        card.put("expiryYear", cardField(method.get("encryptedExpiryYear"), "expiryYear"));
+        for (Object stored : asList(paymentMethods(user).get("storedPaymentMethods"))) {
+            Map<String, Object> storedCard = asMap(stored);
+            if (card.get("lastFour").equals(storedCard.get("lastFour")) && intOf(String.valueOf(card.get("expiryMonth"))) == intOf(String.valueOf(storedCard.get("expiryMonth")))
+                    && intOf(String.valueOf(card.get("expiryYear"))) == intOf(String.valueOf(storedCard.get("expiryYear")))) {
+                return message(409, "CardExists", "Card already saved", "This card is already one of your payment methods.", "Dismiss");
+            }
+        }
         card.put("preferred", false);
         listOf(user, "cards").add(card);
         return empty(204);
+    }
+
+    // ---- card encryption ----
+    //
+    // The card form (Adyen's card component) encrypts the card with the public key it fetches for
+    // the app's client key from the checkout shopper API (GET .../v1/clientKeys/<key>): Adyen's
+    // "exponent|modulus" form (hex) of an RSA key pair of the stand-in's, made when first asked for.
+
+    private KeyPair cardKeys;
+
+    private String cardPublicKey() {
+        if (cardKeys == null) cardKeys = directoryServerKeys();
+        RSAPublicKey key = (RSAPublicKey) cardKeys.getPublic();
+        return key.getPublicExponent().toString(16).toUpperCase() + "|" + key.getModulus().toString(16).toUpperCase();
+    }
+
+    // One encrypted field: "adyenan0_1_1$" + the AES key under the RSA key (PKCS#1) + "$" + the
+    // 12-byte nonce and the field's JSON ({"<field>": value, "generationtime": ...}) under AES-CCM
+    // with an 8-byte tag. CCM's payload is AES-CTR from counter block 1 (flags 2: three counter
+    // bytes, then the nonce), so the JSON is read without checking the tag.
+    private String cardField(Object encrypted, String field) {
+        if (cardKeys == null) throw new IllegalArgumentException("No card key was handed out");
+        try {
+            String[] parts = String.valueOf(encrypted).split("\\$");
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, cardKeys.getPrivate());
+            byte[] aesKey = rsa.doFinal(Base64.getDecoder().decode(parts[1]));
+            byte[] sealed = Base64.getDecoder().decode(parts[2]);
+            byte[] counter = new byte[16];
+            counter[0] = 2;
+            System.arraycopy(sealed, 0, counter, 1, 12);
+            counter[15] = 1;
+            Cipher ctr = Cipher.getInstance("AES/CTR/NoPadding");
+            ctr.init(Cipher.DECRYPT_MODE, new SecretKeySpec(aesKey, "AES"), new IvParameterSpec(counter));
+            byte[] json = ctr.doFinal(sealed, 12, sealed.length - 12 - 8);
+            return String.valueOf(asMap(Json.parse(new String(json, StandardCharsets.UTF_8))).get(field));
+        } catch (GeneralSecurityException | RuntimeException e) {
+            throw new IllegalArgumentException("The card's " + field + " can't be read", e);
+        }
     }
 
     private Reply preparePap(Map<String, Object> user, Map<String, Object> prepare) {

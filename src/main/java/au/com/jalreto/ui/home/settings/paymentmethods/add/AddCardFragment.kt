@@ -18,9 +18,11 @@ import unnamed.AndroidHelper
 import unnamed.AppFragmentFactory
 import unnamed.BackNavigation
 import unnamed.BaseInjectedFragment
+import unnamed.ErrorData
 import unnamed.ErrorManager
 import unnamed.PaymentMethodsViewModel2
 import unnamed.PaymentWalletProvider
+import unnamed.ResultObserver
 import unnamed.ViewModelFactory
 import unnamed.setOnSafeClickListener
 
@@ -84,6 +86,14 @@ class AddCardFragment(
         cardViewModel.addCardResultLiveData.observe(viewLifecycleOwner, Observer { goBack() })
         (viewBinding as FragmentAddCardBinding).saveCardButton.setOnSafeClickListener { cardViewModel.addCard(requireContext()) }
         cardViewModel.cardIcons.observe(viewLifecycleOwner, Observer { })
+        // The card form: the card payment method's component, attached to the card view (which
+        // shows its fields only then); the form's state is what Save sends.
+        cardViewModel.cardPaymentMethod.observe(viewLifecycleOwner, Observer { method ->
+            payProvider.launchCard(this, method, getArgs.origin == GooglePayOrigin.CHECKOUT) { component ->
+                (viewBinding as FragmentAddCardBinding).cardView.attach(component, viewLifecycleOwner)
+                component.observe(viewLifecycleOwner, Observer { ResultObserver(this, 7).onChanged(it) })
+            }
+        })
         // A false result keeps the user on the form; only true leaves.
         cardViewModel.paymentSuccessLiveData.observe(viewLifecycleOwner, Observer { success ->
                 if (success != null) {
@@ -109,11 +119,13 @@ class AddCardFragment(
      * inclusive is false; other origins go back one step.
      */
     /**
-     * A string resource id is shown as its text; a throwable goes to the error manager as it is.
+     * A string resource id is shown as its text; a refusal (ErrorData) or a throwable goes to the
+     * error manager as it is, with the message it carries.
      */
     private fun sendError(error: Any?) {
         when (error) {
             is Int -> displayError(Throwable(getString(error)))
+            is ErrorData -> displayError(error.throwable)
             is Throwable -> displayError(error)
         }
     }
