@@ -2,7 +2,6 @@ package au.com.jalreto.jobs
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import com.adyen.checkout.card.R as CardR
@@ -42,12 +41,7 @@ class AddCardTest {
         assertEquals("Invalid card number", form.requireView().findViewById<TextInputLayout>(CardR.id.textInputLayout_cardNumber).error)
 
         // The card data.json stores for every user (Visa ending 1111, 03/30).
-        Jobs3.type(form, CardR.id.editText_cardNumber, "4111 1111 1111 1111")
-        Jobs3.type(form, CardR.id.editText_expiryDate, "03/30")
-        Jobs3.type(form, CardR.id.editText_securityCode, "737")
-        Jobs3.type(form, CardR.id.editText_cardHolder, "Alex Citizen")
-        val save = form.requireView().findViewById<View>(R.id.saveCardButton)
-        Jobs3.await("the card to be complete") { save.isEnabled }
+        val save = Jobs3.fillCard(form, "4111 1111 1111 1111", "03/30", "Alex Citizen")
         save.performClick()
         Jobs3.awaitFrames("the refusal") {
             ShadowDialog.getShownDialogs().any { Jobs3.texts(it.window!!.decorView).contains("This card is already one of your payment methods.") }

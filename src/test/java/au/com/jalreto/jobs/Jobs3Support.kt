@@ -62,4 +62,15 @@ internal object Jobs3 : JobSteps() {
         field.clearFocus()
         ShadowLooper.idleMainLooper()
     }
+
+    /** Fills the card form as the user types it (CVC 737): its Save button, once the card is complete. */
+    fun fillCard(form: Fragment, number: String, expiry: String, holder: String): View {
+        type(form, CardR.id.editText_cardNumber, number)
+        type(form, CardR.id.editText_expiryDate, expiry)
+        type(form, CardR.id.editText_securityCode, "737")
+        type(form, CardR.id.editText_cardHolder, holder)
+        val save = form.requireView().findViewById<View>(R.id.saveCardButton)
+        await("the card to be complete") { save.isEnabled }
+        return save
+    }
 }

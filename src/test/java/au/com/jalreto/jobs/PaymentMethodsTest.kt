@@ -1,13 +1,11 @@
 package au.com.jalreto.jobs
 
-import android.view.View
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReadableMap
-import com.adyen.checkout.card.R as CardR
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
@@ -53,12 +51,7 @@ class PaymentMethodsTest {
         // form and saved is stored, and the screen goes back to the payment methods, once.
         val form = Jobs3.addCard(home)
         assertEquals(GooglePayOrigin.SETTINGS, Jobs3.moreNav(home).currentBackStackEntry!!.arguments!!.getSerializable("origin"))
-        Jobs3.type(form, CardR.id.editText_cardNumber, "5555 5555 5555 4444")
-        Jobs3.type(form, CardR.id.editText_expiryDate, "08/30")
-        Jobs3.type(form, CardR.id.editText_securityCode, "737")
-        Jobs3.type(form, CardR.id.editText_cardHolder, "Sam Citizen")
-        val save = form.requireView().findViewById<View>(R.id.saveCardButton)
-        Jobs3.await("the card to be complete") { save.isEnabled }
+        val save = Jobs3.fillCard(form, "5555 5555 5555 4444", "08/30", "Sam Citizen")
         val shown = mutableListOf<Int>()
         Jobs3.moreNav(home).addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
         shown.clear()
