@@ -85,8 +85,9 @@ class McoScanViewModel(
     val scanningLiveData = SingleLiveEvent<Boolean>()
     val locationCheckLiveData = SingleLiveEvent<Boolean>()
     val serviceStatusLiveData = SingleLiveEvent<MCOPermissionState?>()
+    // The loading overlay's visibility, which the options' binding observes as its observable.
     @JvmField
-    val progressLiveData = MutableLiveData(View.GONE)
+    val progressLiveData = LoadingVisibilityObservable(View.GONE)
 
     val storeLiveData = SingleLiveEvent<McoPapError?>()
     val storeIdLiveData = MutableLiveData<String?>()

@@ -138,8 +138,10 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
             )
 
         homeViewModel.activityEvent.f(this, ObserverAdapter(3, HomeEventHandler(this, 9)))
-        // The errors the screens display (ErrorManager's queue) go to the error screen as well.
-        homeViewModel.errorMessages.f(this, ObserverAdapter(3, HomeEventHandler(this, 9)))
+        // The errors the screens display (ErrorManager's queue) go to the error screen as well,
+        // each once: the last one, shown before the activity was recreated, is not shown again.
+        val shownError = homeViewModel.errorMessages.value
+        homeViewModel.errorMessages.f(this, ObserverAdapter(3) { if (it !== shownError) HomeEventHandler(this, 9)(it) })
 
         handleIntent(intent)
 

@@ -1,16 +1,20 @@
 package au.com.jalreto.jobs
 
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
+import au.com.jalreto.ui.MainActivity
 import com.adyen.checkout.card.R as CardR
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 20: the add-card screen's card form (Adyen's card fields) takes a card as the user types
  * it; a wrong card number gets the form's own error, and a card the backend refuses (one the user
- * has saved already) shows the backend's message and stays on the form.
+ * has saved already) shows the backend's message and stays on the form; once closed, the message
+ * does not come back when the device turns.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class AddCardTest {
@@ -53,6 +58,11 @@ class AddCardTest {
             ShadowDialog.getShownDialogs().any { Jobs3.texts(it.window!!.decorView).contains("This card is already one of your payment methods.") }
         }
         assertEquals(R.id.addCardFragment, Jobs3.moreNav(home).currentDestination?.id)
+        // Closed with OK, the message does not come back when the device turns (the activity is recreated).
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { (it as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        val turned = Jobs3.turn(form.requireActivity() as MainActivity)
+        Jobs3.awaitFrames("the recreated activity's screen") { turned.navController.currentDestination != null }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
         assertEquals(0, JSONObject(Jobs3.server.stateOf(Jobs3.server.accountIdOf("new.user@example.com"))).optJSONArray("cards")?.length() ?: 0)
     }
 }

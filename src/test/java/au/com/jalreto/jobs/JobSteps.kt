@@ -73,6 +73,11 @@ internal abstract class JobSteps {
         return activity
     }
 
+    /** The device turns: [activity] is recreated with its view models and saved state; returns the new one. */
+    @Suppress("UNCHECKED_CAST")
+    fun turn(activity: MainActivity): MainActivity =
+        (shown.single { it.get() === activity } as ActivityController<MainActivity>).recreate().get().also { ShadowLooper.idleMainLooper() }
+
     /**
      * The user leaves the app (the home button): every activity started is paused and stopped, and
      * the process lifecycle goes below STARTED once its delay has passed.

@@ -14,6 +14,7 @@ import au.com.jalreto.ui.home.offers.OffersFragment
 import au.com.jalreto.ui.home.offers.PromotionOffersFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +43,8 @@ class OffersTest {
 
         // The basic offer's row is laid out with its title, and a tap on it opens the offer's details.
         Jobs2.awaitFrames("the basic offer's row") { basicList.childCount == 1 && Jobs2.texts(basicList).contains("\$2 coffee") }
+        // With offers, the tab shows no empty state.
+        assertFalse(offers.requireView().findViewById<View>(R.id.offerEmptyTitleText).isShown)
         val card = basicList.getChildAt(0).findViewById<View>(R.id.offer_left_fixed_line)
         assertTrue(Jobs2.tappable(card))
         card.performClick()

@@ -107,6 +107,11 @@ class PayAtPumpTest {
         home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
         Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
         val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
+        // The two options the flags turn on, each once with its participating stores, no loading over them.
+        Jobs2.awaitFrames("the options' tiles") {
+            Jobs2.texts(options.view) == listOf("2 participating stores", "2 participating stores", "Shop in store", "Pay at pump") &&
+                !options.requireView().findViewById<View>(R.id.loadingOverlayView).isShown
+        }
         options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
         Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1) is PapInstructionsFragment }
         Jobs2.awaitFrames("the instructions without the bottom navigation") { !home.viewBinding.homeBottomNav.isShown }

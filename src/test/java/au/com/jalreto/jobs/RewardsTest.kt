@@ -17,7 +17,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 11: the rewards tab (GOTO_REWARDS) shows the tracker at the visits the backend counted. */
+/** Job 11: the rewards tab (GOTO_REWARDS) greets the user and shows the tracker at the visits the backend counted. */
 @RunWith(NativeLibraryTestRunner::class)
 class RewardsTest {
     companion object {
@@ -32,5 +32,7 @@ class RewardsTest {
         assertTrue(rewards.isVisible)
         val tracker = rewards.requireView().findViewById<View>(R.id.rewardTrackerView)
         Jobs2.await("the tracker") { tracker.contentDescription == "3visits" }
+        // The greeting names the user, and no error shows.
+        Jobs2.await("the greeting") { Jobs2.texts(rewards.view).let { "Hi Alex" in it && "Rewards unavailable" !in it } }
     }
 }

@@ -37,6 +37,7 @@ import unnamed.EventBonusScreen
 import unnamed.OfferGrid
 import unnamed.setDebouncedClick
 import unnamed.safeNavigate
+import unnamed.loadRewards
 
 /**
  * Has no no-argument constructor, so it can only be recreated through a fragment factory.
@@ -312,6 +313,8 @@ class RewardsFragment(
             animateTracker(it as AnimateBehaviour)
         })
 
+        // The greeting and the tracker's texts leave their loading state, with the user's name.
+        lifecycleScope.launch { loadRewards() }
         lifecycleScope.launch {
             // Runs once per view creation: a tracker already full plays confetti if this instance
             // hasn't played it yet.

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentMcoOptionsBinding
@@ -34,6 +35,7 @@ import unnamed.McoServiceReceiver
 import unnamed.ReactNativeViewFactory
 import unnamed.ViewModelFactory
 import unnamed.setOnSingleClickListener
+import unnamed.tilesVisibility
 
 /**
  * Option screen for choosing shop-in-store or pay-at-pump. Every entry point calls
@@ -270,6 +272,9 @@ class McoOptionsFragment @Inject constructor(
             // Show error message leading to error fragment
             navigateToStep(McoOptionsFragmentDirections.mcoOptionsToMcoPapError(error = McoPapError(store = it as? String)))
         }
+
+        // The options the feature flags turn on, and the screen's view model bound (McoOptionsCallback case 21).
+        optionsViewModel.tilesVisibility.asLiveData().observe(viewLifecycleOwner) { McoOptionsCallback(this, 21)(it) }
 
         optionsViewModel.scanningLiveData.observe(viewLifecycleOwner) {
             (viewBinding as FragmentMcoOptionsBinding).loadingOverlayView.visibility = if (it) View.VISIBLE else View.GONE
