@@ -23,7 +23,7 @@ import unnamed.FuelPriceLockDao
 import unnamed.SuccessResult
 
 /**
- * Job 8: locking the best price that Find found on the fuel tab, with the location granted and a
+ * Job 8: the fuel lock's How it works, and locking the best price that Find found on the fuel tab, with the location granted and a
  * fix on the device (the lock sends it with the offer). The price screen holds no lock button in
  * this version (its confirm dialog is not wired), so the lock is asked of home's view model as that
  * dialog does (HomeViewModel.fuelOffer): the backend keeps the lock for the user's loyalty card and
@@ -51,6 +51,11 @@ class FuelLockTest {
         val activity = Jobs1.home()
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         Jobs1.await("the fuel tab") { home.getFuelType() != null && activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
+        // How it works: the fuel lock's instructions, and OK goes back to the fuel tab.
+        activity.findViewById<View>(R.id.fuelLockHowItWorksText).performClick()
+        Jobs1.awaitFrames("the instructions") { activity.findViewById<View>(R.id.fuelLockInstructionsOkayButton)?.isShown == true }
+        activity.findViewById<View>(R.id.fuelLockInstructionsOkayButton).performClick()
+        Jobs1.awaitFrames("the fuel tab again") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
         activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
         Jobs1.await("the best price") { home.navigationLiveData.value is HomeViewModel.NavigationAction.OpenBestPrice }
         val offer = ((home.navigationLiveData.value as HomeViewModel.NavigationAction.OpenBestPrice).bestPrice as FuelBestPrice).fuelPriceOffer!!
