@@ -24,7 +24,6 @@ import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -41,7 +40,7 @@ import unnamed.ViewModelFactory
  * a pump and an amount are chosen and the saved card pre-authorises them with the backend, which
  * stores the order (a pump number out of 1 to 99 is refused with the app's message). The pump's
  * result push ends the fill with the order and the drive-away screen, which stays until its
- * button. An amount over the pump's limit is refused.
+ * button. A pump the store limits by amount takes at most 100.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class PayAtPumpTest {
@@ -85,21 +84,19 @@ class PayAtPumpTest {
     }
 
     @Test
-    fun amountOverThePumpsLimitIsRefused() {
+    fun amountOverThePumpsLimitIsCapped() {
         val home = Jobs2.home(InAppAction.GOTO_FPL).second
-        val preAuth = preAuthorisation(home, pump = "9", amount = 150)
-        preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
-        Jobs2.await("the refusal") { preAuth.childFragmentManager.fragments.isNotEmpty() }
-        val dialog = (preAuth.childFragmentManager.fragments[0] as DialogFragment).requireDialog()
-        assertTrue(Jobs2.texts(dialog.window!!.decorView).contains("Payment declined"))
-        assertTrue(Jobs2.tabFragment(home, 1) is PapPreAuthFragment)
-        assertFalse(Jobs2.userState().contains("\"orders\""))
+        // 150 is chosen at pump 3, which has no limit; the user goes back and takes pump 9, which
+        // the store limits by amount: its pre-authorisation starts capped at 100.
+        preAuthorisation(home, pump = "3", amount = 150).requireActivity().onBackPressedDispatcher.onBackPressed()
+        Jobs2.await("the pump screen") { Jobs2.tabFragment(home, 1) is PapSelectPumpFragment }
+        val preAuth = choosePump(home, pump = "9", amount = null, expected = 100)
+        assertTrue(Jobs2.texts(preAuth.view).contains("Pump 9"))
     }
 
     /**
      * Home's Pay & Go tab, its pay-at-pump option with the location granted and a fix at store
-     * 1001, the instructions, the pump; another amount than the default is handed to the
-     * pre-authorisation as the amount screen's result (nothing here opens that screen).
+     * 1001, the instructions, the pump (choosePump).
      */
     private fun preAuthorisation(home: HomeFragment, pump: String, amount: Int?, refused: List<String> = emptyList()): Fragment {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -133,6 +130,16 @@ class PayAtPumpTest {
             // Continue takes one tap a second.
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         }
+        return choosePump(home, pump, amount, amount ?: 50)
+    }
+
+    /**
+     * The pump entered on the pump screen shown, then its pre-authorisation once it holds the
+     * [expected] amount and the card; another amount than the default is handed to it as the
+     * amount screen's result (nothing here opens that screen).
+     */
+    private fun choosePump(home: HomeFragment, pump: String, amount: Int?, expected: Int): Fragment {
+        val pumpScreen = Jobs2.tabFragment(home, 1)!!.requireView()
         pumpScreen.findViewById<EditText>(R.id.pap_pump_number).setText(pump)
         pumpScreen.findViewById<View>(R.id.papPumpNumberContinueButton).performClick()
         Jobs2.await("the pre-authorisation") { Jobs2.tabFragment(home, 1) is PapPreAuthFragment }
@@ -141,7 +148,7 @@ class PayAtPumpTest {
         if (amount != null) NavHostFragment.findNavController(preAuth).currentBackStackEntry!!.savedStateHandle["selectedAmount"] = amount
         val model = ViewModelProvider(preAuth, Jobs2.graph.viewModelFactoryProvider.get() as ViewModelFactory)[PaymentMethodViewModel::class.java]
         Jobs2.await("the amount and the card") {
-            model.getSelectedAmountOrZero() == (amount ?: 50) && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown
+            model.getSelectedAmountOrZero() == expected && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown
         }
         return preAuth
     }

@@ -823,8 +823,9 @@ public final class BackendServer {
     // ---- pay at pump: what the pre-authorisation is refused for ----
 
     // An amount over the pump's limit is declined (nothing is reserved, the cart stays open). The
-    // limit is the one the app reads: the pump's restricted value at the store, else the largest
-    // pre-authorisation amount of the config.
+    // limit is 100, where the app caps it, for a pump the store restricts by amount (a restricted
+    // pump's value is its type, 1 for AMOUNT), else the largest pre-authorisation amount of the
+    // config.
     private Reply papRefusal(Map<String, Object> store, Map<String, Object> preAuth) {
         double amount = numberOfDouble(preAuth.get("amount"));
         if (amount <= papLimit(store, numberOfDouble(preAuth.get("pump")))) return null;
@@ -833,7 +834,7 @@ public final class BackendServer {
 
     private double papLimit(Map<String, Object> store, double pump) {
         for (Object r : asList(store.getOrDefault("restricted_pumps", List.of()))) {
-            if (numberOfDouble(asMap(r).get("pump_id")) == pump) return numberOfDouble(asMap(r).get("value"));
+            if (numberOfDouble(asMap(r).get("pump_id")) == pump && numberOfDouble(asMap(r).get("value")) == 1) return 100;
         }
         double limit = 0;
         for (Object a : asList(asMap(asMap(data.get("config")).get("pap")).get("preAuthorisationAmounts"))) {
