@@ -600,6 +600,16 @@ class DependencyGraph(
                 SetPapStatusAction(papRepo),
             )
         }
+        viewModelCreators[PreAuthAmountViewModel::class.java] = Provider {
+            val papRepo = createPapTransactionRepository()
+            PreAuthAmountViewModel(
+                PreAuthAmountListUseCase(configRepoProvider.get() as ConfigSyncScope),
+                PapAmountCoercer(papRepo),
+                RestrictedPumpUseCase(papRepo),
+                PreAuthAmountUseCase(papRepo, configRepoProvider.get() as ConfigSyncScope),
+                SelectedAmountUpdate(papRepo),
+            )
+        }
         viewModelCreators[PreAuthViewModel::class.java] = Provider {
             val papRepo = createPapTransactionRepository()
             PreAuthViewModel(

@@ -43,6 +43,15 @@ class PapPreAuthFragmentLambda(
                 fragment.viewBinding.papPreauthorisationSelectedPump.text =
                     fragment.getString(R.string.pump_label, value).asHtml
             }
+
+            11 -> {
+                // For 50 this gives "$50", used in both the label and the subheading.
+                val amountString = "$${value}"
+                fragment.viewBinding.papPreauthorisationAmountLabel.text =
+                    amountString
+                fragment.viewBinding.papPreauthorisationSubheading.text =
+                    fragment.getString(R.string.pap_preauth_amount_subheading, amountString).asHtml
+            }
         }
     }
 }

@@ -199,7 +199,7 @@ private fun PapPreAuthFragmentLambda.invoke(view: View) {
         }
     }
 
-// handleInt, kinds 11 and 15 (kind 10 stays in PapPreAuthFragmentLambda.kt)
+// handleInt, kind 15 (kinds 10 and 11 stay in PapPreAuthFragmentLambda.kt)
 private fun PapPreAuthFragmentLambda.handleInt(value: Int?) {
         when (index) {
             10 -> if (value != null) {

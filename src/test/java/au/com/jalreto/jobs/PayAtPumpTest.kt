@@ -3,6 +3,7 @@ package au.com.jalreto.jobs
 import android.Manifest
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import au.com.jalreto.ui.home.mco.McoOptionsFragment
 import au.com.jalreto.ui.home.pap.PapDriveAwayFragment
 import au.com.jalreto.ui.home.pap.PapInstructionsFragment
 import au.com.jalreto.ui.home.pap.PapPreAuthFragment
+import au.com.jalreto.ui.home.pap.PapSelectAmountFragment
 import au.com.jalreto.ui.home.pap.PapSelectPumpFragment
 import au.com.jalreto.ui.home.pap.PapStartFillingFragment
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorFragment
@@ -134,9 +136,9 @@ class PayAtPumpTest {
     }
 
     /**
-     * The pump entered on the pump screen shown, then its pre-authorisation once it holds the
-     * [expected] amount and the card; another amount than the default is handed to it as the
-     * amount screen's result (nothing here opens that screen).
+     * The pump entered on the pump screen shown, then its pre-authorisation once it shows the
+     * [expected] amount and the card; another amount than the default is typed on the amount
+     * screen that "Change fuel amount" opens, whose Proceed goes back with it.
      */
     private fun choosePump(home: HomeFragment, pump: String, amount: Int?, expected: Int): Fragment {
         val pumpScreen = Jobs2.tabFragment(home, 1)!!.requireView()
@@ -144,11 +146,20 @@ class PayAtPumpTest {
         pumpScreen.findViewById<View>(R.id.papPumpNumberContinueButton).performClick()
         Jobs2.await("the pre-authorisation") { Jobs2.tabFragment(home, 1) is PapPreAuthFragment }
 
+        if (amount != null) {
+            Jobs2.tabFragment(home, 1)!!.requireView().findViewById<View>(R.id.papPreauthorisationChangeFuelAmount).performClick()
+            Jobs2.await("the amount screen") { Jobs2.tabFragment(home, 1) is PapSelectAmountFragment }
+            val input = Jobs2.tabFragment(home, 1)!!.requireView().findViewById<EditText>(R.id.fragment_enter_amount_input)
+            Jobs2.await("the amount so far") { input.text.toString() == "50" }
+            input.setText("$amount")
+            Jobs2.tabFragment(home, 1)!!.requireView().findViewById<View>(R.id.enter_amount_proceed_button).performClick()
+            Jobs2.await("the pre-authorisation again") { Jobs2.tabFragment(home, 1) is PapPreAuthFragment }
+        }
         val preAuth = Jobs2.tabFragment(home, 1)!!
-        if (amount != null) NavHostFragment.findNavController(preAuth).currentBackStackEntry!!.savedStateHandle["selectedAmount"] = amount
         val model = ViewModelProvider(preAuth, Jobs2.graph.viewModelFactoryProvider.get() as ViewModelFactory)[PaymentMethodViewModel::class.java]
         Jobs2.await("the amount and the card") {
-            model.getSelectedAmountOrZero() == expected && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown
+            model.getSelectedAmountOrZero() == expected && preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).isShown &&
+                preAuth.requireView().findViewById<TextView>(R.id.pap_preauthorisation_amount_label).text.toString() == "\$$expected"
         }
         return preAuth
     }

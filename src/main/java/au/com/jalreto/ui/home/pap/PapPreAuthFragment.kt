@@ -113,9 +113,15 @@ class PapPreAuthFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The store and the pump of this pre-authorisation, shown once they are read.
+        // The store, the pump and the amount of this pre-authorisation, shown once they are read.
         papViewModel.storeInfo.observe(viewLifecycleOwner, FunctionWrapper(PapPreAuthFragmentLambda(this, 9) as (Any?) -> Unit))
         papViewModel.storedPumpNumberAtPumpScreen.observe(viewLifecycleOwner, FunctionWrapper(PapPreAuthFragmentLambda(this, 10) as (Any?) -> Unit))
+        papViewModel.selectedAmountEvent.observe(viewLifecycleOwner, FunctionWrapper(PapPreAuthFragmentLambda(this, 11) as (Any?) -> Unit))
+
+        // "Change fuel amount" opens the amount screen, whose result comes back as "selectedAmount".
+        papViewModel.changeFuelAmountClicked.observe(viewLifecycleOwner) {
+            navigate(R.id.action_to_select_amount)
+        }
 
         papViewModel.payWithCardVisibility.observe(viewLifecycleOwner) {
             // Any value other than VISIBLE collapses the button, so INVISIBLE behaves like GONE

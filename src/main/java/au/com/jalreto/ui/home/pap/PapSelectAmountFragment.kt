@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import au.com.jalreto.R
@@ -18,8 +19,10 @@ import unnamed.BaseInjectedFragment
 import unnamed.DialogFactoryProvider
 import unnamed.ErrorManager
 import unnamed.InjectingFragmentFactory
+import unnamed.PapSelectAmountLambda
 import unnamed.PreAuthAmountViewModel
 import unnamed.ViewModelFactory
+import unnamed.setOnSafeClickListener
 
 /**
  * Screen where the pre-authorisation amount is entered.
@@ -92,6 +95,14 @@ class PapSelectAmountFragment(
                 setText(amount.toString())
                 setSelection(length())
             }
+        }
+
+        // The typed amount goes to the listener; Proceed hands it back to the pre-authorisation
+        // as its "selectedAmount" result and goes back there.
+        viewBinding.fragmentEnterAmountInput.doAfterTextChanged { listener.onAmountSelected(it.toString()) }
+        viewBinding.enterAmountProceedButton.setOnSafeClickListener {
+            navController.previousBackStackEntry?.savedStateHandle?.set("selectedAmount", viewBinding.fragmentEnterAmountInput.text.toString().toInt())
+            PapSelectAmountLambda(this, 2)()
         }
     }
 
