@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
+import au.com.jalreto.ui.MainActivity
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.fuels.FuelPriceFragment
 import au.com.jalreto.ui.home.fuels.FuelsFragment
@@ -32,14 +33,20 @@ class FuelPriceTest {
         @AfterClass @JvmStatic fun stop() = Jobs1.stopServer()
     }
 
-    @Test
-    fun findShowsTheBestPriceNearTheDevice() {
-        shadowOf(Jobs1.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    /** Home's fuel tab, laid out, with the config's fuel types and a fix on the device. */
+    private fun fuelTab(): MainActivity {
         Jobs1.setDeviceFix(-33.8740, 151.2060)
         val activity = Jobs1.home()
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         Jobs1.await("the fuel types") { home.getFuelType() != null }
         Jobs1.awaitFrames("the fuel tab") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
+        return activity
+    }
+
+    @Test
+    fun findShowsTheBestPriceNearTheDevice() {
+        shadowOf(Jobs1.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val activity = fuelTab()
 
         // The fuel type row opens the list of the config's fuel types, where the user picks Premium 95.
         activity.findViewById<View>(R.id.fuelPriceFuelTypeItem).performClick()
@@ -67,11 +74,7 @@ class FuelPriceTest {
      */
     @Test
     fun firstFindGoesOnOnceThePromptIsGranted() {
-        Jobs1.setDeviceFix(-33.8740, 151.2060)
-        val activity = Jobs1.home()
-        val home = ViewModelProvider(activity)[HomeViewModel::class.java]
-        Jobs1.await("the fuel types") { home.getFuelType() != null }
-        Jobs1.await("the fuel tab") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
+        val activity = fuelTab()
 
         activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
         val fuels = Jobs1.tabScreen(activity, 0) as FuelsFragment
