@@ -2,6 +2,7 @@ package au.com.jalreto.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -192,6 +193,17 @@ internal abstract class JobSteps {
 
     /** A row or button a finger can tap: shown and laid out at least 48dp high. */
     fun tappable(view: View): Boolean = view.isShown && view.height >= 48 * view.resources.displayMetrics.density
+
+    /** Shown with a size, and some of it inside the window, not clipped away by a parent: where a finger reaches it. */
+    fun withinReach(view: View): Boolean =
+        view.isShown && view.width > 0 && view.height > 0 && Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
+
+    /** The user scrolls [view] into the window (its scrolling parents bring it in, as a swipe would) and taps it. */
+    fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        awaitFrames("${view.resources.getResourceEntryName(view.id)} within reach") { withinReach(view) }
+        view.performClick()
+    }
 
     /** Where [view] starts down the screen, in pixels. */
     fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
