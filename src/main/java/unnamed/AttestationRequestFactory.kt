@@ -45,7 +45,7 @@ class AttestationRequestFactory(
         val timeZoneName = TimeZone.getDefault().id
         val saasAtt = attestationLocalDataSource.getLatestAttestationJws() ?: ""
         // Blocks the calling thread until the token is obtained.
-        val authToken = runBlocking(EmptyCoroutineContext) { msalAuthService.getAccessToken() ?: "" }
+        val authToken = runBlocking(EmptyCoroutineContext) { msalAuthService.obtainAuthToken() }
 
         return SendHeader(
             authToken = authToken,
@@ -60,6 +60,8 @@ class AttestationRequestFactory(
             actionContext = request
         )
     }
+
+    private suspend fun MsalAuthManager.obtainAuthToken(): String = BearerTokenLambda2(this@AttestationRequestFactory)()
 
     private fun getCurrentHttpDate(): String {
         // English locale keeps day and month names fixed whatever the device language.

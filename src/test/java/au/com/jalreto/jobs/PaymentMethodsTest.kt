@@ -19,8 +19,8 @@ import unnamed.UserProfileRepo
 /**
  * Job 20: for a signed-in user, the payment methods open from the account screen with their React
  * view (component PaymentMethods, with the customer, the backend's base URL and the settings path
- * as its props); the headers the view asks the app for sign its own request, which the backend
- * accepts; its add-card button leads to the add-card screen for settings.
+ * as its props); the headers the view asks the app for sign its own request as the signed-in
+ * user, whose profile the backend returns; its add-card button leads to the add-card screen for settings.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class PaymentMethodsTest {
@@ -40,12 +40,14 @@ class PaymentMethodsTest {
 
         var headers: ReadableMap? = null
         Jobs3.reactNative.callNativeMethod("ReactNativeEventManager", "getAuthHeader",
-            JavaOnlyMap.of("method", "GET", "path", "/api/payments/methods"),
+            JavaOnlyMap.of("method", "GET", "path", "/api/users/profile"),
             PromiseImpl({ headers = it[0] as ReadableMap }, { throw AssertionError(it.toList()) }))
         Jobs3.await("the signed headers") { headers != null }
-        val request = URL(Jobs3.server.baseUrl() + "api/payments/methods").openConnection() as HttpURLConnection
+        val request = URL(Jobs3.server.baseUrl() + "api/users/profile").openConnection() as HttpURLConnection
         headers!!.toHashMap().forEach { (name, value) -> request.setRequestProperty(name, value.toString()) }
         assertEquals(200, request.responseCode)
+        // They sign it as the signed-in user, whose own profile it reads.
+        assertEquals("cards@example.com", JSONObject(request.inputStream.use { String(it.readBytes()) }).getString("emailAddress"))
 
         // The add-card button leads to the add-card screen for settings; a card typed into its
         // form and saved is stored, and the screen goes back to the payment methods, once.
