@@ -62,7 +62,9 @@ class AccountTest {
             { b -> ArrayList<View>().also { b.selfie.root.findViewsWithText(it, "Take a selfie", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }.single() },
         )
         for (row in rows) {
-            row((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding).performClick()
+            // Delete account lies below the window: the user scrolls it in to tap it.
+            row((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding)
+                .let { if (it.id == R.id.deleteAccountContainer) Jobs3.tap(it) else it.performClick() }
             // Back at once: the screens reached need MSAL's cloud or React Native, which don't run here.
             nav.popBackStack(R.id.accountAndSettingsFragment, false)
             ShadowLooper.idleMainLooper()

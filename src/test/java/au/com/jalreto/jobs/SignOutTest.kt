@@ -36,7 +36,7 @@ class SignOutTest {
         Jobs3.await("the stored profile") { profiles.loadUserProfile() != null }
         // The account screen's own profile fetch ends before the user logs out.
         Jobs3.awaitQuiet()
-        activity.findViewById<View>(R.id.logOutButton).performClick()
+        Jobs3.tap(activity.findViewById(R.id.logOutButton))
         var restart: Intent? = null
         Jobs3.await("the app started afresh") {
             restart = shadowOf(activity).nextStartedActivity
