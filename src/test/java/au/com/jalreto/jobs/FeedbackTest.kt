@@ -36,7 +36,7 @@ class FeedbackTest {
         form.findViewById<TextView>(R.id.whenDidItHappen).text = "01/05/2024"
         form.findViewById<TextView>(R.id.description).text = "The coffee machine was out of order."
         ShadowLooper.idleMainLooper()
-        form.findViewById<View>(R.id.submitButton).performClick()
+        Jobs3.tap(form.findViewById(R.id.submitButton))
 
         Jobs3.await("the feedback on the backend") { Jobs3.serverState().contains("The coffee machine was out of order.") }
         val state = Jobs3.serverState()
@@ -52,7 +52,7 @@ class FeedbackTest {
         val home = Jobs3.current(activity) as HomeFragment
         Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.missedFuelDiscountButton).performClick()
         Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
-        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.takeAPhotoBtn).performClick()
+        Jobs3.tap(Jobs3.tab(home)!!.requireView().findViewById(R.id.takeAPhotoBtn))
         // The camera is bound to the preview's viewport, which the preview has once laid out.
         Jobs3.awaitFrames("the camera preview") { (Jobs3.tab(home) as? CameraFragment)?.previewView?.viewPort != null }
     }
