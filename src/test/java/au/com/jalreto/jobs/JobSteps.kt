@@ -7,6 +7,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -198,11 +199,18 @@ internal abstract class JobSteps {
     fun withinReach(view: View): Boolean =
         view.isShown && view.width > 0 && view.height > 0 && Rect().let { view.getGlobalVisibleRect(it) && !it.isEmpty }
 
-    /** The user scrolls [view] into the window (its scrolling parents bring it in, as a swipe would) and taps it. */
+    /**
+     * The user scrolls [view] into the window (its scrolling parents bring it in, as a swipe would) and taps it: a
+     * touch at the middle of its shown part, which whatever lies on top there (a bar over it) takes as a finger's would.
+     */
     fun tap(view: View) {
         view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
         awaitFrames("${view.resources.getResourceEntryName(view.id)} within reach") { withinReach(view) }
-        view.performClick()
+        val shown = Rect().also { view.getGlobalVisibleRect(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, shown.exactCenterX(), shown.exactCenterY(), 0))
+        ShadowLooper.idleMainLooper()
     }
 
     /** Where [view] starts down the screen, in pixels. */

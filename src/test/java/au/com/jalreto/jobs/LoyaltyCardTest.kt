@@ -39,7 +39,7 @@ class LoyaltyCardTest {
     fun loyaltyCardShowsTheUsersLoyaltyId() {
         val (activity, home) = Jobs2.home(InAppAction.GOTO_REWARDS)
         val rewards = Jobs2.tabFragment(home, 4)!!
-        rewards.requireView().findViewById<android.view.View>(R.id.cloudIcon).performClick() // the binding's infoTermsAndConditions
+        Jobs2.tap(rewards.requireView().findViewById(R.id.cloudIcon)) // the binding's infoTermsAndConditions
         Jobs2.await("the loyalty card") { Jobs2.tabFragment(home, 4) is LoyaltyCardFragment }
         val card = Jobs2.tabFragment(home, 4)!!.requireView()
         val shown = card.findViewById<TextView>(R.id.myCardBarcodeText)
