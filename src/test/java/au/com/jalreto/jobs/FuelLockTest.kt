@@ -52,7 +52,7 @@ class FuelLockTest {
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
         Jobs1.await("the fuel tab") { home.getFuelType() != null && activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
         // How it works: the fuel lock's instructions, and OK goes back to the fuel tab.
-        activity.findViewById<View>(R.id.fuelLockHowItWorksText).performClick()
+        Jobs1.tap(activity.findViewById(R.id.fuelLockHowItWorksText))
         Jobs1.awaitFrames("the instructions") { activity.findViewById<View>(R.id.fuelLockInstructionsOkayButton)?.isShown == true }
         activity.findViewById<View>(R.id.fuelLockInstructionsOkayButton).performClick()
         Jobs1.awaitFrames("the fuel tab again") { activity.findViewById<View>(R.id.fuelPriceFindButton)?.isShown == true }
