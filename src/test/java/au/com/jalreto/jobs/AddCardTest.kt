@@ -47,7 +47,7 @@ class AddCardTest {
 
         // The card data.json stores for every user (Visa ending 1111, 03/30).
         val save = Jobs3.fillCard(form, "4111 1111 1111 1111", "03/30", "Alex Citizen")
-        save.performClick()
+        Jobs3.tap(save)
         Jobs3.awaitFrames("the refusal") {
             ShadowDialog.getShownDialogs().any { Jobs3.texts(it.window!!.decorView).contains("This card is already one of your payment methods.") }
         }

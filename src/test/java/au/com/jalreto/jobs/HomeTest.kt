@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 /**
  * Job 6: home shows the tabs the backend's config turns on (Pay & Go for MCO/PAP, Rewards for
  * Loyalty), the shown tab below its app bar with that tab's title, sets up its map and, when the
- * backend raises a system alert, its banner on the offers tab.
+ * backend raises a system alert, its banner on the offers tab, which the user closes.
  */
 @RunWith(NativeLibraryTestRunner::class)
 class HomeTest {
@@ -52,6 +52,8 @@ class HomeTest {
             listOf("Service notice", "Pay at pump is unavailable at some stores today."),
             listOf(R.id.systemAlertTitle, R.id.systemAlertMessage).map { Jobs1.texts(activity.findViewById(it)).single() },
         )
+        Jobs1.tap(activity.findViewById(R.id.systemAlertCloseBtn))
+        assertFalse(activity.findViewById<View>(R.id.offersSystemAlertView).isShown)
 
         // Home's map is set up once ready: fixed (no compass, no gestures) and reported to the view model.
         val home = Jobs1.current(activity) as HomeFragment

@@ -54,10 +54,11 @@ internal object Jobs3 : JobSteps() {
         return tab(home)!!
     }
 
-    /** Types [text] into the card form's field [id], as the keyboard would, and leaves the field. */
+    /** Types [text] into the card form's field [id], once focused and scrolled within reach, as the keyboard would, and leaves the field. */
     fun type(form: Fragment, id: Int, text: String) {
         val field = form.requireView().findViewById<EditText>(id)
         field.requestFocus()
+        awaitFrames("the field within reach") { withinReach(field) }
         field.setText(text)
         field.clearFocus()
         ShadowLooper.idleMainLooper()

@@ -58,7 +58,7 @@ class PayAtPumpTest {
         // The config's default amount (50) stands; an empty pump and 120 are refused first.
         val preAuth = preAuthorisation(home, pump = "3", amount = null, refused = listOf("", "120"))
         assertTrue(Jobs2.texts(preAuth.view).containsAll(listOf("At Harbour Street", "Pump 3")))
-        preAuth.requireView().findViewById<View>(R.id.papPreauthorisationPayWithCard).performClick()
+        Jobs2.tap(preAuth.requireView().findViewById(R.id.papPreauthorisationPayWithCard))
         Jobs2.await("the filling screen") { Jobs2.tabFragment(home, 1) is PapStartFillingFragment }
 
         val order = JSONObject(Jobs2.server.stateOf(Jobs2.server.accountIdOf("pump@example.com"))).getJSONArray("orders").getJSONObject(0)
@@ -147,7 +147,7 @@ class PayAtPumpTest {
         Jobs2.await("the pre-authorisation") { Jobs2.tabFragment(home, 1) is PapPreAuthFragment }
 
         if (amount != null) {
-            Jobs2.tabFragment(home, 1)!!.requireView().findViewById<View>(R.id.papPreauthorisationChangeFuelAmount).performClick()
+            Jobs2.tap(Jobs2.tabFragment(home, 1)!!.requireView().findViewById(R.id.papPreauthorisationChangeFuelAmount))
             Jobs2.await("the amount screen") { Jobs2.tabFragment(home, 1) is PapSelectAmountFragment }
             val input = Jobs2.tabFragment(home, 1)!!.requireView().findViewById<EditText>(R.id.fragment_enter_amount_input)
             Jobs2.await("the amount so far") { input.text.toString() == "50" }

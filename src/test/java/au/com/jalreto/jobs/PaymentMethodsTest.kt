@@ -55,7 +55,7 @@ class PaymentMethodsTest {
         val shown = mutableListOf<Int>()
         Jobs3.moreNav(home).addOnDestinationChangedListener { _, destination, _ -> shown.add(destination.id) }
         shown.clear()
-        save.performClick()
+        Jobs3.tap(save)
         Jobs3.awaitFrames("the payment methods") { Jobs3.moreNav(home).currentDestination?.id == R.id.settingsPaymentMethodsFragment }
         val second = System.currentTimeMillis() + 1000
         Jobs3.awaitFrames("a second's frames") { System.currentTimeMillis() > second }
