@@ -170,7 +170,7 @@ class McoScanViewModel(
     @Suppress("UNCHECKED_CAST")
     fun loadParticipatingStores() {
         viewModelScope.launch {
-            (fetchStoreUseCase.callWithArgs() as Flow<ResultWrapper<*>>).collect { statusLiveData.postValue(it) }
+            (fetchStoreUseCase.callWithArgs() as Flow<ResultWrapper<*>>).collect { statusLiveData.value = it }
         }
     }
 
@@ -335,9 +335,9 @@ class McoScanViewModel(
                         permissionFlow.postValue(mcoStatus.data as McoServiceStatus)
                         handleServiceStatus(mcoStatus.data as McoServiceStatus)
                     }
-                    // Posted only after handleServiceStatus returns, so it can lag by the
+                    // Set only after handleServiceStatus returns, so it can lag by the
                     // Bluetooth wait.
-                    statusLiveData.postValue(mcoStatus)
+                    statusLiveData.value = mcoStatus
                 }
             }
         }

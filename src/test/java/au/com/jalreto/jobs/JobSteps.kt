@@ -169,18 +169,18 @@ internal abstract class JobSteps {
     private fun webView(view: View): WebView? =
         view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
 
-    fun await(what: String, seconds: Int = 10, condition: () -> Boolean) {
+    fun await(what: String, seconds: Int = 10, shown: () -> String = { "" }, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
         while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < deadline)
+            assertTrue("timed out waiting for $what${shown()}", System.currentTimeMillis() < deadline)
             Thread.sleep(20)
             ShadowLooper.idleMainLooper()
         }
     }
 
     /** As await, letting the frames of that time run too (views are measured and laid out). */
-    fun awaitFrames(what: String, seconds: Int = 10, condition: () -> Boolean) =
-        await(what, seconds) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
+    fun awaitFrames(what: String, seconds: Int = 10, shown: () -> String = { "" }, condition: () -> Boolean) =
+        await(what, seconds, shown) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS); condition() }
 
     /** The JS side of the app's React Native instance (stubs/react-native): its calls into JS, and @ReactMethods by name. */
     val reactNative: StandInCatalystInstance

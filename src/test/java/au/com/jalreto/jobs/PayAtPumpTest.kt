@@ -107,9 +107,10 @@ class PayAtPumpTest {
         Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
         val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
         // The two options the flags turn on, each once with its participating stores, no loading over them.
-        Jobs2.awaitFrames("the options' tiles") {
+        val overlay = options.requireView().findViewById<View>(R.id.loadingOverlayView)
+        Jobs2.awaitFrames("the options' tiles", shown = { "; the screen showed ${Jobs2.texts(options.view)}, the loading overlay ${if (overlay.isShown) "shown" else "hidden"}" }) {
             Jobs2.texts(options.view) == listOf("2 participating stores", "2 participating stores", "Shop in store", "Pay at pump") &&
-                !options.requireView().findViewById<View>(R.id.loadingOverlayView).isShown
+                !overlay.isShown
         }
         options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
         Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1) is PapInstructionsFragment }
