@@ -65,8 +65,14 @@ class AccountTest {
             // Delete account lies below the window: the user scrolls it in to tap it.
             row((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding)
                 .let { if (it.id == R.id.deleteAccountContainer) Jobs3.tap(it) else it.performClick() }
-            // Back at once: the screens reached need MSAL's cloud or React Native, which don't run here.
-            nav.popBackStack(R.id.accountAndSettingsFragment, false)
+            if (nav.currentDestination?.id == R.id.msalAuthFragment) {
+                // The user backs out of MSAL's page: MSAL cancels, and the sign-in screen goes back by itself.
+                Jobs3.msalActivity(activity).onBackPressed()
+                Jobs3.await("the account screen again") { nav.currentDestination?.id == R.id.accountAndSettingsFragment }
+            } else {
+                // The payment methods and the selfie screen: back at once.
+                nav.popBackStack(R.id.accountAndSettingsFragment, false)
+            }
             ShadowLooper.idleMainLooper()
         }
         // The mobile-number screen runs here: it comes up before going back.

@@ -130,14 +130,7 @@ internal abstract class JobSteps {
      * MSAL as the browser would hand it. Returns the web view MSAL's page is in.
      */
     fun msalPage(activity: MainActivity, form: String, redirect: (String) -> String = { it }): WebView {
-        var started: Intent? = null
-        await("MSAL's page") {
-            // Others the activity started before (the permission request home makes) are passed over.
-            started = shadowOf(activity).nextStartedActivity
-            started?.component?.className == AuthorizationActivity::class.java.name
-        }
-        val authorization = show(Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup())
-        val page = webView(authorization.window.decorView)!!
+        val page = webView(msalActivity(activity).window.decorView)!!
         val post = URL(shadowOf(page).lastLoadedUrl).openConnection() as HttpURLConnection
         post.instanceFollowRedirects = false
         post.requestMethod = "POST"
@@ -146,6 +139,17 @@ internal abstract class JobSteps {
         assertEquals(302, post.responseCode)
         shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, redirect(post.getHeaderField("Location")))
         return page
+    }
+
+    /** MSAL's authorization activity, as the activity started it (with the stand-in's page loading in it). */
+    fun msalActivity(activity: MainActivity): Activity {
+        var started: Intent? = null
+        await("MSAL's page") {
+            // Others the activity started before (the permission request home makes) are passed over.
+            started = shadowOf(activity).nextStartedActivity
+            started?.component?.className == AuthorizationActivity::class.java.name
+        }
+        return show(Robolectric.buildActivity(AuthorizationActivity::class.java, started).setup())
     }
 
     /**

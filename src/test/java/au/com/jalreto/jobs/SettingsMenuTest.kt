@@ -37,8 +37,8 @@ class SettingsMenuTest {
         ShadowLooper.idleMainLooper()
         val home = Jobs3.current(activity) as HomeFragment
         assertEquals(R.id.accountAndSettingsFragment, Jobs3.moreNav(home).currentDestination?.id)
-        // The toolbar's back arrow (system back) returns to the menu, not out of the app.
-        activity.findViewById<View>(R.id.home_toolbar_back_btn).performClick()
+        // System back returns to the menu, not out of the app (the account screen's toolbar shows no back arrow).
+        activity.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.settingsFragment, Jobs3.moreNav(home).currentDestination?.id)
     }
