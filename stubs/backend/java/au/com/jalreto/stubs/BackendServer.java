@@ -3,6 +3,8 @@
 // answers from that state and from the data file (stores, fuel prices, fuel types, offers, payment
 // methods, profile). Requests to /api/ must carry the signature the libboostc stand-in makes
 // (HMAC-SHA256 with the key both share); others are refused as the real service would refuse them.
+// It also stands in for the sign-in tenant (Azure AD B2C); its phone-number page keeps the number
+// it is given as verified and sends no SMS.
 //
 // Start: java stubs/backend/java/au/com/jalreto/stubs/BackendServer.java [port] [data-file]
 // (port 8080 and stubs/backend/data.json by default). Point the app at it with
@@ -983,16 +985,19 @@ public final class BackendServer {
         if (segments.size() != 2) return oauthError(400, "invalid_request", "The authority names no tenant and policy.");
         String tenant = segments.get(0);
         String policy = segments.get(1).toLowerCase();
-        // Velocity linking (the policies of the MSAL flows "velocity-link" and "velocity-delink")
-        // and corporate linking (the policy of "syviria-account-linking"), for the user whose token
-        // the app sends as id_token_hint: an id token the stand-in signed, or an access token it
-        // issued; with no hint the page signs the user in first (its email field). GET is the
-        // policy's page (linking asks for the Velocity membership number, corporate linking for
-        // the business email); POST links it to the user (Velocity delinking removes it; the
-        // business email becomes the profile's staffLinkedEmail, a link request that nothing
-        // approves here), then answers as the sign-in does for that account: a redirect with a
-        // code that the token endpoint trades for the account's tokens.
-        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_(velocity_account_(de)?linking|seveneleven_account_linking)")) {
+        // Velocity linking (the policies of the MSAL flows "velocity-link" and "velocity-delink"),
+        // corporate linking (the policy of "syviria-account-linking") and the mobile number's change
+        // (the policy of "verify-mobile-number"), for the user whose token the app sends as
+        // id_token_hint: an id token the stand-in signed, or an access token it issued; with no
+        // hint the page signs the user in first (its email field). GET is the policy's page
+        // (linking asks for the Velocity membership number, corporate linking for the business
+        // email, the phone page for the number, filled in from phone_number_hint); POST links it
+        // to the user (Velocity delinking removes it; the business email becomes the profile's
+        // staffLinkedEmail, a link request that nothing approves here; the number becomes the
+        // profile's mobilePhone, verified: no SMS code is sent or asked for), then answers as the
+        // sign-in does for that account: a redirect with a code that the token endpoint trades for
+        // the account's tokens.
+        if (path.endsWith("/authorize") && policy.matches("b2c_1a_v1_(velocity_account_(de)?linking|seveneleven_account_linking|phone_number_change)")) {
             String hint = query.get("id_token_hint");
             String oid = accessTokens.get(hint);
             String[] jwt = String.valueOf(hint).split("\\.");
@@ -1011,22 +1016,29 @@ public final class BackendServer {
                 if (a.get("oid").equals(oid)) account = a;
             }
             if (hint != null && account == null) return oauthError(400, "invalid_request", "AADB2C90067: The id_token_hint is not valid.");
-            String field = policy.contains("velocity_account_linking") ? "velocityId" : policy.contains("seveneleven") ? "staffLinkedEmail" : null;
+            String field = policy.contains("velocity_account_linking") ? "velocityId" : policy.contains("seveneleven") ? "staffLinkedEmail"
+                : policy.contains("phone") ? "mobilePhone" : null;
             if (method.equals("GET")) {
+                String number = query.getOrDefault("phone_number_hint", "").replaceAll("[^+0-9]", "");
                 String page = "<html><body><form method=\"post\">" + (hint == null ? "<input name=\"email\">" : "")
-                    + (field == null ? "" : "<input name=\"" + field + "\">") + "<button type=\"submit\">Continue</button></form></body></html>";
+                    + (field == null ? "" : "<input name=\"" + field + "\"" + (field.equals("mobilePhone") ? " value=\"" + number + "\"" : "") + ">")
+                    + "<button type=\"submit\">Continue</button></form></body></html>";
                 return new Reply(200, page.getBytes(StandardCharsets.UTF_8), "text/html");
             }
             if (account == null) return oauthError(400, "invalid_request", "Sign in with the email of your account.");
             String entered = field == null ? null : form.get(field);
-            if (field != null && (entered == null || !entered.matches(field.equals("velocityId") ? "[0-9]{10}" : ".+@.+"))) {
-                return oauthError(400, "invalid_request", field.equals("velocityId") ? "Enter your 10-digit Velocity membership number." : "Enter your business email address.");
+            if (field != null && (entered == null || !entered.matches(field.equals("velocityId") ? "[0-9]{10}" : field.equals("mobilePhone") ? "\\+?[0-9]{9,15}" : ".+@.+"))) {
+                return oauthError(400, "invalid_request", field.equals("velocityId") ? "Enter your 10-digit Velocity membership number."
+                    : field.equals("mobilePhone") ? "Enter your mobile number." : "Enter your business email address.");
             }
             Map<String, Object> user = users.computeIfAbsent(String.valueOf(account.get("oid")), this::newUser);
             if (field == null) {
                 user.remove("velocityId");
             } else if (field.equals("velocityId")) {
                 user.put("velocityId", entered);
+            } else if (field.equals("mobilePhone")) {
+                asMap(user.get("profile")).put("mobilePhone", entered);
+                asMap(user.get("profile")).put("phoneVerified", true);
             } else {
                 asMap(user.get("profile")).put("staffLinkedEmail", entered);
             }

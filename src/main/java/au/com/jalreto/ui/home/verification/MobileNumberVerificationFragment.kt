@@ -110,8 +110,10 @@ class MobileNumberVerificationFragment(
         tokenViewModel.progressState.observe(viewLifecycleOwner) {
             // The indicator at position 0 marks onboarding. The field is refilled from the stored
             // number, which starts as "".
-            numberViewModel.setIsOnboarding(it.indicatorPosition == 0)
-            setMobileNumber(mobileNumber)
+            if (FeatureManager.showAppTourOnboarding) {
+                numberViewModel.setIsOnboarding(it.indicatorPosition == 0)
+                setMobileNumber(mobileNumber)
+            }
         }
         tokenViewModel.updateProgress()
 
