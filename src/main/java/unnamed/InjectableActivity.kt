@@ -28,9 +28,16 @@ abstract class InjectableActivity : BaseCompatActivity(),
         LinkedHashSet<Any>()
     }
 
-    // Screens' view models are built by the injected factory.
+    // Screens' view models are built by the injected factory; those it doesn't know (a library's
+    // own, such as the biometric prompt's) by the activity's default one.
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
-        get() = viewModelFactory
+        get() = object : androidx.lifecycle.ViewModelProvider.Factory {
+            override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T = try {
+                viewModelFactory.create(modelClass)
+            } catch (e: IllegalArgumentException) {
+                super@InjectableActivity.defaultViewModelProviderFactory.create(modelClass, extras)
+            }
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate because fragments restored there are built by the

@@ -1,20 +1,24 @@
 package au.com.jalreto.jobs
 
 import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentAccountAndSettingsBinding
 import au.com.jalreto.ui.home.HomeFragment
+import au.com.jalreto.ui.home.mco.registration.SelfieFragment
 import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
 import au.com.jalreto.ui.home.verification.MobileNumberVerificationFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.net.URL
 
 /**
  * Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it
@@ -22,7 +26,8 @@ import org.robolectric.shadows.ShadowLooper
  * each of its rows opens its destination (the MSAL flows for name, date of birth, email and deleting
  * the account; the payment methods through the view model's navigation event; the selfie's camera
  * button the selfie screen; the mobile-number
- * screen, whose entered number starts MSAL's "verify-mobile-number" flow and whose success closes it).
+ * screen, whose entered number starts MSAL's "verify-mobile-number" flow, whose page keeps it on the
+ * profile, verified, so that the Pay & Go registration goes on to the selfie).
  */
 @RunWith(NativeLibraryTestRunner::class)
 class AccountTest {
@@ -88,9 +93,10 @@ class AccountTest {
     }
 
     @Test
-    fun mobileNumberStartsTheVerifyMobileNumberFlow() {
-        // The data file's user, whose number is verified.
-        val activity = Jobs3.signIn("alex@example.com")
+    fun mobileNumberIsVerifiedThroughMsalAndTheRegistrationGoesOn() {
+        // A new user, whose number isn't verified.
+        val activity = Jobs3.signIn("new.mobile@example.com")
+        val user = Jobs3.server.accountIdOf("new.mobile@example.com")
         Jobs3.more(activity).requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
         ShadowLooper.idleMainLooper()
         val home = Jobs3.current(activity) as HomeFragment
@@ -98,12 +104,43 @@ class AccountTest {
             .settingsMobilePhoneInc.settingsMobilePhoneContainer.performClick()
         ShadowLooper.idleMainLooper()
         val screen = Jobs3.tab(home) as MobileNumberVerificationFragment
-        screen.viewBinding.mobileNumberEntryField.setText("412345678")
-        screen.viewBinding.mobileNumberVerifyButton.performClick()
-        // The stand-in answers the phone-number policy with its sign-in page, as it does every policy but Velocity's.
-        val page = Jobs3.msalPage(activity, "email=alex%40example.com")
+        val verify = screen.viewBinding.mobileNumberVerifyButton
+        screen.viewBinding.mobileNumberEntryField.setText("31 99")
+        ShadowLooper.idleMainLooper()
+        assertEquals(Jobs3.app.getString(R.string.invalid_phone_number), screen.viewBinding.tilMobileNumber.error)
+        assertFalse(verify.isEnabled)
+        screen.viewBinding.mobileNumberEntryField.setText("498 765 432")
+        ShadowLooper.idleMainLooper()
+        assertTrue(verify.isEnabled)
+        Jobs3.tap(verify)
+        // The stand-in's phone page shows the number; the user submits it.
+        val page = Jobs3.msalPage(activity, "mobilePhone=%2B61498765432")
         val url = shadowOf(page).lastLoadedUrl
-        assertTrue(url, "/b2c_1a_v1_phone_number_change/" in url && "phone_number_hint=%2B61412345678" in url && "id_token_hint=ey" in url)
+        assertTrue(url, "/b2c_1a_v1_phone_number_change/" in url && "id_token_hint=ey" in url)
+        assertTrue(URL(url).readText().contains("value=\"+61498765432\""))
         Jobs3.await("the account screen") { Jobs3.tab(home) is AccountAndSettingsFragment }
+        Jobs3.await("the verified number") { Jobs3.server.stateOf(user).contains("\"mobilePhone\":\"+61498765432\",\"phoneVerified\":true") }
+
+        // The Pay & Go registration goes on past the mobile-number step, to the selfie.
+        activity.findViewById<View>(R.id.tab_payngo).performClick()
+        ShadowLooper.idleMainLooper()
+        (home.childFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment).navController.navigate(R.id.registerBiometricsFragment)
+        Jobs3.await("the selfie step") { Jobs3.tabFragment(home, 1) is SelfieFragment }
+    }
+
+    @Test
+    fun registrationsMobileNumberStepGoesOnToTheSelfieOnceVerified() {
+        val activity = Jobs3.signIn("registering.mobile@example.com")
+        val home = Jobs3.home(activity)
+        activity.findViewById<View>(R.id.tab_payngo).performClick()
+        ShadowLooper.idleMainLooper()
+        (home.childFragmentManager.findFragmentByTag("bottomNavigation#1") as NavHostFragment).navController.navigate(R.id.registerBiometricsFragment)
+        Jobs3.await("the mobile-number step") { Jobs3.tabFragment(home, 1) is MobileNumberVerificationFragment }
+        val screen = Jobs3.tabFragment(home, 1) as MobileNumberVerificationFragment
+        screen.viewBinding.mobileNumberEntryField.setText("498 765 432")
+        Jobs3.tap(screen.viewBinding.mobileNumberVerifyButton)
+        Jobs3.msalPage(activity, "mobilePhone=%2B61498765432")
+        // Back on the registration, whose stored profile the verification made stale.
+        Jobs3.await("the selfie step") { Jobs3.tabFragment(home, 1) is SelfieFragment }
     }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.navigation.Navigation.findNavController
 import au.com.jalreto.R
 import androidx.core.os.bundleOf
@@ -23,8 +24,10 @@ import unnamed.AppHelpers
 import unnamed.AuthViewModel
 import unnamed.BiometricAuthCallback
 import unnamed.BiometricAuthHelper2
+import unnamed.EmptyResult
 import unnamed.ErrorManager
 import unnamed.FragmentInjector
+import unnamed.LoadingResult
 import unnamed.McoRepositoryHolder
 import unnamed.ProfileProgressViewModel
 import unnamed.RegistrationViewModel
@@ -105,7 +108,8 @@ class McoRegisterBiometricsFragment(
             // without an available biometric the step is skipped straight away
             if (biometricProvider.checkAvailability() == null)
                 skipBiometricRegistration()
-            isAuthenticating = biometricViewModel.isLoading
+            // The binding's overlay shows while the value is a loading result.
+            isAuthenticating = biometricViewModel.isLoading.map { if (it) LoadingResult<Unit>() else EmptyResult() }
             enableBiometrics.setClickListenerSafe {
                 biometricViewModel.enableBiometricsBypass()
             }
