@@ -50,12 +50,14 @@ public final class PlayServicesDevice {
     private PlayServicesDevice() {}
 
     public static void install() {
+        // First: the app's start may ask for the advertising id meanwhile, and binds only once the
+        // packages are there.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Signature google = new Signature(Base64.getDecoder().decode(GOOGLE_CERTIFICATE));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(
                 signedPackage("com.google.android.gms", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE, google));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(
                 signedPackage("com.android.vending", 1, google));
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     private static PackageInfo signedPackage(String name, int versionCode, Signature signature) {
