@@ -15,7 +15,7 @@ class AuthViewModel2(
     @JvmField
     val loadingState = SingleLiveEvent<Boolean>()
     @JvmField
-    val errorState = SingleLiveEvent<Any>()
+    val errorState = SingleLiveEvent<String>()
 
     @JvmField
     val signedInState = LoadingVisibilityObservable(false)

@@ -95,7 +95,7 @@ class MobileNumberVerificationFragment(
             MobileNumberVerificationLambda(this, 3).invoke(idToken)
         }
         numberViewModel.errorState.observe(viewLifecycleOwner, Observer {
-            viewBinding.tilMobileNumber.error = it.toString()
+            viewBinding.tilMobileNumber.error = it
 
         })
 
