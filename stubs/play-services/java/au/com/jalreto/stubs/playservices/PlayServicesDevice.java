@@ -50,8 +50,8 @@ public final class PlayServicesDevice {
     private PlayServicesDevice() {}
 
     public static void install() {
-        // First: the app's start may ask for the advertising id meanwhile, and binds only once the
-        // packages are there.
+        // First: the app's start may already be asking for the advertising id, and a bind made
+        // before this line is connected with no service.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Signature google = new Signature(Base64.getDecoder().decode(GOOGLE_CERTIFICATE));
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(
