@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
@@ -39,8 +40,10 @@ class SettingsViewModel(
     // The user's id token as the account screen asked for it; the screen clears it on each view.
     val tokenRequest = LoadingVisibilityObservable<String>()
 
-    // The user's profile as the account screens show it.
-    val userProfileResult = MutableLiveData<ResultWrapper<UserProfile>>()
+    // The user's profile as the account screens show it: the stored one, then each one fetched.
+    val userProfileResult = MediatorLiveData<ResultWrapper<UserProfile>>().apply {
+        addSource(userProfileUseCase.userProfileRepo.fetchedProfile) { value = SuccessResult(it.toUserProfile()) }
+    }
 
     /** The profile's state, as the account screen's handlers name it. */
     val profileState: MutableLiveData<ResultWrapper<UserProfile>> get() = userProfileResult

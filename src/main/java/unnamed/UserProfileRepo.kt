@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
 import au.com.jalreto.data.models.users.SvUserProfile
 import com.squareup.moshi.Moshi
 import kotlin.coroutines.CoroutineContext
@@ -13,6 +14,9 @@ class UserProfileRepo(
 
     override val coroutineContext: CoroutineContext
         get() = newJob() + CoroutineDispatchers.background
+
+    // Each profile that the account screen fetches, for the account view models that show it.
+    val fetchedProfile = MutableLiveData<SvUserProfile>()
 
     fun getCustomerId(): String? {
         val profile = loadUserProfile()

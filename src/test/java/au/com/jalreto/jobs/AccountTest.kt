@@ -120,6 +120,11 @@ class AccountTest {
         assertTrue(URL(url).readText().contains("value=\"+61498765432\""))
         Jobs3.await("the account screen") { Jobs3.tab(home) is AccountAndSettingsFragment }
         Jobs3.await("the verified number") { Jobs3.server.stateOf(user).contains("\"mobilePhone\":\"+61498765432\",\"phoneVerified\":true") }
+        // The account screen's row shows it, without the app being started again.
+        Jobs3.await("the number on the account screen") {
+            ((Jobs3.tab(home) as AccountAndSettingsFragment).viewBinding as FragmentAccountAndSettingsBinding)
+                .settingsMobilePhoneInc.mobileNumber.text.toString() == "+ 6 1 4 9 8 7 6 5 4 3 2"
+        }
 
         // The Pay & Go registration goes on past the mobile-number step, to the selfie.
         activity.findViewById<View>(R.id.tab_payngo).performClick()
