@@ -110,13 +110,12 @@ class ProfileViewModel(
     }
 
     /**
-     * Fetches the profile from the server, then shows it, here and on the rows that read the
-     * account view model; a failed fetch keeps the stored one.
+     * Fetches the profile from the server, then shows it; a failed fetch keeps the stored one.
      */
     fun retrieveProfile() {
         viewModelScope.launch {
             try {
-                userProfileRepo.fetchedProfile.value = userProfileRepo.fetchUserProfile()
+                userProfileRepo.fetchUserProfile()
             } catch (e: Exception) {
                 // the stored profile stays
             }

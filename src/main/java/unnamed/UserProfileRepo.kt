@@ -15,7 +15,7 @@ class UserProfileRepo(
     override val coroutineContext: CoroutineContext
         get() = newJob() + CoroutineDispatchers.background
 
-    // Each profile that the account screen fetches, for the account view models that show it.
+    // Each profile fetched, for the account view models that show it.
     val fetchedProfile = MutableLiveData<SvUserProfile>()
 
     fun getCustomerId(): String? {
@@ -44,6 +44,7 @@ class UserProfileRepo(
         // Saved before returning, so loadUserProfile sees the new profile. If the API call throws,
         // the stored copy stays as it was.
         saveUserProfile(userProfile)
+        fetchedProfile.postValue(userProfile)
         return userProfile
     }
 
