@@ -40,4 +40,11 @@ data class SvDevice(
             false
         }
     }
+
+    override fun hashCode(): Int {
+        var result = deviceModel.hashCode()
+        result = 31 * result + productName.hashCode()
+        result = 31 * result + manufacturer.hashCode()
+        return result
+    }
 }
