@@ -176,7 +176,7 @@ public class FragmentCorporateLinkBindingImpl extends FragmentCorporateLinkBindi
             unnamed.ConfigMapper.setVisibleWhenFalse(this.linkCorporateTitle, androidxLifecycleLiveDataValueAccountAndSettingsViewModelIsCorporateAccountLinked);
             unnamed.ConfigMapper.setVisibleWhenTrue(this.linkedCorporateDescription, androidxLifecycleLiveDataValueAccountAndSettingsViewModelIsCorporateAccountLinked);
             unnamed.ConfigMapper.setVisibleWhenTrue(this.linkedCorporateEmail, androidxLifecycleLiveDataValueAccountAndSettingsViewModelIsCorporateAccountLinked);
-            unnamed.ConfigMapper.setVisibleWhenFalse(this.linkedCorporateTerms, androidxLifecycleLiveDataValueAccountAndSettingsViewModelIsCorporateAccountLinked);
+            unnamed.ConfigMapper.setVisibleWhenTrue(this.linkedCorporateTerms, androidxLifecycleLiveDataValueAccountAndSettingsViewModelIsCorporateAccountLinked);
         }
     }
     // dirty flag
