@@ -362,7 +362,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
 
         // Posts Unit as a one-off signal: scanStateLiveData when isFromPap is true, errorLiveData
         // otherwise. Without a view model the click does nothing.
-        if (isFromPap) {
+        if (ViewDataBinding.safeUnbox(isFromPap)) {
             if (viewModel != null) {
                 viewModel.scanStateLiveData.setValue(Unit.INSTANCE);
             }
