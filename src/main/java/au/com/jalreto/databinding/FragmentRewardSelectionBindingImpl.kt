@@ -166,8 +166,8 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
                 val RewardsData = RewardsValue?.data as List<*>?
                 var expiryText = ""
                 // CurrentPositionValue must be a valid index of RewardsData, or List.get throws. A
-                // missing or empty list, or a missing position, leaves the expiry empty.
-                if (RewardsData != null && !RewardsData.isEmpty() && CurrentPositionValue != null) {
+                // missing or empty list, or a missing or out-of-range position, leaves the expiry empty.
+                if (RewardsData != null && !RewardsData.isEmpty() && CurrentPositionValue != null && CurrentPositionValue in RewardsData.indices) {
                     val selectedOffer = RewardsData[CurrentPositionValue] as Offer?
                     val offer = if (selectedOffer is GenericOffer) selectedOffer else null
                     val endDate = offer?.endDate
