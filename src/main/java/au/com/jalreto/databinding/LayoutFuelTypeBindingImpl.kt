@@ -36,6 +36,7 @@ open class LayoutFuelTypeBindingImpl private constructor(
     os[4] as View
 ) {
     private var mDirtyFlags: Long = -1
+    private val defaultLabelTextColors = fuelTypeLabel.textColors
 
     /**
      * All four views are found by tag, and there are no id-only views.
@@ -128,6 +129,7 @@ open class LayoutFuelTypeBindingImpl private constructor(
             // A null name shows the see_all_fuels text in black. A real name is upper-cased with
             // the device locale.
             if (fuelTypeName != null) {
+                this.fuelTypeLabel.setTextColor(defaultLabelTextColors)
                 this.fuelTypeLabel.text = fuelTypeName.uppercase(Locale.getDefault())
             } else {
                 this.fuelTypeLabel.setTextColor(this.fuelTypeLabel.context.getColor(R.color.black))
