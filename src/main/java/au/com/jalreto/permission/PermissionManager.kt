@@ -79,14 +79,14 @@ class PermissionManager(
 
     @OnLifecycleEvent(LifecycleEvent.ON_RESUME)
     fun ready() {
-        // Only denials in grantResults count, so an empty grantResults reports true.
+        // Denials in grantResults count, and an empty grantResults (a cancelled request) reports false.
         completedRequests.values.forEach { pendingRequest ->
             val deniedPermissions = pendingRequest
                 .grantResults
                 .indices
                 .filter { pendingRequest.grantResults[it] != PERMISSION_GRANTED }
 
-            pendingRequest.permissionHandler.action(deniedPermissions.isEmpty())
+            pendingRequest.permissionHandler.action(pendingRequest.grantResults.isNotEmpty() && deniedPermissions.isEmpty())
         }
         // Cleared so each stored action runs only once.
         completedRequests.clear()
