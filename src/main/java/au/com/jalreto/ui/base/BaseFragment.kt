@@ -65,6 +65,10 @@ abstract class BaseFragment<VIEW : ViewDataBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDetach() {
+        super.onDetach()
         AnalyticObserver.instance?.let { lifecycle.removeObserver(it) }
     }
 
