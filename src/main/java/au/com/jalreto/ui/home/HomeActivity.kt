@@ -67,13 +67,14 @@ class HomeActivity : BaseActivity(), NavigationHost {
 
         //
         // WindowInsets: Add WindowInsetsListener to proccess insets and to avoid elements overplaid in the action bar or bottom navigation
+        val toolbarPaddingTop = viewBinding.homeToolbar.paddingTop
         viewBinding.homeActivityContentView.setOnApplyWindowInsetsListener { _, insets ->
             val systemBarViewInsets = WindowInsetsCompat.toWindowInsetsCompat(insets)
                 .getInsets(WindowInsetsCompat.Type.systemBars())
             val bottomNavigationBinding = viewBinding.homeBottomNav.layoutParams as MarginLayoutParams
 
             viewBinding.homeToolbar.updatePadding(
-                top = viewBinding.homeToolbar.paddingTop + systemBarViewInsets.top
+                top = toolbarPaddingTop + systemBarViewInsets.top
             )
             bottomNavigationBinding.updateMargins(
                 bottom = 0,
@@ -90,17 +91,16 @@ class HomeActivity : BaseActivity(), NavigationHost {
         }
 
         //
+        // Helper: Initialise
+        lifecycleScope.launchWhenCreated {
+            // This runs on every creation, so each new instance sets its own helper.
+            disableTracking(viewModel.awaitHelper())
+        }
+
+        //
         // Setup bottom navigation and backStack
         if (savedInstanceState == null) {
             setupBottomNavigation()
-
-            //
-            // Helper: Initialise
-            lifecycleScope.launchWhenCreated {
-                // This runs only on first creation, and helper is set nowhere else, so after
-                // recreation getHelper() returns null.
-                disableTracking(viewModel.awaitHelper())
-            }
 
             //
             // Quick tour screen
