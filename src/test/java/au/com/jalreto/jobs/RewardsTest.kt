@@ -34,5 +34,10 @@ class RewardsTest {
         Jobs2.await("the tracker") { tracker.contentDescription == "3visits" }
         // The greeting names the user, and no error shows.
         Jobs2.await("the greeting") { Jobs2.texts(rewards.view).let { "Hi Alex" in it && "Rewards unavailable" !in it } }
+        // The home tab, tapped, goes back to home.
+        assertEquals(R.id.tab_rewards, home.viewBinding.homeBottomNav.selectedItemId)
+        home.viewBinding.homeBottomNav.selectedItemId = R.id.tab_home
+        val hosts = home.childFragmentManager
+        Jobs2.await("the home tab") { !hosts.findFragmentByTag("bottomNavigation#0")!!.isHidden && hosts.findFragmentByTag("bottomNavigation#4")!!.isHidden }
     }
 }

@@ -246,8 +246,9 @@ class HomeFragment(
             }
         }
 
-        // This is null when the current item id matches no graph id.
-        var selectedItemTag = tagIdMap.get(bottomNavigationView.selectedItemId)
+        // This is null when the selected tab id matches no graph id.
+        bottomNavigationView.selectedItemId = selectedItemId
+        var selectedItemTag = tagIdMap.get(selectedItemId)
         val firstFragmentTag = tagIdMap.get(firstNavHostFragmentGraphId)
         var isOnFirstFragment = selectedItemTag == firstFragmentTag
 
