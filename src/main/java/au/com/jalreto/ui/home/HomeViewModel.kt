@@ -55,6 +55,7 @@ import unnamed.HomeResumeCoroutine
 import unnamed.HomeStateSelectors
 import unnamed.InMobileResourceProvider
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CancellationException
 import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
@@ -762,6 +763,7 @@ class HomeViewModel(
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 errorLiveData.postValue(e)
             }
         })
