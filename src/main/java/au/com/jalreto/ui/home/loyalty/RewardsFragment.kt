@@ -231,7 +231,7 @@ class RewardsFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         DebugLog.trace()
-        animationReady = true
+        animationReady = false
         viewBinding.bonusViewModel = bonusViewModel
         viewBinding.infoTermsAndConditions.setDebouncedClick {
             analytics.logRewardsEvent(RewardEvent.OpenLoyalty)
@@ -243,7 +243,7 @@ class RewardsFragment(
                     // Only acts when a bonus is open; otherwise the back event is left untouched.
                     if (bonusViewModel.hasOpenBonus) {
                         bonusViewModel.closeBonus()
-                        homeEvent.handled = false
+                        homeEvent.handled = true
                     }
                 }
             }
