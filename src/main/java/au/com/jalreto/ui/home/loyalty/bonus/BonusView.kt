@@ -16,6 +16,7 @@ class BonusView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0){
     private val binding = ViewBonusBinding.inflate(LayoutInflater.from(context), this, true)
+    private var pageDecoration: PagerItemDecoration? = null
 
     /**
      * Binds the bonus view to [viewModel], following its data while [owner] is alive.
@@ -34,7 +35,9 @@ class BonusView @JvmOverloads constructor(
             // Each neighbouring page is shifted by offset plus page margin, in pixels, so part of
             // the adjacent pages stays visible. A limit of 1 keeps one page laid out on each side.
             setPageTransformer(OffsetPageTransformer(offsetPx + pageMarginPx))
-            addItemDecoration(PagerItemDecoration(context))
+            if (pageDecoration == null) {
+                pageDecoration = PagerItemDecoration(context).also { addItemDecoration(it) }
+            }
         }
     }
 }
