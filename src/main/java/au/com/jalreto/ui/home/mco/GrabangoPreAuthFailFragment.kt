@@ -36,7 +36,7 @@ class GrabangoPreAuthFailFragment(
     androidInjector
 ) {
 
-    override val analyticScreenName = "PreAuthSuccessFragment"
+    override val analyticScreenName = "PreAuthFailFragment"
 
     override val layoutId = R.layout.fragment_grabango_pre_auth_fail
 
