@@ -1,11 +1,13 @@
 package au.com.jalreto.jobs
 
 import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import au.com.jalreto.NativeLibraryTestRunner
@@ -94,6 +96,36 @@ class PayAtPumpTest {
         Jobs2.await("the pump screen") { Jobs2.tabFragment(home, 1) is PapSelectPumpFragment }
         val preAuth = choosePump(home, pump = "9", amount = null, expected = 100)
         assertTrue(Jobs2.texts(preAuth.view).contains("Pump 9"))
+    }
+
+    /**
+     * Pay at pump with no location permission yet: the option's snackbar asks for it, the user
+     * allows it in the system's prompt, and pay at pump goes on to its instructions.
+     */
+    @Test
+    fun payAtPumpGoesOnOnceLocationIsAllowed() {
+        // Notifications are allowed already, so home asks for nothing.
+        shadowOf(Jobs2.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val (activity, home) = Jobs2.home(InAppAction.GOTO_FPL)
+        Jobs2.setDeviceFix(-33.8731, 151.2065)
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
+        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
+        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
+        val overlay = options.requireView().findViewById<View>(R.id.loadingOverlayView)
+        Jobs2.awaitFrames("the options' tiles") { "Pay at pump" in Jobs2.texts(options.view) && !overlay.isShown }
+        options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
+        val allow = { activity.findViewById<View?>(com.google.android.material.R.id.snackbar_action) }
+        Jobs2.await("the snackbar's Allow") { allow()?.isShown == true }
+        allow()!!.performClick()
+        val prompt = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), prompt.requestedPermissions.toList())
+        // The prompt pauses the screen; the user allows, and the screen resumes.
+        val host = home.childFragmentManager.findFragmentByTag("bottomNavigation#1")!!
+        home.childFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.STARTED).commitNow()
+        shadowOf(Jobs2.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(prompt.requestCode, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        home.childFragmentManager.beginTransaction().setMaxLifecycle(host, Lifecycle.State.RESUMED).commitNow()
+        Jobs2.await("the instructions") { Jobs2.tabFragment(home, 1) is PapInstructionsFragment }
     }
 
     /**

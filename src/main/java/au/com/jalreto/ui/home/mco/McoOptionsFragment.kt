@@ -106,10 +106,11 @@ class McoOptionsFragment @Inject constructor(
     }
 
     /**
-     * Location was granted: the pay-at-pump scan starts.
+     * Location was granted: the scan the chosen option started goes on (pay at pump when none
+     * was started).
      */
     fun onLocationPermissionGranted() {
-        startMcoScanAndCallback(PayAtPumpFragment.KEY_REQUEST)
+        startMcoScanAndCallback(fragmentReceiver?.pendingRequestKey ?: PayAtPumpFragment.KEY_REQUEST)
     }
 
     /**
@@ -181,7 +182,7 @@ class McoOptionsFragment @Inject constructor(
      */
     override fun requestLocationPermission() {
         permissionManager.requestPermissions(listOf("android.permission.ACCESS_FINE_LOCATION")) { granted ->
-            if (!granted) showLocationPermissionSnackbar()
+            if (granted) onLocationPermissionGranted() else showLocationPermissionSnackbar()
         }
     }
 
@@ -306,10 +307,10 @@ class McoOptionsFragment @Inject constructor(
         // We show the beacon dialog if user rejects to enable Bluetooth
         optionsViewModel.beaconLiveData.observe(viewLifecycleOwner) {
 
-            // On API 21 and above the dialog uses the platform Material light alert theme.
+            // On API 21 and above the dialog uses the AppCompat light alert theme.
             val builder: AlertDialog.Builder?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                builder = AlertDialog.Builder(requireContext(), android.R.style.Theme_Material_Light_Dialog_Alert)
+                builder = AlertDialog.Builder(requireContext(), androidx.appcompat.R.style.Theme_AppCompat_Light_Dialog_Alert)
             } else {
                 builder = AlertDialog.Builder(requireContext())
             }
