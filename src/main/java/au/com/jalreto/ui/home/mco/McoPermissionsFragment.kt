@@ -176,12 +176,14 @@ class McoPermissionsFragment @Inject constructor(val viewModelFactory: ViewModel
         // storeStateJob must already hold a value here, because the !! throws otherwise.
         if (!viewModel.storeStateJob.value?.isBluetoothEnabled!!) {
             // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API 31 (S).
-            // Below that, nothing is requested here.
+            // Below that, no permission is requested and Bluetooth is asked to be enabled instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 this.requestPermissions(arrayOf(
                     android.Manifest.permission.BLUETOOTH_SCAN,
                     android.Manifest.permission.BLUETOOTH_CONNECT
                 ), BLUETOOTH_CODE)
+            } else {
+                onBluetoothEnabledResult()
             }
         }else{
             // Bluetooth is already on, so the request is skipped and the flow moves straight to
