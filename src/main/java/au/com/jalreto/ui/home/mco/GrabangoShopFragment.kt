@@ -162,12 +162,16 @@ class GrabangoShopFragment @Inject constructor(
             // Unmounts the React root view, drops it and destroys the host.
             reactDelegate.onHostDestroy()
         }
+
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         // These observers were registered against the fragment lifecycle, not the view's, so they
         // are removed explicitly here.
         threeDSTwoComponent.removeObservers(this)
         threeDSTwoComponent.removeErrorObservers(this)
-
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     override fun onPause() {

@@ -99,7 +99,7 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
         isInitialized = false
 
         // Created in onCreate with the fragment as owner, so these observers survive view
-        // recreation. They are removed explicitly in onDestroyView.
+        // recreation. They are removed explicitly in onDestroy.
         threeDSTwoComponent =  payProvider.createComponent(this)
         threeDSTwoComponent.observe(this, Observer {})
         threeDSTwoComponent.observeErrors(this, Observer {})
@@ -136,15 +136,18 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
             reactDelegate.onHostDestroy()
         }
 
-        threeDSTwoComponent.removeObservers(this)
-        threeDSTwoComponent.removeErrorObservers(this)
-
         // cameraProviderFuture is first assigned in onResume, and get() blocks until the provider
         // is ready.
         cameraProviderFuture.get().unbindAll()
 
 
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        threeDSTwoComponent.removeObservers(this)
+        threeDSTwoComponent.removeErrorObservers(this)
+        super.onDestroy()
     }
 
     override fun onPause() {
