@@ -38,7 +38,7 @@ class McoRegistrationPaymentMethodsFragment(
      */
     private val walletStateViewModel by navArgs<PaymentMethodsFragmentArgs>()
     override val layoutId: Int = R.layout.mco_registration_payment_methods_fragment
-    override val analyticScreenName: String = "Selfie"
+    override val analyticScreenName: String = "Payment Methods"
 
     private val navigationViewModel: ProfileProgressViewModel by viewModels { viewModelFactory }
 
