@@ -123,7 +123,7 @@ class CameraFragment(
             cameraHelper?.isPicTaken = true
             // release camera resources
             cameraHelper?.release()
-            if (parentFragmentManager.findFragmentById(R.id.photo_information_container) == null) {
+            if (childFragmentManager.findFragmentById(R.id.photo_information_container) == null) {
                 navigateToAction(CameraFragmentAction.UpdateUIForFeedback)
                 val feedbackFragment =
                     childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, FeedbackFragment::class.java.name)
