@@ -81,7 +81,7 @@ class McoRegistrationRouterFragment @Inject constructor(
                         // to the landing screen.
                         resultLiveData.value = selfieOrigin
                     }
-                } ?: checkRegistrationStep(isFirstLoad.get())
+                } ?: checkRegistrationStep(isFirstLoad.getAndSet(false))
             }
         }
     }
