@@ -55,8 +55,8 @@ class ActiveRewardsFragment(
                     val offers = result.data
                     // Only ReadyOffer items are listed, soonest endDate first.
                     offersAdapter.submitList(offers.orEmpty().filterIsInstance<ReadyOffer>().sortedBy { it.endDate })
-                    // Null or empty data hides the list.
-                    val showActiveRewards = offers?.firstOrNull() != null
+                    // Null data, or data with no ReadyOffer, hides the list.
+                    val showActiveRewards = offers.orEmpty().any { it is ReadyOffer }
                     (viewBinding as FragmentActiveRewardsBinding).showActiveRewards = showActiveRewards
                 }
             }
