@@ -63,6 +63,8 @@ class ActiveRewardsView : OfferView {
         viewBinding.reward = rewardOffer
         if (itemPosition == 0) {
             viewBinding.rewardContainerDivider.visibility = View.GONE
+        } else {
+            viewBinding.rewardContainerDivider.visibility = View.VISIBLE
         }
         // The countdown is measured from the moment of binding and does not refresh until update
         // runs again.
