@@ -24,6 +24,11 @@ abstract class OfferView : FrameLayout {
     private val animationList = mutableListOf<Animation>()
 
     /**
+     * Bumped by cancelLoadingAnimation so that delayed starts posted earlier do not run.
+     */
+    private var loadingGeneration = 0
+
+    /**
      * This is the live list, not a copy.
      */
     fun getAnimations(): MutableList<Animation> {
@@ -33,6 +38,7 @@ abstract class OfferView : FrameLayout {
     abstract fun update(offer: Offer, itemPosition: Int = -1)
 
     fun cancelLoadingAnimation() {
+        loadingGeneration++
         getAnimations().forEach {
             it.cancel()
         }
@@ -53,10 +59,13 @@ abstract class OfferView : FrameLayout {
     fun startLoadingAnimation(view: View, startDelay: Long = 0) {
         // A zero or negative delay starts the animation at once.
         if (startDelay > 0) {
+            val generation = loadingGeneration
             view.postDelayed({
-                view.startAnimation(
-                    newAnimation()
-                )
+                if (generation == loadingGeneration) {
+                    view.startAnimation(
+                        newAnimation()
+                    )
+                }
             }, startDelay)
         } else {
             view.startAnimation(
