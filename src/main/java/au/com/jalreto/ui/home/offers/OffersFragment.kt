@@ -39,7 +39,7 @@ class OffersFragment(
 
 
     /**
-     * Guards against sending the offers screen event more than once per visit; onResume clears it
+     * Guards against sending the offers screen event more than once per visit; onPause clears it
      * so each return to the screen reports again.
      */
     private var isOffersAnalyticsSent = false
@@ -203,10 +203,14 @@ class OffersFragment(
         viewModel.apply {
             setOffersVisible(true)
             setActionBarState((ActionBarState(true, false, getString(R.string.bottom_offers))))
-            // Lets the next offers emission after returning to the screen send the analytics event
-            // again.
-            isOffersAnalyticsSent = false
             setLoadingOverlay(false)
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Lets the next offers emission after returning to the screen send the analytics event
+        // again.
+        isOffersAnalyticsSent = false
     }
 }
