@@ -76,6 +76,8 @@ class PromotionOffersFragment(
             // so only the first selection after a drag logs a swipe.
             if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                 isManualSwipe = true
+            } else if (state == ViewPager2.SCROLL_STATE_IDLE) {
+                isManualSwipe = false
             }
         }
 
@@ -138,9 +140,14 @@ class PromotionOffersFragment(
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // The indicator is set up once the adapter has applied the new list
             offersAdapter.submitList(offerList) {
-                // For an empty list, indicator setup and auto-scroll restart are skipped.
+                // For an empty list, the indicator is hidden and the timer is stopped.
                 if (offerList.isNotEmpty()) {
                     onOffersSubmitted()
+                } else {
+                    autoScrollJob?.cancel()
+                    autoScrollJob = null
+                    viewBinding.promotionPagerIndicator.setIndicatorCount(0)
+                    viewBinding.promotionPagerIndicator.visibility = View.GONE
                 }
             }
         }
