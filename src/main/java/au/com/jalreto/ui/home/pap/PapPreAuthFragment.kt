@@ -288,7 +288,7 @@ class PapPreAuthFragment(
                 setUnableToCancelContent()
             }.also { dialog ->
                 dialog.isCancelable = false
-                dialog.show(childFragmentManager, null)
+                dialog.show(childFragmentManager, "UnableToCancelPapTransaction")
             }
         }
     }
