@@ -129,7 +129,7 @@ class PapSelectPumpFragment(
 
         // Collection pauses while the fragment is stopped. The hint is rebuilt from the last store
         // name held by storeNameLive.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             pumpViewModel.sessionEvents.collect {
                 (viewBinding as FragmentPapSelectPumpBinding).papPumpNumber.hint =
                     resources.getString(R.string.enter_pump_number, pumpViewModel.storeNameLive.value)
