@@ -18,6 +18,7 @@ import au.com.jalreto.databinding.FragmentPapStartFillingBinding
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
 import au.com.jalreto.ui.notification.models.Instructions
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.Analytics
 import unnamed.AppFragmentFactory
@@ -53,6 +54,8 @@ class PapStartFillingFragment(
     override val layoutId: Int = R.layout.fragment_pap_start_filling
 
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
+
+    private var fillingStateJob: Job? = null
 
     /**
      * Where the screen's events are tracked.
@@ -134,7 +137,8 @@ class PapStartFillingFragment(
         super.onResume()
         homeViewModel.loading = false
         homeViewModel.setActionBarState(actionBarState)
-        lifecycleScope.launch {
+        fillingStateJob?.cancel()
+        fillingStateJob = lifecycleScope.launch {
             // Copies every filling state into HomeViewModel while this screen is shown.
             startFillingViewModel
                 .onFillingStateChanged
@@ -142,10 +146,16 @@ class PapStartFillingFragment(
         }
     }
 
+    override fun onPause() {
+        fillingStateJob?.cancel()
+        fillingStateJob = null
+        super.onPause()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Amount states reach HomeViewModel both from this flow and from amountStateLive.
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             startFillingViewModel.amountState.collect {
                 homeViewModel.amountState = it
             }
