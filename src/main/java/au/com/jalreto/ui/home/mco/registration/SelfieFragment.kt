@@ -66,6 +66,12 @@ class SelfieFragment @Inject constructor(
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
     val args by navArgs<SelfieFragmentArgs>()
 
+    private companion object {
+        lateinit var selfieAppContext: Context
+        val selfieMemoryCache by lazy { MemoryCache(selfieAppContext) }
+        val selfieImageLoader by lazy { ImageLoaderBuilder(selfieAppContext).memoryCache(selfieMemoryCache).build() }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registered in onAttach so system back also goes through navigateBack and updates the
@@ -262,23 +268,21 @@ class SelfieFragment @Inject constructor(
     private fun loadImage(uri: Uri) {
         // Update state
         selfieViewModel.setState(SelfieState.PHOTO_SHOWING)
-        val context = requireContext()
-        // Each load builds its own loader and memory cache.
-        val memoryCache = MemoryCache(context)
-        ImageLoaderBuilder(context)
-            .memoryCache(memoryCache)
-            .build().run {
-                // The cache is emptied before the request, so the image is not served from a
-                // cached entry.
-                memoryCache.clear()
-                load(uri).run {
-                    transform(ImageTransformation())
-                    memoryPolicy(MemoryPolicy.NO_STORE)
-                    into(
-                        viewBinding.selfie.selfieImageView,
-                        null
-                    )
-                }
+        selfieAppContext = requireContext().applicationContext
+        // One loader and memory cache serve every load.
+        val memoryCache = selfieMemoryCache
+        selfieImageLoader.run {
+            // The cache is emptied before the request, so the image is not served from a
+            // cached entry.
+            memoryCache.clear()
+            load(uri).run {
+                transform(ImageTransformation())
+                memoryPolicy(MemoryPolicy.NO_STORE)
+                into(
+                    viewBinding.selfie.selfieImageView,
+                    null
+                )
             }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package au.com.jalreto.ui.home.settings.account
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -80,6 +81,14 @@ class AccountAndSettingsFragment @Inject constructor(
     companion object {
         const val defaultValue = 0
 
+        private lateinit var selfieAppContext: Context
+        private val selfieMemoryCache by lazy { MemoryCache(selfieAppContext) }
+        private val selfieImageLoader by lazy {
+            ImageLoaderBuilder(selfieAppContext)
+                .memoryCache(selfieMemoryCache)
+                .build()
+        }
+
         /**
          * The dialog cannot be cancelled, so confirming, which always navigates home, is the only
          * way to dismiss it.
@@ -102,12 +111,11 @@ class AccountAndSettingsFragment @Inject constructor(
             fragment.selfieViewModel.maxPhotoCount.postValue(View.VISIBLE)
 
             val context = fragment.requireContext()
-            // Each call builds its own loader and cache, so no image held from an earlier load is
-            // reused.
-            val memoryCache = MemoryCache(context)
-            val imageLoader = ImageLoaderBuilder(context)
-                .memoryCache(memoryCache)
-                .build()
+            // One loader and cache are shared by all calls; the cache is cleared on each call, so no
+            // image held from an earlier load is reused.
+            selfieAppContext = context.applicationContext
+            val memoryCache = selfieMemoryCache
+            val imageLoader = selfieImageLoader
             memoryCache.clear()
             val request = imageLoader.load(imageUri)
             request.transform(ImageTransformation())
