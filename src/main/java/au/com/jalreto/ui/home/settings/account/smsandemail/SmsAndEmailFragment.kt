@@ -103,6 +103,7 @@ class SmsAndEmailFragment(
                         cbSmsYes.setOnCheckedChangeListener(null)
                         cbSmsNo.setOnCheckedChangeListener(null)
                         cbSmsYes.isChecked = true
+                        cbSmsNo.isChecked = false
                         // The selected option is disabled, so only the opposite box can be tapped;
                         // its listener ignores the checked flag and always sends the opposite
                         // value.
@@ -115,6 +116,7 @@ class SmsAndEmailFragment(
                         cbSmsYes.setOnCheckedChangeListener(null)
                         cbSmsNo.setOnCheckedChangeListener(null)
                         cbSmsNo.isChecked = true
+                        cbSmsYes.isChecked = false
                         cbSmsYes.isEnabled = true
                         cbSmsNo.isEnabled = false
                         cbSmsYes.setOnCheckedChangeListener { _, _ -> smsAction(true) }
@@ -131,12 +133,14 @@ class SmsAndEmailFragment(
             when (emailEnabled) {
                 true -> {
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isChecked = true
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isChecked = false
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = false
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = true
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.setOnCheckedChangeListener { _, _ -> emailAction(false) }
                 }
                 false -> {
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isChecked = true
+                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isChecked = false
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = true
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = false
                     (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.setOnCheckedChangeListener { _, _ -> emailAction(true) }
