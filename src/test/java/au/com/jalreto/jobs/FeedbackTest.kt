@@ -32,6 +32,13 @@ class FeedbackTest {
         Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.otherButton).performClick()
         Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
         val form = Jobs3.tab(home)!!.requireView()
+        // A quick double tap on the date field opens its picker once.
+        val picker = (Jobs3.tab(home) as FeedbackFragment).mediaHelper
+        form.findViewById<View>(R.id.whenDidItHappen).run { performClick(); performClick() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(picker.isAdded)
+        picker.dismiss()
+        ShadowLooper.idleMainLooper()
 
         form.findViewById<TextView>(R.id.whenDidItHappen).text = "01/05/2024"
         form.findViewById<TextView>(R.id.description).text = "The coffee machine was out of order."

@@ -143,7 +143,8 @@ class FeedbackFragment @Inject constructor(
      */
     private fun updateSubmitButton() {
         binding.submitButton.isEnabled =
-            !binding.whenDidItHappen.text.isNullOrEmpty() && descriptionValid && postalAddressHidden
+            !binding.whenDidItHappen.text.isNullOrEmpty() && descriptionValid &&
+                (postalAddressHidden || !binding.postalAddress.text.isNullOrBlank())
     }
 
     /**
@@ -190,13 +191,13 @@ class FeedbackFragment @Inject constructor(
         savedInstanceState: Bundle?,
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        binding.whenDidItHappen.setOnClickListener {
+        binding.whenDidItHappen.doOnDebouncedClick {
             // Setting the target fragment routes the picker's result back to onActivityResult with
             // requestCodeDate.
             mediaHelper.setTargetFragment(this, requestCodeDate)
             mediaHelper.show(parentFragmentManager, null)
         }
-        binding.estimatedTime.setOnClickListener {
+        binding.estimatedTime.doOnDebouncedClick {
             photoCache.setTargetFragment(this, requestCodeTime)
             photoCache.show(parentFragmentManager, null)
         }
