@@ -248,6 +248,7 @@ class StoreLocatorFragment(
 
         // The clear icon resets the query to empty in the view model and drops focus.
         searchBar.searchTextLayout.setEndIconOnClickListener {
+            searchBar.searchTextInput.text?.clear()
             searchViewModel.updateSearchQuery(
                 query = ""
             )
