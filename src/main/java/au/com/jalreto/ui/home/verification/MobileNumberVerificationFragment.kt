@@ -122,7 +122,7 @@ class MobileNumberVerificationFragment(
 
     private fun setMobileNumber(number: String) {
         mobileNumber = if (number.contains("%2B61")) {
-            number.drop(4)
+            number.drop(5)
         } else {
             number
         }
