@@ -55,11 +55,12 @@ class StartActivity : BaseActivity() {
                     is Resource.Error -> {
                         val error = event.error
                         // An SSL error shows its message and finishes the activity. The checks
-                        // below still run for it.
+                        // below do not run for it.
                         if (error is SSLException) {
                             errorHandler().let {
                                 it.showError(it.getErrorMessage(error), doFinish = true)
                             }
+                            return@Observer
                         }
                         // with a loaded config the start goes on unless the error asks for a forced update
                         if (remoteConfig != null && !error.handleForceUpdateError()) {
