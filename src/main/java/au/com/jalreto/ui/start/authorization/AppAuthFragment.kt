@@ -53,7 +53,7 @@ class AppAuthFragment(
 
         lifecycleScope.c {
             initNavController()
-            // The two auth checks run concurrently on different dispatchers, so neither waits for
+            // The two auth checks run concurrently in separate coroutines, so neither waits for
             // the other.
             observeAuthLiveData()
             observeLegacyLoginFlowLiveData()
@@ -123,9 +123,11 @@ class AppAuthFragment(
         tokenExchange: TokenResponse?,
         tokenExchangeError: AuthorizationException?
     ) {
-        // A link attempt that yields no token is dropped, along with its error.
+        // A link attempt that yields no token shows its error instead.
         if (tokenExchange != null) {
             authViewModel.handleTokenResponse(tokenExchange, tokenExchangeError)
+        } else if (tokenExchangeError != null) {
+            displayError(tokenExchangeError)
         }
     }
 
@@ -147,7 +149,7 @@ class AppAuthFragment(
     }
 
     private fun observeLegacyLoginFlowLiveData() {
-        lifecycleScope.launch(AppDispatchers.io) {
+        lifecycleScope.launch(AppDispatchers.main) {
             val authState = authViewModel.loadLegacyAuthState()
             // Starts the authorization flow only when no authorized legacy state exists.
             if (authState == null || !authState.isAuthorized) {
