@@ -71,9 +71,9 @@ open class TermsCondLoadingFragment @Inject constructor(
         viewBinding.userTermsCond = viewModel.userTermsCond
 
         // collect the accept terms actions
-        lifecycleScope.launchWhenStarted {
-            // Collection pauses while the fragment is below STARTED and is tied to the fragment,
-            // not the view, lifecycle.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            // Collection pauses while the view is below STARTED and is tied to the view
+            // lifecycle.
             viewModel.acceptTerms.event.collect {
                 when (it) {
                     is TermsCondViewModel.AcceptTerms.Event.Loading -> {
