@@ -93,7 +93,7 @@ public class CcTokenHash extends SugarRecord {
      */
     public static void updateCachedHashes(List<String> readTokenHashes) {
 
-        // An empty list skips the delete, so the stored hashes are kept.
+        // An empty list deletes every stored hash.
         if (readTokenHashes != null && readTokenHashes.size() > 0) {
 
             final String[] params = readTokenHashes.toArray(new String[0]);
@@ -103,6 +103,12 @@ public class CcTokenHash extends SugarRecord {
                     DbCopier.makePlaceholders(params.length));
 
             SugarRecord.executeQuery(query, params);
+        } else if (readTokenHashes != null) {
+            clearCcHashes();
+        }
+
+        if (readTokenHashes == null) {
+            return;
         }
 
         // Only hashes not already stored are inserted, so existing rows keep their preferred flag.
