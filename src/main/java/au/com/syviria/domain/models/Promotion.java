@@ -115,7 +115,7 @@ public class Promotion extends SugarRecord implements IWeightedOffer, Serializab
     }
 
     public Promotion(Advertisement advertisementData, int weight) {
-        isExpired = advertisementData.isActive();
+        isExpired = !advertisementData.isActive();
         vmobPromoId = advertisementData.getId();
         promoTitle = advertisementData.getTitle();
         promoDesc = advertisementData.getDescription();
