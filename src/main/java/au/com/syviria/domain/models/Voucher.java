@@ -87,7 +87,7 @@ public class Voucher extends SugarRecord implements Serializable, IWeightedOffer
 	public static void deleteAllExpiredForDays(int expiredForDays) {
 		// Compares local calendar days, with the expiry stored in milliseconds. An offer that
 		// expired three days ago gives 3, so it is deleted only when expiredForDays is 2 or less.
-		executeQuery("delete from voucher where julianday(date('now', 'localtime')) - julianday(date(offer_expiry_date/1000, 'unixepoch','localtime')) > ?", String.valueOf(expiredForDays));
+		executeQuery("delete from voucher where julianday(date('now', 'localtime')) - julianday(date(offer_expiry_date/1000, 'unixepoch','localtime')) > CAST(? AS INTEGER)", String.valueOf(expiredForDays));
 	}
 
 	/**
