@@ -41,7 +41,7 @@ public class VoucherRedeemed extends SugarRecord implements Serializable {
 	public static void deleteAllBurntForDays(int expiredForDays) {
 		// Matches burnt instances whose burn day is exactly expiredForDays local calendar days
 		// before today. burn_date is in milliseconds, hence the division by 1000.
-		executeQuery("delete from voucher_redeemed where is_burnt = 1 and julianday(date('now', 'localtime')) - julianday(date(burn_date/1000, 'unixepoch','localtime')) = ?", String.valueOf(expiredForDays));
+		executeQuery("delete from voucher_redeemed where is_burnt = 1 and julianday(date('now', 'localtime')) - julianday(date(burn_date/1000, 'unixepoch','localtime')) = cast(? as integer)", String.valueOf(expiredForDays));
 	}
 
 	public static void deleteAllExceptOfferInstanceIds(List<String> offerInstanceIds) {
