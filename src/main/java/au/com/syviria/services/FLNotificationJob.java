@@ -41,6 +41,7 @@ import java.util.Calendar;
 public class FLNotificationJob extends  JobService {
 
     NotificationReceiver notificationReceiver = new NotificationReceiver();
+    private boolean receiverRegistered;
     @Override
     public boolean onStartJob(JobParameters job) {
         Boolean taskFinished = false;
@@ -48,6 +49,7 @@ public class FLNotificationJob extends  JobService {
         IntentFilter intentFilter = new IntentFilter(
                 "au.com.syviria.action.NOTIFY_EXPIRY");
         registerReceiver(notificationReceiver, intentFilter);
+        receiverRegistered = true;
 
         // An unrecognised tag returns false straight away, so the dispatcher treats the job as
         // finished without doing any work.
@@ -67,7 +69,17 @@ public class FLNotificationJob extends  JobService {
     @Override
     public boolean onStopJob(JobParameters job) {
        unregisterReceiver(notificationReceiver);
+        receiverRegistered = false;
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(notificationReceiver);
+            receiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     private Boolean scheduleExpiryAlarm() {
