@@ -3,10 +3,13 @@ package au.com.syviria.services;
 import android.app.AlarmManager;
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 import android.text.TextUtils;
@@ -87,6 +90,17 @@ public class FuelLockService extends IntentService
 		);
 	}
 
+	private static final String EXPIRY_CHANNEL_ID = "fuel_lock_expiry";
+
+	private static void createExpiryChannel(final Context context)
+	{
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+		{
+			final NotificationChannel channel = new NotificationChannel(EXPIRY_CHANNEL_ID, context.getString(R.string.fuel_expiry_notification_title), NotificationManager.IMPORTANCE_DEFAULT);
+			context.getSystemService(NotificationManager.class).createNotificationChannel(channel);
+		}
+	}
+
 	/**
 	 * Handles the redemption status returned by the API for the voucher with the given ID.
 	 */
@@ -148,7 +162,8 @@ public class FuelLockService extends IntentService
 							lockInPrice
 						);
 
-						NotificationCompat.Builder builder = new NotificationCompat.Builder(service)
+						createExpiryChannel(service);
+						NotificationCompat.Builder builder = new NotificationCompat.Builder(service, EXPIRY_CHANNEL_ID)
 							.setContentTitle(service.getString(R.string.fuel_expiry_notification_title))
 							.setContentText(content);
 						builder.mContentIntent = pendingIntent;
