@@ -16,7 +16,9 @@ public class DeepLinkActivity extends Activity {
         Uri deepLinkUri = intent.getData();
         // The link reaches the next screen only through this preference, not through the intent
         // started below.
-        AppPrefs.putString("DEEP_LINK_URI", deepLinkUri.toString());
+        if (deepLinkUri != null) {
+            AppPrefs.putString("DEEP_LINK_URI", deepLinkUri.toString());
+        }
         Intent startApp = new Intent(this, MainActivity.class);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         startApp.setFlags(0x10008000);
