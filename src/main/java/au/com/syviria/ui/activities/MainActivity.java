@@ -296,9 +296,14 @@ public class MainActivity extends BaseActivity implements
 					return;
 				} else {
 					bundle = BundleFactory.create(ScreenType.MyOffers);
-					// The offer id must be a decimal integer string. Anything else makes parseInt
-					// throw out of handleAction.
-					bundle.putInt("OFFERS_ID", Integer.parseInt(params));
+					// The offer id must be a decimal integer string. Anything else is logged and
+					// returns early, skipping the analytics event.
+					try {
+						bundle.putInt("OFFERS_ID", Integer.parseInt(params));
+					} catch (NumberFormatException e) {
+						Log.d(MainActivity.class.getSimpleName(), "Offer id is not a number");
+						return;
+					}
 					eventBus.post(EventType.DisplayFragment, this, bundle);
 					category = "Offer";
 				}
@@ -836,6 +841,10 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		if (nearestStoreTask != null) {
+			nearestStoreTask.cancel(true);
+			nearestStoreTask = null;
+		}
 		AppServices.getInstance().shutdown();
 		StoreSession.getInstance().clear();
 		FragmentCache.reset();
@@ -849,6 +858,7 @@ public class MainActivity extends BaseActivity implements
 		Log.i(MainActivity.class.getSimpleName(), "-- onNewIntent -- ");
 		if (intent.getBooleanExtra("EXIT_IMMEDIATELY_FLAG", false)) {
 			finish();
+			return;
 		}
 		// Register for events again if they were unregistered
 		if (!eventsRegistered) {
