@@ -230,5 +230,21 @@ public class MissedDiscountActivity extends BaseActivity {
         uploadedPhotoView.setOnClickListener(new UploadedPhotoClickListener(this));
 
         titleBar.setTitle(getString(R.string.missed_discount_title));
+
+        if (savedInstance != null) {
+            photoUri = savedInstance.getParcelable("photoUri");
+            photoPath = savedInstance.getString("photoPath");
+            if (photoUri != null && savedInstance.getBoolean("photoShown")) {
+                showUploadedPhoto();
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("photoUri", photoUri);
+        outState.putString("photoPath", photoPath);
+        outState.putBoolean("photoShown", !uploadedPhotoView.isEnabled());
     }
 }
