@@ -110,7 +110,7 @@ public class PaymentDetailsActivity extends BaseActivity implements TopUpCardSel
         switch (event) {
             case CreditCardRegistered:
                 onBackPressed();
-                onCardAdded();
+                reloadCards();
                 break;
         }
     }
