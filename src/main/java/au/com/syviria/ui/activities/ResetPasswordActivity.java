@@ -99,7 +99,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetEmailEnt
         }
 
         // direct to logic
-        SessionManager.getInstance().resetPassword(this, resetToken, password, callback);
+        SessionManager.getInstance().resetPassword(this, resetToken, password, this);
     }
 
     @Override
