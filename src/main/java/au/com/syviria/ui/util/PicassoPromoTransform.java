@@ -68,11 +68,11 @@ public final class PicassoPromoTransform implements Transformation {
                 height = bitmap.getHeight();
             }
         } else if (type == Type.DETAILS || type == Type.DETAIL_CAROUSEL) {
-            if (maxOffsetY <= bitmap.getHeight()) {
+            if (maxOffsetY < bitmap.getHeight()) {
                 offsetY = maxOffsetY;
                 height = bitmap.getHeight() - offsetY;
             } else {
-                // The image is shorter than the cut, so it is kept whole.
+                // The image is no taller than the cut, so it is kept whole.
                 offsetY = 0;
                 height = bitmap.getHeight();
             }
