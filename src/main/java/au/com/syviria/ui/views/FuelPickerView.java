@@ -244,8 +244,8 @@ public class FuelPickerView extends LinearLayout {
          */
         private int calculateScrollOffset(int targetSelectionIndex, int currentSelectionIndex) {
             int itemCount = items.size();
-            if (currentSelectionIndex >= itemCount) {
-                currentSelectionIndex = itemCount - 1;
+            if (currentSelectionIndex >= itemCount - 1) {
+                currentSelectionIndex = itemCount - 2;
             } else if (targetSelectionIndex < 10) {
                 targetSelectionIndex = 10;
             }
