@@ -15,7 +15,7 @@ import android.widget.TextView;
 public class LetterSpacingTextView extends SETextView
 {
     private float letterSpacing = 0.2f;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public LetterSpacingTextView(Context context)
     {
@@ -25,7 +25,6 @@ public class LetterSpacingTextView extends SETextView
     public LetterSpacingTextView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        this.text = super.getText();
         applySpacing();
         invalidate();
     }
@@ -65,18 +64,19 @@ public class LetterSpacingTextView extends SETextView
         {
             // Spaces sit at the odd positions: "ab" becomes a, space, b, so only index 1 is
             // scaled.
+            float spacing = letterSpacing;
             for (int index = 1, spanCount = 0; index < stringBuilder.length(); index += 2, spanCount++)
             {
                 if (animated)
                 {
                     if (spanCount == 2)
                     {
-                        letterSpacing += 10;
+                        spacing += 10;
                     }
                 }
                 // The scale is (letterSpacing + 1) / 10. The default 0.2 gives 0.12 of a normal
                 // space's width.
-                finalText.setSpan(new ScaleXSpan((letterSpacing + 1) / 10), index, index + 1,
+                finalText.setSpan(new ScaleXSpan((spacing + 1) / 10), index, index + 1,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
