@@ -176,9 +176,10 @@ public class FuelLockView extends LinearLayout {
         title.setVisibility(View.GONE);
         unlockTypeSelector.setVisibility(View.VISIBLE);
         unlockTitleContainer.setVisibility(View.VISIBLE);
+        unlockTitleContainer.setEnabled(true);
         unlockTitleContainer.setOnClickListener(new UnlockTypeClickListener(this));
 
-        if (FuelType.AUTO_GAS.getName() != unlockTypeString) {
+        if (!FuelType.AUTO_GAS.getName().equals(unlockTypeString)) {
             mobilLogo.setVisibility(View.VISIBLE);
         } else {
             mobilLogo.setVisibility(View.GONE);
@@ -208,7 +209,7 @@ public class FuelLockView extends LinearLayout {
         unitContainer.setVisibility(View.VISIBLE);
         lockImage.setImageDrawable(context.getResources().getDrawable(R.drawable.icn_locked));
 
-        if (FuelType.AUTO_GAS.getName() != locktype)
+        if (!FuelType.AUTO_GAS.getName().equals(locktype))
             mobilLogo.setVisibility(View.VISIBLE);
         else
             mobilLogo.setVisibility(View.GONE);
