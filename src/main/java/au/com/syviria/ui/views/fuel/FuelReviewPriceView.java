@@ -86,29 +86,36 @@ public class FuelReviewPriceView extends LinearLayout {
             String units = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
             secondDecimalView.setText(units);
             priceShiftedByTwoDecimalPlaces /= 10;
+        } else {
+            secondDecimalView.setText("0");
         }
 
-        // A value that runs out early leaves the higher slots with their previous text. Example:
-        // 0.05 writes only the second decimal. A price of zero or less writes nothing.
+        // A value that runs out early writes 0 into the higher slots. Example: 0.05 shows 0.05.
+        // A price of zero or less shows 0.00.
         if (priceShiftedByTwoDecimalPlaces > 0) {
             String units = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
             firstDecimalView.setText(units);
             priceShiftedByTwoDecimalPlaces /= 10;
+        } else {
+            firstDecimalView.setText("0");
         }
 
         if (priceShiftedByTwoDecimalPlaces > 0) {
             String units = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
             unitsView.setText(units);
             priceShiftedByTwoDecimalPlaces /= 10;
+        } else {
+            unitsView.setText("0");
         }
 
         // Only the fourth digit from the right is shown. Example: 123.45 becomes 12345 and shows 2
-        // in the tens slot, dropping the 1. Once visible, the tens slot keeps its last digit when
-        // a later price has none.
+        // in the tens slot, dropping the 1. The tens slot is hidden when a price has no tens digit.
         if (priceShiftedByTwoDecimalPlaces > 0) {
             String tens = String.valueOf(priceShiftedByTwoDecimalPlaces % 10);
             tensView.setText(tens);
             tensView.setVisibility(View.VISIBLE);
+        } else {
+            tensView.setVisibility(View.GONE);
         }
     }
 }
