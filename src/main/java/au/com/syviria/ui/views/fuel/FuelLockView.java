@@ -88,7 +88,10 @@ public class FuelLockView extends LinearLayout {
     private void showDigits(String digits) {
         if (digits != null && digits.length() != 0) {
             String split[] = digits.split("");
-            split = Arrays.copyOfRange(split, 1, split.length);
+            // Drops a leading empty element of the split, if present.
+            if (split.length > 0 && split[0].length() == 0) {
+                split = Arrays.copyOfRange(split, 1, split.length);
+            }
             // Fills slots from the left while enough characters remain. Example: characters 1 2 3
             // . 4 give 1, 2, 3 and 4. Characters 2 3 . 4 give a dimmed 0, then 2, 3 and 4.
             if (split.length >= 5) {

@@ -64,9 +64,11 @@ public class NavDrawerFuelPriceView extends RelativeLayout {
             decimalView.setText("0");
         } else {
             String[] separatedCharacters = fuelPrice.split("");
-            // Drops the first element of the split. The rest is treated as one character per
-            // element.
-            separatedCharacters = Arrays.copyOfRange(separatedCharacters, 1, separatedCharacters.length);
+            // Drops a leading empty element of the split, if present. The rest is treated as one
+            // character per element.
+            if (separatedCharacters.length > 0 && separatedCharacters[0].length() == 0) {
+                separatedCharacters = Arrays.copyOfRange(separatedCharacters, 1, separatedCharacters.length);
+            }
             // Slots fill from the left only when enough characters remain, and each consumed
             // character is removed. For example, "123.4" gives 1, 2, 3 and 4, while "99.9" gives a
             // dimmed 0, then 9, 9 and 9.
