@@ -148,6 +148,8 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                 service.beginTransaction(new CcBeginTransactionPayload(selectedCard.getId(), selectedAmount), new ResultWrapper<CcBeginTransactionResponse>(new CcBeginTransactionCallback(TopUpView.this)));
             }
         });
+        // setOnClickListener makes the view clickable again, so dim it once more.
+        disableTopUpButton();
 
         // setup amount buttons
         priceButtons = new ArrayList<>();
@@ -469,6 +471,7 @@ public final class TopUpView extends RelativeLayout implements TopupPriceButton.
                 // Clears any previous amount: every button within the balance cap becomes
                 // UNSELECTED.
                 setFuelPriceButtonState(TopupPriceButton.ButtonState.UNSELECTED);
+                updateButtonState();
 
                 // Lock in mode preselects the first amount above the threshold.
                 if (topUpMode == 100) {
