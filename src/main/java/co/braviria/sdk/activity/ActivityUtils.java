@@ -58,6 +58,11 @@ public class ActivityUtils {
     private static volatile ActivitiesRequestStatus requestStatus = ActivitiesRequestStatus.COMPLETED;
 
     /**
+     * Guards inserting activities and reading plus marking a batch, so both happen as one step.
+     */
+    private static final Object dbLock = new Object();
+
+    /**
      * Epoch in milliseconds in which the last "app startup" activity was logged.
      */
     private static long lastStartupTime = SharedPreferencesUtils.getLong(
@@ -115,7 +120,9 @@ public class ActivityUtils {
             return;
         }
         try {
-            ActivityTableHelper.insertActivity(activity);
+            synchronized (dbLock) {
+                ActivityTableHelper.insertActivity(activity);
+            }
             if (callback != null) {
                 callback.onSuccess(null);
             }
@@ -153,16 +160,19 @@ public class ActivityUtils {
         }
 
         try {
-            List<Activity> activities = ActivityTableHelper.getActivities();
-            // Sends only when rows exist and no other batch is in flight. Otherwise the callback
-            // gets a failure, even when there was simply nothing to send.
-            if (activities.size() > 0 && requestStatus == ActivitiesRequestStatus.COMPLETED) {
-                requestStatus = ActivitiesRequestStatus.IN_PROGRESS;
-                ActivityTableHelper.markAllSent(startTime);
-            } else {
-                Log.d(TAG, "There are no activities to send to the backend");
-                notifyFailure(callback);
-                return;
+            final List<Activity> activities;
+            synchronized (dbLock) {
+                activities = ActivityTableHelper.getActivities();
+                // Sends only when rows exist and no other batch is in flight. Otherwise the callback
+                // gets a failure, even when there was simply nothing to send.
+                if (activities.size() > 0 && requestStatus == ActivitiesRequestStatus.COMPLETED) {
+                    ActivityTableHelper.markAllSent(startTime);
+                    requestStatus = ActivitiesRequestStatus.IN_PROGRESS;
+                } else {
+                    Log.d(TAG, "There are no activities to send to the backend");
+                    notifyFailure(callback);
+                    return;
+                }
             }
 
             VMob.ResultCallback<Void> resultCallback = new VMob.ResultCallback<Void>() {
