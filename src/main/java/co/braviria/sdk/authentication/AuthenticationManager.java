@@ -128,8 +128,7 @@ public class AuthenticationManager
     }
 
     /**
-     * resultCallback must not be null here, unlike in the other methods, because it is called
-     * without a check.
+     * resultCallback may be null, as in the other methods.
      */
     private void deleteAccount2( final boolean deleteDeviceAccount,
                                  final String alreadyLoggedOutMessage,
@@ -145,9 +144,12 @@ public class AuthenticationManager
         {
             // Only the log gets alreadyLoggedOutMessage. The callback gets conflictMessage.
             Log.w( TAG, alreadyLoggedOutMessage );
-            resultCallback.onFailure(
-                new ServerApiException(
-                    ServerError.CONFLICT, conflictMessage ) );
+            if ( resultCallback != null )
+            {
+                resultCallback.onFailure(
+                    new ServerApiException(
+                        ServerError.CONFLICT, conflictMessage ) );
+            }
             return;
         }
 
@@ -176,13 +178,19 @@ public class AuthenticationManager
                         FCMUtils.createFcmCrossReference( false, null );
                     }
 
-                    resultCallback.onSuccess( null );
+                    if ( resultCallback != null )
+                    {
+                        resultCallback.onSuccess( null );
+                    }
                 }
 
                 @Override
                 public void onFailure( VMobException exc )
                 {
-                    resultCallback.onFailure( exc );
+                    if ( resultCallback != null )
+                    {
+                        resultCallback.onFailure( exc );
+                    }
                 }
             } );
     }
