@@ -6,6 +6,8 @@ import android.os.Looper;
 import androidx.core.app.JobIntentService;
 import android.util.Log;
 
+import java.util.concurrent.CountDownLatch;
+
 import co.braviria.sdk.VMob;
 import co.braviria.sdk.VMobException;
 
@@ -29,17 +31,19 @@ public abstract class VMobJobService extends JobIntentService {
     }
 
     /**
-     * onHandleWork returns as soon as the post is made, so JobIntentService may treat the work as
-     * finished before processIntent runs.
+     * onHandleWork waits until the posted work has finished, so JobIntentService does not treat the
+     * work as finished before processIntent runs.
      */
     @Override
     protected void onHandleWork(final Intent intent) {
         // The work runs on the main thread, initializing the SDK first if needed
+        final CountDownLatch done = new CountDownLatch(1);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 // Checked on the main thread just before the work runs, not when it was enqueued.
                 if (!VMobJobService.this.shouldRunWork()) {
+                    done.countDown();
                     return;
                 }
                 // If init fails, the intent is dropped and not requeued.
@@ -47,19 +51,33 @@ public abstract class VMobJobService extends JobIntentService {
                     VMob.init(VMobJobService.this.getApplication(), new VMob.ResultCallback() {
                         @Override
                         public void onSuccess(Object obj) {
-                            VMobJobService.this.processIntent(intent);
+                            try {
+                                VMobJobService.this.processIntent(intent);
+                            } finally {
+                                done.countDown();
+                            }
                         }
 
                         @Override
                         public void onFailure(VMobException e) {
                             Log.w(VMobJobService.this.logTag, "The VMob SDK failed to initialize, so stopping the service");
+                            done.countDown();
                         }
                     });
                 } else {
-                    VMobJobService.this.processIntent(intent);
+                    try {
+                        VMobJobService.this.processIntent(intent);
+                    } finally {
+                        done.countDown();
+                    }
                 }
             }
         });
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
