@@ -44,8 +44,10 @@ public class GetConfigurationRequest extends BaseRequest<String>{
         final Map<String, String> headers = super.getHeaders();
         // Lets the server answer 304 Not Modified when the configuration has not changed since the
         // stored time.
-        headers.put(HEADER_KEY_LAST_MODIFIED,
-                HEADER_LAST_MODIFIED_DATE_FORMAT.format(ConfigurationUtils.getServerConfigLastUpdateTime()));
+        synchronized (HEADER_LAST_MODIFIED_DATE_FORMAT) {
+            headers.put(HEADER_KEY_LAST_MODIFIED,
+                    HEADER_LAST_MODIFIED_DATE_FORMAT.format(ConfigurationUtils.getServerConfigLastUpdateTime()));
+        }
         return headers;
     }
 
