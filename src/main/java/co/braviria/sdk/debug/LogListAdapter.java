@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public class LogListAdapter extends TitleContentListAdapter {
 
     private ArrayList<ListItem> items;
+    private volatile ArrayList<ListItem> sourceItems = new ArrayList<ListItem>();
     private final Filter filter;
     private String filterText;
 
@@ -23,7 +24,7 @@ public class LogListAdapter extends TitleContentListAdapter {
 
     /**
      * Filter runs performFiltering off the main thread and publishResults on it. The source is
-     * always the full list held by the superclass. This class's getCount and getItem expose only
+     * a copy of the full list held by the superclass, taken on each data change. This class's getCount and getItem expose only
      * the filtered copy.
      */
     private class LogFilter extends Filter {
@@ -41,8 +42,9 @@ public class LogListAdapter extends TitleContentListAdapter {
                 logLevelFilterExpr = String.format("(?s)[%s]\\/.*", filterText);
             }
 
-            for (int i = 0; i < LogListAdapter.super.getCount(); ++i) {
-                ListItem item = LogListAdapter.super.getItem(i);
+            ArrayList<ListItem> source = sourceItems;
+            for (int i = 0; i < source.size(); ++i) {
+                ListItem item = source.get(i);
                 // For text rows this is "title:description", so the level letter must start the
                 // title. Separators never match a non-null filter.
                 String logMessage = item.toString();
@@ -109,6 +111,12 @@ public class LogListAdapter extends TitleContentListAdapter {
     @Override
     public void notifyDataSetChanged() {
         super.notifyDataSetChanged();
+
+        ArrayList<ListItem> snapshot = new ArrayList<ListItem>();
+        for (int i = 0; i < super.getCount(); ++i) {
+            snapshot.add(super.getItem(i));
+        }
+        sourceItems = snapshot;
 
         filter.filter(filterText);
     }
