@@ -85,6 +85,7 @@ public class RegionsTabActivity extends ListActivity
 	{
 		// The list empties at once and is refilled 500 ms later, always as the geofence section,
 		// then a separator, then the beacon section.
+		handler.removeCallbacksAndMessages(null);
 		adapter.clear();
 
 		// Fill the list again after a short delay.
