@@ -81,10 +81,13 @@ public class FCMUtils {
                 public final void onSuccess(String fcmToken) {
                     boolean updateCrossReference = false;
                     // fcmToken is non-null here, because the register task reports success only
-                    // for a non-blank token. A changed token is stored and always forces a cross
+                    // for a non-blank token. A changed token is stored, its update time is cleared
+                    // so a failed update is retried on the next run, and it always forces a cross
                     // reference update.
                     if (!fcmToken.equals(registrationToken)) {
                         registrationToken = fcmToken;
+                        lastCrossReferenceUpdateTime = 0;
+                        SharedPreferencesUtils.remove(SharedPreferencesUtils.Key.FCM_CROSS_REFERENCE_LAST_UPDATE_TIME);
                         SharedPreferencesUtils.write(SharedPreferencesUtils.Key.FCM_REGISTRATION_TOKEN, fcmToken);
                         updateCrossReference = true;
                     }

@@ -104,11 +104,13 @@ public class GCMUtils {
                         @Override
                         public final void onSuccess(final String registrationToken) {
                             boolean isGcmRegistrationTokenChanged = false;
-                            // The new token is saved before the cross-reference call. If that call
-                            // fails, a later run sees no change and links again only once the
-                            // stored time has expired.
+                            // The new token is saved before the cross-reference call, and the stored
+                            // time is cleared. If that call fails, a later run sees the
+                            // cross-reference as expired and links again.
                             if (!registrationToken.equals(sGcmRegistrationToken)) {
                                 sGcmRegistrationToken = registrationToken;
+                                sGcmCrossReferenceLastUpdateTime = 0;
+                                SharedPreferencesUtils.remove(SharedPreferencesUtils.Key.GCM_CROSS_REFERENCE_LAST_UPDATE_TIME);
                                 SharedPreferencesUtils.write(
                                         SharedPreferencesUtils.Key.GCM_REGISTRATION_TOKEN,
                                         registrationToken);
