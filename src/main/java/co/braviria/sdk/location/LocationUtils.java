@@ -61,14 +61,15 @@ public class LocationUtils {
                             public void onConnectionFailed(ConnectionResult result) {
                                 Log.w(TAG, "Connection to Google Play services failed. Error: " + result.toString());
                                 synchronized (lock) {
-                                    for (GooglePlayServicesConnectCallback callback : pendingCallbacks) {
-                                        callback.onFailure();
-                                    }
+                                    ArrayList<GooglePlayServicesConnectCallback> failedCallbacks = new ArrayList<>(pendingCallbacks);
                                     pendingCallbacks.clear();
                                     // Clearing the flag lets the next call retry connect().
                                     // onConnected leaves the flag set, because a connected client
                                     // never reaches that branch.
                                     connectionStarted = false;
+                                    for (GooglePlayServicesConnectCallback callback : failedCallbacks) {
+                                        callback.onFailure();
+                                    }
                                 }
                             }
                         }).build();
