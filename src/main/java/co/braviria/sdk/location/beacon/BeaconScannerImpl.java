@@ -179,8 +179,10 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
 
     static List<VMobBeacon> getBeacons() {
         List<VMobBeacon> beacons = new ArrayList<>();
-        for (BeaconRegion region : regions.values()) {
-            beacons.addAll(region.getBeacons());
+        synchronized (lock) {
+            for (BeaconRegion region : regions.values()) {
+                beacons.addAll(region.getBeacons());
+            }
         }
         return beacons;
     }
@@ -271,6 +273,13 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
             for (Region region : regions) {
                 try {
                     beaconManager.stopRangingBeaconsInRegion(region);
+                } catch (RemoteException e) {
+                    e.printStackTrace();
+                }
+            }
+            for (Region region : new ArrayList<>(beaconManager.getMonitoredRegions())) {
+                try {
+                    beaconManager.stopMonitoringBeaconsInRegion(region);
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
