@@ -188,11 +188,15 @@ public class HeadersUtils {
         // This is a reference comparison. locale starts as null, so the first call always builds
         // the value, and a different but equal Locale instance also rebuilds it. For example,
         // English/US gives "en-US".
-        if (locale != Locale.getDefault()) {
-            locale = Locale.getDefault();
-            acceptLanguage = locale.getLanguage() + "-" + locale.getCountry();
+        String language;
+        synchronized (initLock) {
+            if (locale != Locale.getDefault()) {
+                locale = Locale.getDefault();
+                acceptLanguage = locale.getLanguage() + "-" + locale.getCountry();
+            }
+            language = acceptLanguage;
         }
-        headers.put("Accept-Language", acceptLanguage);
+        headers.put("Accept-Language", language);
         headers.put("x-vmob-uid", deviceId);
         headers.put("x-vmob-device", deviceModel);
         headers.put("x-vmob-device_type", deviceType);
