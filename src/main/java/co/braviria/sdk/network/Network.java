@@ -59,8 +59,12 @@ public class Network {
                 }
                 InputStream caInput = res.openRawResource(certResId);
                 BufferedInputStream bis = new BufferedInputStream(caInput);
-                Certificate ca = cf.generateCertificate(bis);
-                bis.close();
+                Certificate ca;
+                try {
+                    ca = cf.generateCertificate(bis);
+                } finally {
+                    bis.close();
+                }
 
                 String keyStoreType = KeyStore.getDefaultType();
                 KeyStore keyStore = KeyStore.getInstance(keyStoreType);
@@ -146,6 +150,7 @@ public class Network {
                 }
             }
         }
+        pendingRequests.clear();
     }
 
     synchronized public static void failPendingRequests() {
