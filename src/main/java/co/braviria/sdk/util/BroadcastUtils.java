@@ -3,6 +3,7 @@ package co.braviria.sdk.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Parcelable;
 
 import co.braviria.sdk.location.beacon.BeaconBroadcastReceiver;
@@ -63,7 +64,7 @@ public class BroadcastUtils {
         filter.addCategory("co.braviria.sdk.location.beacon.CATEGORY_BEACON");
         // Registered without a permission. Only this same receiver instance can later be passed to
         // unregister.
-        context.registerReceiver(receiver, filter);
+        registerNotExported(context, receiver, filter);
     }
 
     /**
@@ -78,7 +79,17 @@ public class BroadcastUtils {
         // filter never matches.
         filter.addAction("co.braviria.sdk.location.geofence.ACTION_ALL");
         filter.addCategory("co.braviria.sdk.location.geofence.CATEGORY_GEOFENCE");
-        context.registerReceiver(receiver, filter);
+        registerNotExported(context, receiver, filter);
+    }
+
+    private static void registerNotExported(final Context context,
+                                            final android.content.BroadcastReceiver receiver,
+                                            final IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     /**
