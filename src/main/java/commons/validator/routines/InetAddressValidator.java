@@ -99,7 +99,7 @@ public class InetAddressValidator implements Serializable {
                         // A dotted group must end the address, sit at index 6 or lower and be a
                         // valid IPv4 address.
                         if (octet.indexOf(".") >= 0) {
-                            if (!(inet6Address.endsWith(octet) && index <= octets.length - 1 && index <= 6
+                            if (!(inet6Address.endsWith(octet) && index == octets.length - 1 && index <= 6
                                     && b(octet))) {
                                 valid = false;
                                 break;
