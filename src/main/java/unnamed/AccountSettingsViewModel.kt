@@ -37,7 +37,7 @@ class AccountSettingsViewModel(
    * On first login the marketing consent shown with the terms is sent along with them.
    */
   fun saveMarketingConsent(termsCondId: Long, termsCond: UserTermsCond) {
-    updateTerms(termsCond.copy(marketingConsent = termsCond.marketingConsent ?: true, concurrencyId = termsCondId))
+    updateTerms(termsCond.copy(marketingConsent = termsCond.marketingConsent ?: false, concurrencyId = termsCondId))
   }
 
   private fun updateTerms(termsCond: UserTermsCond) {
