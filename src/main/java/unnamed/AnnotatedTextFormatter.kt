@@ -13,6 +13,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import android.text.style.TypefaceSpan
 
 import au.com.jalreto.R
 import au.com.jalreto.uicomponent.base.SvTextView
@@ -79,7 +80,7 @@ object AnnotatedTextFormatter {
                         val s = context.resources.getDimension(R.dimen.body2).toInt()
 
                         spannableBuilder.setSpan(StyleSpan(tf.style), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
-                        spannableBuilder.setSpan(StyleSpan(tf.weight), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannableBuilder.setSpan(TypefaceSpan(tf), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
 
                         spannableBuilder.setSpan(AbsoluteSizeSpan(s), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
@@ -91,7 +92,7 @@ object AnnotatedTextFormatter {
                         val s = context.resources.getDimension(R.dimen.small_body2).toInt()
 
                         spannableBuilder.setSpan(StyleSpan(tf.style), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
-                        spannableBuilder.setSpan(StyleSpan(tf.weight), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
+                        spannableBuilder.setSpan(TypefaceSpan(tf), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
 
                         spannableBuilder.setSpan(AbsoluteSizeSpan(s), spannedString.getSpanStart(annotation), spannedString.getSpanEnd(annotation), SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
