@@ -5,6 +5,7 @@ import au.com.jalreto.exceptions.CustomMessagingException
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Uploads the first attachment to its blob storage URL and reports the result */
 internal class AttachmentUploadLambda2(val attachments: Array<RawAttachment>,
@@ -35,7 +36,7 @@ internal class AttachmentUploadLambda2(val attachments: Array<RawAttachment>,
             // prepare the file upload body
             val listener = AttachmentHolder(attachment, uploader)
             val requestFile = ProgressRequestBody(file, listener)
-            try {
+            val uploadResult = try {
                 // The client is built per call because its base URL comes from this attachment's
                 // host.
                 val apiInterface = Retrofit.Builder()
@@ -44,19 +45,22 @@ internal class AttachmentUploadLambda2(val attachments: Array<RawAttachment>,
                         .build()
                         .create(BlobUploadService::class.java)
                 // Make request
-                val uploadResult = apiInterface.uploadBlob(
+                apiInterface.uploadBlob(
                         "BlockBlob",
                         attachment.storageUrl!!,
                         requestFile)
-                // A non-2xx response becomes an error carrying the HTTP status message.
-                when (uploadResult.isSuccessful) {
-                    true -> suspendAction.emit(SuccessResult(null))
-                    false -> suspendAction.emit(ErrorResult(null, CustomMessagingException(uploadResult.message())))
-                }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Failures while building the client or sending the upload are emitted as errors
                 // rather than thrown.
                 suspendAction.emit(ErrorResult(null, e))
+                return
+            }
+            // A non-2xx response becomes an error carrying the HTTP status message.
+            when (uploadResult.isSuccessful) {
+                true -> suspendAction.emit(SuccessResult(null))
+                false -> suspendAction.emit(ErrorResult(null, CustomMessagingException(uploadResult.message())))
             }
         return
     }
