@@ -10,7 +10,7 @@ class AttributeCollectorCoroutine(
     suspend fun invoke(data: AttributeCollector) {
         // A non-null result from checkConstraints is added to entries as it is, and the dispatch
         // below is skipped for this attribute.
-        val cachedStatus = AttributeCollector.checkConstraints(data, "fp_status", emptyList())
+        val cachedStatus = data.checkConstraints("fp_status", emptyList())
         if (cachedStatus != null) {
             data.entries.add(cachedStatus)
         } else {
@@ -21,33 +21,32 @@ class AttributeCollectorCoroutine(
                 // below. A null result is written as JSON null.
                 runCatching { source.dispatch(83165) as String? }.getOrThrow()
             }.onSuccess { value ->
-                AttributeCollector.getJsonBuilder(data).put("fp_status", value)
+                data.jsonBuilder.put("fp_status", value)
             }.onFailure {
                 Log2.journal.logFormatted("Collection of attribute fp_status failed.")
                 Log2.journal.logException(it)
-                AttributeCollector.reportThrowable(data, "fp_status", it)
+                data.reportThrowable("fp_status", it)
             }
         }
 
-        val cachedCheckedAt = AttributeCollector.checkConstraints(data, "fp_checked_at", emptyList())
+        val cachedCheckedAt = data.checkConstraints("fp_checked_at", emptyList())
         if (cachedCheckedAt != null) {
             data.entries.add(cachedCheckedAt)
         } else {
             runCatching {
                 runCatching { source.dispatch(41044) as String? }.getOrThrow()
             }.onSuccess { value ->
-                AttributeCollector.getJsonBuilder(data).put("fp_checked_at", value)
+                data.jsonBuilder.put("fp_checked_at", value)
             }.onFailure {
                 Log2.journal.logFormatted("Collection of attribute fp_checked_at failed.")
                 Log2.journal.logException(it)
-                AttributeCollector.reportThrowable(data, "fp_checked_at", it)
+                data.reportThrowable("fp_checked_at", it)
             }
         }
 
         // Unlike the two attributes above, this one passes a list of requirements to
         // checkConstraints before any value is read.
-        val cachedSetChanged = AttributeCollector.checkConstraints(
-            data,
+        val cachedSetChanged = data.checkConstraints(
             "fp_set_changed",
             listOf<Requirement>(
                 GlobalConfig.lookup(100441) as FingerprintSensorCheck,
@@ -66,11 +65,11 @@ class AttributeCollectorCoroutine(
                     value?.toString()
                 }.getOrThrow()
             }.onSuccess { value ->
-                AttributeCollector.getJsonBuilder(data).put("fp_set_changed", value)
+                data.jsonBuilder.put("fp_set_changed", value)
             }.onFailure {
                 Log2.journal.logFormatted("Collection of attribute fp_set_changed failed.")
                 Log2.journal.logException(it)
-                AttributeCollector.reportThrowable(data, "fp_set_changed", it)
+                data.reportThrowable("fp_set_changed", it)
             }
         }
     }
