@@ -50,9 +50,9 @@ class AuthTokenUseCase(
         val futureStampInMilliSecs = nowInEpochSecs + TimeUnit.MINUTES.toSeconds(15)
 
         val msalResult = msalAuthService.awaitSilentAuthResult()
-        // If the result, account or oid claim is absent, toString gives the text "null" rather
-        // than throwing.
-        val msalSubjectClaim = msalResult?.account?.claims?.get("oid").toString()
+        // If the result, account or oid claim is absent, no token can be built.
+        val msalSubjectClaim = msalResult?.account?.claims?.get("oid")?.toString()
+            ?: throw IllegalStateException("Unable to obtain object id")
 
         val jwtPayload = JWTPayload(
             objectId = msalSubjectClaim,
@@ -130,7 +130,7 @@ class AuthTokenUseCase(
 
         // Branch order matters because the forced flag is checked before any biometric state.
         return when {
-            isPasswordForced -> UserAuthenticationMechanism.RequestBiometric
+            isPasswordForced -> UserAuthenticationMechanism.RequestPassword(idToken = idToken)
             // Biometrics are available and registered but not yet passed this session, so a prompt
             // comes first.
             deviceSupportsBiometrics && mcoRepo.isBiometricRegistered() && !hasPassedLocalBiometrics -> UserAuthenticationMechanism.RequestBiometric
