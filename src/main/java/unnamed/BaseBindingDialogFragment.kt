@@ -43,7 +43,8 @@ abstract class BaseBindingDialogFragment<VIEW : ViewDataBinding> : DialogFragmen
     /**
      * Returns the [ViewBinding]
      */
-    open val binding by lazy { DataBindingUtil.inflate<VIEW>(layoutInflater, layoutId, null, false) }
+    open val binding: VIEW
+        get() = _viewBinding
 
 
     open fun setUpDialogSize() {
