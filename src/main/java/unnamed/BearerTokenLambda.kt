@@ -12,7 +12,7 @@ class BearerTokenLambda(private val owner: TokenAuthenticator, private val respo
     override suspend  fun invoke(scope:CoroutineScope) = try {
          val token = owner.tokenRefreshUseCase.callWithArgs(owner.msalAuthService.getIdToken().toString()) as String?
             "Bearer "
-                .plus(token).let { if (it.isNotEmpty()) response.request.newBuilder().header("Authorization", it).build() else null }
+                .plus(token).let { if (!token.isNullOrEmpty()) response.request.newBuilder().header("Authorization", it).build() else null }
         } catch (e: Exception) {
             null
         }
