@@ -24,6 +24,7 @@ class BiometricAuthHelper(val appContext: Context, val greyBox: GreyBoxStorage, 
 ) : ConfigSource {
     val mutex: CloseableResource = MutexFactory.create()
     val biometricManager = BiometricManager.from(appContext)
+    private val promptExecutor = Executors.newSingleThreadExecutor()
 
     // The operation is selected by the code modulo the runtime key.
     fun run(code: Int, vararg args: Any?): Any? {
@@ -96,9 +97,9 @@ class BiometricAuthHelper(val appContext: Context, val greyBox: GreyBoxStorage, 
                 val authOptions = args[1] as AuthOptions
                 val listener = args[2] as AuthListener
 
-                // Each call gets its own single-thread executor, so this prompt's callbacks run
+                // All prompts share one single-thread executor, so this prompt's callbacks run
                 // serially off the main thread.
-                val executor = Executors.newSingleThreadExecutor()
+                val executor = promptExecutor
                 val internalCallback = AuthCallbackForwarder(this@BiometricAuthHelper, listener)
 
                 val prompt = BiometricPrompt(fragmentActivity, executor, internalCallback)
