@@ -117,7 +117,7 @@ object BiometricResultSerializer : GeneratedSerializer<Any?> {
           val result = slots[1] as String?
           val date = slots[2] as String?
           val flags = slots[3] as Int
-          self.dispatch(43203, if ((flags and 1) != 0) self.result else result, if ((flags and 2) != 0) self.date else date) as BiometricResult
+          self.copy(result = if ((flags and 1) != 0) self.result else result, date = if ((flags and 2) != 0) self.date else date as String) as BiometricResult
         }
         output.endStructure(descriptor)
       }
