@@ -6,14 +6,14 @@ import com.adyen.checkout.components.model.payments.request.CardPaymentMethod
 import com.adyen.checkout.components.model.payments.request.PaymentComponentData
 
 /**
- * binListener is kept here; the other arguments go to BasePaymentComponentData.
+ * binListener and binValue are kept here; the other arguments go to BasePaymentComponentData.
  */
 class CardBinPaymentData(
     paymentComponentData: PaymentComponentData<CardPaymentMethod>,
     storePaymentMethod: Boolean,
     requiresKCV: Boolean,
     val binListener: CardType?,
-    binValue: String
+    val binValue: String
 ) : PaymentComponentState<CardPaymentMethod>(
     paymentComponentData,
     storePaymentMethod,
