@@ -187,7 +187,7 @@ class CaseRunnable(
                 try {
                     // The image is downloaded and decoded synchronously on whatever thread runs
                     // this task.
-                    val bitmap: Bitmap? = BitmapFactory.decodeStream(URL(imageUrl).openConnection().getInputStream())
+                    val bitmap: Bitmap? = URL(imageUrl).openConnection().getInputStream().use { BitmapFactory.decodeStream(it) }
                     fragment.shareOffer(fragment.saveOfferImage(bitmap!!, offer.id.toString()), offer)
                 } catch (e: Exception) {
                     e.printStackTrace()
