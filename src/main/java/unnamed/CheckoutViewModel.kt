@@ -191,6 +191,7 @@ class CheckoutViewModel(
                                 } catch (e: Exception) {
                                     Log.e("CheckoutViewModel", "Error cancel payment", e)
                                     errorLiveData.postValue(e)
+                                    loadingLiveData.postValue(false)
                                     // On failure only this event is abandoned: collection goes on,
                                     // but sessionId keeps its value.
                                     return@collect
