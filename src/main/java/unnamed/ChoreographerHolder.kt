@@ -11,6 +11,8 @@ object ChoreographerHolder {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    private val mainDispatcher: HandlerDispatcher?
+
     /**
      * The method is found by reflection, so a missing or inaccessible method fails at runtime with
      * an exception.
@@ -23,7 +25,7 @@ object ChoreographerHolder {
 
     init {
         // Stays null when the async handler cannot be created
-        val mainDispatcher: HandlerDispatcher? = runCatching {
+        mainDispatcher = runCatching {
             createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher()
         }.getOrNull()
     }
