@@ -319,11 +319,11 @@ class ComponentBinder(
             val insetsCompatBuilder = res.impl.getInsets(1)
 
             val builder: InsetsBuilderImpl = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                InsetsBuilderImpl30()
+                InsetsBuilderImpl30(res)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                InsetsBuilderImpl29()
+                InsetsBuilderImpl29(res)
             } else {
-                InsetsBuilderImpl20()
+                InsetsBuilderImpl20(res)
             }
 
             builder.setInsets(
