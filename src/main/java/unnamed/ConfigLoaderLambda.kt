@@ -13,7 +13,7 @@ class ConfigLoaderLambda(private val context: Context, private val factory: MmeC
         // InvalidConfigException with only the cause's text; the cause itself is not attached.
         try {
             val props = Properties()
-            props.load(context.assets.open("inmobile.properties"))
+            context.assets.open("inmobile.properties").use { props.load(it) }
             val keysAssetName = props.getProperty("serverKeysMessage")
             // This value names an asset file; quotes are removed but whitespace is kept, unlike
             // readProperty.
@@ -27,7 +27,7 @@ class ConfigLoaderLambda(private val context: Context, private val factory: MmeC
             val applicationId = readProperty(props, "applicationId")
 
             // The whole keys asset is read into memory as raw bytes.
-            val key = context.assets.open(serverKeysMessage).readBytes()
+            val key = context.assets.open(serverKeysMessage).use { it.readBytes() }
             // AUTO UPDATE INTERVAL
             var automaticUpdateInterval: Int? = null
             // A non-numeric interval is logged and left null instead of failing the whole load.
