@@ -18,10 +18,10 @@ internal  fun SelfieViewModel.loadConsentUrls() {
         val selfieConsentUrl = remoteConfig?.selfieConsent
             ?.takeIf { it.isNotBlank() }
             ?: DEFAULT_SELFIE_CONSENT_URL
-        // A non-empty terms list must contain a "global" entry with a URL.
+        // A terms list without a "global" entry or URL also gives an empty terms URL.
         val termsUrl = remoteConfig?.termsCondList
             ?.takeIf { it.isNotEmpty() }
-            ?.let { termsCondList -> termsCondList.find { it.feature == "global" }?.url!! }
+            ?.let { termsCondList -> termsCondList.find { it.feature == "global" }?.url }
             .orEmpty()
         // The order is fixed: index 0 is the selfie URL and index 1 is the terms URL, which may be
         // empty.
