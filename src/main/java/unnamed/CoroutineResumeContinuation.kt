@@ -21,7 +21,7 @@ class CoroutineResumeContinuation(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // The result is stored before re-entry so it can be read once processUploadResult resumes.
-        this.result = result
+        this.result = result.value
         // Setting the sign bit keeps the lower bits of label, so the step number and this flag
         // share one field.
         label = label or Int.MIN_VALUE
