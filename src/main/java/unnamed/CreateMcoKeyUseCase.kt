@@ -34,13 +34,10 @@ class CreateMcoKeyUseCase(
 
             val keyExists = keystore.keyExists(customerId)
 
-            // An existing alias returns success without registering a public key or setting the
-            // registered flag.
-            if (keyExists) {
-                return SuccessResult(Unit)
+            // An existing alias is reused, so a key is generated only when none exists.
+            if (!keyExists) {
+                generateKeystoreKey(data, customerId)
             }
-
-            generateKeystoreKey(data, customerId)
 
             val publicKey = keystore.getPublicKey(customerId)
             if (publicKey is ErrorResult<*>) {
