@@ -159,9 +159,9 @@ public final class CrossProcessLockHandler implements InstanceProvider, SuccessC
     */
    public CrossProcessLockHandler(byte[] data) throws IOException {
       EncodedWrapper wrapper = new EncodedWrapper(data);
-      byte[] encoded = wrapper.getContent().getEncoded();
-      this.primary = new EncodedBytes(encoded);
       ContentNode content = wrapper.getContent();
+      byte[] encoded = content == null ? null : content.getEncoded();
+      this.primary = encoded == null ? null : new EncodedBytes(encoded);
       if (content != null) {
          encoded = content.getEncoded();
          ParsedContent parsed = new ParsedContent();
