@@ -127,7 +127,7 @@ class CustomDialogFragment() : DialogFragment() {
         secondaryButtonText?.let { secondaryButtonText ->
             localBinding.dialogSecondaryButton.apply {
                 isVisible = true
-                paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 text = secondaryButtonText
                 setOnClickListener(secondaryClickListener)
                 // When false, the colour is never reset, so the view keeps whatever colour it
