@@ -23,7 +23,7 @@ data class DefaultInstallmentOptions(
 
     override val isAvailable: Boolean get() = includeRevolving
 
-    override fun describeContents(): Int = 1
+    override fun describeContents(): Int = 0
 
     /**
      * The superclass writes the data and must match this constructor's read order.
