@@ -131,8 +131,8 @@ class DeviceInfoJsonLambda(
             val task = target as ActivityManager.RunningTaskInfo
             val component = TaskInfoUtils.componentName(task)
             // shortClassName begins with "." when the class sits under the package, so
-            // substring(1) drops that dot.
-            builder.put("name", component?.shortClassName?.substring(1))
+            // removePrefix drops that dot.
+            builder.put("name", component?.shortClassName?.removePrefix("."))
             val packageComponent = TaskInfoUtils.componentName(task)
             builder.put("package_name", packageComponent?.packageName)
             builder.put(
