@@ -78,7 +78,7 @@ public abstract class DrawableRounding {
       // is replaced.
       if (drawable instanceof DrawableParent) {
         DrawableParent parent = (DrawableParent) drawable;
-        DrawableHolder current = parent;
+        DrawableHolder current = (DrawableHolder) parent;
         // Walk down to the innermost holder before swapping in the rounded drawable.
         while (true) {
           Drawable currentDrawable = current.getDrawable();
