@@ -31,15 +31,14 @@ internal class EmulatorDetector (private val context: Context) {
 			// Used only when the object is first created; later calls leave the stored type
 			// unchanged.
 			var emulatorType = EmulatorData.EmulatorType.UNKNOWN
-			val signalScore = calculateSignalScore()
 			// Only the score is refreshed on reuse; a type set by an earlier call stays on the
 			// object.
 			if (emulatorData == null) {
 				emulatorData =
-					EmulatorData(signalScore, false, emulatorType)
-			} else {
-				emulatorData?.signalScore = signalScore
+					EmulatorData(0, false, emulatorType)
 			}
+			val signalScore = calculateSignalScore()
+			emulatorData?.signalScore = signalScore
 
 			return@runScoped emulatorData
 		}
@@ -373,7 +372,7 @@ internal class EmulatorDetector (private val context: Context) {
 					signals++
 					emulatorData?.setEmulatorType(EmulatorData.EmulatorType.BLUE_STACKS)
 				}
-				if (connectionInfo?.ssid == "dream2lte8C85902C224B0000") {
+				if (connectionInfo?.ssid == "\"dream2lte8C85902C224B0000\"") {
 					signals++
 					emulatorData?.setEmulatorType(EmulatorData.EmulatorType.NOX_PLAYER)
 				}
