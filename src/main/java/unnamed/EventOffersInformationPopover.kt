@@ -37,8 +37,8 @@ class EventOffersInformationPopover(
         if (totalOffers != other.totalOffers) return false
         if (customerId != other.customerId) return false
         if (loyaltyId != other.loyaltyId) return false
-        if (offerExpiryDate != other.offerExpiryDate) return false
-        if (offerId != other.offerId) return false
+        if (!offerExpiryDate.contentEquals(other.offerExpiryDate)) return false
+        if (!offerId.contentEquals(other.offerId)) return false
         if (offerName != other.offerName) return false
 
         return true
