@@ -29,10 +29,10 @@ public class EventRewardsSelectionScreen(
         } else {
             if (this.rewardVisitNumber != other.rewardVisitNumber) {
                 return false
-            } else if (this.rewardIdArray != other.rewardIdArray) {
+            } else if (!Arrays.equals(this.rewardIdArray, other.rewardIdArray)) {
                 return false
             } else {
-                return this.rewardTitleArray == other.rewardTitleArray
+                return Arrays.equals(this.rewardTitleArray, other.rewardTitleArray)
             }
         }
     }
