@@ -14,15 +14,15 @@ class EventStoreLocatorMcoDirections(
 ) {
 
     /**
-     * Event for a store directions tap. Equality uses ids, name and the identity of the arrays.
+     * Event for a store directions tap. Equality uses ids, name and the contents of the arrays.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EventStoreLocatorMcoDirections) return false
         if (storeId != other.storeId) return false
         if (locationName != other.locationName) return false
-        if (fuelTypes !== other.fuelTypes) return false
-        if (fuelPrices !== other.fuelPrices) return false
+        if (!Arrays.equals(fuelTypes, other.fuelTypes)) return false
+        if (!Arrays.equals(fuelPrices, other.fuelPrices)) return false
         return true
     }
 
