@@ -36,8 +36,8 @@ class EventStoreLocatorPapDetails(
         if (other !is EventStoreLocatorPapDetails) return false
         if (storeId != other.storeId) return false
         if (locationName != other.locationName) return false
-        if (fuelTypes != other.fuelTypes) return false
-        if (fuelPrices != other.fuelPrices) return false
+        if (!Arrays.equals(fuelTypes, other.fuelTypes)) return false
+        if (!Arrays.equals(fuelPrices, other.fuelPrices)) return false
         return true
     }
 
