@@ -31,8 +31,8 @@ class EventStoreLocatorSettingsDetails(
 
         if (storeId != other.storeId) return false
         if (locationName != other.locationName) return false
-        if (fuelTypes != other.fuelTypes) return false
-        if (fuelPrices != other.fuelPrices) return false
+        if (!fuelTypes.contentEquals(other.fuelTypes)) return false
+        if (!fuelPrices.contentEquals(other.fuelPrices)) return false
 
         return true
     }

@@ -18,7 +18,7 @@ class StoreLocatorFuelTypes(
         if (this === other) return true
         if (other !is StoreLocatorFuelTypes) return false
 
-        if (fuelTypes != other.fuelTypes) return false
+        if (!fuelTypes.contentEquals(other.fuelTypes)) return false
 
         return true
     }
