@@ -67,8 +67,8 @@ data class ExitOffersInformationPopoverEvent(
         if (totalOffers != other.totalOffers) return false
         if (customerId != other.customerId) return false
         if (loyaltyId != other.loyaltyId) return false
-        if (offerExpiryDate != other.offerExpiryDate) return false
-        if (offerId != other.offerId) return false
+        if (!offerExpiryDate.contentEquals(other.offerExpiryDate)) return false
+        if (!offerId.contentEquals(other.offerId)) return false
         return offerName == other.offerName
     }
 
