@@ -104,7 +104,7 @@ class FeedbackClickHandler(
                                 fragment.analytics.logEvent(
                                     EventContactUs(
                                         (fragment.deviceInfoHolder.reason), "Fail",
-                                        exception?.localizedMessage!!
+                                        exception?.localizedMessage ?: ""
                                     )
                                 )
                             }
