@@ -8,7 +8,7 @@ data class FullAddress(
     val supportedCountryCodes: ArrayList<String>,
 ) : Parcelable {
     override fun describeContents(): Int {
-        return 1
+        return 0
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
