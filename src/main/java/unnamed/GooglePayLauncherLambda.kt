@@ -118,7 +118,7 @@ class GooglePayLauncherLambda(
                     val amountTag = AmountFormat.TAG
                     val value = amount.value
                     // Strips every character outside A-Z, e.g. " AUD " becomes "AUD".
-                    val currency = amount.currency.replace(Regex("[^A-Z]"), "").uppercase(Locale.ROOT)
+                    val currency = amount.currency.uppercase(Locale.ROOT).replace(Regex("[^A-Z]"), "")
                     // Fraction digits come from SupportedCurrency, then java.util.Currency, then
                     // 0. max clamps Currency's -1 for currencies without minor units to 0.
                     val fractionDigits: Int = try {
