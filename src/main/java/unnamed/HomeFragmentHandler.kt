@@ -256,6 +256,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
             if (state.isTitleEnabled) {
                 viewBinding.homeToolbarVelocityImage.visibility = View.GONE
                 viewBinding.homeToolbarTitleText.text = state.titleString
+                viewBinding.homeToolbarTitleText.visibility = View.VISIBLE
             }
 
             if (!state.velocityLogoEnabled) {
