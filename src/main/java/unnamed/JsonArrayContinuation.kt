@@ -24,7 +24,7 @@ internal class JsonArrayContinuation(
             return null
         }
         // Stores the resumed result so buildJsonPayload can pick it up.
-        this.secondResult = result
+        this.secondResult = result.value
         // Setting the sign bit marks a resumption, so buildJsonPayload continues from its saved
         // label instead of starting over.
         this.label = this.label or Int.MIN_VALUE
