@@ -13,8 +13,9 @@ class JsonGetRequest (
 ) {
 
     suspend fun execute() {
+        var connection: HttpsURLConnection? = null
         try {
-            val connection = client.url.openConnection() as HttpsURLConnection
+            connection = client.url.openConnection() as HttpsURLConnection
             connection.requestMethod = "GET"
             connection.setRequestProperty("Accept", "application/json")
             for (header in headers) {
@@ -29,19 +30,25 @@ class JsonGetRequest (
                 val reader = BufferedReader(InputStreamReader(input))
                 val chunkStringBuilder = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    chunkStringBuilder.append(line)
+                try {
+                    while (reader.readLine().also { line = it } != null) {
+                        chunkStringBuilder.append(line)
+                    }
+                } finally {
+                    reader.close()
                 }
-                reader.close()
                 input.close()
                 result = chunkStringBuilder.toString()
                 val jsonResponse = JSONObject(result)
                 onSuccess(jsonResponse)
             } else {
+                connection.errorStream?.close()
                 onError("Bad response code: $response")
             }
         } catch (ex: Exception) {
             onError(ex.message ?: ex.toString())
+        } finally {
+            connection?.disconnect()
         }
     }
 }
