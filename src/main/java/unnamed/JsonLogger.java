@@ -35,6 +35,9 @@ public final class JsonLogger {
 	
 	
 	public void log(LogLevel level, String message, Object... args) {
+		if (!enabled) {
+			return;
+		}
 
 		// A trailing Throwable is taken as the exception. It is dropped from the format arguments
 		// unless the sink has debug enabled.
