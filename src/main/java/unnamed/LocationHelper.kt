@@ -11,6 +11,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -94,12 +95,21 @@ class LocationHelper(val context: Context) {
             numUpdates = 1
         }
         val locationCallback = object : LocationCallback() {
+            private var resumed = false
             override fun onLocationResult(locationResult: LocationResult) {
+                if (resumed) return
+                resumed = true
                 cont.resume(locationResult.lastLocation)
+            }
+            override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+                if (resumed || locationAvailability.isLocationAvailable) return
+                resumed = true
+                locationClient.removeLocationUpdates(this)
+                cont.resume(null)
             }
         }
         // The callback runs on the main looper. The coroutine stays suspended until a result
-        // arrives.
+        // arrives or location is reported unavailable.
         locationClient
             .requestLocationUpdates(mLocationRequest, locationCallback, Looper.getMainLooper())
     }
