@@ -58,8 +58,9 @@ class LoyaltyCardSwipeListener private constructor(
         val endX = e2.x
         val endY = e2.y
 
-        // e1 may be null when the gesture start was not delivered, and then this throws.
-        val startXValue = startX!!
+        // e1 may be null when the gesture start was not delivered; such a fling is ignored.
+        if (e1 == null || startX == null || startY == null) return false
+        val startXValue = startX
         val angle = atan2(startY!!.toDouble() - endY, endX.toDouble() - startXValue) + PI
         // The result lies in 0..360. An upward swipe gives 90: atan2 gives PI/2, plus PI is 270
         // degrees, plus 180 mod 360 is 90.
