@@ -242,8 +242,8 @@ class McoScanViewModel(
                 if (bluetoothProvider.hasBluetooth()) {
                     bluetoothProvider.bluetoothManager.adapter?.apply {
                         if (!isEnabled) {
-                            // This throws out of handleServiceStatus, so onResume stops before it
-                            // posts this status.
+                            // This throws out of handleServiceStatus; onResume reports it as an
+                            // error and still posts this status.
                             throw BluetoothInitialisationException("Unable to initialize bluetooth")
                         }
 
@@ -333,7 +333,11 @@ class McoScanViewModel(
                 mcoCurrentServiceStatusUseCase.invoke().collect { mcoStatus ->
                     if (mcoStatus is SuccessResult<*>) {
                         permissionFlow.postValue(mcoStatus.data as McoServiceStatus)
-                        handleServiceStatus(mcoStatus.data as McoServiceStatus)
+                        try {
+                            handleServiceStatus(mcoStatus.data as McoServiceStatus)
+                        } catch (e: BluetoothInitialisationException) {
+                            errorLiveData.value = e
+                        }
                     }
                     // Set only after handleServiceStatus returns, so it can lag by the
                     // Bluetooth wait.
