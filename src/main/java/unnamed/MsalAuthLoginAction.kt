@@ -45,8 +45,8 @@ class MsalAuthLoginAction(private val fragment: MSALAuthFragment) {
                         // autodial c.
                         val parts = demoLogin.split(",").toTypedArray()
                         this.addEntry("id_token_hint", parts[0])
-                        this.addEntry("phone_number_hint", parts[1])
-                        this.addEntry("autodial", parts[2])
+                        if (parts.size > 1) this.addEntry("phone_number_hint", parts[1])
+                        if (parts.size > 2) this.addEntry("autodial", parts[2])
                     }else{
                         this.addEntry("id_token_hint", demoLogin)
                     }
