@@ -41,7 +41,7 @@ class MsalAuthManager(
         val currentMsalUserId = (msalAuthRepo.storage as KeyValueStore).getString("msal_user_account_id")
 
         // Clear the stored account id before creating the application
-        (msalAuthRepo.storage as KeyValueStore).putString("", "msal_user_account_id")
+        (msalAuthRepo.storage as KeyValueStore).putString("msal_user_account_id", "")
 
             val multipleS2cApp = B2cAppCreatedListener(
                this,
