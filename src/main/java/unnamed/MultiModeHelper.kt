@@ -179,7 +179,11 @@ class MultiModeHelper(@JvmField var mode: Int) : ImageOperation, ImageTransform,
                     throw ErrorResponse(1, "Failed to decode JPEG.", e)
                 }
 
-                val bitmap = decoder.decodeRegion(region, BitmapFactory.Options())
+                val bitmap = try {
+                    decoder.decodeRegion(region, BitmapFactory.Options())
+                } finally {
+                    decoder.recycle()
+                }
                 val exif = Objects.requireNonNull(input.exif)
                 val bitmapRect = Rect(0, 0, bitmap.width, bitmap.height)
                 val appliedEffects = RotationMath.baseRect
