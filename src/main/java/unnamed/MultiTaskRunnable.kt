@@ -81,13 +81,15 @@ class MultiTaskRunnable(
                 val lock = JobController.LOCK
                 // Only a job that is still pending is started. Any other status leaves the
                 // controller untouched.
-                val isPending = synchronized(lock) { controller.status == JobStatus.Pending }
+                val isPending = synchronized(lock) {
+                    (controller.status == JobStatus.Pending).also { if (it) controller.status = JobStatus.Running }
+                }
                 if (isPending) {
                     // Cancels both handles and drops the last result, so nothing from an earlier
                     // attempt survives.
                     synchronized(lock) {
                         controller.startTime = 0L
-                        controller.status = JobStatus.Pending
+                        controller.status = JobStatus.Running
                         controller.startHandle?.cancel()
                         controller.startHandle = null
                         controller.stopHandle?.cancel()
