@@ -24,8 +24,8 @@ class OfferExpiryDatesArray(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OfferExpiryDatesArray) return false
-        // Compares the array references, not their contents
-        if (offerExpiryDates != other.offerExpiryDates) return false
+        // Compares the array contents, not their references
+        if (!offerExpiryDates.contentEquals(other.offerExpiryDates)) return false
         return true
     }
 

@@ -17,8 +17,8 @@ class OfferIdsArray(val offerIds: Array<String>) :
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is OfferIdsArray) return false
-        // Arrays are compared by reference here, as the hash uses their content.
-        if (offerIds != other.offerIds) return false
+        // Arrays are compared by content, as the hash uses their content.
+        if (!offerIds.contentEquals(other.offerIds)) return false
 
         return true
     }

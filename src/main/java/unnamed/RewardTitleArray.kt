@@ -11,8 +11,8 @@ class RewardTitleArray(
         if (this === other) return true
         if (other !is RewardTitleArray) return false
 
-        // Arrays are compared by reference here
-        if (rewardTitle != other.rewardTitle) return false
+        // Arrays are compared by content here
+        if (!rewardTitle.contentEquals(other.rewardTitle)) return false
 
         return true
     }

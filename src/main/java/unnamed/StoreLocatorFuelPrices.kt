@@ -11,7 +11,7 @@ class StoreLocatorFuelPrices(
         if (this === other) return true
         if (other !is StoreLocatorFuelPrices) return false
 
-        if (fuelPrices != other.fuelPrices) return false
+        if (!fuelPrices.contentEquals(other.fuelPrices)) return false
 
         return true
     }
