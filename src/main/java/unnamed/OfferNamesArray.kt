@@ -11,7 +11,7 @@ data class OfferNamesArray(val offerNames: Array<String>) : ParcelableKeyValue(o
 
         other as OfferNamesArray
 
-        if (offerNames != other.offerNames) return false
+        if (!offerNames.contentEquals(other.offerNames)) return false
 
         return true
     }
