@@ -49,13 +49,15 @@ class OffersAdapter2 constructor(
             holder.rewardSelectionView.apply {
                 viewBinding.offer = offer
 
-                // Views are recycled, so each branch resets what the other one sets: the info icon
-                // and the loading animation.
+                // Views are recycled, so each branch resets what the other one sets: the info icon,
+                // the click listeners and the loading animation.
                 when {
                     OfferHelper.isLoading(offer) -> {
                         // A loading card clears the info icon so no arrow is left from an earlier
                         // bind.
                         viewBinding.viewRewardItemInfoBtn.setImageDrawable(null)
+                        viewBinding.viewRewardItemCard.setOnClickListener(null)
+                        viewBinding.viewRewardItemClaimBtn.setOnClickListener(null)
 
                         startLoadingAnimation(viewBinding.viewRewardItemImg)
                         startLoadingAnimation(viewBinding.viewRewardItemTitle)
