@@ -45,7 +45,7 @@ class OrientationPreservingImageWriter(
             // This must come before the file is overwritten below. Read afterwards, the tag would
             // already be gone.
             val exifData = ExifInterface(path).getAttribute("Orientation")
-            val bitmapData: Bitmap = BitmapFactory.decodeFile(file.absolutePath)
+            val bitmapData: Bitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return
             file.outputStream().use {
                 bitmapData.compress(Bitmap.CompressFormat.JPEG, 50, it)
             }

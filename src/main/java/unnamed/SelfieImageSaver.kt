@@ -37,7 +37,7 @@ import java.io.File
                     "compressed_image.jpg"
                 )
 
-                val originalBitmap = BitmapFactory.decodeFile(file.absolutePath)
+                val originalBitmap = BitmapFactory.decodeFile(file.absolutePath) ?: return errorLiveData.postValue(Unit)
                 OrientationPreservingImageWriter.saveBitmapKeepOrientation(originalPath, originalBitmap, compressedFile)
 
                 // Shrink by 50px per step until the file fits the configured size
