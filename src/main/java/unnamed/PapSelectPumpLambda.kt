@@ -45,7 +45,7 @@ class PapSelectPumpLambda(
                 return Unit
             }
             2 -> {
-                val result = p1 as ResultWrapper
+                val result = p1 as ResultWrapper<*>
                 val viewModel = fragment.getPumpViewModel()
                 // This is 0 only while loading and 8 for every other result.
                 viewModel.pumpNumberState.setValue(
