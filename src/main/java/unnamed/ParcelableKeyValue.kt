@@ -23,6 +23,6 @@ open class ParcelableKeyValue(
 
     companion object {
         @JvmField
-        val CREATOR = parcelable { ParcelableKeyValue(it.readValue(javaClass.classLoader)!!,it.readString()!!) }
+        val CREATOR = parcelable { ParcelableKeyValue(it.readValue(javaClass.classLoader),it.readString()) }
     }
 }
