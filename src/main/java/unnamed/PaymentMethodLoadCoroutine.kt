@@ -25,7 +25,7 @@ private suspend fun PaymentMethodViewModel.loadPaymentMethod(walletState: Wallet
         }
     } catch (err: Exception) {
         // The exception is wrapped and posted, never rethrown to the caller.
-        errorEvent.value = GetPaymentMethodFailedException(err)
+        errorEvent.set(GetPaymentMethodFailedException(err))
     } finally {
         // Runs after both success and failure; the spinner stays on only while the result is still
         // a LoadingResult.
