@@ -74,8 +74,8 @@ class PaymentMethodViewModel(
             loadStoredPaymentMethod()
         })
         CoroutineLauncher.launch(ViewModelScopes.of(this), null, {
-            // Publishes null when storeInfo has no value yet.
-            storeInfoName.postValue((storeInfo.value as StoreInfo?)?.name)
+            // Reads the same store that storeInfo emits.
+            storeInfoName.postValue((papRepo.storeInfo as StoreInfo?)?.name)
         })
     }
 
