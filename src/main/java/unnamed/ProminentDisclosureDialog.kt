@@ -100,8 +100,8 @@ class ProminentDisclosureDialog : DialogFragment() {
             skipText?.let {
                 pdSkipBtn.text = it
                 pdSkipBtn.isAllCaps = false
-                // Replaces all paint flags with underline only.
-                pdSkipBtn.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                // Adds underline to the existing paint flags.
+                pdSkipBtn.paintFlags = pdSkipBtn.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 skipListener?.let { pdSkipBtn.setOnClickListener(it) }
             }
         }
