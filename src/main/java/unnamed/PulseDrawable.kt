@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 
@@ -66,7 +67,7 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
         basePaint.colorFilter = colorFilter
     }
 
-    override fun getOpacity(): Int = basePaint.alpha
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     /**
      * The center uses only width and height, so it is measured from the canvas origin; 200x100

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -48,7 +49,7 @@ class PulseLoaderDrawable(context: FragmentActivity?, val size: Int) : Drawable(
         canvas.drawBitmap(logo ?: return, logoLeft, logoTop, paint)
     }
 
-    override fun getOpacity(): Int = paint.alpha
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
