@@ -73,9 +73,8 @@ class PulseLoaderDrawable(context: FragmentActivity?, val size: Int) : Drawable(
         val quarterWidth = w / 4f
 
         logoLeft = centerX - quarterWidth
-        // Both offsets use the width, so the logo is centred only for square bounds. For 200x200
-        // bounds it is 100x100 at (50, 50).
-        logoTop = centerY - quarterWidth
+        // The logo is centred on both axes. For 200x200 bounds it is 100x100 at (50, 50).
+        logoTop = centerY - h / 4f
 
         // For w = 200: minRadius 42.5 and maxRadius 92.5.
         minRadius = 0.85f * w / 4f

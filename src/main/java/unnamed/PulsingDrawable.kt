@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -60,7 +61,7 @@ class PulsingDrawable(context: FragmentActivity?, private val style: Int) : Draw
         }
     }
 
-    override fun getOpacity(): Int = this.paint.alpha
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
@@ -79,9 +80,9 @@ class PulsingDrawable(context: FragmentActivity?, private val style: Int) : Draw
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
             }
-            // The bitmap is offset by a quarter of the width on both axes
+            // The bitmap is offset by a quarter of the width and a quarter of the height
             bitmapX = centerX - (width / 4f)
-            bitmapY = centerY - (width / 4f)
+            bitmapY = centerY - (height / 4f)
 
             // For a width of 400 the bitmap is 200 px, and circles grow from radius 85 (inside the
             // bitmap) to 185.
