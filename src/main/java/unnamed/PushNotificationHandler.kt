@@ -161,7 +161,7 @@ class PushNotificationHandler(
     private fun buildFuelPriceLockNotification(d: NotificationData): FuelPriceLockNotification =
         FuelPriceLockNotification(
             fplSavings = d.fplSavings?.toIntOrNull() ?: 0,
-            redemptionTimestamp = d.redemptionTimestamp?.let { DateParser.parse(it) },
+            redemptionTimestamp = d.redemptionTimestamp?.let { runCatching { DateParser.parse(it) }.getOrNull() },
             title = d.title,
             body = d.body,
             loyaltyId = d.loyaltyId,

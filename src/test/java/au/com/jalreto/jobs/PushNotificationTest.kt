@@ -42,6 +42,11 @@ class PushNotificationTest {
 
         val notifications = shadowOf(Jobs3.app.getSystemService(NotificationManager::class.java))
         Jobs3.await("the notification") { notifications.getNotification(12) != null }
+        // A fuel price lock push whose redemption time doesn't parse is shown too.
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(
+            "action" to "GOTO_FPL", "title" to "Your lock", "redts" to "tomorrow", "_mId" to "13", "env" to "PROD",
+        )).build())
+        Jobs3.await("the lock's notification") { notifications.getNotification(13) != null }
         notifications.getNotification(12).contentIntent.send()
         val tapped = shadowOf(Jobs3.app).nextStartedActivity
         assertEquals(InAppAction.GOTO_OFFERS.name, tapped.action)
