@@ -60,7 +60,7 @@ class PushNotificationManager(
                 // started, these actions do nothing here.
                 if (!app.isStarted()) {
                     val context = notificationManager.context
-                    val dummyIntent = Intent(context, HomeFragment::class.java)
+                    val dummyIntent = buildIntent(action, data)
                     // From Android 12 (S) every PendingIntent must state its mutability, so
                     // FLAG_MUTABLE is added only there.
                     val pendingFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
