@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,10 +21,14 @@ class RatingDialogClickListener(
                 val intent = Intent("android.intent.action.VIEW").apply {
                     data = Uri.parse(context.getString(R.string.app_place_url, packageName))
                     // Restricted to the store package, so startActivity throws
-                    // ActivityNotFoundException when it is absent, before the result is reported.
+                    // ActivityNotFoundException when it is absent; that case is caught below.
                     `package` = "com.android.vending"
                 }
-                fragment.startActivity(intent)
+                try {
+                    fragment.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // Store app absent; the result is still reported and the dialog dismissed.
+                }
                 fragment.ratingResultHandler.handle(RatingAccepted)
                 // Both branches dismiss only after reporting the result.
                 fragment.dismiss()

@@ -1,5 +1,6 @@
 package au.com.jalreto.ui.notification
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.DialogFragment
@@ -25,7 +26,11 @@ class RatingNavDirections(val choice: Int) {
                 data = Uri.parse(context.getString(R.string.app_place_url, packageName))
                 `package` = "com.android.vending"
             }
-            fragment.startActivity(intent)
+            try {
+                fragment.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // Store app absent; the popup still closes.
+            }
         }
         fragment.dismiss()
     }
