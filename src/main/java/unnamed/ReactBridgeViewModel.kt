@@ -33,7 +33,7 @@ class ReactBridgeViewModel(val reactLogUseCase: ReactLogUseCase, val reactAnalyt
 
     fun handleData(data: LogEvent) {
         // UseCaseParams, GetHeader and SendLog are launched on the IO dispatcher. Every other
-        // LogEvent, like every Selector message, is launched on the default dispatcher.
+        // LogEvent is launched on the default dispatcher; Selector messages are queued in order.
         when (data) {
             is UseCaseParams -> launch(Dispatchers.IO) { reactAnalyticsUseCase.callWithArgs(data.action) }
             is GetHeader -> launch(Dispatchers.IO) { handleMessage(reactNativeHeaderUseCase.buildAttestationRequest(data)) }
@@ -43,7 +43,7 @@ class ReactBridgeViewModel(val reactLogUseCase: ReactLogUseCase, val reactAnalyt
     }
 
     fun handleMessage(data: Selector) {
-        launch(Dispatchers.Default) { eventQueue.send(data) }
+        eventQueue.trySend(data)
     }
 
     /**
