@@ -10,7 +10,7 @@ internal class ResumableInvokeContinuation(completion: Continuation<Any?>?) : Co
     var result: Any? = null
     var state: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
         // The resumed result is stored and the sign bit of state is set before execute is
         // re-entered with this continuation.
