@@ -13,7 +13,7 @@ class ResumeContinuation7(val processorClass: SuspendableProcessor, continuation
     var _result: Any? = null
     var label: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         _result = result
         // Setting the sign bit marks the call to invoke as a resume with a result, not a fresh
         // start.
