@@ -15,8 +15,8 @@ class ResumeStateMachine(
     var owner: CollectionOwner? = null
     var value: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        value = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        value = result.value
         // Setting the sign bit marks this as a resumption, so the caller continues from the stored
         // label.
         label = label or Int.MIN_VALUE
