@@ -26,6 +26,7 @@ import unnamed.ImageLoaderBuilder
 import unnamed.ImageTransformation
 import unnamed.BaseNavActivity
 import unnamed.MemoryCache
+import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
 import unnamed.ObserverWrapper
 import unnamed.PayProvider
 import unnamed.ProfilePhotoViewModel
@@ -65,12 +66,6 @@ class SelfieFragment @Inject constructor(
     private val imageViewModel: SelfieCaptureViewModel by activityViewModels { viewModelFactory }
     private val homeViewModel: HomeViewModel by activityViewModels { viewModelFactory }
     val args by navArgs<SelfieFragmentArgs>()
-
-    private companion object {
-        lateinit var selfieAppContext: Context
-        val selfieMemoryCache by lazy { MemoryCache(selfieAppContext) }
-        val selfieImageLoader by lazy { ImageLoaderBuilder(selfieAppContext).memoryCache(selfieMemoryCache).build() }
-    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -268,10 +263,10 @@ class SelfieFragment @Inject constructor(
     private fun loadImage(uri: Uri) {
         // Update state
         selfieViewModel.setState(SelfieState.PHOTO_SHOWING)
-        selfieAppContext = requireContext().applicationContext
-        // One loader and memory cache serve every load.
-        val memoryCache = selfieMemoryCache
-        selfieImageLoader.run {
+        AccountAndSettingsFragment.selfieAppContext = requireContext().applicationContext
+        // The account screen's loader and memory cache serve every load.
+        val memoryCache = AccountAndSettingsFragment.selfieMemoryCache
+        AccountAndSettingsFragment.selfieImageLoader.run {
             // The cache is emptied before the request, so the image is not served from a
             // cached entry.
             memoryCache.clear()

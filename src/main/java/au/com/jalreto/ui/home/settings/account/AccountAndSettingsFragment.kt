@@ -81,9 +81,10 @@ class AccountAndSettingsFragment @Inject constructor(
     companion object {
         const val defaultValue = 0
 
-        private lateinit var selfieAppContext: Context
-        private val selfieMemoryCache by lazy { MemoryCache(selfieAppContext) }
-        private val selfieImageLoader by lazy {
+        // The selfie screen loads through these too.
+        lateinit var selfieAppContext: Context
+        val selfieMemoryCache by lazy { MemoryCache(selfieAppContext) }
+        val selfieImageLoader by lazy {
             ImageLoaderBuilder(selfieAppContext)
                 .memoryCache(selfieMemoryCache)
                 .build()
