@@ -60,7 +60,13 @@ class RetrofitApiFactory(
         ): ConfigApi =
             Retrofit.Builder()
                 .baseUrl(BackendUrls.resolve(baseUrl))
-                .client(okHttpClient)
+                .client(
+                    // The client handed in (the graph's) already carries the signing interceptor.
+                    okHttpClient.newBuilder()
+                        .addInterceptor(logInterceptor)
+                        .authenticator(authenticator)
+                        .build()
+                )
                 .addConverterFactory(converterFactory)
                 .build()
                 .create(ConfigApi::class.java)
