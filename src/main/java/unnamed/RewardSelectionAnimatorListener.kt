@@ -37,6 +37,7 @@ class RewardSelectionAnimatorListener(
         if (currentFrame >= toFrame.toInt() && !fadeStarted.element) {
             // Runs once, on the first update at or past toFrame.
             lottieView.animate()
+                .alpha(0f)
                 .setDuration(150)
                 .start()
             // This listener watches later frame updates on the same view.
