@@ -21,10 +21,11 @@ class SelfieDownloadUseCase(private val api: SyviRiaApi, private val photoRepo: 
             val response = api.getSelfie(headers)
             // A response with no body throws NullPointerException here.
             val inputStream = response.body()!!.byteStream()
-            val output = FileOutputStream(photoRepo.fileFor("selfie"))
-            inputStream.copyTo(output)
-            inputStream.close()
-            output.close()
+            inputStream.use {
+                FileOutputStream(photoRepo.fileFor("selfie")).use { output ->
+                    inputStream.copyTo(output)
+                }
+            }
 
             // Remember which selfie version is stored locally
             photoRepo.prefs.putValue(versionId, "SELFIE_ID")
