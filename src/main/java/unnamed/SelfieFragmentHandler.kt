@@ -202,7 +202,7 @@ class SelfieFragmentHandler(val fragment: SelfieFragment, val caseId: Int) : (An
         when (caseId) {
             0 -> fragment.navController.popBackStack(
                 fragment.navController.currentDestination().id,
-                false
+                true
             )
 
             1 -> SelfieFragment.closeSelfie(fragment)
