@@ -237,6 +237,8 @@ class SelfieViewModel(
             try {
                 deleteSelfieAPIUseCase.runEnrolment()
                 successLiveData.setValue(Unit)
+            } catch (e: Exception) {
+                errorLiveData.setValue(Unit)
             } finally {
                 isLoading.value = false
             }
