@@ -5,6 +5,7 @@ import com.belnevio.InAuthenticateMessage
 import com.belnevio.InvalidParameterException
 import com.belnevio.InvalidResponseException
 import com.belnevio.MMEController
+import kotlin.coroutines.cancellation.CancellationException
 
 class SendCustomerResponseJob(
     private val message: InAuthenticateMessage,
@@ -44,6 +45,8 @@ class SendCustomerResponseJob(
                 typeToken
             )
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log2.logger.e("sendCustomerResponse", e)
             throw InvalidResponseException("Failed to send customer response payload: ${e.message}")
