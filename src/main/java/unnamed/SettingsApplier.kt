@@ -93,7 +93,13 @@ class SettingsApplier(
                 STRING_LIST_TYPE
             ) as String?
         )
-        this.greyBox.putString("disabledLogs", instructionSet.getSettings().getDisabledLogs().toString())
+        this.greyBox.putString(
+            "disabledLogs", this.serializer.dispatch(
+                9726,
+                instructionSet.getSettings().getDisabledLogs(),
+                STRING_LIST_TYPE
+            ) as String?
+        )
         this.blackBox.putString("replayDetectionStatus", instructionSet.getSettings().getReplayDetection().getStatus())
         val blackBoxStorage: BlackBoxStorage = this.blackBox
         // Seconds are converted to milliseconds, so 30 becomes 30000; the Int product overflows
