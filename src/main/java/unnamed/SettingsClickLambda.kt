@@ -1,11 +1,14 @@
 package unnamed
 
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import au.com.jalreto.domain.models.storelocator.StoreLocatorFilter
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.settings.SettingsFragment
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorFragmentParent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -35,6 +38,9 @@ class SettingsClickLambda(private val fragment: SettingsFragment, private val op
                     val settingsViewModel: HomeViewModel = fragment.homeViewModel
 
                     val scope: CoroutineScope = CoroutineScopes.createScope(DefaultDispatcherHolder.dispatcher)
+                    fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+                    })
                     scope.launch {
                         PaymentMethodCheck(settingsViewModel, fragment).invoke()
                     }
