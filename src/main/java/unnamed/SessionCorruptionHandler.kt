@@ -26,7 +26,8 @@ internal class SessionCorruptionHandler :
             if (Build.VERSION.SDK_INT >= 33) {
                 Process.myProcessName()
             } else {
-                Application.getProcessName() ?: ProcessUtils.getMyProcessName() ?: ""
+                (if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null)
+                    ?: ProcessUtils.getMyProcessName() ?: ""
             }
 
         Log.w(

@@ -20,7 +20,8 @@ abstract class SessionPrefsNames {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Process.myProcessName()
                 } else {
-                    Application.getProcessName() ?: ProcessUtils.getMyProcessName() ?: ""
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null)
+                        ?: ProcessUtils.getMyProcessName() ?: ""
                 }
             // URL_SAFE and NO_WRAP keep '/', '+' and newlines out of the file names; each process
             // name gets its own files.

@@ -17,7 +17,8 @@ internal object SettingsCorruptionHandler : (CorruptionError) -> SettingsPrefere
                     } else {
                         // Older devices try two fallbacks; an empty name is logged if neither
                         // returns one.
-                        Application.getProcessName() ?: ProcessUtils.getMyProcessName() ?: ""
+                        (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else null)
+                            ?: ProcessUtils.getMyProcessName() ?: ""
                     }) + ".",
             ex,
         )
