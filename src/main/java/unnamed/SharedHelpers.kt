@@ -617,7 +617,7 @@ fun createDialogFragment(
             builder.setPositiveButton(2132018063, clickListener)
             builder.setNegativeButton(2132018062, clickListener)
             block(builder)
-            ExtendedDialogViewModel(builder).apply { arguments = null }
+            ExtendedDialogViewModel(builder).apply { this.dismissListener = onDismiss; arguments = null }
         }
     }
 }
