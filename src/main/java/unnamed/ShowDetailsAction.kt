@@ -25,6 +25,8 @@ class ShowDetailsAction(
         fragment.analyticsTracker.trackAction(AnalyticsAction.SHARE_OFFER)
         val imgUrlOffer = offer.imgUrl
         // Tracking finishes before the image work is handed to a new background thread.
-        Executors.newSingleThreadExecutor().execute(caseRunnable(14, imgUrlOffer, fragment, offer))
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(caseRunnable(14, imgUrlOffer, fragment, offer))
+        executor.shutdown()
     }
 }
