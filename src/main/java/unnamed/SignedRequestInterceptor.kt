@@ -138,7 +138,7 @@ class SignedRequestInterceptor(val moshi: Moshi, val requestSigner: JniBridgeHol
         } else {
             val sb = StringBuilder("?")
             for (i in 0 until url.querySize) {
-                sb.append("${url.queryParameterName(i)}=${URLEncoder.encode(url.queryParameterValue(i), "UTF-8")}&")
+                sb.append("${url.queryParameterName(i)}=${URLEncoder.encode(url.queryParameterValue(i) ?: "", "UTF-8")}&")
             }
             // Drops the trailing "&" left by the loop.
             sb.deleteCharAt(sb.length - 1).toString()
@@ -158,7 +158,12 @@ class SignedRequestInterceptor(val moshi: Moshi, val requestSigner: JniBridgeHol
 
             // Any non-2xx code is checked; 404 / 100 = 4.
             if (response.code / 100 != 2) {
-                checkErrorBody(response)
+                try {
+                    checkErrorBody(response)
+                } catch (e: Exception) {
+                    response.close()
+                    throw e
+                }
             }
             return response
         } catch (e: SSLHandshakeException) {
