@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.cancellation.CancellationException
+
 class StoreLocationsLoader(
     private val owner: StoreLocatorUseCase
 ) {
@@ -40,6 +42,8 @@ class StoreLocationsLoader(
             (scope as FutureResult)
                 .channel
                 .trySend(p)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val m = AuthFailure(
                 data = null,
