@@ -142,7 +142,7 @@ class StoreLocatorLambda(
 
                     try {
                         val mapIntent =
-                            Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?&daddr=${locationString}"))
+                            Intent(android.content.Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?&daddr=${Uri.encode(locationString)}"))
                         // Pinning the package makes startActivity throw ActivityNotFoundException
                         // when the app is absent, which the catch depends on.
                         mapIntent.setPackage("com.google.android.apps.maps")
