@@ -20,9 +20,9 @@ suspend fun ResultEmitter.searchStores(action: SuspendAction, query: Array<Strin
             requestOrigin = RequestOrigin(GeoPosition(it.latitude, it.longitude))
         }
     }
-    val sLatLng = GeoPosition(-10.689167, 153.637222)
+    val sLatLng = GeoPosition(-43.644444, 113.155)
 
-    val nLatLng = GeoPosition(-43.644444, 113.155)
+    val nLatLng = GeoPosition(-10.689167, 153.637222)
     val bounds = Bounds(
         southwest = sLatLng,
         northeast = nLatLng,
