@@ -14,7 +14,7 @@ internal class SuspendStateContinuation2(
     var label = 0
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result.getOrNull()
+        this.result = result.getOrThrow()
         // Setting the sign bit tells write that this continuation is being resumed, not called
         // fresh.
         this.label = this.label or Int.MIN_VALUE
