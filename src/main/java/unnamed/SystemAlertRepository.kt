@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.data.models.systemalert.SvSystemAlert
+import kotlin.coroutines.cancellation.CancellationException
 
 class SystemAlertRepository(
     private val syviRiaApi: SyviRiaApi,
@@ -8,7 +9,7 @@ class SystemAlertRepository(
 ) {
 
     /**
-     * The cache is read before the network call, so any exception returns the cached alert.
+     * The cache is read before the network call, so any exception other than cancellation returns the cached alert.
      */
     suspend fun fetchSystemAlert(): SvSystemAlert {
 
@@ -33,6 +34,8 @@ class SystemAlertRepository(
                 else -> {saveSystemAlert(serverSystemAlert); serverSystemAlert}
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e:Exception) {
             return cacheSystemAlert
         }

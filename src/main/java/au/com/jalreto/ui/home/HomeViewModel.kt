@@ -627,6 +627,7 @@ class HomeViewModel(
             val alert = systemAlertUseCase.fetchSystemAlert()
             systemAlertState.postValue(SystemAlert(alert.title, alert.message, alert.enabled))
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The alert keeps its last state.
         }
     }
