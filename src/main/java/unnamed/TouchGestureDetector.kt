@@ -143,12 +143,12 @@ internal class TouchGestureDetector : BaseGestureHandler() {
             handler?.postDelayed(longPressRunnable, longPressDelay)
         }
         if (state == 2) {
-            isSwipeDetected(sourceEvent)
+            val swipeDetected = isSwipeDetected(sourceEvent)
             val pointerCount = sourceEvent.pointerCount
             if (pointerCount > maxPointerCount) maxPointerCount = pointerCount
             // A qualifying swipe has already called setActive(false) inside isSwipeDetected.
             // Otherwise, lifting the finger ends the gesture.
-            if (sourceEvent.actionMasked == MotionEvent.ACTION_UP && !isSwipeDetected(sourceEvent)) {
+            if (sourceEvent.actionMasked == MotionEvent.ACTION_UP && !swipeDetected) {
                 endGesture()
             }
         }
