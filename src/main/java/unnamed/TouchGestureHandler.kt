@@ -152,6 +152,7 @@ class TouchGestureHandler(context: ReactApplicationContext?) : BaseGestureHandle
             // Limits left at their sentinel value are ignored
             if (longPressDelay > 0 && ((offsetX * offsetX) + (offsetY * offsetY)) > touchSlopSquared) {
                 handler?.removeCallbacksAndMessages(null)
+                failGesture()
             } else if (minDeltaXAlt != Float.MIN_VALUE && offsetX < minDeltaXAlt) {
                 failGesture()
             } else if (maxDeltaXAlt != Float.MAX_VALUE && offsetX > maxDeltaXAlt) {
