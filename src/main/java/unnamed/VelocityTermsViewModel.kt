@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -226,6 +227,21 @@ class VelocityTermsViewModel(
                 }
             }
         }
+
+    private val jobObserver = Observer<Any?> { }
+    private val privateJobs: List<LiveData<*>> = listOf(
+        svConfigJob, startJob, resourceJob1, resourceJob2, resourceJob3,
+        velocityStatusJob, userDetailJob, vehicleJob, analyticsJob,
+    )
+
+    init {
+        privateJobs.forEach { it.observeForever(jobObserver) }
+    }
+
+    override fun onCleared() {
+        privateJobs.forEach { it.removeObserver(jobObserver) }
+        super.onCleared()
+    }
 
     /**
      * The remote config is tried first. If it is missing or has no velocity entry, the stored
