@@ -5,6 +5,7 @@ import android.os.Parcelable
 import au.com.jalreto.ui.home.models.ActionBarState
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 class ActionFuelsToWebViewArgs(
     val url: String,
@@ -12,7 +13,7 @@ class ActionFuelsToWebViewArgs(
 ) : NavDirections {
 
     override val actionId: Int
-        get() = 2131361878
+        get() = R.id.action_fuelsFragment_to_webViewFragment
 
     /**
      * If ActionBarState is neither Parcelable nor Serializable, the "actionBarState" key is left

@@ -3,6 +3,7 @@ package unnamed
 import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 data class ActionLandingToMsalAuthDirections(
     public val `action`: String?,
@@ -10,7 +11,7 @@ data class ActionLandingToMsalAuthDirections(
     public val `signature`: String?
 ) : NavDirections {
     @IdRes
-    public override val actionId: Int = 2131361883
+    public override val actionId: Int = R.id.action_landingFragment_to_msalAuthFragment
 
     /**
      * Each property goes into the bundle under its own name; null values are stored as null.

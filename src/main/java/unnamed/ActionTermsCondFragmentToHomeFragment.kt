@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import au.com.jalreto.enums.InAppAction
 import java.io.Serializable
+import au.com.jalreto.R
 
 data class ActionTermsCondFragmentToHomeFragment(val inAppAction: InAppAction): NavigationDirections {
     override val arguments: Bundle get() {
@@ -19,6 +20,6 @@ data class ActionTermsCondFragmentToHomeFragment(val inAppAction: InAppAction): 
     }
 
     override val actionId: Int get() {
-        return 2131361895
+        return R.id.action_termsCondFragment_to_homeFragment
     }
 }

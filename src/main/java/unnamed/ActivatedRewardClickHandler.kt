@@ -6,6 +6,7 @@ import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.ui.home.loyalty.activatedrewards.ActivatedRewardFragment
 import au.com.jalreto.ui.home.loyalty.customviews.ActivatedRewardHeaderView
 import kotlin.jvm.internal.Lambda
+import au.com.jalreto.R
 
 /**
  * Serves two callbacks chosen by mode. Mode 0 opens the details for a clicked reward. Any other
@@ -27,7 +28,7 @@ class ActivatedRewardClickHandler(
                 if (parentFragment != null) {
                     // The flags open the screen as a claimed reward rather than an offer.
                     AnalyticsTracker3.showFragment(
-                        parentFragment, "OfferRewardDetailsFragment", 2131820554,
+                        parentFragment, "OfferRewardDetailsFragment", R.navigation.navigation_rewards_offer_details,
                         BundleFactory.create(
                             "offer_data" to genericOffer,
                             "is_an_offer" to false,

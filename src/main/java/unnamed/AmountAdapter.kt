@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import au.com.jalreto.databinding.LayoutPapAmountItemBinding
+import au.com.jalreto.R
 
 class AmountAdapter(
     val dataSet: List<Int>,
@@ -39,9 +40,9 @@ class AmountAdapter(
         }
         // Icon, background and text colour resources for the state
         val (iconRes, backgroundRes, textColor) = when (amountState) {
-            AmountState.DISABLED -> Triple(2131231075, 2131231243, 2131099828)
-            AmountState.SELECTED -> Triple(2131231074, 2131231244, 2131099745)
-            AmountState.UNSELECTED -> Triple(2131231076, 2131231245, 2131099745)
+            AmountState.DISABLED -> Triple(R.drawable.ic_pap_amount_disabled, R.drawable.image_placeholder_item_disabled, R.color.darkGreyDisabled)
+            AmountState.SELECTED -> Triple(R.drawable.ic_pap_amount_active, R.drawable.image_placeholder_item_selected, R.color.amount_text)
+            AmountState.UNSELECTED -> Triple(R.drawable.ic_pap_amount_inactive, R.drawable.image_placeholder_item_unselected, R.color.amount_text)
         }
 
         holder.binding.papAmountSelection.setImageResource(iconRes)
@@ -65,7 +66,7 @@ class AmountAdapter(
         // layout_pap_amount_item
         val binding = DataBindingUtil.inflate<LayoutPapAmountItemBinding>(
             LayoutInflater.from(parent.context),
-            2131558559,
+            R.layout.layout_pap_amount_item,
             parent,
             false
         )

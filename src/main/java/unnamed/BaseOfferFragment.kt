@@ -58,7 +58,7 @@ abstract class BaseOfferFragment<VIEW : ViewDataBinding>(
     /** Opens the details screen of [offer]. */
     fun showOfferDetails(offer: GenericOffer) {
         AnalyticsTracker3.showFragment(
-            this, "OfferRewardDetailsFragment", 2131820554,
+            this, "OfferRewardDetailsFragment", R.navigation.navigation_rewards_offer_details,
             BundleFactory.create(
                 "offer_data" to offer,
                 "is_an_offer" to true,

@@ -33,6 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.serialization.json.JsonObjectBuilder
 import kotlinx.serialization.json.put
 import ua.KeyProvider
+import au.com.jalreto.R
 
 /**
  * One class serves many single-argument callbacks. kind selects the behaviour and decides how
@@ -305,7 +306,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 val price = list[p1] as FuelPrice
                 view.binding.storeLocatorDetailsFuelCarouselIndicator.setBackground(
                     ContextCompat.getDrawable(view.context,
-                            if (AppHelpers.isPriceIncomplete(price)) 2131230938 else 2131230956)
+                            if (AppHelpers.isPriceIncomplete(price)) R.drawable.fuel_carousel_dot_incomplete else R.drawable.fuel_carousel_dot_updated)
                 )
                 view.showUpdatedTime(list[p1] as FuelPrice)
             }

@@ -8,6 +8,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import androidx.camera.core.UseCaseGroup
 import au.com.jalreto.ui.home.mco.registration.CameraFragment
+import au.com.jalreto.R
 
 /**
  * One callback type whose behaviour and expected payload type depend on classId. A payload of the
@@ -182,17 +183,17 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                     // The dialog cannot be cancelled, so it closes only through one of its two
                     // buttons.
                     val dialog = AlertDialogBuilder(fragment.requireContext()).create()
-                    dialog.setTitle(2132017692)
-                    dialog.setMessage(fragment.getString(2132017693))
+                    dialog.setTitle(R.string.order_photo_permission)
+                    dialog.setMessage(fragment.getString(R.string.order_photo_permission_message))
                     dialog.setCancelable(false)
                     dialog.setButton(
                         DialogInterface.BUTTON_NEGATIVE,
-                        dialog.context.getString(2132017499),
+                        dialog.context.getString(R.string.label_cancel),
                         CameraDialogClickListener(fragment, 1)
                     )
                     dialog.setButton(
                         DialogInterface.BUTTON_POSITIVE,
-                        fragment.getString(2132017663),
+                        fragment.getString(R.string.open_settings),
                         CameraDialogClickListener(fragment, 2)
                     )
                     dialog.show()

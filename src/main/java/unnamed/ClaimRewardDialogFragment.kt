@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import au.com.jalreto.databinding.ViewClaimRewardDialogBinding
 import au.com.jalreto.domain.models.offers.GenericOffer
+import au.com.jalreto.R
 
 class ClaimRewardDialogFragment(private val offer: GenericOffer) : DialogFragment() {
 
@@ -22,7 +23,7 @@ class ClaimRewardDialogFragment(private val offer: GenericOffer) : DialogFragmen
             // A null name with INCLUSIVE pops the whole back stack.
             requireFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
-        val builder = activity?.let { AlertDialog.Builder(it, 2132083061) }
+        val builder = activity?.let { AlertDialog.Builder(it, R.style.ClaimRewardDialogTheme) }
         builder?.setView(viewBinding.root)
         // Throws when no activity is attached, since no builder exists.
         return builder?.create() ?: throw IllegalStateException("Activity cannot be null")

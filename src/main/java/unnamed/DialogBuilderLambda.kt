@@ -50,11 +50,11 @@ class DialogBuilderLambda(
             3 -> {
                 // The only preset with three buttons. It passes ids straight to the builder, where
                 // the other presets resolve strings through the context first.
-                d.setTitle(2132017710)
-                d.setMessage(2132017709)
-                d.setPositiveButton(2132017713, listener)
-                d.setNeutralButton(2132017711, listener)
-                d.setNegativeButton(2132017712, listener)
+                d.setTitle(R.string.order_play_title)
+                d.setMessage(R.string.order_play_message)
+                d.setPositiveButton(R.string.order_play_update_now, listener)
+                d.setNeutralButton(R.string.order_play_update_later, listener)
+                d.setNegativeButton(R.string.order_play_update_no, listener)
             }
             4 -> {
                 d.setTitle(d.context.getString(R.string.title_dialog_not_a_fuel_club_member))
@@ -64,24 +64,24 @@ class DialogBuilderLambda(
             }
             5 -> {
                 // Raw ids are resolved through the context, unlike preset 3.
-                d.setTitle(d.context.getString(2132017858))
-                d.setMessage(d.context.getString(2132017857))
+                d.setTitle(d.context.getString(R.string.play_card_title))
+                d.setMessage(d.context.getString(R.string.play_card_message))
                 d.setNegativeButton(d.context.getString(R.string.btn_dialog_ok), listener)
                 d.setPositiveButton(null, null)
             }
             6 -> {
-                d.setTitle(d.context.getString(2132018020))
-                d.setMessage(d.context.getString(2132018017))
+                d.setTitle(d.context.getString(R.string.text_dialog_location_title))
+                d.setMessage(d.context.getString(R.string.text_dialog_location_message))
                 // This id labels the negative button here and the positive button in preset 7.
-                d.setNegativeButton(d.context.getString(2132018016), listener)
-                d.setPositiveButton(d.context.getString(2132018019), listener)
+                d.setNegativeButton(d.context.getString(R.string.text_dialog_cancel), listener)
+                d.setPositiveButton(d.context.getString(R.string.text_dialog_location_settings), listener)
                 d.setCancelable(true)
             }
             7 -> {
-                d.setTitle(d.context.getString(2132018021))
-                d.setMessage(d.context.getString(2132018018))
-                d.setNegativeButton(d.context.getString(2132018022), listener)
-                d.setPositiveButton(d.context.getString(2132018016), listener)
+                d.setTitle(d.context.getString(R.string.text_dialog_location_title_2))
+                d.setMessage(d.context.getString(R.string.text_dialog_location_message_2))
+                d.setNegativeButton(d.context.getString(R.string.text_dialog_not_now), listener)
+                d.setPositiveButton(d.context.getString(R.string.text_dialog_cancel), listener)
                 d.setCancelable(true)
             }
             else -> {

@@ -7,13 +7,14 @@ import au.com.jalreto.domain.models.errors.SvLogger
 
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 class ErrorDialogArgs(
     val svError: SvLogger?
 ) : NavDirections {
 
     override val actionId: Int
-        get() = 2131361885
+        get() = R.id.action_main_to_error_dialog_fragment
 
     override fun hashCode(): Int {
         // A null error hashes to 0, and equals treats two null errors as equal.

@@ -7,6 +7,7 @@ import au.com.jalreto.domain.models.fuels.FuelPriceLock
 import au.com.jalreto.ui.home.fuels.FuelLockFragment
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import au.com.jalreto.R
 
 /**
  * One class serves several callbacks, picked by index. Index 1 and 2 take a View. All other
@@ -55,7 +56,7 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
                         }
                     }
                     is PreferenceKey -> {
-                        fragment.navController.navigate(FeedbackNavAction(2131361870))
+                        fragment.navController.navigate(FeedbackNavAction(R.id.action_fuelLockFragment_to_fuelRedeemInstructionsFragment))
                     }
                     else -> {
                     }
@@ -72,7 +73,7 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
                 fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.navigateToTerms() }
             }
             else -> {
-                fragment.navigate(FeedbackNavAction(2131361869))
+                fragment.navigate(FeedbackNavAction(R.id.action_fuelLockFragment_to_fuelLockInstructionsFragment))
             }
         }
     }

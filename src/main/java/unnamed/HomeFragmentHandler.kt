@@ -136,15 +136,15 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                     6, 7 -> {
                         if (inAppAction == InAppAction.SHOW_PAP_START_FILLING) {
                             val destination = navController.currentDestination
-                            if (destination == null || destination.id != 2131362762) {
+                            if (destination == null || destination.id != R.id.papStartFillingFragment) {
                                 viewBinding.homeBottomNav.selectedItemId = R.id.tab_payngo
-                                navController.navigate(2131362354, null, null, null)
+                                navController.navigate(R.id.global_action_start_filling, null, null, null)
                             }
                         } else if (inAppAction == InAppAction.SHOW_PAP_DRIVE_AWAY) {
                             val destination = navController.currentDestination
-                            if (destination == null || destination.id != 2131362748) {
+                            if (destination == null || destination.id != R.id.papDriveAwayFragment) {
                                 viewBinding.homeBottomNav.selectedItemId = R.id.tab_payngo
-                                navController.navigate(2131362350, null, null, null)
+                                navController.navigate(R.id.global_action_drive_away, null, null, null)
                             }
                         }
                     }
@@ -183,7 +183,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                                 )
                             }
                             "home-more" -> {
-                                viewBinding.homeBottomNav.selectedItemId = 2131362416
+                                viewBinding.homeBottomNav.selectedItemId = R.id.homeTabShouldI
                             }
                             else -> {
                             }
@@ -227,7 +227,7 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
                     childFragmentManager.commit {
                         addToBackStack("LoyaltyCardFragment")
                         replace(
-                            R.id.loyaltyFragmentContainer, NavHostFragment.create(2131820549, null),
+                            R.id.loyaltyFragmentContainer, NavHostFragment.create(R.navigation.navigation_loyalty_card, null),
                             "LoyaltyCardFragment"
                         )
                     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import au.com.jalreto.R;
+
 public abstract class LayoutResources {
     public static int getLayoutResId() {
-        return 2130968851;
+        return R.attr.cardLogoLayout;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.os.Bundle
+import au.com.jalreto.R
 
 /**
  * Navigation directions to the link-velocity destination with its arguments
@@ -13,7 +14,7 @@ data class LinkVelocityDirections(
 
     override val actionId: Int get() {
         // Destination resource id; it must match the destination in the navigation graph.
-        return 2131362494
+        return R.id.linkVelocity
     }
 
     override val arguments: Bundle get() {

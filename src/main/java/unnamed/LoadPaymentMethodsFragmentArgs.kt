@@ -7,6 +7,7 @@ import au.com.jalreto.domain.models.payment.PaymentMethodsOrigin
 
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 /**
  * Navigation arguments for the payment methods screen; equality and hash depend only on origin.
@@ -16,7 +17,7 @@ class LoadPaymentMethodsFragmentArgs(
 ): NavDirections {
 
     override val actionId: Int
-        get() = 2131362517
+        get() = R.id.loadPaymentMethodsFragment
 
     override fun hashCode(): Int {
         return origin.hashCode()

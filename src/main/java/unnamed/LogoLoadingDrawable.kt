@@ -10,14 +10,15 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
+import au.com.jalreto.R
 
 /**
  * Draws two translucent circles behind a logo bitmap. The bitmap only exists after onBoundsChange
  * has run, so draw must not be called before bounds are set.
  */
 class LogoLoadingDrawable(context: Context) : Drawable() {
-    private var innerRadius = context.resources.getDimension(2131165459)
-    private var outerRadius = context.resources.getDimension(2131165458)
+    private var innerRadius = context.resources.getDimension(R.dimen.logo_loading_small_radius)
+    private var outerRadius = context.resources.getDimension(R.dimen.logo_loading_big_radius)
     var innerCircleRadius = innerRadius
     var outerCircleRadius = outerRadius
     private var centerX = 0f
@@ -28,12 +29,12 @@ class LogoLoadingDrawable(context: Context) : Drawable() {
     private val logoPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val circlePaint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = context.getColor(2131100470)
+            color = context.getColor(R.color.pulse_logo_circle)
             // Alpha 77 of 255 makes both circles about 30% opaque.
             alpha = 77
         }
 
-    private val sevenLogoDrawable = context.resources.getDrawable(2131231082, context.theme)
+    private val sevenLogoDrawable = context.resources.getDrawable(R.drawable.ic_progress_logo, context.theme)
     private lateinit var bitmap: Bitmap
 
     private lateinit var valueAnimator2: ValueAnimator

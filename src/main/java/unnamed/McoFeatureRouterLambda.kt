@@ -1,6 +1,7 @@
 package unnamed
 
 import au.com.jalreto.ui.home.mco.McoFeatureRouterFragment
+import au.com.jalreto.R
 
 class McoFeatureRouterLambda(private val fragment: McoFeatureRouterFragment, private val kind: Int) : Function1<Unit, Unit> {
 
@@ -9,7 +10,7 @@ class McoFeatureRouterLambda(private val fragment: McoFeatureRouterFragment, pri
         // true/false.
         when (kind) {
             0 -> {
-                fragment.navigate(FeedbackNavAction(2131362519))
+                fragment.navigate(FeedbackNavAction(R.id.loadPayngoOptions))
             }
             1 -> {
                 fragment.navigate(McoRouteAction(true, true))

@@ -41,7 +41,7 @@ class McoOptionsCallback(
                 // Only Shop and Pump are handled; any other permission state throws.
                 when (p1 as MCOPermissionState) {
                     MCOPermissionState.Shop -> {
-                        fragment.replaceFragment("MCO_PERMISSIONS_FRAGMENT", 2131820559)
+                        fragment.replaceFragment("MCO_PERMISSIONS_FRAGMENT", R.navigation.payngo_permissions_graph)
                     }
                     MCOPermissionState.Pump -> fragment.requestLocationPermission()
                     else -> throw RuntimeException("Unknown Permission State")
@@ -92,7 +92,7 @@ class McoOptionsCallback(
                 val error = p1 as McoPapError
                 fragment.replaceFragment(
                     "McoPapErrorFragment",
-                    2131820558,
+                    R.navigation.pap_error_graph,
                     bundleOf(
                         "mcoPapError" to error,
                         "storeId" to (fragment.scanViewModel.storeIdLiveData.value as String?),
@@ -228,11 +228,11 @@ class McoOptionsCallback(
                     "Error" -> {
                         val bundle: Bundle = bundleOf(
                             "svError" to SvLogger(
-                                fragment.getString(2132017665),
-                                fragment.getString(2132017669)
+                                fragment.getString(R.string.order_error_heading),
+                                fragment.getString(R.string.order_error_try_later)
                             )
                         )
-                        fragment.replaceFragment("ERROR_FRAGMENT", 2131820546, bundle)
+                        fragment.replaceFragment("ERROR_FRAGMENT", R.navigation.error_graph, bundle)
                     }
                     else -> {
                         // The camera result comes back through caseId 0, which is handled in

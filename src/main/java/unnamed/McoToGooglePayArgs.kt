@@ -5,6 +5,7 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 /**
  * Two instances are equal when both amountInCents and origin are equal; hashCode uses the same two
@@ -25,7 +26,7 @@ class McoToGooglePayArgs(
     }
 
     override val actionId: Int get() {
-        return 2131362588
+        return R.id.mcoToGooglePayFragment
     }
 
     override val arguments: Bundle get() {

@@ -5,6 +5,7 @@ import android.view.View
 import au.com.jalreto.ui.home.verification.MobileNumberVerificationFragment
 import au.com.jalreto.uicomponent.base.SvProgressBar
 import kotlin.jvm.internal.Lambda
+import au.com.jalreto.R
 
 /**
  * Callback shared by the mobile number verification screen; [variant] selects which handler runs.
@@ -23,7 +24,7 @@ class MobileNumberVerificationLambda(
             3 -> {
                 // Produces "<value>,<resource string><normalized number>,true" as the route
                 // argument.
-                val text = (value as String) + "," + fragment.getString(2132017739) +
+                val text = (value as String) + "," + fragment.getString(R.string.pin_phone_prefix) +
                     SharedHelpers.normalizeNumber(fragment.viewBinding.mobileNumberEntryField.text.toString()) +
                     ",true"
                 // Mode 2 takes the alternate route; every other mode uses the default route with

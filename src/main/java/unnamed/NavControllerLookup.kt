@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.NavBackStackEntry
+import au.com.jalreto.R
 
 class NavControllerLookup(
   private val fragment: Fragment,
@@ -13,5 +14,5 @@ class NavControllerLookup(
    * Resolves the back-stack entry for a fixed destination id on each call.
    */
   override fun invoke(): NavBackStackEntry =
-    NavigationHelper.findNavController(fragment).getBackStackEntry(2131362405)
+    NavigationHelper.findNavController(fragment).getBackStackEntry(R.id.homeNavGraph)
 }

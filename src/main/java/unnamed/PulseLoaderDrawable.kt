@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.fragment.app.FragmentActivity
+import au.com.jalreto.R
 
 /**
  * Three concentric dots grow and fade, staggered in time. The logo bitmap is drawn over them at
@@ -36,7 +37,7 @@ class PulseLoaderDrawable(context: FragmentActivity?, val size: Int) : Drawable(
 
     var sizeAnimators: ArrayList<ValueAnimator> = arrayListOf()
     var alphaAnimators: ArrayList<ValueAnimator> = arrayListOf()
-    val logoDrawable = context?.getDrawable(2131231071)
+    val logoDrawable = context?.getDrawable(R.drawable.ic_loader_logo)
 
     var logo: Bitmap? = null
 

@@ -22,7 +22,7 @@ class PulsingCircleOverlay(
 
     val durationMillis = integerResource(R.integer.monument_view_animation_duration, context)
     val delayMillis: Long = integerResource(R.integer.monument_view_animation_delay, context).toLong()
-    private val intervalMillis: Long = integerResource(2131427342, context).toLong()
+    private val intervalMillis: Long = integerResource(R.integer.anim_pulse_interval, context).toLong()
     private val baseRadius: Float = integerResource(R.integer.monument_store_pulse_base_radius, context).toFloat()
     private val alphaScale: Float = integerResource(R.integer.monument_store_pulse_alpha_scale, context).toFloat()
     private val fillColor = context.getColor(R.color.blackActionButton)

@@ -3,6 +3,7 @@ package unnamed
 import au.com.jalreto.domain.models.mco.McoServiceStatus
 import au.com.jalreto.domain.models.storelocator.StoreLocationSummary
 import kotlin.jvm.internal.Lambda
+import au.com.jalreto.R
 
 class ServiceStatusSelector(
     val index: Int,
@@ -84,15 +85,15 @@ class ServiceStatusSelector(
     fun configure(d: DialogBuilder) {
         when (index) {
             0 -> {
-                d.setTitle(d.getContext().getString(2132017398))
-                d.setMessage(d.getContext().getString(2132017397))
-                d.setPositiveButton(d.getContext().getString(2132017577), DefaultClickListener(2))
+                d.setTitle(d.getContext().getString(R.string.error_service_title))
+                d.setMessage(d.getContext().getString(R.string.error_service_message))
+                d.setPositiveButton(d.getContext().getString(R.string.mco_ok), DefaultClickListener(2))
                 d.setNegativeButton(null, null)
             }
             else -> {
-                d.setTitle(d.getContext().getString(2132017398))
-                d.setMessage(d.getContext().getString(2132017397))
-                d.setPositiveButton(d.getContext().getString(2132017577), DefaultClickListener(4))
+                d.setTitle(d.getContext().getString(R.string.error_service_title))
+                d.setMessage(d.getContext().getString(R.string.error_service_message))
+                d.setPositiveButton(d.getContext().getString(R.string.mco_ok), DefaultClickListener(4))
                 d.setNegativeButton(null, null)
             }
         }

@@ -8,6 +8,7 @@ import au.com.jalreto.domain.models.payment.SelfieOrigin
 import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
 
 import java.net.SocketTimeoutException
+import au.com.jalreto.R
 
 /**
  * Holds the listeners of the settings fragment. [caseId] selects the click,
@@ -115,7 +116,7 @@ class SettingsClickHandler(
                     // A timeout shows a fixed string resource; any other error shows its localized
                     // message, which may be null.
                     if (error is SocketTimeoutException) {
-                        fragment.showErrorMessage(fragment.getString(2132017379))
+                        fragment.showErrorMessage(fragment.getString(R.string.error_connection_message))
                     } else {
                         fragment.showErrorMessage(error?.localizedMessage)
                     }
@@ -187,7 +188,7 @@ class SettingsClickHandler(
                 fragment.navigate(PaymentMethodsDirection(PaymentMethodsOrigin.SETTINGS))
             }
             NAVIGATE_CLICK -> {
-                fragment.navigate(ActionDirection(2131362510))
+                fragment.navigate(ActionDirection(R.id.loadHelpSupport))
             }
             SHOW_CONFIRMATION_DIALOG -> {
                 fragment.confirmationDialog.show(fragment.childFragmentManager, null)
@@ -217,7 +218,7 @@ class SettingsClickHandler(
             }
             else -> {
                 // Reached for NAVIGATE_EVENT and any id other than OPEN_SELFIE.
-                fragment.navigate(ActionDirection(2131362521))
+                fragment.navigate(ActionDirection(R.id.loadProfileEvent))
             }
         }
     }

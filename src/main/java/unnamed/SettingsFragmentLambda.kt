@@ -2,6 +2,7 @@ package unnamed
 
 import au.com.jalreto.ui.home.models.ActionBarState
 import au.com.jalreto.ui.home.settings.SettingsFragment
+import au.com.jalreto.R
 
 class SettingsFragmentLambda(
     val fragment: SettingsFragment,
@@ -13,7 +14,7 @@ class SettingsFragmentLambda(
         return when (index) {
             0 -> {
                 val title =
-                    fragment.getString(2132017477)
+                    fragment.getString(R.string.home_more_title)
 
                 ActionBarState(
                     true,

@@ -3,21 +3,22 @@ package unnamed
 import android.content.Context
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import au.com.jalreto.R
 
 class SettingsItemStrings(context: Context) : ArgumentHolder(context) {
     /**
      * Every value is read once at construction. A change needs a new instance.
      */
-    val title: String = loadString(2132017622)
-    val primaryIcon: Int = 2131231102
-    val secondaryIcon: Int = 2131231100
-    val first: String = loadString(2132018195)
-    val second: String = loadString(2132018193)
-    val third: String = loadString(2132018194)
-    val fourth: String = loadString(2132018180)
-    val fifth: String = loadString(2132018190)
-    val sixth: String = loadString(2132018186)
-    val seventh: String = loadString(2132018184)
+    val title: String = loadString(R.string.offer_partner_title)
+    val primaryIcon: Int = R.drawable.ic_settings_help
+    val secondaryIcon: Int = R.drawable.ic_settings_arrow
+    val first: String = loadString(R.string.vp_step_start)
+    val second: String = loadString(R.string.vp_step_earn)
+    val third: String = loadString(R.string.vp_step_points)
+    val fourth: String = loadString(R.string.vp_benefits_text)
+    val fifth: String = loadString(R.string.vp_link_terms)
+    val sixth: String = loadString(R.string.vp_link)
+    val seventh: String = loadString(R.string.vp_delink)
 
     // The settings menu entries, in order.
     override suspend fun callSuspend(args: Array<Any?>): Any? = listOf(first, second, third, fourth, fifth, sixth, seventh)

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import au.com.jalreto.domain.models.payment.SelfieOrigin
 import java.io.Serializable
 import androidx.navigation.NavDirections
+import au.com.jalreto.R
 
 /**
  * Navigation action with a single "origin" argument; equality and hashing use origin only.
@@ -51,5 +52,5 @@ class SettingsLoadSelfie(
      * Fixed action id; it must match the action in the navigation graph.
      */
     override val actionId: Int
-        get() = 2131363153
+        get() = R.id.settingsLoadSelfie
 }

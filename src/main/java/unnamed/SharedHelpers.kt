@@ -44,6 +44,7 @@ import java.util.TreeSet
 import kotlin.reflect.KClass
 import org.json.JSONArray
 import org.json.JSONObject
+import au.com.jalreto.R
 
 @JvmField @Volatile var mainHandler: Handler? = null
 private val mainHandlerLock = Any()
@@ -604,18 +605,18 @@ fun createDialogFragment(
     return when ((locator as ViewModelLocatorImpl).type) {
         0 -> {
             val builder = DialogBuilder(host, 0)
-            builder.setPositiveButton(2132017576, clickListener)
-            builder.setNegativeButton(2132017499, clickListener)
+            builder.setPositiveButton(R.string.mco_dialog_ok, clickListener)
+            builder.setNegativeButton(R.string.label_cancel, clickListener)
             // The block runs after the default buttons are set, so it can override them.
             block(builder)
             DialogViewModel(builder).apply { this.dismissListener = onDismiss; arguments = null }
         }
         else -> {
             val builder = DialogBuilder(host, 0)
-            builder.setTitle(2132018065)
-            builder.setMessage(2132018064)
-            builder.setPositiveButton(2132018063, clickListener)
-            builder.setNegativeButton(2132018062, clickListener)
+            builder.setTitle(R.string.unsaved_title)
+            builder.setMessage(R.string.unsaved_message)
+            builder.setPositiveButton(R.string.unsaved_discard, clickListener)
+            builder.setNegativeButton(R.string.unsaved_cancel, clickListener)
             block(builder)
             ExtendedDialogViewModel(builder).apply { this.dismissListener = onDismiss; arguments = null }
         }

@@ -4,6 +4,7 @@ import android.location.Location
 import au.com.jalreto.domain.models.fuels.StoreInfo
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsViewModel
 import kotlin.math.roundToInt
+import au.com.jalreto.R
 
 suspend fun storeLocatorSuspend(viewModel: StoreLocatorDetailsViewModel, store: StoreInfo) {
     val location = Location("")
@@ -13,8 +14,8 @@ suspend fun storeLocatorSuspend(viewModel: StoreLocatorDetailsViewModel, store: 
     
     val liveData = viewModel.servicesLiveData
     val id = store.id
-    val drawableRes = if (store.isFuelStore) 2131231254 else 2131231253
-    val name = viewModel.context.getString(2132018129, store.name)
+    val drawableRes = if (store.isFuelStore) R.drawable.img_store_marker_fuel else R.drawable.img_store_marker
+    val name = viewModel.context.getString(R.string.venue_name, store.name)
     val subtitle = store.name
     val addressBuilder = StringBuilder()
     addressBuilder.append(StoreLocatorDetailsViewModel.joinWithComma(store.address.address1))
@@ -32,17 +33,17 @@ suspend fun storeLocatorSuspend(viewModel: StoreLocatorDetailsViewModel, store: 
     val distanceText = distance?.let { d ->
         val (value, unitStringRes) = when {
             d in 0..10 -> {
-                Pair(d.toString(), 2132018124)
+                Pair(d.toString(), R.string.venue_m)
             }
             d in 11..949 -> {
                 val rounded = (d / 10.0).roundToInt() * 10.0
                 // String.format uses the default locale here.
                 val formatted = String.format("%.0f", rounded)
-                Pair(formatted, 2132018124)
+                Pair(formatted, R.string.venue_m)
             }
             else -> {
                 val formatted = String.format("%.1f", d / 1000.0)
-                Pair(formatted, 2132018123)
+                Pair(formatted, R.string.venue_km)
             }
         }
         value + viewModel.context.getString(unitStringRes)
@@ -57,7 +58,7 @@ suspend fun storeLocatorSuspend(viewModel: StoreLocatorDetailsViewModel, store: 
     val openText = if (todayOpen.firstOrNull() != null) {
         "Today " + todayOpen.first().open
     } else {
-        viewModel.context.getString(2132018131)
+        viewModel.context.getString(R.string.venue_open_all_day_short)
     }
     
     liveData.setValue(StoreLocatorDetailsSuccess(id, drawableRes, name, subtitle, address, phone, openingHours, openText, store.openNext7Days, distanceText, store.services, fuelProducts))

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import au.com.jalreto.R
 
 /**
  * Colors and title are read once at construction and do not follow later resource changes.
@@ -8,7 +9,7 @@ import android.content.Context
 class SvColorScheme(
     context: Context
 ) : ResourceProvider(context) {
-    val contentColor = context.getColor(2131099720)
-    val accentColor = context.getColor(2131099719)
-    val titleText: String = getString(2132017575)
+    val contentColor = context.getColor(R.color.accentSchemeContent)
+    val accentColor = context.getColor(R.color.accentScheme)
+    val titleText: String = getString(R.string.mco_color_scheme_title)
 }

@@ -1,12 +1,14 @@
 package unnamed
 
+import au.com.jalreto.R
+
 object ThemeSetup : (DialogBuilder) -> Unit {
     override fun invoke(dialog: DialogBuilder) {
         with(dialog) {
-            setTitle(2132017891)
-            setMessage(2132017890)
+            setTitle(R.string.push_disabled_title)
+            setMessage(R.string.push_disabled_message)
             setPositiveButton(
-                2132017577,
+                R.string.mco_ok,
                 Navigator.openNotificationSystemSettings
             )
             setNegativeButton(null, null)

@@ -4,6 +4,7 @@ import au.com.jalreto.ui.home.models.ActionBarState
 import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
+import au.com.jalreto.R
 
 class VelocityStateLambda(
     private val fragment: VelocityFragment,
@@ -16,7 +17,7 @@ class VelocityStateLambda(
      */
     override fun invoke(): Any = when (index) {
         // Fragment.getString throws IllegalStateException if the fragment is not attached.
-        0    -> fragment.getString(2132018035)
+        0    -> fragment.getString(R.string.title_velocity_state)
                     .let { title ->
                         ActionBarState(
                             false,

@@ -24,6 +24,7 @@ import unnamed.SuccessResult
 import unnamed.UserProfileState
 import unnamed.VelocityViewModel
 import unnamed.ViewBindingAdapter
+import au.com.jalreto.R
 
 /**
  * 13 is the number of observed local fields, ids 0 to 12. It matches the cases in onFieldChange.
@@ -543,15 +544,15 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBin
             // the three profile rows to slots 12 to 14, and the mobile phone row to slot 15. These
             // slots match the casts in the constructor.
             sIncludes.setIncludes(1, layouts, intArrayOf(11, 12, 13, 14, 15),
-                    intArrayOf(2131558652, 2131558655, 2131558655, 2131558655, 2131558654))
+                    intArrayOf(R.layout.selfie, R.layout.settings_user_profile_viewmodel, R.layout.settings_user_profile_viewmodel, R.layout.settings_user_profile_viewmodel, R.layout.settings_mobile_phone))
             sViewsWithIds = SparseIntArray()
             // These views have ids but no bindings. Each id is mapped to its slot in os, 16 to 21.
-            sViewsWithIds.put(2131361852, 16)
-            sViewsWithIds.put(2131362537, 17)
-            sViewsWithIds.put(2131362068, 18)
-            sViewsWithIds.put(2131362067, 19)
-            sViewsWithIds.put(2131362069, 20)
-            sViewsWithIds.put(2131362482, 21)
+            sViewsWithIds.put(R.id.accountSettingContainer, 16)
+            sViewsWithIds.put(R.id.logOutButton, 17)
+            sViewsWithIds.put(R.id.deleteAccountContainer, 18)
+            sViewsWithIds.put(R.id.deleteAccount, 19)
+            sViewsWithIds.put(R.id.deleteAccountDetails, 20)
+            sViewsWithIds.put(R.id.lastUpdated, 21)
         }
     }
 

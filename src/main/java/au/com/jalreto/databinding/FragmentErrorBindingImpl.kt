@@ -21,6 +21,7 @@ import unnamed.DefaultDispatcher
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LiveDataConverter
 import unnamed.ViewBindingAdapter
+import au.com.jalreto.R
 
 /**
  * Binds the error screen to two LiveData inputs, the image URL and the SvLogger error. Each
@@ -219,8 +220,8 @@ class FragmentErrorBindingImpl private constructor(
       ViewBindingAdapter.loadImage(
         errorImg,
         ErrorImageUrlGetValue,
-        LiveDataConverter.getDrawable(errorImg.context, 2131231111),
-        LiveDataConverter.getDrawable(errorImg.context, 2131231081)
+        LiveDataConverter.getDrawable(errorImg.context, R.drawable.icon_error_placeholder),
+        LiveDataConverter.getDrawable(errorImg.context, R.drawable.ic_placeholder_error)
       )
     }
     if (mDirtyFlags and 0x6L != 0L) {
@@ -228,11 +229,11 @@ class FragmentErrorBindingImpl private constructor(
       if (svLoggerDescription.isNullOrBlank()) {
         svLoggerDescription = null
       }
-      errorMsgTxt.text = svLoggerDescription ?: DefaultDispatcher.getString(2132017383, errorMsgTxt)
+      errorMsgTxt.text = svLoggerDescription ?: DefaultDispatcher.getString(R.string.error_fragment_message, errorMsgTxt)
       if (svLoggerTitle.isNullOrBlank()) {
         svLoggerTitle = null
       }
-      errorTitleTxt.text = svLoggerTitle ?: DefaultDispatcher.getString(2132017384, errorTitleTxt)
+      errorTitleTxt.text = svLoggerTitle ?: DefaultDispatcher.getString(R.string.error_fragment_title, errorTitleTxt)
     }
   }
 
@@ -248,21 +249,21 @@ class FragmentErrorBindingImpl private constructor(
 
     init {
       sViewsWithIds = SparseIntArray()
-      sViewsWithIds!!.put(2131362163, 4)
-      sViewsWithIds!!.put(2131362178, 5)
-      sViewsWithIds!!.put(2131362179, 6)
-      sViewsWithIds!!.put(2131362181, 7)
-      sViewsWithIds!!.put(2131362182, 8)
-      sViewsWithIds!!.put(2131362180, 9)
-      sViewsWithIds!!.put(2131362183, 10)
-      sViewsWithIds!!.put(2131362176, 11)
-      sViewsWithIds!!.put(2131362175, 12)
-      sViewsWithIds!!.put(2131362164, 13)
-      sViewsWithIds!!.put(2131362174, 14)
-      sViewsWithIds!!.put(2131362165, 15)
-      sViewsWithIds!!.put(2131362168, 16)
-      sViewsWithIds!!.put(2131362184, 17)
-      sViewsWithIds!!.put(2131362173, 18)
+      sViewsWithIds!!.put(R.id.errorAppbarLayout, 4)
+      sViewsWithIds!!.put(R.id.errorToolbar, 5)
+      sViewsWithIds!!.put(R.id.errorToolbarContainer, 6)
+      sViewsWithIds!!.put(R.id.errorToolbarLogoImage, 7)
+      sViewsWithIds!!.put(R.id.errorToolbarMyCardContainer, 8)
+      sViewsWithIds!!.put(R.id.errorToolbarIcoImage, 9)
+      sViewsWithIds!!.put(R.id.errorToolbarMyCardText, 10)
+      sViewsWithIds!!.put(R.id.errorScanIssuesButton, 11)
+      sViewsWithIds!!.put(R.id.errorResponsiveView, 12)
+      sViewsWithIds!!.put(R.id.errorBottomLayout, 13)
+      sViewsWithIds!!.put(R.id.errorOkBtn, 14)
+      sViewsWithIds!!.put(R.id.errorCancelBtn, 15)
+      sViewsWithIds!!.put(R.id.errorFaqsText, 16)
+      sViewsWithIds!!.put(R.id.errorViewBottomSpace, 17)
+      sViewsWithIds!!.put(R.id.errorNavHostFullscreenContainer, 18)
     }
   }
 }

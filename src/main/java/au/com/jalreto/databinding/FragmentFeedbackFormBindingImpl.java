@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Binding for a feedback form layout with no variables or expressions. It only finds views and
@@ -18,41 +19,41 @@ public class FragmentFeedbackFormBindingImpl extends FragmentFeedbackFormBinding
         // Each key maps to a slot in the bindings array. Slot 0 is the root and has no entry, and
         // slots 1 to 35 must each appear exactly once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362989, 1);
-        sViewsWithIds.put(2131362971, 2);
-        sViewsWithIds.put(2131362991, 3);
-        sViewsWithIds.put(2131363476, 4);
-        sViewsWithIds.put(2131363475, 5);
-        sViewsWithIds.put(2131362186, 6);
-        sViewsWithIds.put(2131362185, 7);
-        sViewsWithIds.put(2131361948, 8);
-        sViewsWithIds.put(2131363140, 9);
-        sViewsWithIds.put(2131363309, 10);
-        sViewsWithIds.put(2131361947, 11);
-        sViewsWithIds.put(2131362914, 12);
-        sViewsWithIds.put(2131362913, 13);
-        sViewsWithIds.put(2131362915, 14);
-        sViewsWithIds.put(2131362916, 15);
-        sViewsWithIds.put(2131362071, 16);
-        sViewsWithIds.put(2131362918, 17);
-        sViewsWithIds.put(2131362917, 18);
-        sViewsWithIds.put(2131362919, 19);
-        sViewsWithIds.put(2131362920, 20);
-        sViewsWithIds.put(2131362072, 21);
-        sViewsWithIds.put(2131362912, 22);
-        sViewsWithIds.put(2131362077, 23);
-        sViewsWithIds.put(2131362076, 24);
-        sViewsWithIds.put(2131362947, 25);
-        sViewsWithIds.put(2131362945, 26);
-        sViewsWithIds.put(2131362946, 27);
-        sViewsWithIds.put(2131363477, 28);
-        sViewsWithIds.put(2131363215, 29);
-        sViewsWithIds.put(2131362058, 30);
-        sViewsWithIds.put(2131362057, 31);
-        sViewsWithIds.put(2131362056, 32);
-        sViewsWithIds.put(2131363275, 33);
-        sViewsWithIds.put(2131362346, 34);
-        sViewsWithIds.put(2131362527, 35);
+        sViewsWithIds.put(R.id.relatedToTitle, 1);
+        sViewsWithIds.put(R.id.provideMoreDetails, 2);
+        sViewsWithIds.put(R.id.requiredInformation, 3);
+        sViewsWithIds.put(R.id.whenDidItHappenLabel, 4);
+        sViewsWithIds.put(R.id.whenDidItHappen, 5);
+        sViewsWithIds.put(R.id.estimatedTimeLabel, 6);
+        sViewsWithIds.put(R.id.estimatedTime, 7);
+        sViewsWithIds.put(R.id.attachmentsLabel, 8);
+        sViewsWithIds.put(R.id.selectAPhotoBtn, 9);
+        sViewsWithIds.put(R.id.takeAPhotoBtn, 10);
+        sViewsWithIds.put(R.id.attachmentsDescriptionText, 11);
+        sViewsWithIds.put(R.id.photoOneLayout, 12);
+        sViewsWithIds.put(R.id.photoOne, 13);
+        sViewsWithIds.put(R.id.photoOneProgressBar, 14);
+        sViewsWithIds.put(R.id.photoOneRetryButton, 15);
+        sViewsWithIds.put(R.id.deletePhotoOneBtn, 16);
+        sViewsWithIds.put(R.id.photoTwoLayout, 17);
+        sViewsWithIds.put(R.id.photoTwo, 18);
+        sViewsWithIds.put(R.id.photoTwoProgressBar, 19);
+        sViewsWithIds.put(R.id.photoTwoRetryButton, 20);
+        sViewsWithIds.put(R.id.deletePhotoTwoBtn, 21);
+        sViewsWithIds.put(R.id.photoErrorText, 22);
+        sViewsWithIds.put(R.id.descriptionLabel, 23);
+        sViewsWithIds.put(R.id.description, 24);
+        sViewsWithIds.put(R.id.postalAddressLabel, 25);
+        sViewsWithIds.put(R.id.postalAddress, 26);
+        sViewsWithIds.put(R.id.postalAddressExplainText, 27);
+        sViewsWithIds.put(R.id.whichStore, 28);
+        sViewsWithIds.put(R.id.storeLocation, 29);
+        sViewsWithIds.put(R.id.customerName, 30);
+        sViewsWithIds.put(R.id.customerLoyaltyId, 31);
+        sViewsWithIds.put(R.id.customerEmail, 32);
+        sViewsWithIds.put(R.id.submitButton, 33);
+        sViewsWithIds.put(R.id.fullPhotoDisplay, 34);
+        sViewsWithIds.put(R.id.loadingOverlayView, 35);
         sViewsWithIds.put(au.com.jalreto.R.id.photoOneIsMPsLbl, 36);
         sViewsWithIds.put(au.com.jalreto.R.id.photoTwoIsMPsLbl, 37);
     }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
 import unnamed.ImageViewBindingAdapter
 import androidx.databinding.ViewDataBinding.IncludedLayouts
+import au.com.jalreto.R
 
 /**
  * Fuel grade, expiry date and price are plain values, not LiveData. That is why the observable
@@ -197,19 +198,19 @@ class FragmentFuelLockBindingImpl private constructor(
 
     init {
       sViewsWithIds = SparseIntArray()
-      sViewsWithIds!!.put(2131362251, 5)
-      sViewsWithIds!!.put(2131362253, 6)
-      sViewsWithIds!!.put(2131362276, 7)
-      sViewsWithIds!!.put(2131362283, 8)
-      sViewsWithIds!!.put(2131362277, 9)
-      sViewsWithIds!!.put(2131362303, 10)
-      sViewsWithIds!!.put(2131362309, 11)
-      sViewsWithIds!!.put(2131362278, 12)
-      sViewsWithIds!!.put(2131362250, 13)
-      sViewsWithIds!!.put(2131362257, 14)
-      sViewsWithIds!!.put(2131362279, 15)
-      sViewsWithIds!!.put(2131362280, 16)
-      sViewsWithIds!!.put(2131362281, 17)
+      sViewsWithIds!!.put(R.id.fuelLockContainer, 5)
+      sViewsWithIds!!.put(R.id.fuelLockFillHeightView, 6)
+      sViewsWithIds!!.put(R.id.fuelLockPriceBoardContainer, 7)
+      sViewsWithIds!!.put(R.id.fuelLockedTopDivider, 8)
+      sViewsWithIds!!.put(R.id.fuelLockPriceBoardSubtitle, 9)
+      sViewsWithIds!!.put(R.id.fuelPriceLitresCappedText, 10)
+      sViewsWithIds!!.put(R.id.fuelPricePriceCappedText, 11)
+      sViewsWithIds!!.put(R.id.fuelLockPriceMeasurementText, 12)
+      sViewsWithIds!!.put(R.id.fuelLockBottomDivider, 13)
+      sViewsWithIds!!.put(R.id.fuelLockHowToRedeemText, 14)
+      sViewsWithIds!!.put(R.id.fuelLockPumpImageBg, 15)
+      sViewsWithIds!!.put(R.id.fuelLockRedeemInfoText, 16)
+      sViewsWithIds!!.put(R.id.fuelLockTncLink, 17)
     }
   }
 }

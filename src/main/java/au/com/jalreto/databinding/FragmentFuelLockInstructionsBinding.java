@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * View references for the fuel lock instructions layout. Each field is assigned once in the
@@ -61,7 +62,7 @@ public abstract class FragmentFuelLockInstructionsBinding extends ViewDataBindin
   @Deprecated
   public static FragmentFuelLockInstructionsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (FragmentFuelLockInstructionsBinding)ViewDataBinding.inflateInternal(inflater, 2131558498, root, attachToRoot, component);
+    return (FragmentFuelLockInstructionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fuel_lock_instructions, root, attachToRoot, component);
   }
 
   /**
@@ -81,7 +82,7 @@ public abstract class FragmentFuelLockInstructionsBinding extends ViewDataBindin
   @Deprecated
   public static FragmentFuelLockInstructionsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (FragmentFuelLockInstructionsBinding)ViewDataBinding.inflateInternal(inflater, 2131558498, null, false, component);
+    return (FragmentFuelLockInstructionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fuel_lock_instructions, null, false, component);
   }
 
   public static FragmentFuelLockInstructionsBinding inflate(LayoutInflater inflater) {
@@ -94,7 +95,7 @@ public abstract class FragmentFuelLockInstructionsBinding extends ViewDataBindin
    */
   @Deprecated
   public static FragmentFuelLockInstructionsBinding bind(View view, Object component) {
-    return (FragmentFuelLockInstructionsBinding)ViewDataBinding.bind(component, view, 2131558498);
+    return (FragmentFuelLockInstructionsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_fuel_lock_instructions);
   }
 
   public static FragmentFuelLockInstructionsBinding bind(View view) {

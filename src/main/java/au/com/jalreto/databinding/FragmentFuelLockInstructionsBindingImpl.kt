@@ -11,6 +11,7 @@ import au.com.jalreto.uicomponent.base.SvTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.TextAnnotationUtils
+import au.com.jalreto.R
 
 /**
  * This layout has no variables and no LiveData. The only binding work is the link text applied on
@@ -99,7 +100,7 @@ class FragmentFuelLockInstructionsBindingImpl private constructor(
     }
     // Nothing else sets this bit, so the link is applied once after each invalidateAll.
     if (mDirtyFlags and 0x1L != 0L) {
-      TextAnnotationUtils.setLinkAction(fuelLockInstructionsLockInPriceDesc, 2132017529, false)
+      TextAnnotationUtils.setLinkAction(fuelLockInstructionsLockInPriceDesc, R.string.lock_in_price_desc, false)
     }
   }
 
@@ -111,20 +112,20 @@ class FragmentFuelLockInstructionsBindingImpl private constructor(
 
     init {
       sViewsWithIds = SparseIntArray()
-      sViewsWithIds!!.put(2131362267, 2)
-      sViewsWithIds!!.put(2131362273, 3)
-      sViewsWithIds!!.put(2131362262, 4)
-      sViewsWithIds!!.put(2131362263, 5)
-      sViewsWithIds!!.put(2131362261, 6)
-      sViewsWithIds!!.put(2131362259, 7)
-      sViewsWithIds!!.put(2131362260, 8)
-      sViewsWithIds!!.put(2131362258, 9)
-      sViewsWithIds!!.put(2131362265, 10)
-      sViewsWithIds!!.put(2131362266, 11)
-      sViewsWithIds!!.put(2131362270, 12)
-      sViewsWithIds!!.put(2131362271, 13)
-      sViewsWithIds!!.put(2131362269, 14)
-      sViewsWithIds!!.put(2131362268, 15)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsMainView, 2)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsTitle, 3)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsFuelTypeImg, 4)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsFuelTypeTitle, 5)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsFuelTypeDesc, 6)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsClosestStoreImg, 7)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsClosestStoreTitle, 8)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsClosestStoreDesc, 9)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsLockInPriceImg, 10)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsLockInPriceTitle, 11)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsScanToRedeemImg, 12)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsScanToRedeemTitle, 13)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsScanToRedeemDesc, 14)
+      sViewsWithIds!!.put(R.id.fuelLockInstructionsOkayButton, 15)
     }
   }
 }

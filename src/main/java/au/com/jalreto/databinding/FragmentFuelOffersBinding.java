@@ -17,6 +17,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * View references and two LiveData variables for the fuel offers layout. The included fuel type
@@ -75,7 +76,7 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelOffersBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FragmentFuelOffersBinding)ViewDataBinding.inflateInternal(inflater, 2131558499, root, attachToRoot, component);
+    return (FragmentFuelOffersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fuel_offers, root, attachToRoot, component);
   }
 
   /**
@@ -89,7 +90,7 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentFuelOffersBinding inflate(LayoutInflater inflater, Object component) {
-    return (FragmentFuelOffersBinding)ViewDataBinding.inflateInternal(inflater, 2131558499, null, false, component);
+    return (FragmentFuelOffersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fuel_offers, null, false, component);
   }
 
   public static FragmentFuelOffersBinding inflate(LayoutInflater inflater) {
@@ -99,7 +100,7 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentFuelOffersBinding bind(View view, Object component) {
-    return (FragmentFuelOffersBinding)ViewDataBinding.bind(component, view, 2131558499);
+    return (FragmentFuelOffersBinding)ViewDataBinding.bind(component, view, R.layout.fragment_fuel_offers);
   }
 
   public static FragmentFuelOffersBinding bind(View view) {

@@ -19,6 +19,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import au.com.jalreto.R;
 
 /**
  * Binds fuelType and isLoading to the find button and the included fuel type row. Dirty bits: 0x1
@@ -40,19 +41,19 @@ public class FragmentFuelOffersBindingImpl extends FragmentFuelOffersBinding {
     // Sets up 16 view slots. Slot 2 hosts the layout_fuel_type include at slot 5. Views found by
     // id land in slots 4 and 6 to 15.
     sIncludes = new IncludedLayouts(19);
-    sIncludes.setIncludes(2, new String[] {"layout_fuel_type"}, new int[] {5}, new int[] {2131558556});
+    sIncludes.setIncludes(2, new String[] {"layout_fuel_type"}, new int[] {5}, new int[] {R.layout.layout_fuel_type});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362282, 4);
-    sViewsWithIds.put(2131362294, 6);
-    sViewsWithIds.put(2131362296, 7);
-    sViewsWithIds.put(2131362312, 8);
-    sViewsWithIds.put(2131362306, 9);
-    sViewsWithIds.put(2131362249, 10);
-    sViewsWithIds.put(2131362256, 11);
-    sViewsWithIds.put(2131362286, 12);
-    sViewsWithIds.put(2131362285, 13);
-    sViewsWithIds.put(2131362317, 14);
-    sViewsWithIds.put(2131362274, 15);
+    sViewsWithIds.put(R.id.fuelLockWordBoard, 4);
+    sViewsWithIds.put(R.id.fuelPriceContainer, 6);
+    sViewsWithIds.put(R.id.fuelPriceFillHeightView, 7);
+    sViewsWithIds.put(R.id.fuelPricePumpImage, 8);
+    sViewsWithIds.put(R.id.fuelPriceLockTitleText, 9);
+    sViewsWithIds.put(R.id.fuelLockBoardDivider, 10);
+    sViewsWithIds.put(R.id.fuelLockHowItWorksText, 11);
+    sViewsWithIds.put(R.id.fuelPriceArrowDownImage, 12);
+    sViewsWithIds.put(R.id.fuelPriceAdditionalView, 13);
+    sViewsWithIds.put(R.id.fuelPriceTncText, 14);
+    sViewsWithIds.put(R.id.fuelLockLoadingView, 15);
     sViewsWithIds.put(au.com.jalreto.R.id.fuelPriceNearestSitesTitle, 16);
     sViewsWithIds.put(au.com.jalreto.R.id.fuelPricePriceList, 17);
     sViewsWithIds.put(au.com.jalreto.R.id.nearestPriceResultList, 18);

@@ -18,6 +18,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import java.util.Date;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * View references and four plain-value variables for the fuel price layout. These variables are
@@ -80,7 +81,7 @@ public abstract class FragmentFuelPriceBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelPriceBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (FragmentFuelPriceBinding)ViewDataBinding.inflateInternal(inflater, 2131558500, root, attachToRoot, component);
+    return (FragmentFuelPriceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fuel_price, root, attachToRoot, component);
   }
 
   public static FragmentFuelPriceBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -94,7 +95,7 @@ public abstract class FragmentFuelPriceBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentFuelPriceBinding inflate(LayoutInflater inflater, Object component) {
-    return (FragmentFuelPriceBinding)ViewDataBinding.inflateInternal(inflater, 2131558500, null, false, component);
+    return (FragmentFuelPriceBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_fuel_price, null, false, component);
   }
 
   public static FragmentFuelPriceBinding inflate(LayoutInflater inflater) {
@@ -107,7 +108,7 @@ public abstract class FragmentFuelPriceBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentFuelPriceBinding bind(View view, Object component) {
-    return (FragmentFuelPriceBinding)ViewDataBinding.bind(component, view, 2131558500);
+    return (FragmentFuelPriceBinding)ViewDataBinding.bind(component, view, R.layout.fragment_fuel_price);
   }
 
   public static FragmentFuelPriceBinding bind(View view) {

@@ -22,6 +22,7 @@ import unnamed.DefaultDispatcher
 import unnamed.ImageViewBindingAdapter
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.TextAnnotationUtils
+import au.com.jalreto.R
 
 /**
  * Fuel grade, price, last update and store name are plain values, not LiveData. That is why the
@@ -216,14 +217,14 @@ class FragmentFuelPriceBindingImpl private constructor(
         // The formatted time fills the single argument of the string resource.
         fuelPricePriceLastUpdateText.text = DefaultDispatcher.getFormattedString(
           fuelPricePriceLastUpdateText,
-          2132017508,
+          R.string.last_updated_time,
           format.format(mLastUpdate)
         )
       }
     }
     // Only a full rebind sets 0x10, so the redeem link is applied once per invalidateAll.
     if (mDirtyFlags and 0x10L != 0L) {
-      TextAnnotationUtils.setLinkAction(fuelPriceRedeemInfoText, 2132017510, false)
+      TextAnnotationUtils.setLinkAction(fuelPriceRedeemInfoText, R.string.learn_how_to_redeem, false)
     }
     // 0x18 is the store-name bit or the full-rebind bit.
     if (mDirtyFlags and 0x18L != 0L) {
@@ -239,18 +240,18 @@ class FragmentFuelPriceBindingImpl private constructor(
 
     init {
       sViewsWithIds = SparseIntArray()
-      sViewsWithIds!!.put(2131362304, 7)
-      sViewsWithIds!!.put(2131362316, 8)
-      sViewsWithIds!!.put(2131362302, 9)
-      sViewsWithIds!!.put(2131362318, 10)
-      sViewsWithIds!!.put(2131362308, 11)
-      sViewsWithIds!!.put(2131362298, 12)
-      sViewsWithIds!!.put(2131362303, 13)
-      sViewsWithIds!!.put(2131362309, 14)
-      sViewsWithIds!!.put(2131362311, 15)
-      sViewsWithIds!!.put(2131362295, 16)
-      sViewsWithIds!!.put(2131362293, 17)
-      sViewsWithIds!!.put(2131362527, 18)
+      sViewsWithIds!!.put(R.id.fuelPriceLoadingContainer, 7)
+      sViewsWithIds!!.put(R.id.fuelPriceTitleText, 8)
+      sViewsWithIds!!.put(R.id.fuelPriceInfoImage, 9)
+      sViewsWithIds!!.put(R.id.fuelPriceTriangleImage, 10)
+      sViewsWithIds!!.put(R.id.fuelPricePriceBoardContainer, 11)
+      sViewsWithIds!!.put(R.id.fuelPriceFuelTypeContainer, 12)
+      sViewsWithIds!!.put(R.id.fuelPriceLitresCappedText, 13)
+      sViewsWithIds!!.put(R.id.fuelPricePriceCappedText, 14)
+      sViewsWithIds!!.put(R.id.fuelPricePriceMeasurementText, 15)
+      sViewsWithIds!!.put(R.id.fuelPriceExtraView, 16)
+      sViewsWithIds!!.put(R.id.fuelPriceButton, 17)
+      sViewsWithIds!!.put(R.id.loadingOverlayView, 18)
     }
   }
 }

@@ -15,6 +15,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Abstract holder for the fuel price loading views. Each field is final and set only in the
@@ -68,14 +69,14 @@ public abstract class FragmentFuelPriceLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelPriceLoadingBinding bind(@NonNull final View view,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelPriceLoadingBinding)bind(bindingComponent, view, 2131558501);
+    return (FragmentFuelPriceLoadingBinding)bind(bindingComponent, view, R.layout.fragment_fuel_price_loading);
   }
 
   @Deprecated
   public static FragmentFuelPriceLoadingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelPriceLoadingBinding)inflateInternal(inflater, 2131558501, root, attachToRoot, bindingComponent);
+    return (FragmentFuelPriceLoadingBinding)inflateInternal(inflater, R.layout.fragment_fuel_price_loading, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -89,6 +90,6 @@ public abstract class FragmentFuelPriceLoadingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelPriceLoadingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelPriceLoadingBinding)inflateInternal(inflater, 2131558501, null, false, bindingComponent);
+    return (FragmentFuelPriceLoadingBinding)inflateInternal(inflater, R.layout.fragment_fuel_price_loading, null, false, bindingComponent);
   }
 }

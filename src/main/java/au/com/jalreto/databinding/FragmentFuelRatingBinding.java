@@ -16,6 +16,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Abstract holder for the fuel rating views. The fields are final and set only in the constructor,
@@ -84,14 +85,14 @@ public abstract class FragmentFuelRatingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelRatingBinding bind(@NonNull final View view,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelRatingBinding)bind(bindingComponent, view, 2131558502);
+    return (FragmentFuelRatingBinding)bind(bindingComponent, view, R.layout.fragment_fuel_rating);
   }
 
   @Deprecated
   public static FragmentFuelRatingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelRatingBinding)inflateInternal(inflater, 2131558502, root, attachToRoot, bindingComponent);
+    return (FragmentFuelRatingBinding)inflateInternal(inflater, R.layout.fragment_fuel_rating, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -105,6 +106,6 @@ public abstract class FragmentFuelRatingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelRatingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelRatingBinding)inflateInternal(inflater, 2131558502, null, false, bindingComponent);
+    return (FragmentFuelRatingBinding)inflateInternal(inflater, R.layout.fragment_fuel_rating, null, false, bindingComponent);
   }
 }

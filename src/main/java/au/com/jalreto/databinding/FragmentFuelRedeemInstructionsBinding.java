@@ -16,6 +16,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Abstract holder for the redeem instructions views. Its twelve view fields are final and set only
@@ -111,14 +112,14 @@ public abstract class FragmentFuelRedeemInstructionsBinding extends ViewDataBind
   @Deprecated
   public static FragmentFuelRedeemInstructionsBinding bind(@NonNull final View view,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelRedeemInstructionsBinding)bind(bindingComponent, view, 2131558503);
+    return (FragmentFuelRedeemInstructionsBinding)bind(bindingComponent, view, R.layout.fragment_fuel_redeem_instructions);
   }
 
   @Deprecated
   public static FragmentFuelRedeemInstructionsBinding inflate(
       @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root,
       final boolean attachToRoot, @Nullable final Object bindingComponent) {
-    return (FragmentFuelRedeemInstructionsBinding)inflateInternal(inflater, 2131558503, root, attachToRoot, bindingComponent);
+    return (FragmentFuelRedeemInstructionsBinding)inflateInternal(inflater, R.layout.fragment_fuel_redeem_instructions, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -133,6 +134,6 @@ public abstract class FragmentFuelRedeemInstructionsBinding extends ViewDataBind
   @Deprecated
   public static FragmentFuelRedeemInstructionsBinding inflate(
       @NonNull final LayoutInflater inflater, @Nullable final Object bindingComponent) {
-    return (FragmentFuelRedeemInstructionsBinding)inflateInternal(inflater, 2131558503, null, false, bindingComponent);
+    return (FragmentFuelRedeemInstructionsBinding)inflateInternal(inflater, R.layout.fragment_fuel_redeem_instructions, null, false, bindingComponent);
   }
 }

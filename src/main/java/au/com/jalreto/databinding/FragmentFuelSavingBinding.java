@@ -18,6 +18,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Abstract holder for the fuel saving views plus three variables. The views are final and set only
@@ -101,14 +102,14 @@ public abstract class FragmentFuelSavingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelSavingBinding bind(@NonNull final View view,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelSavingBinding)bind(bindingComponent, view, 2131558504);
+    return (FragmentFuelSavingBinding)bind(bindingComponent, view, R.layout.fragment_fuel_saving);
   }
 
   @Deprecated
   public static FragmentFuelSavingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelSavingBinding)inflateInternal(inflater, 2131558504, root, attachToRoot, bindingComponent);
+    return (FragmentFuelSavingBinding)inflateInternal(inflater, R.layout.fragment_fuel_saving, root, attachToRoot, bindingComponent);
   }
 
   /**
@@ -122,7 +123,7 @@ public abstract class FragmentFuelSavingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelSavingBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelSavingBinding)inflateInternal(inflater, 2131558504, null, false, bindingComponent);
+    return (FragmentFuelSavingBinding)inflateInternal(inflater, R.layout.fragment_fuel_saving, null, false, bindingComponent);
   }
 
   /**

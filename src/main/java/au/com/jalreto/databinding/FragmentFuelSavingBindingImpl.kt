@@ -16,6 +16,7 @@ import au.com.jalreto.uicomponent.base.SvTextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.ViewExtensions
+import au.com.jalreto.R
 
 /**
  * Binding for the fuel saving layout. The 3 passed up is the number of observed fields. Slots 0 to
@@ -235,10 +236,10 @@ class FragmentFuelSavingBindingImpl private constructor(
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362337, 4)
-            sViewsWithIds.put(2131362332, 5)
-            sViewsWithIds.put(2131362336, 6)
-            sViewsWithIds.put(2131362333, 7)
+            sViewsWithIds.put(R.id.fuelSaveWordBoard, 4)
+            sViewsWithIds.put(R.id.fuelSaveCenterGuideline, 5)
+            sViewsWithIds.put(R.id.fuelSavePumpImage, 6)
+            sViewsWithIds.put(R.id.fuelSaveLockTitleText, 7)
             sViewsWithIds.put(au.com.jalreto.R.id.fuelSaveBg, 8)
         }
     }

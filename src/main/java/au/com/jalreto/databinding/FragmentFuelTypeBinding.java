@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Abstract holder for the fuel type views: a container, a RecyclerView and a title text. All are
@@ -63,14 +64,14 @@ public abstract class FragmentFuelTypeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelTypeBinding bind(@NonNull final View view,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelTypeBinding)bind(bindingComponent, view, 2131558505);
+    return (FragmentFuelTypeBinding)bind(bindingComponent, view, R.layout.fragment_fuel_type);
   }
 
   @Deprecated
   public static FragmentFuelTypeBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup root, final boolean attachToRoot,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelTypeBinding)inflateInternal(inflater, 2131558505, root, attachToRoot, bindingComponent);
+    return (FragmentFuelTypeBinding)inflateInternal(inflater, R.layout.fragment_fuel_type, root, attachToRoot, bindingComponent);
   }
 
   public static FragmentFuelTypeBinding inflate(@NonNull final LayoutInflater inflater) {
@@ -84,6 +85,6 @@ public abstract class FragmentFuelTypeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentFuelTypeBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final Object bindingComponent) {
-    return (FragmentFuelTypeBinding)inflateInternal(inflater, 2131558505, null, false, bindingComponent);
+    return (FragmentFuelTypeBinding)inflateInternal(inflater, R.layout.fragment_fuel_type, null, false, bindingComponent);
   }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Binds a layout with no variables; executeBindings only clears the dirty flag, so it updates no
@@ -26,8 +27,8 @@ public class FragmentFuelTypeBindingImpl extends FragmentFuelTypeBinding {
         sIncludes = null;
         // Keys are view ids and values are slots in the bindings array; slot 0 is always the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362344, 1);
-        sViewsWithIds.put(2131362343, 2);
+        sViewsWithIds.put(R.id.fuelTypeTitleText, 1);
+        sViewsWithIds.put(R.id.fuelTypeList, 2);
     }
 
     private FragmentFuelTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

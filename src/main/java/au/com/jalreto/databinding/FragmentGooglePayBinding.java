@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.ui.LoadingOverlayView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the view references of one layout. The same layout id appears in every inflate and bind
@@ -41,7 +42,7 @@ public abstract class FragmentGooglePayBinding extends ViewDataBinding {
     public static FragmentGooglePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With a null parent and attachToRoot false, the view comes back unattached, and
         // LayoutInflater ignores the layout parameters on the layout's root element.
-        return ViewDataBinding.<FragmentGooglePayBinding>inflateInternal(inflater, 2131558506, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentGooglePayBinding>inflateInternal(inflater, R.layout.fragment_google_pay, null, false, bindingComponent);
     }
 
     @NonNull
@@ -55,7 +56,7 @@ public abstract class FragmentGooglePayBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentGooglePayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<FragmentGooglePayBinding>inflateInternal(inflater, 2131558506, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentGooglePayBinding>inflateInternal(inflater, R.layout.fragment_google_pay, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -69,7 +70,7 @@ public abstract class FragmentGooglePayBinding extends ViewDataBinding {
     @NonNull
     public static FragmentGooglePayBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must come from this same layout, or the cast to this type fails.
-        return (FragmentGooglePayBinding)ViewDataBinding.bind(bindingComponent, view, 2131558506);
+        return (FragmentGooglePayBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_google_pay);
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import au.com.jalreto.ui.LoadingOverlayView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * No variables are bound here; the only views kept are the root frame and the loading overlay.
@@ -26,7 +27,7 @@ public class FragmentGooglePayBindingImpl extends FragmentGooglePayBinding {
         sViewsWithIds = new SparseIntArray();
         // One view id maps to slot 1. Slot 0 is the root, so mapBindings below is given a size of
         // 2.
-        sViewsWithIds.put(2131362527, 1);
+        sViewsWithIds.put(R.id.loadingOverlayView, 1);
     }
 
     // views

@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the four views of one layout. The layout id used in inflate and bind must be the same in
@@ -57,7 +58,7 @@ public abstract class FragmentGrabangoPreAuthFailBinding extends ViewDataBinding
     public static FragmentGrabangoPreAuthFailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // No parent is given, so the view comes back unattached, and LayoutInflater ignores its
         // root layout parameters.
-        return ViewDataBinding.<FragmentGrabangoPreAuthFailBinding>inflateInternal(inflater, 2131558507, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentGrabangoPreAuthFailBinding>inflateInternal(inflater, R.layout.fragment_grabango_pre_auth_fail, null, false, bindingComponent);
     }
 
     @NonNull
@@ -72,7 +73,7 @@ public abstract class FragmentGrabangoPreAuthFailBinding extends ViewDataBinding
     @Deprecated
     @NonNull
     public static FragmentGrabangoPreAuthFailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<FragmentGrabangoPreAuthFailBinding>inflateInternal(inflater, 2131558507, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentGrabangoPreAuthFailBinding>inflateInternal(inflater, R.layout.fragment_grabango_pre_auth_fail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -86,7 +87,7 @@ public abstract class FragmentGrabangoPreAuthFailBinding extends ViewDataBinding
     @NonNull
     public static FragmentGrabangoPreAuthFailBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast fails if the view was inflated from another layout.
-        return (FragmentGrabangoPreAuthFailBinding)ViewDataBinding.bind(bindingComponent, view, 2131558507);
+        return (FragmentGrabangoPreAuthFailBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_grabango_pre_auth_fail);
     }
 
 }

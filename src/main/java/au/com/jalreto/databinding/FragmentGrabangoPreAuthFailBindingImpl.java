@@ -12,6 +12,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class FragmentGrabangoPreAuthFailBindingImpl extends FragmentGrabangoPreAuthFailBinding {
 
@@ -25,10 +26,10 @@ public class FragmentGrabangoPreAuthFailBindingImpl extends FragmentGrabangoPreA
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 follow these view ids, and the constructor below relies on the numbers, so
         // changing one moves a view into another field.
-        sViewsWithIds.put(2131362171, 1);
-        sViewsWithIds.put(2131362177, 2);
-        sViewsWithIds.put(2131362172, 3);
-        sViewsWithIds.put(2131362174, 4);
+        sViewsWithIds.put(R.id.errorImg, 1);
+        sViewsWithIds.put(R.id.errorTitleTxt, 2);
+        sViewsWithIds.put(R.id.errorMsgTxt, 3);
+        sViewsWithIds.put(R.id.errorOkBtn, 4);
     }
 
     // views

@@ -18,6 +18,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.GrabangoViewModel;
+import au.com.jalreto.R;
 
 /**
  * Holds eleven views of one layout plus an optional view model. The layout id in inflate and bind
@@ -110,7 +111,7 @@ public abstract class FragmentGrabangoPreAuthSuccessBinding extends ViewDataBind
     public static FragmentGrabangoPreAuthSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The result is unattached, and LayoutInflater ignores the root element's layout
         // parameters when no parent is given.
-        return ViewDataBinding.<FragmentGrabangoPreAuthSuccessBinding>inflateInternal(inflater, 2131558508, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentGrabangoPreAuthSuccessBinding>inflateInternal(inflater, R.layout.fragment_grabango_pre_auth_success, null, false, bindingComponent);
     }
 
     @NonNull
@@ -125,7 +126,7 @@ public abstract class FragmentGrabangoPreAuthSuccessBinding extends ViewDataBind
     @Deprecated
     @NonNull
     public static FragmentGrabangoPreAuthSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<FragmentGrabangoPreAuthSuccessBinding>inflateInternal(inflater, 2131558508, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentGrabangoPreAuthSuccessBinding>inflateInternal(inflater, R.layout.fragment_grabango_pre_auth_success, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -139,7 +140,7 @@ public abstract class FragmentGrabangoPreAuthSuccessBinding extends ViewDataBind
     @Deprecated
     @NonNull
     public static FragmentGrabangoPreAuthSuccessBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentGrabangoPreAuthSuccessBinding)ViewDataBinding.bind(bindingComponent, view, 2131558508);
+        return (FragmentGrabangoPreAuthSuccessBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_grabango_pre_auth_success);
     }
 
 }

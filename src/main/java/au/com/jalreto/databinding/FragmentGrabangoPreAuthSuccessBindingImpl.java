@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.GrabangoViewModel;
+import au.com.jalreto.R;
 
 /**
  * Accepts one variable, the view model; executeBindings still only clears flags and pushes nothing
@@ -31,16 +32,16 @@ public class FragmentGrabangoPreAuthSuccessBindingImpl extends FragmentGrabangoP
         sViewsWithIds = new SparseIntArray();
         // Ten view ids take slots 1 to 10. With the root in slot 0, this fills the 11 slots given
         // to mapBindings.
-        sViewsWithIds.put(2131362375, 1);
-        sViewsWithIds.put(2131362373, 2);
-        sViewsWithIds.put(2131362377, 3);
-        sViewsWithIds.put(2131362378, 4);
-        sViewsWithIds.put(2131362376, 5);
-        sViewsWithIds.put(2131362372, 6);
-        sViewsWithIds.put(2131362369, 7);
-        sViewsWithIds.put(2131362735, 8);
-        sViewsWithIds.put(2131362371, 9);
-        sViewsWithIds.put(2131362370, 10);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailScrollView, 1);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailMainLayout, 2);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailThumbsUp, 3);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailTitle, 4);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailStoreName, 5);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailLayout, 6);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailBorderTop, 7);
+        sViewsWithIds.put(R.id.orderIdTitle, 8);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailDescription, 9);
+        sViewsWithIds.put(R.id.grabangoTransactionDetailButton, 10);
     }
 
     private FragmentGrabangoPreAuthSuccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.reactnative.bridge.SyviRiaReactView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds a React view and the layout's root. The layout id in inflate and bind must match in all
@@ -47,7 +48,7 @@ public abstract class FragmentGrabangoShopBinding extends ViewDataBinding {
     public static FragmentGrabangoShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, the view comes back unattached, and LayoutInflater ignores its root
         // layout parameters.
-        return ViewDataBinding.<FragmentGrabangoShopBinding>inflateInternal(inflater, 2131558509, null, false, bindingComponent);
+        return ViewDataBinding.<FragmentGrabangoShopBinding>inflateInternal(inflater, R.layout.fragment_grabango_shop, null, false, bindingComponent);
     }
 
     @NonNull
@@ -61,7 +62,7 @@ public abstract class FragmentGrabangoShopBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentGrabangoShopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.<FragmentGrabangoShopBinding>inflateInternal(inflater, 2131558509, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<FragmentGrabangoShopBinding>inflateInternal(inflater, R.layout.fragment_grabango_shop, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -75,7 +76,7 @@ public abstract class FragmentGrabangoShopBinding extends ViewDataBinding {
     @NonNull
     public static FragmentGrabangoShopBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast fails if the view came from a different layout.
-        return (FragmentGrabangoShopBinding)ViewDataBinding.bind(bindingComponent, view, 2131558509);
+        return (FragmentGrabangoShopBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_grabango_shop);
     }
 
 }

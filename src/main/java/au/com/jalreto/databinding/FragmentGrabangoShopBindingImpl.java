@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import au.com.jalreto.reactnative.bridge.SyviRiaReactView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class FragmentGrabangoShopBindingImpl extends FragmentGrabangoShopBinding {
 
@@ -22,7 +23,7 @@ public class FragmentGrabangoShopBindingImpl extends FragmentGrabangoShopBinding
         sViewsWithIds = new SparseIntArray();
         // Only the React view gets its own slot, slot 1; the root sits in slot 0, hence the size 2
         // below.
-        sViewsWithIds.put(2131362367, 1);
+        sViewsWithIds.put(R.id.grabangoShopReactView, 1);
     }
 
     private FragmentGrabangoShopBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

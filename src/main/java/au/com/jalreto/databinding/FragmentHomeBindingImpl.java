@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import au.com.jalreto.R;
 
 /**
  * Binds seven registered states onto the home toolbar, bottom nav and map, and hosts an included
@@ -42,18 +43,18 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     static {
         // The view in slot 1 includes the "payngo_tooltip_view" layout, whose binding lands in
         // slot 10.
-        sIncludes.setIncludes(1, new String[] {"payngo_tooltip_view"}, new int[] {10}, new int[] {2131558634});
+        sIncludes.setIncludes(1, new String[] {"payngo_tooltip_view"}, new int[] {10}, new int[] {R.layout.payngo_tooltip_view});
         // These views have no binding expressions. They are found by id and stored in slots 11 to
         // 18.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362410, 11);
-        sViewsWithIds.put(2131362408, 12);
-        sViewsWithIds.put(2131362397, 13);
-        sViewsWithIds.put(2131362419, 14);
-        sViewsWithIds.put(2131362426, 15);
-        sViewsWithIds.put(2131362421, 16);
-        sViewsWithIds.put(2131362424, 17);
-        sViewsWithIds.put(2131362409, 18);
+        sViewsWithIds.put(R.id.homeNavHostNotification, 11);
+        sViewsWithIds.put(R.id.homeNavHostContainer, 12);
+        sViewsWithIds.put(R.id.homeAppbar, 13);
+        sViewsWithIds.put(R.id.homeToolbarContainer, 14);
+        sViewsWithIds.put(R.id.homeToolbarVelocityImage, 15);
+        sViewsWithIds.put(R.id.homeToolbarIcoImage, 16);
+        sViewsWithIds.put(R.id.homeToolbarMyCardText, 17);
+        sViewsWithIds.put(R.id.homeNavHostFullscreenContainer, 18);
     }
 
     public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {

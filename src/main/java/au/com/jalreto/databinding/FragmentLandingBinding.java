@@ -18,6 +18,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvProgressBar;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Base type for the landing binding. It holds the views as public final fields and the three bound
@@ -101,7 +102,7 @@ public abstract class FragmentLandingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentLandingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentLandingBinding) ViewDataBinding.inflateInternal(inflater, 2131558512, root, attachToRoot, component);
+        return (FragmentLandingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_landing, root, attachToRoot, component);
     }
     /**
      * With no parent the view comes back unattached, and the caller must add it to a hierarchy.
@@ -112,7 +113,7 @@ public abstract class FragmentLandingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentLandingBinding inflate(LayoutInflater inflater, Object component) {
-        return (FragmentLandingBinding) ViewDataBinding.inflateInternal(inflater, 2131558512, null, false, component);
+        return (FragmentLandingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_landing, null, false, component);
     }
     /**
      * Binds a view already inflated from this layout instead of inflating a new one.
@@ -123,6 +124,6 @@ public abstract class FragmentLandingBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentLandingBinding bind(View view, Object component) {
-        return (FragmentLandingBinding) ViewDataBinding.bind(component, view, 2131558512);
+        return (FragmentLandingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_landing);
     }
 }

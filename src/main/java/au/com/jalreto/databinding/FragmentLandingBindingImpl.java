@@ -18,6 +18,7 @@ import au.com.jalreto.uicomponent.base.SvProgressBar;
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LiveDataConverter;
+import au.com.jalreto.R;
 
 /**
  * Binds the image url onto the top image, the loading state onto the progress bar, and the
@@ -36,14 +37,14 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131362480, 4);
-        sViewsWithIds.put(2131362469, 5);
-        sViewsWithIds.put(2131362473, 6);
-        sViewsWithIds.put(2131362472, 7);
-        sViewsWithIds.put(2131362474, 8);
-        sViewsWithIds.put(2131362479, 9);
-        sViewsWithIds.put(2131362478, 10);
-        sViewsWithIds.put(2131362471, 11);
+        sViewsWithIds.put(R.id.landingTopHorizontalGuideline, 4);
+        sViewsWithIds.put(R.id.landingAppIcon, 5);
+        sViewsWithIds.put(R.id.landingMainCarouselIndicator, 6);
+        sViewsWithIds.put(R.id.landingMainCarousel, 7);
+        sViewsWithIds.put(R.id.landingMiddleHorizontalGuideline, 8);
+        sViewsWithIds.put(R.id.landingTopGuideline, 9);
+        sViewsWithIds.put(R.id.landingRegisterButton, 10);
+        sViewsWithIds.put(R.id.landingLoginButton, 11);
     }
 
     public FragmentLandingBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -245,7 +246,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         if ((dirtyFlags & 0x9L) != 0) {
             SvImageView landingTopImg = this.landingTopImg;
             // the same drawable serves as placeholder and error image
-            BindingAdapters.loadImage(landingTopImg, landingImageUrlGet, LiveDataConverter.getDrawable(landingTopImg.getContext(), 2131231081), LiveDataConverter.getDrawable(this.landingTopImg.getContext(), 2131231081));
+            BindingAdapters.loadImage(landingTopImg, landingImageUrlGet, LiveDataConverter.getDrawable(landingTopImg.getContext(), R.drawable.ic_placeholder_error), LiveDataConverter.getDrawable(this.landingTopImg.getContext(), R.drawable.ic_placeholder_error));
         }
     }
 }

@@ -17,6 +17,7 @@ import au.com.jalreto.uicomponent.base.SvProgressBar;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Abstract binding for the loyalty card layout. The generated subclass implements the setters and
@@ -161,7 +162,7 @@ public abstract class FragmentLoyaltyCardBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must be the same in every factory method of this class. A different id
         // would inflate or bind a layout whose views do not match the fields.
-        return ((FragmentLoyaltyCardBinding)ViewDataBinding.inflateInternal(inflater, 2131558513, root, attachToRoot, component));
+        return ((FragmentLoyaltyCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_loyalty_card, root, attachToRoot, component));
     }
 
     /**
@@ -181,7 +182,7 @@ public abstract class FragmentLoyaltyCardBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentLoyaltyCardBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ((FragmentLoyaltyCardBinding)ViewDataBinding.inflateInternal(inflater, 2131558513, null, false, component));
+        return ((FragmentLoyaltyCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_loyalty_card, null, false, component));
     }
 
     /**
@@ -194,6 +195,6 @@ public abstract class FragmentLoyaltyCardBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentLoyaltyCardBinding bind(@NonNull View view, @Nullable Object component) {
-        return ((FragmentLoyaltyCardBinding)ViewDataBinding.bind(component, view, 2131558513));
+        return ((FragmentLoyaltyCardBinding)ViewDataBinding.bind(component, view, R.layout.fragment_loyalty_card));
     }
 }

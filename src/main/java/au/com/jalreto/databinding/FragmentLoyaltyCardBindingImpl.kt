@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.OnLayoutReadyListener
 import unnamed.ResultWrapper
 import unnamed.ViewBindingAdapter
+import au.com.jalreto.R
 
 /**
  * Binding for the loyalty card layout. It has 5 observed slots, indices 0 to 4 in
@@ -368,10 +369,10 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         if (flags and 0x60L != 0L) {
 
             val context0: Context = myCardBgGradient.context
-            val placeholder1 = ContextResources.getDrawable(context0, 2131230887)
+            val placeholder1 = ContextResources.getDrawable(context0, R.drawable.bg_loyalty_card_placeholder)
             ViewBindingAdapter.loadImage(
                 myCardBgGradient, loyaltyBackgroundImageGet, placeholder1,
-                ContextResources.getDrawable(context0, 2131230887)
+                ContextResources.getDrawable(context0, R.drawable.bg_loyalty_card_placeholder)
             )
         }
         if (flags and 0x48L != 0L) {
@@ -388,9 +389,9 @@ class FragmentLoyaltyCardBindingImpl private constructor(
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362658, 9)
-            sViewsWithIds.put(2131362656, 10)
-            sViewsWithIds.put(2131362659, 11)
+            sViewsWithIds.put(R.id.myCardDetails, 9)
+            sViewsWithIds.put(R.id.myCardCloseText, 10)
+            sViewsWithIds.put(R.id.myCardTitleText, 11)
         }
     }
 }

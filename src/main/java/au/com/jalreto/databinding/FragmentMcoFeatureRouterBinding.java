@@ -13,6 +13,7 @@ import au.com.jalreto.ui.LoadingOverlayView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.McoEnrollmentViewModel2;
+import au.com.jalreto.R;
 
 /**
  * Abstract binding for the feature router layout, which holds only the loading overlay and one
@@ -58,7 +59,7 @@ public abstract class FragmentMcoFeatureRouterBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This is the same layout id as in the other factory methods here. It must match the
         // layout that contains loadingOverlayView.
-        return ((FragmentMcoFeatureRouterBinding)ViewDataBinding.inflateInternal(inflater, 2131558514, root, attachToRoot, component));
+        return ((FragmentMcoFeatureRouterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mco_feature_router, root, attachToRoot, component));
     }
 
     @NonNull
@@ -71,7 +72,7 @@ public abstract class FragmentMcoFeatureRouterBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentMcoFeatureRouterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ((FragmentMcoFeatureRouterBinding)ViewDataBinding.inflateInternal(inflater, 2131558514, null, false, component));
+        return ((FragmentMcoFeatureRouterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mco_feature_router, null, false, component));
     }
 
     public static FragmentMcoFeatureRouterBinding bind(@NonNull View view) {
@@ -81,6 +82,6 @@ public abstract class FragmentMcoFeatureRouterBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMcoFeatureRouterBinding bind(@NonNull View view, @Nullable Object component) {
-        return ((FragmentMcoFeatureRouterBinding)ViewDataBinding.bind(component, view, 2131558514));
+        return ((FragmentMcoFeatureRouterBinding)ViewDataBinding.bind(component, view, R.layout.fragment_mco_feature_router));
     }
 }

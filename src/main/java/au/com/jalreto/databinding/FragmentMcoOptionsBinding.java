@@ -20,6 +20,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.McoScanViewModel;
+import au.com.jalreto.R;
 
 /**
  * Abstract binding for the options layout, with a single view model variable. The generated
@@ -200,7 +201,7 @@ public abstract class FragmentMcoOptionsBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must match across the factory methods of this class and the layout these
         // fields come from.
-        return ((FragmentMcoOptionsBinding)ViewDataBinding.inflateInternal(inflater, 2131558515, root, attachToRoot, component));
+        return ((FragmentMcoOptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mco_options, root, attachToRoot, component));
     }
 
     /**
@@ -220,7 +221,7 @@ public abstract class FragmentMcoOptionsBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentMcoOptionsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ((FragmentMcoOptionsBinding)ViewDataBinding.inflateInternal(inflater, 2131558515, null, false, component));
+        return ((FragmentMcoOptionsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mco_options, null, false, component));
     }
 
     /**
@@ -233,6 +234,6 @@ public abstract class FragmentMcoOptionsBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMcoOptionsBinding bind(@NonNull View view, @Nullable Object component) {
-        return ((FragmentMcoOptionsBinding)ViewDataBinding.bind(component, view, 2131558515));
+        return ((FragmentMcoOptionsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_mco_options));
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.ConfigMapper;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.McoScanViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binds the options layout to McoScanViewModel. The loading overlay follows progressLiveData, and
@@ -25,31 +26,31 @@ public class FragmentMcoOptionsBindingImpl extends FragmentMcoOptionsBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362575, 4);
-        sViewsWithIds.put(2131363442, 5);
-        sViewsWithIds.put(2131362585, 6);
-        sViewsWithIds.put(2131363161, 7);
-        sViewsWithIds.put(2131363162, 8);
-        sViewsWithIds.put(2131363160, 9);
-        sViewsWithIds.put(2131362586, 10);
-        sViewsWithIds.put(2131363165, 11);
-        sViewsWithIds.put(2131363166, 12);
-        sViewsWithIds.put(2131363164, 13);
-        sViewsWithIds.put(2131363163, 14);
-        sViewsWithIds.put(2131362578, 15);
-        sViewsWithIds.put(2131362576, 16);
-        sViewsWithIds.put(2131362577, 17);
-        sViewsWithIds.put(2131362751, 18);
-        sViewsWithIds.put(2131362746, 19);
-        sViewsWithIds.put(2131362747, 20);
-        sViewsWithIds.put(2131362745, 21);
-        sViewsWithIds.put(2131362757, 22);
-        sViewsWithIds.put(2131362755, 23);
-        sViewsWithIds.put(2131362756, 24);
-        sViewsWithIds.put(2131362754, 25);
-        sViewsWithIds.put(2131362753, 26);
-        sViewsWithIds.put(2131362752, 27);
-        sViewsWithIds.put(2131362750, 28);
+        sViewsWithIds.put(R.id.mcoOptionNestedScrollView, 4);
+        sViewsWithIds.put(R.id.viewMcoOptionsContainer, 5);
+        sViewsWithIds.put(R.id.mcoShopInStoreOptionCardView, 6);
+        sViewsWithIds.put(R.id.shopInStoreBannerImg, 7);
+        sViewsWithIds.put(R.id.shopInStoreBannerTitle, 8);
+        sViewsWithIds.put(R.id.shopInStoreBannerDescription, 9);
+        sViewsWithIds.put(R.id.mcoShopInStoreOptionOnlyCardView, 10);
+        sViewsWithIds.put(R.id.shopInStoreOnlyBannerImg, 11);
+        sViewsWithIds.put(R.id.shopInStoreOnlyBannerTitle, 12);
+        sViewsWithIds.put(R.id.shopInStoreOnlyBannerDescription, 13);
+        sViewsWithIds.put(R.id.shopInStoreGetStartedBtnTitle, 14);
+        sViewsWithIds.put(R.id.mcoOptionShopEndBarrier, 15);
+        sViewsWithIds.put(R.id.mcoOptionShopBottomBarrier, 16);
+        sViewsWithIds.put(R.id.mcoOptionShopButtonBottomBarrier, 17);
+        sViewsWithIds.put(R.id.papOptionCardView, 18);
+        sViewsWithIds.put(R.id.papBannerImg, 19);
+        sViewsWithIds.put(R.id.papBannerTitle, 20);
+        sViewsWithIds.put(R.id.papBannerDescription, 21);
+        sViewsWithIds.put(R.id.papOptionOnlyCardView, 22);
+        sViewsWithIds.put(R.id.papOptionOnlyBannerImg, 23);
+        sViewsWithIds.put(R.id.papOptionOnlyBannerTitle, 24);
+        sViewsWithIds.put(R.id.papOptionOnlyBannerDescription, 25);
+        sViewsWithIds.put(R.id.papOptionGetStartedBtnTitle, 26);
+        sViewsWithIds.put(R.id.papOptionEndBarrier, 27);
+        sViewsWithIds.put(R.id.papOptionBottomBarrier, 28);
     }
 
     // views
@@ -286,16 +287,16 @@ public class FragmentMcoOptionsBindingImpl extends FragmentMcoOptionsBinding  {
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // The count is the format argument, so a value of 3 formats the string with 3.
-            papParticipatingStoreButtonTextString0 = papParticipatingStoreButton.getResources().getString(2132017715, viewModelPapParticipatingStoresN);
+            papParticipatingStoreButtonTextString0 = papParticipatingStoreButton.getResources().getString(R.string.participating_stores_count, viewModelPapParticipatingStoresN);
         }
         if ((dirtyFlags & 0x100L) != 0) {
-            shopInStoreParticipatingStoresButtonTextString0 = shopInStoreParticipatingStoresButton.getResources().getString(2132017715, viewModelMcoParticipatingStoresN);
+            shopInStoreParticipatingStoresButtonTextString0 = shopInStoreParticipatingStoresButton.getResources().getString(R.string.participating_stores_count, viewModelMcoParticipatingStoresN);
         }
         // A null count falls back to the string without an argument. The else value is never
         // shown, because setText below runs only under the same mask.
         if ((dirtyFlags & 0x1cL) != 0) {
             if (!viewModelPapParticipatingStoresNNull) {
-                papParticipatingStoreButtonTextString0 = papParticipatingStoreButton.getResources().getString(2132017714);
+                papParticipatingStoreButtonTextString0 = papParticipatingStoreButton.getResources().getString(R.string.participating_stores);
             }
         }
         else {
@@ -303,7 +304,7 @@ public class FragmentMcoOptionsBindingImpl extends FragmentMcoOptionsBinding  {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             if (!viewModelMcoParticipatingStoresNNull) {
-                shopInStoreParticipatingStoresButtonTextString0 = shopInStoreParticipatingStoresButton.getResources().getString(2132017714);
+                shopInStoreParticipatingStoresButtonTextString0 = shopInStoreParticipatingStoresButton.getResources().getString(R.string.participating_stores);
             }
         }
         else {

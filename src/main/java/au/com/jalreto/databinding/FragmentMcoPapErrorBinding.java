@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.McoScanViewModel;
+import au.com.jalreto.R;
 
 /**
  * Base binding for the error layout. It holds the views and the last value given to each variable,
@@ -123,7 +124,7 @@ public abstract class FragmentMcoPapErrorBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every inflate and bind variant uses this same layout resource, so they all yield this
     // binding type.
-    return ViewDataBinding.<FragmentMcoPapErrorBinding>inflateInternal(inflater, 2131558516, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMcoPapErrorBinding>inflateInternal(inflater, R.layout.fragment_mco_pap_error, root, attachToRoot, component);
   }
 
   /**
@@ -137,7 +138,7 @@ public abstract class FragmentMcoPapErrorBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMcoPapErrorBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<FragmentMcoPapErrorBinding>inflateInternal(inflater, 2131558516, null, false, component);
+    return ViewDataBinding.<FragmentMcoPapErrorBinding>inflateInternal(inflater, R.layout.fragment_mco_pap_error, null, false, component);
   }
 
   /**
@@ -151,6 +152,6 @@ public abstract class FragmentMcoPapErrorBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMcoPapErrorBinding bind(View view,
       Object component) {
-    return (FragmentMcoPapErrorBinding)ViewDataBinding.bind(component, view, 2131558516);
+    return (FragmentMcoPapErrorBinding)ViewDataBinding.bind(component, view, R.layout.fragment_mco_pap_error);
   }
 }

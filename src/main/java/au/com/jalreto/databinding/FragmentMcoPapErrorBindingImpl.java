@@ -14,6 +14,7 @@ import unnamed.ConfigMapper;
 import unnamed.McoScanViewModel;
 import unnamed.OnClickCallback;
 import unnamed.ViewBindingAdapters;
+import au.com.jalreto.R;
 
 /**
  * Binds the error screen. Text, image and store line come from plain variables, while the
@@ -28,7 +29,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362600, 6);
+        sViewsWithIds.put(R.id.mco_no_stores_button, 6);
     }
 
     // views
@@ -246,7 +247,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
                 storeJavaLangObjectNull = (store) == (null);
                 // Formats even when store is null; in that case the line is set to GONE below and
                 // does not show.
-                store2 = mcoErrorStoreName.getResources().getString(2132017875, store);
+                store2 = mcoErrorStoreName.getResources().getString(R.string.pump_store_name, store);
             if((dirtyFlags & 0x204L) != 0) {
                 if(storeJavaLangObjectNull) {
                         dirtyFlags |= 0x800L;

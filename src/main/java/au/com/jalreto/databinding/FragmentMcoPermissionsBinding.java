@@ -16,6 +16,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Binding for the permissions screen. Views are exposed as final fields. The two LiveData
@@ -76,12 +77,12 @@ public abstract class FragmentMcoPermissionsBinding extends ViewDataBinding {
     public static FragmentMcoPermissionsBinding bind(View view, Object component) {
         // Every bind and inflate overload here uses the same layout id. If one differs, it returns
         // a binding for another layout and this cast fails.
-        return (FragmentMcoPermissionsBinding) ViewDataBinding.bind(component, view, 2131558517);
+        return (FragmentMcoPermissionsBinding) ViewDataBinding.bind(component, view, R.layout.fragment_mco_permissions);
     }
 
     @Deprecated
     public static FragmentMcoPermissionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (FragmentMcoPermissionsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, viewGroup, attachToParent, component);
+        return (FragmentMcoPermissionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mco_permissions, viewGroup, attachToParent, component);
     }
 
     public static FragmentMcoPermissionsBinding inflate(LayoutInflater layoutInflater) {
@@ -94,7 +95,7 @@ public abstract class FragmentMcoPermissionsBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMcoPermissionsBinding inflate(LayoutInflater layoutInflater, Object component) {
-        return (FragmentMcoPermissionsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558517, null, false, component);
+        return (FragmentMcoPermissionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mco_permissions, null, false, component);
     }
 
     public LiveData getIsBluetoothReady() {

@@ -16,6 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import unnamed.BindingAdapterHelper;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Keeps the two permission checkboxes and their text colors in step with two LiveData<Boolean>
@@ -38,13 +39,13 @@ public class FragmentMcoPermissionsBindingImpl extends FragmentMcoPermissionsBin
         viewsWithIds = sparseIntArray;
         // Maps view ids to slots in the bindings array. Slots 0 to 4 hold the root and the
         // data-bound views, so these start at 5.
-        sparseIntArray.put(2131362596, 5);
-        viewsWithIds.put(2131362605, 6);
-        viewsWithIds.put(2131362603, 7);
-        viewsWithIds.put(2131362598, 8);
-        viewsWithIds.put(2131362590, 9);
-        viewsWithIds.put(2131362592, 10);
-        viewsWithIds.put(2131362604, 11);
+        sparseIntArray.put(R.id.mco_landing_image, 5);
+        viewsWithIds.put(R.id.mco_permissions_title_text, 6);
+        viewsWithIds.put(R.id.mco_permission_rational_text, 7);
+        viewsWithIds.put(R.id.mco_location_permission_container, 8);
+        viewsWithIds.put(R.id.mco_bluetooth_permission_container, 9);
+        viewsWithIds.put(R.id.mco_enable_permissions_button, 10);
+        viewsWithIds.put(R.id.mco_permissions_not_now_button, 11);
     }
 
     public FragmentMcoPermissionsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
@@ -102,7 +103,7 @@ public class FragmentMcoPermissionsBindingImpl extends FragmentMcoPermissionsBin
             SvTextView bluetoothText = this.mcoBluetoothPermissionText;
             // First color resource when ready, second otherwise. The location row uses the same
             // pair.
-            bluetoothColor = bluetoothReady ? ViewDataBinding.getColorFromResource(bluetoothText, 2131099730) : ViewDataBinding.getColorFromResource(bluetoothText, 2131099807);
+            bluetoothColor = bluetoothReady ? ViewDataBinding.getColorFromResource(bluetoothText, R.color.active_text) : ViewDataBinding.getColorFromResource(bluetoothText, R.color.coolGrey);
         } else {
             bluetoothColor = 0;
         }
@@ -115,9 +116,9 @@ public class FragmentMcoPermissionsBindingImpl extends FragmentMcoPermissionsBin
             }
             SvTextView locationText = this.mcoLocationPermissionText;
             if (locationReady) {
-                textColor = ViewDataBinding.getColorFromResource(locationText, 2131099730);
+                textColor = ViewDataBinding.getColorFromResource(locationText, R.color.active_text);
             } else {
-                textColor = ViewDataBinding.getColorFromResource(locationText, 2131099807);
+                textColor = ViewDataBinding.getColorFromResource(locationText, R.color.coolGrey);
             }
             locationColor = textColor;
             textColor = bluetoothColor;

@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.McoEnrollmentViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binding for the registration screen. Only the loading overlay is data-driven, through the
@@ -95,12 +96,12 @@ public abstract class FragmentMcoRegistrationBinding extends ViewDataBinding {
     public static FragmentMcoRegistrationBinding bind(View view, Object component) {
         // Every bind and inflate overload here uses the same layout id. If one differs, this cast
         // fails.
-        return (FragmentMcoRegistrationBinding) ViewDataBinding.bind(component, view, 2131558518);
+        return (FragmentMcoRegistrationBinding) ViewDataBinding.bind(component, view, R.layout.fragment_mco_registration);
     }
 
     @Deprecated
     public static FragmentMcoRegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (FragmentMcoRegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558518, viewGroup, attachToParent, component);
+        return (FragmentMcoRegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mco_registration, viewGroup, attachToParent, component);
     }
 
     public static FragmentMcoRegistrationBinding inflate(LayoutInflater layoutInflater) {
@@ -112,7 +113,7 @@ public abstract class FragmentMcoRegistrationBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentMcoRegistrationBinding inflate(LayoutInflater layoutInflater, Object component) {
-        return (FragmentMcoRegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558518, null, false, component);
+        return (FragmentMcoRegistrationBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mco_registration, null, false, component);
     }
 
     public McoEnrollmentViewModel getModel() {

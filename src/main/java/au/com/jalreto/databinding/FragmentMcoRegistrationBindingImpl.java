@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.McoEnrollmentViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binds loadingOverlayView's visibility to the model's loadingVisibility. Dirty bits: 1 =
@@ -40,22 +41,22 @@ public class FragmentMcoRegistrationBindingImpl extends FragmentMcoRegistrationB
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         // Slots 0 and 1 are the root and the overlay, so id-mapped views start at 2.
-        sparseIntArray.put(2131362888, 2);
-        viewsWithIds.put(2131362887, 3);
-        viewsWithIds.put(2131362886, 4);
-        viewsWithIds.put(2131362893, 5);
-        viewsWithIds.put(2131362879, 6);
-        viewsWithIds.put(2131362892, 7);
-        viewsWithIds.put(2131362890, 8);
-        viewsWithIds.put(2131362891, 9);
-        viewsWithIds.put(2131362889, 10);
-        viewsWithIds.put(2131362885, 11);
-        viewsWithIds.put(2131362883, 12);
-        viewsWithIds.put(2131362884, 13);
-        viewsWithIds.put(2131362882, 14);
-        viewsWithIds.put(2131362880, 15);
-        viewsWithIds.put(2131362878, 16);
-        viewsWithIds.put(2131362881, 17);
+        sparseIntArray.put(R.id.payngoSetupScrollView, 2);
+        viewsWithIds.put(R.id.payngoSetupMainView, 3);
+        viewsWithIds.put(R.id.payngoSetupIllustration, 4);
+        viewsWithIds.put(R.id.payngoSetupTitle, 5);
+        viewsWithIds.put(R.id.payngoSetupDescription, 6);
+        viewsWithIds.put(R.id.payngoSetupShopInStoreView, 7);
+        viewsWithIds.put(R.id.payngoSetupShopInStoreIcon, 8);
+        viewsWithIds.put(R.id.payngoSetupShopInStoreTitle, 9);
+        viewsWithIds.put(R.id.payngoSetupShopInStoreDescription, 10);
+        viewsWithIds.put(R.id.payngoSetupFuelUpView, 11);
+        viewsWithIds.put(R.id.payngoSetupFuelUpIcon, 12);
+        viewsWithIds.put(R.id.payngoSetupFuelUpTitle, 13);
+        viewsWithIds.put(R.id.payngoSetupFuelUpDescription, 14);
+        viewsWithIds.put(R.id.payngoSetupFooter, 15);
+        viewsWithIds.put(R.id.payngoSetupButton, 16);
+        viewsWithIds.put(R.id.payngoSetupFootnote, 17);
     }
 
     public FragmentMcoRegistrationBindingImpl(DataBindingComponent dataBindingComponent, View view) {

@@ -11,6 +11,7 @@ import au.com.jalreto.ui.LoadingOverlayView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.RegistrationViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binding whose only exposed view is the loading overlay. It declares a RegistrationViewModel
@@ -34,12 +35,12 @@ public abstract class FragmentMcoRegistrationRouterBinding extends ViewDataBindi
     public static FragmentMcoRegistrationRouterBinding bind(View view, Object component) {
         // Every bind and inflate overload here uses the same layout id. If one differs, this cast
         // fails.
-        return (FragmentMcoRegistrationRouterBinding) ViewDataBinding.bind(component, view, 2131558519);
+        return (FragmentMcoRegistrationRouterBinding) ViewDataBinding.bind(component, view, R.layout.fragment_mco_registration_router);
     }
 
     @Deprecated
     public static FragmentMcoRegistrationRouterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object component) {
-        return (FragmentMcoRegistrationRouterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558519, viewGroup, attachToParent, component);
+        return (FragmentMcoRegistrationRouterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mco_registration_router, viewGroup, attachToParent, component);
     }
 
     public static FragmentMcoRegistrationRouterBinding inflate(LayoutInflater layoutInflater) {
@@ -51,7 +52,7 @@ public abstract class FragmentMcoRegistrationRouterBinding extends ViewDataBindi
 
     @Deprecated
     public static FragmentMcoRegistrationRouterBinding inflate(LayoutInflater layoutInflater, Object component) {
-        return (FragmentMcoRegistrationRouterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558519, null, false, component);
+        return (FragmentMcoRegistrationRouterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_mco_registration_router, null, false, component);
     }
 
     public RegistrationViewModel getViewModel() {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import au.com.jalreto.ui.LoadingOverlayView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * This layout has no expressions. The binding only locates views, and executeBindings just clears
@@ -23,7 +24,7 @@ public class FragmentMsalAuthBindingImpl extends FragmentMsalAuthBinding  {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Maps the overlay's id to slot 1. Slot 0 is the tag-found root.
-        sViewsWithIds.put(2131362527, 1);
+        sViewsWithIds.put(R.id.loadingOverlayView, 1);
     }
 
     @NonNull

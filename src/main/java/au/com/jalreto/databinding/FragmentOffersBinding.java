@@ -17,6 +17,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Base binding for the offers screen. Each public field holds a view from the inflated layout and
@@ -108,7 +109,7 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
   public static FragmentOffersBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must stay equal to the one in the other inflate overload and in bind.
-    return inflateInternal(inflater, 2131558523, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_offers, root, attachToRoot, component);
   }
 
   public static FragmentOffersBinding inflate(LayoutInflater inflater) {
@@ -120,7 +121,7 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentOffersBinding inflate(LayoutInflater inflater,
       Object component) {
-    return inflateInternal(inflater, 2131558523, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_offers, null, false, component);
   }
 
   public static FragmentOffersBinding bind(View view) {
@@ -133,6 +134,6 @@ public abstract class FragmentOffersBinding extends ViewDataBinding {
   public static FragmentOffersBinding bind(View view,
       Object component) {
     // Uses the same layout id as both inflate methods; all three must change together.
-    return (FragmentOffersBinding)bind(component, view, 2131558523);
+    return (FragmentOffersBinding)bind(component, view, R.layout.fragment_offers);
   }
 }

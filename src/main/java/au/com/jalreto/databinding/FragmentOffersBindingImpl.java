@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Binds two Boolean flags to three visibilities. Dirty bits: 0x1 is the basic flag, 0x2 the promo
@@ -24,14 +25,14 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     // Views found by id fill slots 4 to 11. Slots 0 to 3 hold the root, the scroll view, the promo
     // fragment and the group, which have bound expressions.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362718, 4);
-    sViewsWithIds.put(2131362716, 5);
-    sViewsWithIds.put(2131361914, 6);
-    sViewsWithIds.put(2131362702, 7);
-    sViewsWithIds.put(2131362707, 8);
-    sViewsWithIds.put(2131362708, 9);
-    sViewsWithIds.put(2131362706, 10);
-    sViewsWithIds.put(2131362724, 11);
+    sViewsWithIds.put(R.id.offerScrollContentLayout, 4);
+    sViewsWithIds.put(R.id.offerRewardCounter, 5);
+    sViewsWithIds.put(R.id.activeRewardsFragment, 6);
+    sViewsWithIds.put(R.id.offerBasicFragment, 7);
+    sViewsWithIds.put(R.id.offerEmptyImage, 8);
+    sViewsWithIds.put(R.id.offerEmptyTitleText, 9);
+    sViewsWithIds.put(R.id.offerEmptyDescText, 10);
+    sViewsWithIds.put(R.id.offersSystemAlertView, 11);
   }
 
   // views

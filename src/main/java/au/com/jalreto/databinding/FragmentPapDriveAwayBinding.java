@@ -13,6 +13,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Binding for a layout with no variables. It only exposes the views it found.
@@ -71,7 +72,7 @@ public abstract class FragmentPapDriveAwayBinding extends ViewDataBinding {
   public static FragmentPapDriveAwayBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must stay equal to the one in the other inflate overload and in bind.
-    return inflateInternal(inflater, 2131558524, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_pap_drive_away, root, attachToRoot, component);
   }
 
   public static FragmentPapDriveAwayBinding inflate(LayoutInflater inflater) {
@@ -83,7 +84,7 @@ public abstract class FragmentPapDriveAwayBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPapDriveAwayBinding inflate(LayoutInflater inflater,
       Object component) {
-    return inflateInternal(inflater, 2131558524, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_pap_drive_away, null, false, component);
   }
 
   public static FragmentPapDriveAwayBinding bind(View view) {
@@ -96,6 +97,6 @@ public abstract class FragmentPapDriveAwayBinding extends ViewDataBinding {
   public static FragmentPapDriveAwayBinding bind(View view,
       Object component) {
     // Uses the same layout id as both inflate methods; all three must change together.
-    return (FragmentPapDriveAwayBinding)bind(component, view, 2131558524);
+    return (FragmentPapDriveAwayBinding)bind(component, view, R.layout.fragment_pap_drive_away);
   }
 }

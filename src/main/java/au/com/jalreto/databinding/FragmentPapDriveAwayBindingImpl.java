@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Has no variables, so there is nothing to compute. executeBindings only clears the dirty state.
@@ -21,15 +22,15 @@ public class FragmentPapDriveAwayBindingImpl extends FragmentPapDriveAwayBinding
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root layout and the nine views found by id fill slots 1 to 9. That is why
     // mapBindings below is given 10 slots.
-    sViewsWithIds.put(2131362777, 1);
-    sViewsWithIds.put(2131362778, 2);
-    sViewsWithIds.put(2131362776, 3);
-    sViewsWithIds.put(2131362775, 4);
-    sViewsWithIds.put(2131362771, 5);
-    sViewsWithIds.put(2131362773, 6);
-    sViewsWithIds.put(2131362774, 7);
-    sViewsWithIds.put(2131362770, 8);
-    sViewsWithIds.put(2131362772, 9);
+    sViewsWithIds.put(R.id.pap_drive_away_thumbs_up, 1);
+    sViewsWithIds.put(R.id.pap_drive_away_title, 2);
+    sViewsWithIds.put(R.id.pap_drive_away_store_name, 3);
+    sViewsWithIds.put(R.id.pap_drive_away_ref_no_layout, 4);
+    sViewsWithIds.put(R.id.pap_drive_away_border_top, 5);
+    sViewsWithIds.put(R.id.pap_drive_away_ref_no, 6);
+    sViewsWithIds.put(R.id.pap_drive_away_ref_no_description, 7);
+    sViewsWithIds.put(R.id.pap_drive_away_border_bottom, 8);
+    sViewsWithIds.put(R.id.pap_drive_away_button, 9);
   }
 
   // views

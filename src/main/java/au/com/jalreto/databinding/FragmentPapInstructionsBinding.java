@@ -18,6 +18,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.PreAuthViewModel2;
+import au.com.jalreto.R;
 
 /**
  * Binding for the instructions layout. The model is its only variable.
@@ -122,7 +123,7 @@ public abstract class FragmentPapInstructionsBinding extends ViewDataBinding {
   public static FragmentPapInstructionsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // This layout id must stay equal to the one in the other inflate overload and in bind.
-    return inflateInternal(inflater, 2131558525, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_pap_instructions, root, attachToRoot, component);
   }
 
   public static FragmentPapInstructionsBinding inflate(LayoutInflater inflater) {
@@ -134,7 +135,7 @@ public abstract class FragmentPapInstructionsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentPapInstructionsBinding inflate(LayoutInflater inflater,
       Object component) {
-    return inflateInternal(inflater, 2131558525, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_pap_instructions, null, false, component);
   }
 
   public static FragmentPapInstructionsBinding bind(View view) {
@@ -147,6 +148,6 @@ public abstract class FragmentPapInstructionsBinding extends ViewDataBinding {
   public static FragmentPapInstructionsBinding bind(View view,
       Object component) {
     // Uses the same layout id as both inflate methods; all three must change together.
-    return (FragmentPapInstructionsBinding)bind(component, view, 2131558525);
+    return (FragmentPapInstructionsBinding)bind(component, view, R.layout.fragment_pap_instructions);
   }
 }

@@ -25,6 +25,7 @@ import unnamed.PapConfigLoader;
 import unnamed.PreAuthViewModel2;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.ViewModelKt;
+import au.com.jalreto.R;
 
 /**
  * Binds the instructions layout to a PreAuthViewModel. The checkbox mirrors dontShowAgainIsChecked
@@ -40,18 +41,18 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
         // Each entry maps a view id to its slot in the bindings array. Slots 4 to 15 are filled
         // this way, slots 1 to 3 are the views whose tags the constructor clears, and slot 0 is
         // the root.
-        sViewsWithIds.put(2131362780, 4);
-        sViewsWithIds.put(2131362781, 5);
-        sViewsWithIds.put(2131362785, 6);
-        sViewsWithIds.put(2131362783, 7);
-        sViewsWithIds.put(2131362784, 8);
-        sViewsWithIds.put(2131362789, 9);
-        sViewsWithIds.put(2131362787, 10);
-        sViewsWithIds.put(2131362788, 11);
-        sViewsWithIds.put(2131362793, 12);
-        sViewsWithIds.put(2131362791, 13);
-        sViewsWithIds.put(2131362792, 14);
-        sViewsWithIds.put(2131362782, 15);
+        sViewsWithIds.put(R.id.pap_instructions_container, 4);
+        sViewsWithIds.put(R.id.pap_instructions_header, 5);
+        sViewsWithIds.put(R.id.pap_instructions_step1_image, 6);
+        sViewsWithIds.put(R.id.pap_instructions_step1_description, 7);
+        sViewsWithIds.put(R.id.pap_instructions_step1_divider, 8);
+        sViewsWithIds.put(R.id.pap_instructions_step2_image, 9);
+        sViewsWithIds.put(R.id.pap_instructions_step2_description, 10);
+        sViewsWithIds.put(R.id.pap_instructions_step2_divider, 11);
+        sViewsWithIds.put(R.id.pap_instructions_step3_image, 12);
+        sViewsWithIds.put(R.id.pap_instructions_step3_description, 13);
+        sViewsWithIds.put(R.id.pap_instructions_step3_footnote, 14);
+        sViewsWithIds.put(R.id.pap_instructions_start_filling_button, 15);
         sViewsWithIds.put(au.com.jalreto.R.id.instructions_pap_toolbar_label_txtview, 16);
         sViewsWithIds.put(au.com.jalreto.R.id.instructions_pap_toolbar_number_txtview, 17);
         sViewsWithIds.put(au.com.jalreto.R.id.instructions_pap_toolbar_number_icon_imgview, 18);

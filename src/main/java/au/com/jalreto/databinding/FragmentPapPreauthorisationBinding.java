@@ -17,6 +17,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.PaymentMethodViewModel;
+import au.com.jalreto.R;
 
 /**
  * Base binding for the pre-authorisation fragment layout. It holds one final reference per view
@@ -100,12 +101,12 @@ public abstract class FragmentPapPreauthorisationBinding extends ViewDataBinding
     public static FragmentPapPreauthorisationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // This layout id must match the one in bind and in the other component-taking inflate. All
         // three have to resolve to this binding class.
-        return (FragmentPapPreauthorisationBinding) inflateInternal(inflater, 2131558526, root, attachToRoot, component);
+        return (FragmentPapPreauthorisationBinding) inflateInternal(inflater, R.layout.fragment_pap_preauthorisation, root, attachToRoot, component);
     }
 
     @Deprecated
     public static FragmentPapPreauthorisationBinding bind(View view, Object component) {
-        return (FragmentPapPreauthorisationBinding) bind(component, view, 2131558526);
+        return (FragmentPapPreauthorisationBinding) bind(component, view, R.layout.fragment_pap_preauthorisation);
     }
 
     /**
@@ -152,7 +153,7 @@ public abstract class FragmentPapPreauthorisationBinding extends ViewDataBinding
     public static FragmentPapPreauthorisationBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and never attaches the result. The caller adds the returned root
         // to a hierarchy.
-        return (FragmentPapPreauthorisationBinding) ViewDataBinding.inflateInternal(inflater, 2131558526, null, false, component);
+        return (FragmentPapPreauthorisationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pap_preauthorisation, null, false, component);
     }
 
     /**

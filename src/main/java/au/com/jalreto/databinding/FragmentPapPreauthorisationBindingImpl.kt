@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LoadingVisibilityObservable
 import unnamed.OnClickCallback
 import unnamed.PaymentMethodViewModel
+import au.com.jalreto.R
 
 /**
  * Views are cast out of the slots that mapBindings filled, and slot 0 is the root. The 5 is the
@@ -247,24 +248,24 @@ open class FragmentPapPreauthorisationBindingImpl private constructor(component:
         init {
             sIncludes = null
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131362809, 7)
-            sViewsWithIds.put(2131362812, 8)
-            sViewsWithIds.put(2131362804, 9)
-            sViewsWithIds.put(2131362805, 10)
-            sViewsWithIds.put(2131362813, 11)
-            sViewsWithIds.put(2131362806, 12)
-            sViewsWithIds.put(2131362803, 13)
-            sViewsWithIds.put(2131362815, 14)
-            sViewsWithIds.put(2131362816, 15)
-            sViewsWithIds.put(2131362796, 16)
-            sViewsWithIds.put(2131362797, 17)
-            sViewsWithIds.put(2131362810, 18)
-            sViewsWithIds.put(2131362811, 19)
-            sViewsWithIds.put(2131362795, 20)
-            sViewsWithIds.put(2131362794, 21)
-            sViewsWithIds.put(2131362798, 22)
-            sViewsWithIds.put(2131362801, 23)
-            sViewsWithIds.put(2131362799, 24)
+            sViewsWithIds.put(R.id.pap_preauthorisation_pay_with_gpay, 7)
+            sViewsWithIds.put(R.id.pap_preauthorisation_pump_location_section, 8)
+            sViewsWithIds.put(R.id.pap_preauthorisation_location, 9)
+            sViewsWithIds.put(R.id.pap_preauthorisation_location_divider, 10)
+            sViewsWithIds.put(R.id.pap_preauthorisation_pump_station, 11)
+            sViewsWithIds.put(R.id.pap_preauthorisation_location_divider2, 12)
+            sViewsWithIds.put(R.id.pap_preauthorisation_heading, 13)
+            sViewsWithIds.put(R.id.pap_preauthorisation_subheading, 14)
+            sViewsWithIds.put(R.id.pap_preauthorisation_top_min_space, 15)
+            sViewsWithIds.put(R.id.pap_preauthorisation_amount_section, 16)
+            sViewsWithIds.put(R.id.pap_preauthorisation_amount_top_label, 17)
+            sViewsWithIds.put(R.id.pap_preauthorisation_pump_handle, 18)
+            sViewsWithIds.put(R.id.pap_preauthorisation_pump_handle_body, 19)
+            sViewsWithIds.put(R.id.pap_preauthorisation_amount_label, 20)
+            sViewsWithIds.put(R.id.pap_preauthorisation_amount_bottom_label, 21)
+            sViewsWithIds.put(R.id.pap_preauthorisation_bottom_min_space, 22)
+            sViewsWithIds.put(R.id.pap_preauthorisation_change_payment_method, 23)
+            sViewsWithIds.put(R.id.pap_preauthorisation_button_guideline, 24)
         }
     }
 

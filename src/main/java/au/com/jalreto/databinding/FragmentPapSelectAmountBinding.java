@@ -15,6 +15,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.PreAuthAmountViewModel;
+import au.com.jalreto.R;
 
 /**
  * Base binding for the fuel amount selection layout. It holds its views and the
@@ -57,12 +58,12 @@ public abstract class FragmentPapSelectAmountBinding extends ViewDataBinding {
     public static FragmentPapSelectAmountBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Uses the same layout id as bind and the component-taking inflate below, so keep all
         // three in step.
-        return (FragmentPapSelectAmountBinding) inflateInternal(inflater, 2131558527, root, attachToRoot, component);
+        return (FragmentPapSelectAmountBinding) inflateInternal(inflater, R.layout.fragment_pap_select_amount, root, attachToRoot, component);
     }
 
     @Deprecated
     public static FragmentPapSelectAmountBinding bind(View view, Object component) {
-        return (FragmentPapSelectAmountBinding) bind(component, view, 2131558527);
+        return (FragmentPapSelectAmountBinding) bind(component, view, R.layout.fragment_pap_select_amount);
     }
 
     /**
@@ -85,7 +86,7 @@ public abstract class FragmentPapSelectAmountBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPapSelectAmountBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and does not attach the result.
-        return (FragmentPapSelectAmountBinding) ViewDataBinding.inflateInternal(inflater, 2131558527, null, false, component);
+        return (FragmentPapSelectAmountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pap_select_amount, null, false, component);
     }
 
     public static FragmentPapSelectAmountBinding inflate(LayoutInflater inflater) {

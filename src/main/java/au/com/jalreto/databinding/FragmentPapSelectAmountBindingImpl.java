@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.PreAuthAmountViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binds the limited-amount footer's visibility to model.papAmountLimitedVisibility. The other
@@ -23,9 +24,9 @@ public class FragmentPapSelectAmountBindingImpl extends FragmentPapSelectAmountB
     static {
         // Slots 2 to 4 come from view ids, slot 1 is the footer found by tag, and slot 0 is the
         // root.
-        sViewsWithIds.put(2131362802, 2);
-        sViewsWithIds.put(2131362768, 3);
-        sViewsWithIds.put(2131362765, 4);
+        sViewsWithIds.put(R.id.pap_preauthorisation_container, 2);
+        sViewsWithIds.put(R.id.pap_amount_list, 3);
+        sViewsWithIds.put(R.id.pap_amount_footer, 4);
         sViewsWithIds.put(au.com.jalreto.R.id.fragment_enter_amount_input, 5);
         sViewsWithIds.put(au.com.jalreto.R.id.enter_amount_proceed_button, 6);
     }

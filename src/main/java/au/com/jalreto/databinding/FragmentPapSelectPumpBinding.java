@@ -17,6 +17,7 @@ import au.com.jalreto.uicomponent.base.SvButton;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.PumpNumberViewModel;
+import au.com.jalreto.R;
 
 /**
  * Base binding for the pump number selection layout. It holds its views and the
@@ -69,12 +70,12 @@ public abstract class FragmentPapSelectPumpBinding extends ViewDataBinding {
     public static FragmentPapSelectPumpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Must use the same layout id as bind and the other component-taking inflate. If they
         // differ, inflating and binding resolve different layouts.
-        return (FragmentPapSelectPumpBinding) inflateInternal(inflater, 2131558528, root, attachToRoot, component);
+        return (FragmentPapSelectPumpBinding) inflateInternal(inflater, R.layout.fragment_pap_select_pump, root, attachToRoot, component);
     }
 
     @Deprecated
     public static FragmentPapSelectPumpBinding bind(View view, Object component) {
-        return (FragmentPapSelectPumpBinding) bind(component, view, 2131558528);
+        return (FragmentPapSelectPumpBinding) bind(component, view, R.layout.fragment_pap_select_pump);
     }
 
     /**
@@ -107,7 +108,7 @@ public abstract class FragmentPapSelectPumpBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPapSelectPumpBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and no attach, so the caller must place the returned root.
-        return (FragmentPapSelectPumpBinding) ViewDataBinding.inflateInternal(inflater, 2131558528, null, false, component);
+        return (FragmentPapSelectPumpBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pap_select_pump, null, false, component);
     }
 
     /**

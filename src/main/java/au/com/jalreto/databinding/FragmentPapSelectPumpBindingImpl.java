@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.PumpNumberViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binds PumpNumberViewModel to the pump-selection layout. Dirty bits: 0x1 means the
@@ -28,14 +29,14 @@ public class FragmentPapSelectPumpBindingImpl extends FragmentPapSelectPumpBindi
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362821, 4);
-        viewsWithIds.put(2131362825, 5);
-        viewsWithIds.put(2131362823, 6);
-        viewsWithIds.put(2131362824, 7);
-        viewsWithIds.put(2131362822, 8);
-        viewsWithIds.put(2131362826, 9);
-        viewsWithIds.put(2131362819, 10);
-        viewsWithIds.put(2131362817, 11);
+        viewsWithIds.put(R.id.pap_select_pump_number_container, 4);
+        viewsWithIds.put(R.id.pap_select_pump_number_store_name_layout, 5);
+        viewsWithIds.put(R.id.pap_select_pump_number_store_name, 6);
+        viewsWithIds.put(R.id.pap_select_pump_number_store_name_border, 7);
+        viewsWithIds.put(R.id.pap_select_pump_number_heading, 8);
+        viewsWithIds.put(R.id.pap_select_pump_number_subheading, 9);
+        viewsWithIds.put(R.id.pap_pump_number_layout, 10);
+        viewsWithIds.put(R.id.pap_pump_number, 11);
     }
 
     // views

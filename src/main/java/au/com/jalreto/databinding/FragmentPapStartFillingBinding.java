@@ -16,6 +16,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.PapViewModel;
+import au.com.jalreto.R;
 
 /**
  * Base binding for the start-filling layout. View fields are assigned once in the constructor, and
@@ -95,19 +96,19 @@ public abstract class FragmentPapStartFillingBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPapStartFillingBinding inflate(LayoutInflater inflater, Object component) {
         // All inflate and bind overloads use the same layout id; change them together.
-        return ViewDataBinding.<FragmentPapStartFillingBinding>inflateInternal(inflater, 2131558529, null, false, component);
+        return ViewDataBinding.<FragmentPapStartFillingBinding>inflateInternal(inflater, R.layout.fragment_pap_start_filling, null, false, component);
     }
 
     @Deprecated
     public static FragmentPapStartFillingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // LayoutInflater ignores attachToRoot when root is null.
-        return ViewDataBinding.<FragmentPapStartFillingBinding>inflateInternal(inflater, 2131558529, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPapStartFillingBinding>inflateInternal(inflater, R.layout.fragment_pap_start_filling, root, attachToRoot, component);
     }
 
     @Deprecated
     public static FragmentPapStartFillingBinding bind(View view, Object component) {
         // Casts the binding that the lookup returns for this layout id.
-        return (FragmentPapStartFillingBinding) ViewDataBinding.bind(component, view, 2131558529);
+        return (FragmentPapStartFillingBinding) ViewDataBinding.bind(component, view, R.layout.fragment_pap_start_filling);
     }
 
     /**

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.PapViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binds only the loading overlay to PapViewModel. Dirty bits: 0x1 means loading visibility
@@ -26,18 +27,18 @@ public class FragmentPapStartFillingBindingImpl extends FragmentPapStartFillingB
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(2131362828, 2);
-        viewsWithIds.put(2131362833, 3);
-        viewsWithIds.put(2131362831, 4);
-        viewsWithIds.put(2131362832, 5);
-        viewsWithIds.put(2131362829, 6);
-        viewsWithIds.put(2131362835, 7);
-        viewsWithIds.put(2131362837, 8);
-        viewsWithIds.put(2131362830, 9);
-        viewsWithIds.put(2131363408, 10);
-        viewsWithIds.put(2131362836, 11);
-        viewsWithIds.put(2131362827, 12);
-        viewsWithIds.put(2131362834, 13);
+        viewsWithIds.put(R.id.pap_start_filling_container, 2);
+        viewsWithIds.put(R.id.pap_start_filling_pump_location_section, 3);
+        viewsWithIds.put(R.id.pap_start_filling_location, 4);
+        viewsWithIds.put(R.id.pap_start_filling_location_divider, 5);
+        viewsWithIds.put(R.id.pap_start_filling_heading, 6);
+        viewsWithIds.put(R.id.pap_start_filling_subheading, 7);
+        viewsWithIds.put(R.id.pap_start_filling_top_min_space, 8);
+        viewsWithIds.put(R.id.pap_start_filling_icon, 9);
+        viewsWithIds.put(R.id.velocityContainerView, 10);
+        viewsWithIds.put(R.id.pap_start_filling_subheading2, 11);
+        viewsWithIds.put(R.id.pap_start_filling_bottom_min_space, 12);
+        viewsWithIds.put(R.id.pap_start_filling_reminder_card, 13);
         viewsWithIds.put(au.com.jalreto.R.id.pap_start_filling_leave_petrol_cap_on_button, 14);
         viewsWithIds.put(au.com.jalreto.R.id.pap_start_filling_stop_fuel_pump, 15);
     }

@@ -17,6 +17,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Base binding for the transaction detail layout. It holds 26 view fields and an Orders variable.
@@ -130,19 +131,19 @@ public abstract class FragmentPapTrxDetailBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPapTrxDetailBinding inflate(LayoutInflater inflater, Object component) {
         // All inflate and bind overloads use the same layout id; change them together.
-        return ViewDataBinding.<FragmentPapTrxDetailBinding>inflateInternal(inflater, 2131558530, null, false, component);
+        return ViewDataBinding.<FragmentPapTrxDetailBinding>inflateInternal(inflater, R.layout.fragment_pap_trx_detail, null, false, component);
     }
 
     @Deprecated
     public static FragmentPapTrxDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // LayoutInflater ignores attachToRoot when root is null.
-        return ViewDataBinding.<FragmentPapTrxDetailBinding>inflateInternal(inflater, 2131558530, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentPapTrxDetailBinding>inflateInternal(inflater, R.layout.fragment_pap_trx_detail, root, attachToRoot, component);
     }
 
     @Deprecated
     public static FragmentPapTrxDetailBinding bind(View view, Object component) {
         // Casts the binding that the lookup returns for this layout id.
-        return (FragmentPapTrxDetailBinding) ViewDataBinding.bind(component, view, 2131558530);
+        return (FragmentPapTrxDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_pap_trx_detail);
     }
 
     public Orders getOrders() {

@@ -20,6 +20,7 @@ import java.util.List;
 import androidx.databinding.DataBindingComponent;
 import unnamed.ImageBindingAdapters;
 import unnamed.TextBindingAdapters;
+import au.com.jalreto.R;
 
 /**
  * Binds one Orders value into the transaction-detail views. It observes no fields, so only
@@ -34,21 +35,21 @@ public class FragmentPapTrxDetailBindingImpl extends FragmentPapTrxDetailBinding
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362858, 11);
-        sViewsWithIds.put(2131362851, 12);
-        sViewsWithIds.put(2131362860, 13);
-        sViewsWithIds.put(2131362861, 14);
-        sViewsWithIds.put(2131362850, 15);
-        sViewsWithIds.put(2131362840, 16);
-        sViewsWithIds.put(2131362853, 17);
-        sViewsWithIds.put(2131362856, 18);
-        sViewsWithIds.put(2131362839, 19);
-        sViewsWithIds.put(2131362854, 20);
-        sViewsWithIds.put(2131362841, 21);
-        sViewsWithIds.put(2131362863, 22);
-        sViewsWithIds.put(2131362838, 23);
-        sViewsWithIds.put(2131362845, 24);
-        sViewsWithIds.put(2131362842, 25);
+        sViewsWithIds.put(R.id.pap_transaction_detail_scroll_view, 11);
+        sViewsWithIds.put(R.id.pap_transaction_detail_main_layout, 12);
+        sViewsWithIds.put(R.id.pap_transaction_detail_thumbs_up, 13);
+        sViewsWithIds.put(R.id.pap_transaction_detail_title, 14);
+        sViewsWithIds.put(R.id.pap_transaction_detail_layout, 15);
+        sViewsWithIds.put(R.id.pap_transaction_detail_border_top, 16);
+        sViewsWithIds.put(R.id.pap_transaction_detail_order_no, 17);
+        sViewsWithIds.put(R.id.pap_transaction_detail_rewards_label, 18);
+        sViewsWithIds.put(R.id.pap_transaction_detail_border_detail, 19);
+        sViewsWithIds.put(R.id.pap_transaction_detail_payment_method_label, 20);
+        sViewsWithIds.put(R.id.pap_transaction_detail_border_total, 21);
+        sViewsWithIds.put(R.id.pap_transaction_detail_total_label, 22);
+        sViewsWithIds.put(R.id.pap_transaction_detail_border_bottom, 23);
+        sViewsWithIds.put(R.id.pap_transaction_detail_description, 24);
+        sViewsWithIds.put(R.id.pap_transaction_detail_button, 25);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -250,13 +251,13 @@ public class FragmentPapTrxDetailBindingImpl extends FragmentPapTrxDetailBinding
             orderPaymentMethodIconResId = OrdersKt.iconResId(orderPaymentMethod);
             // Total and fuel price share one format resource. Quantity uses another that takes two
             // doubles, litres first and price per litre second.
-            totalText = this.papTransactionDetailTotal.getResources().getString(2132017884, Double.valueOf(orderGrandTotal));
+            totalText = this.papTransactionDetailTotal.getResources().getString(R.string.pump_trx_total, Double.valueOf(orderGrandTotal));
             // read mOrders.displayFuelImage ? View.VISIBLE : View.GONE
             mobilLogoVisibility = orderDisplayFuelImage ? View.VISIBLE : View.GONE;
-            fuelPriceText = this.papTransactionDetailFuelPrice.getResources().getString(2132017884, Double.valueOf(orderCharges));
+            fuelPriceText = this.papTransactionDetailFuelPrice.getResources().getString(R.string.pump_trx_total, Double.valueOf(orderCharges));
             fuelQuantityText = this.papTransactionDetailFuelQuantity.getResources()
-                    .getString(2132017880, Double.valueOf(orderQtyOfLitres), Double.valueOf(orderPricePerLitre));
-            pumpNumberText = this.papTransactionDetailPumpNumber.getResources().getString(2132017879, Integer.valueOf(orderPump));
+                    .getString(R.string.pump_trx_quantity, Double.valueOf(orderQtyOfLitres), Double.valueOf(orderPricePerLitre));
+            pumpNumberText = this.papTransactionDetailPumpNumber.getResources().getString(R.string.pump_trx_number, Integer.valueOf(orderPump));
             // A null discount list counts as size 0, so the discount list is hidden.
             int orderDiscountsSize = orderDiscounts != null ? orderDiscounts.size() : 0;
             // read mOrders.paymentMethod.isGooglePay ? View.GONE : View.VISIBLE

@@ -12,6 +12,7 @@ import au.com.jalreto.ui.LoadingOverlayView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.OrdersViewModel;
+import au.com.jalreto.R;
 
 /**
  * Holds the orders list and its loading overlay, and carries the OrdersViewModel bound into the
@@ -56,12 +57,12 @@ public abstract class FragmentPayNGoOrdersBinding extends ViewDataBinding {
     public static FragmentPayNGoOrdersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object unused) {
         // attachToRoot behaves as in LayoutInflater. With a null root, the returned binding's root
         // is not attached to any parent.
-        return ((FragmentPayNGoOrdersBinding)ViewDataBinding.inflateInternal(inflater, 2131558531, root, attachToRoot, unused));
+        return ((FragmentPayNGoOrdersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_n_go_orders, root, attachToRoot, unused));
     }
 
     @Deprecated
     public static FragmentPayNGoOrdersBinding inflate(LayoutInflater inflater, Object unused) {
-        return ((FragmentPayNGoOrdersBinding)ViewDataBinding.inflateInternal(inflater, 2131558531, null, false, unused));
+        return ((FragmentPayNGoOrdersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_n_go_orders, null, false, unused));
     }
 
     public static FragmentPayNGoOrdersBinding bind(View view) {
@@ -71,6 +72,6 @@ public abstract class FragmentPayNGoOrdersBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPayNGoOrdersBinding bind(View view, Object unused) {
-        return (FragmentPayNGoOrdersBinding)ViewDataBinding.bind(unused, view, 2131558531);
+        return (FragmentPayNGoOrdersBinding)ViewDataBinding.bind(unused, view, R.layout.fragment_pay_n_go_orders);
     }
 }

@@ -13,6 +13,7 @@ import au.com.jalreto.ui.LoadingOverlayView;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OrdersViewModel;
+import au.com.jalreto.R;
 
 /**
  * Observes viewModel.loadingVisibility and copies its Integer value into landingProgressBar's
@@ -25,7 +26,7 @@ public class FragmentPayNGoOrdersBindingImpl extends FragmentPayNGoOrdersBinding
     static {
         // Only basicOrdersList is found by id, in slot 2. The root and the overlay take slots 0
         // and 1.
-        sViewsWithIds.put(2131361963, 2);
+        sViewsWithIds.put(R.id.basicOrdersList, 2);
     }
     private final ConstraintLayout mboundView0;
 

@@ -15,6 +15,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Exposes the promotion pager, its indicator and the learn-more controls. It declares no
@@ -62,12 +63,12 @@ public abstract class FragmentPromotionOffersBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentPromotionOffersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object unused) {
-        return ((FragmentPromotionOffersBinding)ViewDataBinding.inflateInternal(inflater, 2131558532, root, attachToRoot, unused));
+        return ((FragmentPromotionOffersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_promotion_offers, root, attachToRoot, unused));
     }
 
     @Deprecated
     public static FragmentPromotionOffersBinding inflate(LayoutInflater inflater, Object unused) {
-        return ((FragmentPromotionOffersBinding)ViewDataBinding.inflateInternal(inflater, 2131558532, null, false, unused));
+        return ((FragmentPromotionOffersBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_promotion_offers, null, false, unused));
     }
 
     public static FragmentPromotionOffersBinding bind(View view) {
@@ -79,6 +80,6 @@ public abstract class FragmentPromotionOffersBinding extends ViewDataBinding {
     public static FragmentPromotionOffersBinding bind(View view, Object unused) {
         // The view passed in is expected to be the root of this layout, since the result is cast
         // to this binding.
-        return (FragmentPromotionOffersBinding)ViewDataBinding.bind(unused, view, 2131558532);
+        return (FragmentPromotionOffersBinding)ViewDataBinding.bind(unused, view, R.layout.fragment_promotion_offers);
     }
 }

@@ -13,6 +13,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Has no bound expressions. It only collects view references: the root in slot 0 and seven views
@@ -23,13 +24,13 @@ public class FragmentPromotionOffersBindingImpl extends FragmentPromotionOffersB
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362969, 1);
-        sViewsWithIds.put(2131362968, 2);
-        sViewsWithIds.put(2131362970, 3);
-        sViewsWithIds.put(2131362963, 4);
-        sViewsWithIds.put(2131362965, 5);
-        sViewsWithIds.put(2131362964, 6);
-        sViewsWithIds.put(2131362962, 7);
+        sViewsWithIds.put(R.id.promotionOfferSubContainer, 1);
+        sViewsWithIds.put(R.id.promotionOfferPager, 2);
+        sViewsWithIds.put(R.id.promotionPagerIndicator, 3);
+        sViewsWithIds.put(R.id.promotionLearnMoreBtn, 4);
+        sViewsWithIds.put(R.id.promotionLearnMoreLabel, 5);
+        sViewsWithIds.put(R.id.promotionLearnMoreChevron, 6);
+        sViewsWithIds.put(R.id.promotionDivider, 7);
     }
 
     public FragmentPromotionOffersBindingImpl(DataBindingComponent bindingComponent, View root) {

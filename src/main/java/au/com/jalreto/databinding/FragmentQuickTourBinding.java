@@ -13,6 +13,7 @@ import au.com.jalreto.ui.ViewPagerIndicator;
 import au.com.jalreto.uicomponent.base.SvImageView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Carries two Boolean variables for the close button and the page indicator, alongside the pager
@@ -68,12 +69,12 @@ public abstract class FragmentQuickTourBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentQuickTourBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object unused) {
-        return ((FragmentQuickTourBinding)ViewDataBinding.inflateInternal(inflater, 2131558533, root, attachToRoot, unused));
+        return ((FragmentQuickTourBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_quick_tour, root, attachToRoot, unused));
     }
 
     @Deprecated
     public static FragmentQuickTourBinding inflate(LayoutInflater inflater, Object unused) {
-        return ((FragmentQuickTourBinding)ViewDataBinding.inflateInternal(inflater, 2131558533, null, false, unused));
+        return ((FragmentQuickTourBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_quick_tour, null, false, unused));
     }
 
     public static FragmentQuickTourBinding bind(View view) {
@@ -85,6 +86,6 @@ public abstract class FragmentQuickTourBinding extends ViewDataBinding {
     public static FragmentQuickTourBinding bind(View view, Object unused) {
         // The view passed in is expected to be the root of this layout, since the result is cast
         // to this binding.
-        return (FragmentQuickTourBinding)ViewDataBinding.bind(unused, view, 2131558533);
+        return (FragmentQuickTourBinding)ViewDataBinding.bind(unused, view, R.layout.fragment_quick_tour);
     }
 }

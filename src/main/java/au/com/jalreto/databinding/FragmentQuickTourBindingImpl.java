@@ -11,6 +11,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.VisibilityBindings;
+import au.com.jalreto.R;
 
 /**
  * Binds two Boolean flags onto the visibility of the quick tour close button and page indicator.
@@ -24,7 +25,7 @@ public class FragmentQuickTourBindingImpl extends FragmentQuickTourBinding {
         sViewsWithIds = new SparseIntArray();
         // The view with this id is found by id rather than by a binding tag, and goes into slot 3
         // of the bindings array.
-        sViewsWithIds.put(2131362976, 3);
+        sViewsWithIds.put(R.id.quickTourPager, 3);
     }
     // 0x1: isCloseButtonVisible, 0x2: isIndicatorVisible, 0x4: rebind everything
     private long mDirtyFlags = -1L;

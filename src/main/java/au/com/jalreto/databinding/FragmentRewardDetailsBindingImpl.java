@@ -171,7 +171,7 @@ public class FragmentRewardDetailsBindingImpl extends FragmentRewardDetailsBindi
             SvImageView rewardDetailsImage = this.rewardDetailsImage;
             // The placeholder colour is read again from resources on every pass and wrapped as a
             // fresh ColorDrawable.
-            int placeholderColor = getColorFromResource(rewardDetailsImage, 2131099829);
+            int placeholderColor = getColorFromResource(rewardDetailsImage, R.color.darkGreyPlaceholder);
             OfferBindingsKt.bindImage(rewardDetailsImage, offer, new ColorDrawable(placeholderColor), null);
             OfferBindingsKt.bindTitle(this.rewardDetailsTitle, offer);
         }

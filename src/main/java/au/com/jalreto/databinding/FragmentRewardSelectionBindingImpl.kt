@@ -25,6 +25,7 @@ import unnamed.PreferenceKey
 import unnamed.ResultWrapper
 import unnamed.ViewBindingAdapter
 import unnamed.ViewStrings
+import au.com.jalreto.R
 
 /**
  * 3 is the number of observed LiveData variables, which matches localFieldId 0..2 in
@@ -177,7 +178,7 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
                         val format: DateFormat = SimpleDateFormat("dd/MM/yyyy hh:mma", Locale.getDefault())
                         format.setTimeZone(TimeZone.getDefault())
                         // The result replaces the empty default only when it is non-null.
-                        val formattedExpiry = ViewStrings.getString(rewardSelectionExpiry, 2132017586, format.format(endDate))
+                        val formattedExpiry = ViewStrings.getString(rewardSelectionExpiry, R.string.my_rewards_expiry, format.format(endDate))
                         if (formattedExpiry != null) {
                             expiryText = formattedExpiry
                         }
@@ -190,8 +191,8 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
         // 0x9 leaves out the position bit, so footer and title change only with the rewards
         // result.
         if (dirtyFlags and 0x9L != 0L) {
-            EmptyFactory.bindResultText(rewardSelectionFooter, RewardsValue, rewardSelectionFooter.getResources().getString(2132017585))
-            EmptyFactory.bindResultText(rewardSelectionTitle, RewardsValue, rewardSelectionTitle.getResources().getString(2132017591))
+            EmptyFactory.bindResultText(rewardSelectionFooter, RewardsValue, rewardSelectionFooter.getResources().getString(R.string.my_rewards_bottom_text))
+            EmptyFactory.bindResultText(rewardSelectionTitle, RewardsValue, rewardSelectionTitle.getResources().getString(R.string.my_rewards_title))
         }
         if (activateOfferStateDirty != 0L) {
             // The overlay shows only while the activate state is a LoadingResult. A null state or
@@ -207,11 +208,11 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
         init {
             sIncludes = null
             sViewsWithIds = SparseIntArray()
-            sViewsWithIds.put(2131363055, 5)
-            sViewsWithIds.put(2131363062, 6)
-            sViewsWithIds.put(2131363060, 7)
-            sViewsWithIds.put(2131363054, 8)
-            sViewsWithIds.put(2131363007, 9)
+            sViewsWithIds.put(R.id.reward_selection_container_layout, 5)
+            sViewsWithIds.put(R.id.reward_selection_sub_title, 6)
+            sViewsWithIds.put(R.id.reward_selection_list, 7)
+            sViewsWithIds.put(R.id.reward_selection_bottom_space, 8)
+            sViewsWithIds.put(R.id.rewardSelectionConfettiView, 9)
         }
     }
 

@@ -34,8 +34,8 @@ public class FragmentSmsAndEmailBindingImpl extends FragmentSmsAndEmailBinding {
         // Lists views that have an id but no binding expression. The second number is each view's
         // slot in the bindings array, so slots 5 and 6 hold the two SvTextViews.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363181, 5);
-        sViewsWithIds.put(2131362149, 6);
+        sViewsWithIds.put(R.id.sms, 5);
+        sViewsWithIds.put(R.id.email, 6);
         sViewsWithIds.put(R.id.cbEmailNo, 7);
         sViewsWithIds.put(R.id.cbEmailYes, 8);
         sViewsWithIds.put(R.id.cbSmsNo, 9);

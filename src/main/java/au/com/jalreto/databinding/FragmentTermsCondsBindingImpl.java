@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingResult;
 import unnamed.ResultWrapper;
 import unnamed.ViewBindingAdapter;
+import au.com.jalreto.R;
 
 /**
  * Binds the terms screen's checkbox, agree and disagree buttons and subtitle from four variables.
@@ -28,7 +29,7 @@ public class FragmentTermsCondsBindingImpl extends FragmentTermsCondsBinding  {
         viewsWithIds = new SparseIntArray();
         // This id maps to slot 5 of the bindings array. That view has an id but no expression, so
         // it reaches the base constructor but is never re-tagged or rebound.
-        viewsWithIds.put(2131363316, 5);
+        viewsWithIds.put(R.id.termsDetailTxt, 5);
     }
     private final NestedScrollView mboundView0;
 

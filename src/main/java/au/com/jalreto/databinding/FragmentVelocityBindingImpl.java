@@ -19,6 +19,7 @@ import unnamed.ResultWrapper;
 import unnamed.VelocityTermsViewModel;
 import unnamed.ViewBindingAdapter;
 import unnamed.ViewModelScopes;
+import au.com.jalreto.R;
 
 /**
  * Binds the Velocity screen. Nine LiveData fields of the view model each own one dirty bit and
@@ -36,10 +37,10 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
         // Views in slots 1–12 have their tags cleared in the constructor. The keys here place four
         // more views, found by key alone, into slots 13–16.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363412, 13);
-        sViewsWithIds.put(2131363408, 14);
-        sViewsWithIds.put(2131363423, 15);
-        sViewsWithIds.put(2131362453, 16);
+        sViewsWithIds.put(R.id.velocityErrorLayout, 13);
+        sViewsWithIds.put(R.id.velocityContainerView, 14);
+        sViewsWithIds.put(R.id.velocitySpacerView24dp, 15);
+        sViewsWithIds.put(R.id.infoButton, 16);
         sViewsWithIds.put(au.com.jalreto.R.id.velocityEnterCodeLayout, 17);
         sViewsWithIds.put(au.com.jalreto.R.id.velocityInfoLayout, 18);
         sViewsWithIds.put(au.com.jalreto.R.id.velocityLinkLayout, 19);

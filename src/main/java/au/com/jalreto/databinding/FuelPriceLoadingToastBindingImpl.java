@@ -10,6 +10,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class FuelPriceLoadingToastBindingImpl extends FuelPriceLoadingToastBinding {
 
@@ -22,8 +23,8 @@ public class FuelPriceLoadingToastBindingImpl extends FuelPriceLoadingToastBindi
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362075, 1);
-        sViewsWithIds.put(2131362076, 2);
+        sViewsWithIds.put(R.id.desc_toast_image, 1);
+        sViewsWithIds.put(R.id.description, 2);
     }
 
     public long mDirtyFlags = -1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * This layout declares no variables, so the only binding state is the dirty flag.
@@ -24,8 +25,8 @@ public class LayoutAppExclusiveBindingImpl extends LayoutAppExclusiveBinding {
   static {
     // The key is a view id and the value is its slot in the bindings array. The constructor reads
     // slot 1 as the title and slot 2 as the detail view. Slot 0 is always the root.
-    sViewsWithIds.put(2131361943, 1);
-    sViewsWithIds.put(2131361942, 2);
+    sViewsWithIds.put(R.id.appExclusiveTitleTextView, 1);
+    sViewsWithIds.put(R.id.appExclusiveDetailTextView, 2);
   }
 
   public LayoutAppExclusiveBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * The root ConstraintLayout is held privately in mboundView0 and has no public field.
@@ -21,11 +22,11 @@ public class LayoutEmptyOfferBindingImpl extends LayoutEmptyOfferBinding {
   static {
     // The view id is mapped to a bindings slot. Slots 1 and 2 feed the title and detail views,
     // slot 3 the divider, and slot 4 and slot 5 the error title and description.
-    sViewsWithIds.put(2131361943, 1);
-    sViewsWithIds.put(2131361942, 2);
-    sViewsWithIds.put(2131363378, 3);
-    sViewsWithIds.put(2131362710, 4);
-    sViewsWithIds.put(2131362709, 5);
+    sViewsWithIds.put(R.id.appExclusiveTitleTextView, 1);
+    sViewsWithIds.put(R.id.appExclusiveDetailTextView, 2);
+    sViewsWithIds.put(R.id.topDivider, 3);
+    sViewsWithIds.put(R.id.offerErrorTitleText, 4);
+    sViewsWithIds.put(R.id.offerErrorDescText, 5);
   }
 
   // views

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * The root is a FrameLayout kept privately in mboundView0. The only exposed view is the image.
@@ -20,7 +21,7 @@ public class LayoutLoadingOverlayBindingImpl extends LayoutLoadingOverlayBinding
 
   static {
     // The image's id is mapped to slot 1, which the constructor hands to the superclass.
-    sViewsWithIds.put(2131362528, 1);
+    sViewsWithIds.put(R.id.loading_overlay_image, 1);
   }
 
   // views

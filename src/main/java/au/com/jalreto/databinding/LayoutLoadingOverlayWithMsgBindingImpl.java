@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * The root is a RelativeLayout kept privately in mboundView0. Only the image and subheading are
@@ -21,8 +22,8 @@ public class LayoutLoadingOverlayWithMsgBindingImpl extends LayoutLoadingOverlay
 
   static {
     // Slot 1 receives the image and slot 2 the subheading, matching the super call below.
-    sViewsWithIds.put(2131362529, 1);
-    sViewsWithIds.put(2131362530, 2);
+    sViewsWithIds.put(R.id.loading_overlay_pre_auth_image, 1);
+    sViewsWithIds.put(R.id.loading_overlay_pre_auth_subheading, 2);
   }
 
   // views

@@ -12,6 +12,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.ConfigMapper;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class LayoutPapTrxDiscountBindingImpl extends LayoutPapTrxDiscountBinding {
 
@@ -120,14 +121,14 @@ public class LayoutPapTrxDiscountBindingImpl extends LayoutPapTrxDiscountBinding
         }
         if ((dirtyFlags & 8) != 0) {
             // Math.abs drops the sign, so a discount stored as -2.5 is formatted from 2.5.
-            formattedAmount = papTransactionDiscountAmount.getResources().getString(2132017878, Math.abs(amount));
+            formattedAmount = papTransactionDiscountAmount.getResources().getString(R.string.pump_trx_amount_discount, Math.abs(amount));
         }
 
         if ((dirtyFlags & 3) != 0) {
             if (hasAmount) {
                 amountText = formattedAmount;
             } else {
-                amountText = papTransactionDiscountAmount.getResources().getString(2132017881);
+                amountText = papTransactionDiscountAmount.getResources().getString(R.string.pump_trx_saving_none);
             }
         }
         if ((dirtyFlags & 3) != 0) {

@@ -12,6 +12,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LiveDataConverter;
 import unnamed.OfferBindingsKt;
+import au.com.jalreto.R;
 
 public class LayoutPromotionOfferBindingImpl extends LayoutPromotionOfferBinding {
 
@@ -81,7 +82,7 @@ public class LayoutPromotionOfferBindingImpl extends LayoutPromotionOfferBinding
         if ((dirtyFlags & 3) != 0) {
             // The offer, even when null, is passed with two drawables taken from the image's
             // context. The drawables are looked up again on every rebind.
-            OfferBindingsKt.bindImage(promotionOfferImage, offer, LiveDataConverter.getDrawable(promotionOfferImage.getContext(), 2131231127), LiveDataConverter.getDrawable(promotionOfferImage.getContext(), 2131231238));
+            OfferBindingsKt.bindImage(promotionOfferImage, offer, LiveDataConverter.getDrawable(promotionOfferImage.getContext(), R.drawable.icon_promotion_placeholder), LiveDataConverter.getDrawable(promotionOfferImage.getContext(), R.drawable.image_placeholder_error));
         }
     }
 

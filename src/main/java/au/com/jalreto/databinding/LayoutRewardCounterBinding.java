@@ -16,6 +16,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Typed view holder for the reward counter layout. Every field is final and assigned once in the
@@ -66,7 +67,7 @@ public abstract class LayoutRewardCounterBinding extends ViewDataBinding {
         // This value is handed to inflateInternal as the layout resource id. The cast assumes the
         // mapper returns this binding type for it, so every inflate and bind here must use the
         // same id.
-        return (LayoutRewardCounterBinding)ViewDataBinding.inflateInternal(inflater, 2131558563, root, attachToRoot, component);
+        return (LayoutRewardCounterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_reward_counter, root, attachToRoot, component);
     }
 
     @NonNull
@@ -90,14 +91,14 @@ public abstract class LayoutRewardCounterBinding extends ViewDataBinding {
     public static LayoutRewardCounterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The one-argument inflate still calls this, so it cannot be removed along with the other
         // deprecated forms.
-        return (LayoutRewardCounterBinding)ViewDataBinding.inflateInternal(inflater, 2131558563, null, false, component);
+        return (LayoutRewardCounterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_reward_counter, null, false, component);
     }
 
     @Deprecated
     public static LayoutRewardCounterBinding bind(@NonNull View view, @Nullable Object component) {
         // bind(View) calls this. The view must belong to the layout with this id, or the cast
         // fails.
-        return (LayoutRewardCounterBinding)bind(component, view, 2131558563);
+        return (LayoutRewardCounterBinding)bind(component, view, R.layout.layout_reward_counter);
     }
 
     public static LayoutRewardCounterBinding bind(@NonNull View view) {

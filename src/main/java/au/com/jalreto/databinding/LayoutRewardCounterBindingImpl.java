@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * This binding has no variables and no observed fields. executeBindings writes to no view and only
@@ -34,16 +35,16 @@ public class LayoutRewardCounterBindingImpl extends LayoutRewardCounterBinding {
         sViewsWithIds = viewsWithIds;
         // Each id maps to a slot in the bindings array. Slot 0 holds the root, so the keys start
         // at 1 and mapBindings asks for 11 slots: the root plus ten ids.
-        viewsWithIds.put(2131363024, 1);
-        viewsWithIds.put(2131363020, 2);
-        viewsWithIds.put(2131363023, 3);
-        viewsWithIds.put(2131363016, 4);
-        viewsWithIds.put(2131363019, 5);
-        viewsWithIds.put(2131363018, 6);
-        viewsWithIds.put(2131363015, 7);
-        viewsWithIds.put(2131363014, 8);
-        viewsWithIds.put(2131363017, 9);
-        viewsWithIds.put(2131363022, 10);
+        viewsWithIds.put(R.id.reward_counter_title, 1);
+        viewsWithIds.put(R.id.reward_counter_chevron, 2);
+        viewsWithIds.put(R.id.reward_counter_loading_container, 3);
+        viewsWithIds.put(R.id.reward_counter_bar_one, 4);
+        viewsWithIds.put(R.id.reward_counter_bar_two, 5);
+        viewsWithIds.put(R.id.reward_counter_bar_three, 6);
+        viewsWithIds.put(R.id.reward_counter_bar_four, 7);
+        viewsWithIds.put(R.id.reward_counter_bar_five, 8);
+        viewsWithIds.put(R.id.reward_counter_bar_six, 9);
+        viewsWithIds.put(R.id.reward_counter_description, 10);
     }
 
     public LayoutRewardCounterBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {

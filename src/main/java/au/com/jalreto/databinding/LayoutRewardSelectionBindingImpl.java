@@ -17,6 +17,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import unnamed.BindingAdapters;
 import unnamed.Drawables;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class LayoutRewardSelectionBindingImpl extends LayoutRewardSelectionBinding {
 
@@ -29,9 +30,9 @@ public class LayoutRewardSelectionBindingImpl extends LayoutRewardSelectionBindi
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362344, 5);
-        sViewsWithIds.put(2131362346, 6);
-        sViewsWithIds.put(2131362353, 7);
+        sViewsWithIds.put(R.id.fuelTypeTitleText, 5);
+        sViewsWithIds.put(R.id.fullPhotoDisplay, 6);
+        sViewsWithIds.put(R.id.global_action_reward_bottom_space, 7);
     }
 
     /**
@@ -131,19 +132,19 @@ public class LayoutRewardSelectionBindingImpl extends LayoutRewardSelectionBindi
             BindingAdapters.bindOfferDesc(this.rewardSelectionDesc, offer);
             // The same drawable resource is passed for both drawable arguments.
             BindingAdapters.bindOfferImage(this.rewardSelectionImage, offer,
-                    Drawables.get(this.rewardSelectionImage.getContext(), 2131231008),
-                    Drawables.get(this.rewardSelectionImage.getContext(), 2131231008));
+                    Drawables.get(this.rewardSelectionImage.getContext(), R.drawable.ic_card_offer_placeholder),
+                    Drawables.get(this.rewardSelectionImage.getContext(), R.drawable.ic_card_offer_placeholder));
             // T&C icon: badge background, or a plain icon for generic offers
             if (BindingAdapters.showsTermsBadge(offer)) {
                 this.rewardSelectionInfoImage.setBackground(
-                        this.rewardSelectionInfoImage.getContext().getDrawable(2131231002));
+                        this.rewardSelectionInfoImage.getContext().getDrawable(R.drawable.gradient_reward_terms_badge));
             } else if (offer instanceof GenericOffer) {
                 // Reached only when showsTermsBadge is false. This clears any badge background
                 // left from an earlier bind; offers that match neither branch keep their previous
                 // background and image.
                 this.rewardSelectionInfoImage.setBackground(null);
                 this.rewardSelectionInfoImage.setImageDrawable(
-                        BindingAdapters.getDrawable(this.rewardSelectionInfoImage, 2131230903));
+                        BindingAdapters.getDrawable(this.rewardSelectionInfoImage, R.drawable.btn_reward_terms_info));
             }
             BindingAdapters.bindOfferTitle(this.rewardSelectionTitle, offer);
         }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Typed view holder for the store locator bottom sheet, holding a container frame and a shadow
@@ -29,7 +30,7 @@ public abstract class LayoutStoreLocatorDetailsBottomSheetBinding extends ViewDa
     public static LayoutStoreLocatorDetailsBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Layout resource id shared by every inflate and bind method in this class. The cast
         // relies on the mapper returning this binding type for it.
-        return (LayoutStoreLocatorDetailsBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, 2131558564, root, attachToRoot, component);
+        return (LayoutStoreLocatorDetailsBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_store_locator_details_bottom_sheet, root, attachToRoot, component);
     }
 
     @NonNull
@@ -51,13 +52,13 @@ public abstract class LayoutStoreLocatorDetailsBottomSheetBinding extends ViewDa
     @Deprecated
     public static LayoutStoreLocatorDetailsBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The one-argument inflate still calls this, so it has to stay.
-        return (LayoutStoreLocatorDetailsBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, 2131558564, null, false, component);
+        return (LayoutStoreLocatorDetailsBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_store_locator_details_bottom_sheet, null, false, component);
     }
 
     @Deprecated
     public static LayoutStoreLocatorDetailsBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
         // bind(View) calls this. The view must come from the layout with this id.
-        return (LayoutStoreLocatorDetailsBottomSheetBinding)bind(component, view, 2131558564);
+        return (LayoutStoreLocatorDetailsBottomSheetBinding)bind(component, view, R.layout.layout_store_locator_details_bottom_sheet);
     }
 
     public static LayoutStoreLocatorDetailsBottomSheetBinding bind(@NonNull View view) {

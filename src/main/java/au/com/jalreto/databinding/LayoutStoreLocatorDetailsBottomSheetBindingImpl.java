@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Binding with no variables. Its LinearLayout root is kept private rather than exposed like the
@@ -33,8 +34,8 @@ public class LayoutStoreLocatorDetailsBottomSheetBindingImpl extends LayoutStore
         sViewsWithIds = viewsWithIds;
         // Slot 0 of the bindings array holds the root, so these keys start at 1 and three slots
         // are mapped in all.
-        viewsWithIds.put(2131363218, 1);
-        viewsWithIds.put(2131363217, 2);
+        viewsWithIds.put(R.id.storeLocatorBottomSheetShadow, 1);
+        viewsWithIds.put(R.id.storeLocatorBottomSheetContainer, 2);
     }
 
     public LayoutStoreLocatorDetailsBottomSheetBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Typed view holder for the store locator details loading layout. Apart from the ConstraintLayout
@@ -50,7 +51,7 @@ public abstract class LayoutStoreLocatorDetailsLoadingBinding extends ViewDataBi
     public static LayoutStoreLocatorDetailsLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Layout resource id used by every inflate and bind method in this class. The cast depends
         // on the mapper returning this binding type for it.
-        return (LayoutStoreLocatorDetailsLoadingBinding)ViewDataBinding.inflateInternal(inflater, 2131558565, root, attachToRoot, component);
+        return (LayoutStoreLocatorDetailsLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_store_locator_details_loading, root, attachToRoot, component);
     }
 
     @NonNull
@@ -73,13 +74,13 @@ public abstract class LayoutStoreLocatorDetailsLoadingBinding extends ViewDataBi
     @Deprecated
     public static LayoutStoreLocatorDetailsLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The one-argument inflate still calls this, so it cannot be dropped.
-        return (LayoutStoreLocatorDetailsLoadingBinding)ViewDataBinding.inflateInternal(inflater, 2131558565, null, false, component);
+        return (LayoutStoreLocatorDetailsLoadingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_store_locator_details_loading, null, false, component);
     }
 
     @Deprecated
     public static LayoutStoreLocatorDetailsLoadingBinding bind(@NonNull View view, @Nullable Object component) {
         // bind(View) calls this. The view must come from the layout with this id.
-        return (LayoutStoreLocatorDetailsLoadingBinding)bind(component, view, 2131558565);
+        return (LayoutStoreLocatorDetailsLoadingBinding)bind(component, view, R.layout.layout_store_locator_details_loading);
     }
 
     public static LayoutStoreLocatorDetailsLoadingBinding bind(@NonNull View view) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * No variables and no observed fields. Binding only moves the dirty flag from nonzero to zero.
@@ -28,14 +29,14 @@ public class LayoutStoreLocatorDetailsLoadingBindingImpl extends LayoutStoreLoca
         sViewsWithIds = viewsWithIds;
         // Slot 0 holds the root container, so the ids fill slots 1 to 8 and mapBindings asks for
         // 9.
-        viewsWithIds.put(2131363245, 1);
-        viewsWithIds.put(2131363246, 2);
-        viewsWithIds.put(2131363247, 3);
-        viewsWithIds.put(2131363242, 4);
-        viewsWithIds.put(2131363243, 5);
-        viewsWithIds.put(2131363257, 6);
-        viewsWithIds.put(2131363252, 7);
-        viewsWithIds.put(2131363263, 8);
+        viewsWithIds.put(R.id.storeLocatorDetailsLoadingHandle, 1);
+        viewsWithIds.put(R.id.storeLocatorDetailsLoadingLogo, 2);
+        viewsWithIds.put(R.id.storeLocatorDetailsLoadingName, 3);
+        viewsWithIds.put(R.id.storeLocatorDetailsLoadingAddress1, 4);
+        viewsWithIds.put(R.id.storeLocatorDetailsLoadingAddress2, 5);
+        viewsWithIds.put(R.id.storeLocatorDetailsPhoneLoading, 6);
+        viewsWithIds.put(R.id.storeLocatorDetailsOpenTimeLoading, 7);
+        viewsWithIds.put(R.id.storeLocatorDetailsTakeMeThereButtonLoading, 8);
     }
 
     public LayoutStoreLocatorDetailsLoadingBindingImpl(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -19,6 +19,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Typed view holder for the store locator details success layout. It mixes base text and image
@@ -86,7 +87,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessBinding extends ViewDataBi
     public static LayoutStoreLocatorDetailsSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Layout resource id shared by all inflate and bind methods in this class. The cast
         // assumes the mapper returns this binding type for it.
-        return (LayoutStoreLocatorDetailsSuccessBinding)ViewDataBinding.inflateInternal(inflater, 2131558566, root, attachToRoot, component);
+        return (LayoutStoreLocatorDetailsSuccessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_store_locator_details_success, root, attachToRoot, component);
     }
 
     @NonNull
@@ -109,13 +110,13 @@ public abstract class LayoutStoreLocatorDetailsSuccessBinding extends ViewDataBi
     @Deprecated
     public static LayoutStoreLocatorDetailsSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The one-argument inflate above calls this, so it must stay even though it is deprecated.
-        return (LayoutStoreLocatorDetailsSuccessBinding)ViewDataBinding.inflateInternal(inflater, 2131558566, null, false, component);
+        return (LayoutStoreLocatorDetailsSuccessBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_store_locator_details_success, null, false, component);
     }
 
     @Deprecated
     public static LayoutStoreLocatorDetailsSuccessBinding bind(@NonNull View view, @Nullable Object component) {
         // bind(View) calls this. The view has to belong to the layout with this id.
-        return (LayoutStoreLocatorDetailsSuccessBinding)bind(component, view, 2131558566);
+        return (LayoutStoreLocatorDetailsSuccessBinding)bind(component, view, R.layout.layout_store_locator_details_success);
     }
 
     public static LayoutStoreLocatorDetailsSuccessBinding bind(@NonNull View view) {

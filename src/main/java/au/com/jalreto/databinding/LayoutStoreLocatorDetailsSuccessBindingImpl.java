@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Binding for the store locator details success layout. It holds view references only and has no
@@ -21,23 +22,23 @@ public class LayoutStoreLocatorDetailsSuccessBindingImpl extends LayoutStoreLoca
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363237, 1);
-        sViewsWithIds.put(2131363261, 2);
-        sViewsWithIds.put(2131363254, 3);
-        sViewsWithIds.put(2131363248, 4);
-        sViewsWithIds.put(2131363249, 5);
-        sViewsWithIds.put(2131363221, 6);
-        sViewsWithIds.put(2131363238, 7);
-        sViewsWithIds.put(2131363220, 8);
-        sViewsWithIds.put(2131363256, 9);
-        sViewsWithIds.put(2131363255, 10);
-        sViewsWithIds.put(2131363251, 11);
-        sViewsWithIds.put(2131363250, 12);
-        sViewsWithIds.put(2131363239, 13);
-        sViewsWithIds.put(2131363260, 14);
-        sViewsWithIds.put(2131363222, 15);
-        sViewsWithIds.put(2131363262, 16);
-        sViewsWithIds.put(2131363258, 17);
+        sViewsWithIds.put(R.id.storeLocatorDetailsHandle, 1);
+        sViewsWithIds.put(R.id.storeLocatorDetailsSuccessContainer, 2);
+        sViewsWithIds.put(R.id.storeLocatorDetailsPaddingHook, 3);
+        sViewsWithIds.put(R.id.storeLocatorDetailsLogo, 4);
+        sViewsWithIds.put(R.id.storeLocatorDetailsName, 5);
+        sViewsWithIds.put(R.id.storeLocatorDetailsDistance, 6);
+        sViewsWithIds.put(R.id.storeLocatorDetailsHeaderBarrier, 7);
+        sViewsWithIds.put(R.id.storeLocatorDetailsAddress, 8);
+        sViewsWithIds.put(R.id.storeLocatorDetailsPhoneLabel, 9);
+        sViewsWithIds.put(R.id.storeLocatorDetailsPhone, 10);
+        sViewsWithIds.put(R.id.storeLocatorDetailsOpenTimeLabel, 11);
+        sViewsWithIds.put(R.id.storeLocatorDetailsOpenTime, 12);
+        sViewsWithIds.put(R.id.storeLocatorDetailsHoursArrow, 13);
+        sViewsWithIds.put(R.id.storeLocatorDetailsStoreHours, 14);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuel, 15);
+        sViewsWithIds.put(R.id.storeLocatorDetailsTakeMeThereButton, 16);
+        sViewsWithIds.put(R.id.storeLocatorDetailsServices, 17);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -11,6 +11,7 @@ import au.com.jalreto.ui.CarouselRecyclerView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Base for the fuel section binding. The three view fields are final and set once by the
@@ -47,7 +48,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessFuelBinding extends ViewDa
       LayoutInflater inflater, Object component) {
     // Every inflate and bind path in this class uses this one layout id. Changing one alone would
     // make them inflate different layouts.
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelBinding>inflateInternal(inflater, 2131558567, null, false, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_fuel, null, false, component);
   }
 
   /**
@@ -64,7 +65,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessFuelBinding extends ViewDa
   public static LayoutStoreLocatorDetailsSuccessFuelBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelBinding>inflateInternal(inflater, 2131558567, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_fuel, root, attachToRoot, component);
   }
 
   /**
@@ -80,6 +81,6 @@ public abstract class LayoutStoreLocatorDetailsSuccessFuelBinding extends ViewDa
   public static LayoutStoreLocatorDetailsSuccessFuelBinding bind(View view,
       Object component) {
     // The cast assumes the lookup yields a binding of this layout's type.
-    return (LayoutStoreLocatorDetailsSuccessFuelBinding)bind(component, view, 2131558567);
+    return (LayoutStoreLocatorDetailsSuccessFuelBinding)bind(component, view, R.layout.layout_store_locator_details_success_fuel);
   }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Fuel section binding with three mapped views and no variables. Binding does no view work.
@@ -19,9 +20,9 @@ public class LayoutStoreLocatorDetailsSuccessFuelBindingImpl extends LayoutStore
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363223, 1);
-        sViewsWithIds.put(2131363224, 2);
-        sViewsWithIds.put(2131363236, 3);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelCarousel, 1);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelCarouselIndicator, 2);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelUpdatedTime, 3);
     }
     // views
     private final ConstraintLayout rootLayout;

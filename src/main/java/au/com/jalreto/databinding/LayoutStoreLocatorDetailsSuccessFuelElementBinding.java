@@ -13,6 +13,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Base for one fuel element binding. Its ten view fields are final and set once; the board
@@ -82,7 +83,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessFuelElementBinding extends
   public static LayoutStoreLocatorDetailsSuccessFuelElementBinding inflate(
       LayoutInflater inflater, Object component) {
     // Every inflate and bind path here uses this one layout id, so they must change together.
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelElementBinding>inflateInternal(inflater, 2131558568, null, false, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelElementBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_fuel_element, null, false, component);
   }
 
   /**
@@ -99,7 +100,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessFuelElementBinding extends
   public static LayoutStoreLocatorDetailsSuccessFuelElementBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelElementBinding>inflateInternal(inflater, 2131558568, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessFuelElementBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_fuel_element, root, attachToRoot, component);
   }
 
   /**
@@ -115,6 +116,6 @@ public abstract class LayoutStoreLocatorDetailsSuccessFuelElementBinding extends
   public static LayoutStoreLocatorDetailsSuccessFuelElementBinding bind(View view,
       Object component) {
     // The cast assumes the lookup yields this layout's binding type.
-    return (LayoutStoreLocatorDetailsSuccessFuelElementBinding)bind(component, view, 2131558568);
+    return (LayoutStoreLocatorDetailsSuccessFuelElementBinding)bind(component, view, R.layout.layout_store_locator_details_success_fuel_element);
   }
 }

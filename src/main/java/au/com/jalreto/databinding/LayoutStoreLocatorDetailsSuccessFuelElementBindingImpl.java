@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Binding for one fuel element. It has no rootLayout field because the root is exposed through the
@@ -18,15 +19,15 @@ public class LayoutStoreLocatorDetailsSuccessFuelElementBindingImpl extends Layo
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363228, 1);
-        sViewsWithIds.put(2131363234, 2);
-        sViewsWithIds.put(2131363235, 3);
-        sViewsWithIds.put(2131363225, 4);
-        sViewsWithIds.put(2131363230, 5);
-        sViewsWithIds.put(2131363232, 6);
-        sViewsWithIds.put(2131363229, 7);
-        sViewsWithIds.put(2131363231, 8);
-        sViewsWithIds.put(2131363227, 9);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelInfoContainer, 1);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelTypeImage, 2);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelTypeText, 3);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelElementBoard, 4);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelPriceDollars, 5);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelPriceTensOfCents, 6);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelPriceCents, 7);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelPriceFractionOfCents, 8);
+        sViewsWithIds.put(R.id.storeLocatorDetailsFuelElementMeasurementText, 9);
     }
 
     public LayoutStoreLocatorDetailsSuccessFuelElementBindingImpl(

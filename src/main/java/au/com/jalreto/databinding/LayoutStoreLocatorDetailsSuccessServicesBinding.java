@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Base for the services section binding. The one list field is final and set by the constructor.
@@ -36,7 +37,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessServicesBinding extends Vi
   public static LayoutStoreLocatorDetailsSuccessServicesBinding inflate(
       LayoutInflater inflater, Object component) {
     // Every inflate and bind path here shares this layout id, so change them together.
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessServicesBinding>inflateInternal(inflater, 2131558569, null, false, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessServicesBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_services, null, false, component);
   }
 
   /**
@@ -53,7 +54,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessServicesBinding extends Vi
   public static LayoutStoreLocatorDetailsSuccessServicesBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessServicesBinding>inflateInternal(inflater, 2131558569, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessServicesBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_services, root, attachToRoot, component);
   }
 
   /**
@@ -69,6 +70,6 @@ public abstract class LayoutStoreLocatorDetailsSuccessServicesBinding extends Vi
   public static LayoutStoreLocatorDetailsSuccessServicesBinding bind(View view,
       Object component) {
     // The cast assumes the lookup yields this type.
-    return (LayoutStoreLocatorDetailsSuccessServicesBinding)bind(component, view, 2131558569);
+    return (LayoutStoreLocatorDetailsSuccessServicesBinding)bind(component, view, R.layout.layout_store_locator_details_success_services);
   }
 }

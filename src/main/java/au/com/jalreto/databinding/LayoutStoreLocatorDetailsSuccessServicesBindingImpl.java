@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Services section binding: one mapped RecyclerView under a LinearLayout root, with no variables.
@@ -15,7 +16,7 @@ public class LayoutStoreLocatorDetailsSuccessServicesBindingImpl extends LayoutS
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363259, 1);
+        sViewsWithIds.put(R.id.storeLocatorDetailsServicesList, 1);
     }
     // views
     private final LinearLayout rootLayout;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Base for the store hours section: a week container and two LinearLayout lists, all final and set
@@ -50,7 +51,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessStoreHoursBinding extends 
   public static LayoutStoreLocatorDetailsSuccessStoreHoursBinding inflate(
       LayoutInflater inflater, Object component) {
     // This layout id is shared by every inflate and bind path here, so they must change together.
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessStoreHoursBinding>inflateInternal(inflater, 2131558570, null, false, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessStoreHoursBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_store_hours, null, false, component);
   }
 
   /**
@@ -67,7 +68,7 @@ public abstract class LayoutStoreLocatorDetailsSuccessStoreHoursBinding extends 
   public static LayoutStoreLocatorDetailsSuccessStoreHoursBinding inflate(
       LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
       Object component) {
-    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessStoreHoursBinding>inflateInternal(inflater, 2131558570, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutStoreLocatorDetailsSuccessStoreHoursBinding>inflateInternal(inflater, R.layout.layout_store_locator_details_success_store_hours, root, attachToRoot, component);
   }
 
   /**
@@ -83,6 +84,6 @@ public abstract class LayoutStoreLocatorDetailsSuccessStoreHoursBinding extends 
   public static LayoutStoreLocatorDetailsSuccessStoreHoursBinding bind(View view,
       Object component) {
     // The cast assumes the lookup yields this type.
-    return (LayoutStoreLocatorDetailsSuccessStoreHoursBinding)bind(component, view, 2131558570);
+    return (LayoutStoreLocatorDetailsSuccessStoreHoursBinding)bind(component, view, R.layout.layout_store_locator_details_success_store_hours);
   }
 }

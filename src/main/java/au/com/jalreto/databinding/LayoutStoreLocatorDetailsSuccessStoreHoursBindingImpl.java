@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Maps the two view ids to their slots in the bindings array. Slot 0 is the root, so these views
@@ -15,8 +16,8 @@ public class LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl extends Layou
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363241, 1);
-        sViewsWithIds.put(2131363253, 2);
+        sViewsWithIds.put(R.id.storeLocatorDetailsHoursWeekdayList, 1);
+        sViewsWithIds.put(R.id.storeLocatorDetailsOpeningHoursList, 2);
     }
 
     public LayoutStoreLocatorDetailsSuccessStoreHoursBindingImpl(DataBindingComponent bindingComponent, View root) {

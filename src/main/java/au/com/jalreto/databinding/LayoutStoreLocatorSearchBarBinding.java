@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Views of the store locator search bar layout, each set once in the constructor. Every inflate
@@ -56,7 +57,7 @@ public abstract class LayoutStoreLocatorSearchBarBinding extends ViewDataBinding
     public static LayoutStoreLocatorSearchBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot,
         @Nullable Object bindingComponent
     ) {
-        return (LayoutStoreLocatorSearchBarBinding) inflateInternal(inflater, 2131558571, root, attachToRoot, bindingComponent);
+        return (LayoutStoreLocatorSearchBarBinding) inflateInternal(inflater, R.layout.layout_store_locator_search_bar, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -72,7 +73,7 @@ public abstract class LayoutStoreLocatorSearchBarBinding extends ViewDataBinding
     ) {
         // No parent is given, so the inflated view stays detached and the caller must add it to a
         // hierarchy.
-        return (LayoutStoreLocatorSearchBarBinding) inflateInternal(inflater, 2131558571, null, false, bindingComponent);
+        return (LayoutStoreLocatorSearchBarBinding) inflateInternal(inflater, R.layout.layout_store_locator_search_bar, null, false, bindingComponent);
     }
 
     @NonNull
@@ -87,7 +88,7 @@ public abstract class LayoutStoreLocatorSearchBarBinding extends ViewDataBinding
         , @Nullable Object bindingComponent
     ) {
         // The result is cast, so the view must be the root of this layout.
-        return (LayoutStoreLocatorSearchBarBinding)bind(bindingComponent, view, 2131558571);
+        return (LayoutStoreLocatorSearchBarBinding)bind(bindingComponent, view, R.layout.layout_store_locator_search_bar);
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class LayoutStoreLocatorSearchBarBindingImpl extends LayoutStoreLocatorSearchBarBinding  {
 
@@ -16,9 +17,9 @@ public class LayoutStoreLocatorSearchBarBindingImpl extends LayoutStoreLocatorSe
         // Slots match the constructor casts: 1 is searchTextLayout, 2 is searchTextInput and 3 is
         // currentLocation. Slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363113, 1);
-        sViewsWithIds.put(2131363112, 2);
-        sViewsWithIds.put(2131362052, 3);
+        sViewsWithIds.put(R.id.searchTextLayout, 1);
+        sViewsWithIds.put(R.id.searchTextInput, 2);
+        sViewsWithIds.put(R.id.currentLocation, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * The search bar is held as a binding of its own, not as a view, because this layout includes the
@@ -53,7 +54,7 @@ public abstract class LayoutStoreLocatorSearchViewBinding extends ViewDataBindin
         @Nullable Object bindingComponent
     ) {
         // Same layout id as the other inflate and bind methods here. All of them must stay equal.
-        return (LayoutStoreLocatorSearchViewBinding) inflateInternal(inflater, 2131558572, root, attachToRoot, bindingComponent);
+        return (LayoutStoreLocatorSearchViewBinding) inflateInternal(inflater, R.layout.layout_store_locator_search_view, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -69,7 +70,7 @@ public abstract class LayoutStoreLocatorSearchViewBinding extends ViewDataBindin
     ) {
         // No parent is given, so the inflated view stays detached and must be added to a hierarchy
         // by the caller.
-        return (LayoutStoreLocatorSearchViewBinding) inflateInternal(inflater, 2131558572, null, false, bindingComponent);
+        return (LayoutStoreLocatorSearchViewBinding) inflateInternal(inflater, R.layout.layout_store_locator_search_view, null, false, bindingComponent);
     }
 
     @NonNull
@@ -84,7 +85,7 @@ public abstract class LayoutStoreLocatorSearchViewBinding extends ViewDataBindin
         , @Nullable Object bindingComponent
     ) {
         // The result is cast, so the view must be the root of this layout.
-        return (LayoutStoreLocatorSearchViewBinding)bind(bindingComponent, view, 2131558572);
+        return (LayoutStoreLocatorSearchViewBinding)bind(bindingComponent, view, R.layout.layout_store_locator_search_view);
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class LayoutStoreLocatorSearchViewBindingImpl extends LayoutStoreLocatorSearchViewBinding  {
 
@@ -20,11 +21,11 @@ public class LayoutStoreLocatorSearchViewBindingImpl extends LayoutStoreLocatorS
         sIncludes = new IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[] {"layout_store_locator_search_bar"}
             , new int[] {1}
-            , new int[] {2131558571});
+            , new int[] {R.layout.layout_store_locator_search_bar});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are the background view and the results list.
-        sViewsWithIds.put(2131363266, 2);
-        sViewsWithIds.put(2131363267, 3);
+        sViewsWithIds.put(R.id.storeLocatorSearchBackground, 2);
+        sViewsWithIds.put(R.id.storeLocatorSearchListItems, 3);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

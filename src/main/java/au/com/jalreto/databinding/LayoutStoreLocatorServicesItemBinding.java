@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the one text view of a store service list item. The inflate and bind methods all use the
@@ -44,7 +45,7 @@ public abstract class LayoutStoreLocatorServicesItemBinding extends ViewDataBind
     public static LayoutStoreLocatorServicesItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot,
         @Nullable Object bindingComponent
     ) {
-        return (LayoutStoreLocatorServicesItemBinding) inflateInternal(inflater, 2131558573, root, attachToRoot, bindingComponent);
+        return (LayoutStoreLocatorServicesItemBinding) inflateInternal(inflater, R.layout.layout_store_locator_services_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -60,7 +61,7 @@ public abstract class LayoutStoreLocatorServicesItemBinding extends ViewDataBind
     ) {
         // No parent is given, so the inflated view stays detached until the caller adds it
         // somewhere.
-        return (LayoutStoreLocatorServicesItemBinding) inflateInternal(inflater, 2131558573, null, false, bindingComponent);
+        return (LayoutStoreLocatorServicesItemBinding) inflateInternal(inflater, R.layout.layout_store_locator_services_item, null, false, bindingComponent);
     }
 
     @NonNull
@@ -75,7 +76,7 @@ public abstract class LayoutStoreLocatorServicesItemBinding extends ViewDataBind
         , @Nullable Object bindingComponent
     ) {
         // The result is cast, so the view must be the root of this layout.
-        return (LayoutStoreLocatorServicesItemBinding)bind(bindingComponent, view, 2131558573);
+        return (LayoutStoreLocatorServicesItemBinding)bind(bindingComponent, view, R.layout.layout_store_locator_services_item);
     }
 
 }

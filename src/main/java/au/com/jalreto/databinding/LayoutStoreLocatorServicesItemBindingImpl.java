@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class LayoutStoreLocatorServicesItemBindingImpl extends LayoutStoreLocatorServicesItemBinding  {
 
@@ -16,7 +17,7 @@ public class LayoutStoreLocatorServicesItemBindingImpl extends LayoutStoreLocato
         // Slot 0 is the root ConstraintLayout and slot 1 is storeService, matching the constructor
         // casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363269, 1);
+        sViewsWithIds.put(R.id.storeService, 1);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

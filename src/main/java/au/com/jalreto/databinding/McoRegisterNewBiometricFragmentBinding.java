@@ -20,6 +20,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.McoRepositoryHolder;
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Views of the biometric registration screen plus two layout variables. The setters are abstract,
@@ -109,7 +110,7 @@ public abstract class McoRegisterNewBiometricFragmentBinding extends ViewDataBin
         boolean attachToRoot, @Nullable Object bindingComponent) {
         // This layout id is shared by every inflate and bind entry point here, and all of them
         // must stay equal.
-        return (McoRegisterNewBiometricFragmentBinding) inflateInternal(inflater, 2131558593, root, attachToRoot, bindingComponent);
+        return (McoRegisterNewBiometricFragmentBinding) inflateInternal(inflater, R.layout.mco_register_new_biometric_fragment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -124,7 +125,7 @@ public abstract class McoRegisterNewBiometricFragmentBinding extends ViewDataBin
         @Nullable Object bindingComponent) {
         // With no parent, the inflated view stays detached and has to be added to a hierarchy by
         // the caller.
-        return (McoRegisterNewBiometricFragmentBinding) inflateInternal(inflater, 2131558593, null, false, bindingComponent);
+        return (McoRegisterNewBiometricFragmentBinding) inflateInternal(inflater, R.layout.mco_register_new_biometric_fragment, null, false, bindingComponent);
     }
 
     @NonNull
@@ -137,7 +138,7 @@ public abstract class McoRegisterNewBiometricFragmentBinding extends ViewDataBin
     @Deprecated
     public static McoRegisterNewBiometricFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast, so the view must be the root of this layout.
-        return (McoRegisterNewBiometricFragmentBinding)bind(bindingComponent, view, 2131558593);
+        return (McoRegisterNewBiometricFragmentBinding)bind(bindingComponent, view, R.layout.mco_register_new_biometric_fragment);
     }
 
 }

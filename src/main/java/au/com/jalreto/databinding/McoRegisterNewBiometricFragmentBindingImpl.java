@@ -12,6 +12,7 @@ import unnamed.McoRepositoryHolder;
 import unnamed.ResultWrapper;
 import unnamed.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 public class McoRegisterNewBiometricFragmentBindingImpl extends McoRegisterNewBiometricFragmentBinding  {
 
@@ -22,14 +23,14 @@ public class McoRegisterNewBiometricFragmentBindingImpl extends McoRegisterNewBi
         // image, 7 buttonsContainer, 8 enableBiometrics, 9 bioDoItLater. Slot 1 has no id entry;
         // it is the loading overlay that executeBindings updates.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362029, 2);
-        sViewsWithIds.put(2131362956, 3);
-        sViewsWithIds.put(2131363372, 4);
-        sViewsWithIds.put(2131362083, 5);
-        sViewsWithIds.put(2131362440, 6);
-        sViewsWithIds.put(2131361991, 7);
-        sViewsWithIds.put(2131362154, 8);
-        sViewsWithIds.put(2131361970, 9);
+        sViewsWithIds.put(R.id.close_button, 2);
+        sViewsWithIds.put(R.id.progress_bar, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.detail, 5);
+        sViewsWithIds.put(R.id.image, 6);
+        sViewsWithIds.put(R.id.buttonsContainer, 7);
+        sViewsWithIds.put(R.id.enableBiometrics, 8);
+        sViewsWithIds.put(R.id.bioDoItLater, 9);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

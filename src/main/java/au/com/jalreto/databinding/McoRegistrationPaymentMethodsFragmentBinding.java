@@ -15,6 +15,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.McoRegistrationPaymentMethodsViewModel;
+import au.com.jalreto.R;
 
 /**
  * Holds the views of the payment-methods screen that have layout ids. Subclasses do the binding
@@ -64,7 +65,7 @@ public abstract class McoRegistrationPaymentMethodsFragmentBinding extends ViewD
    public static McoRegistrationPaymentMethodsFragmentBinding bind(View root, Object bindingComponent) {
       // Every bind and inflate overload uses this same layout id. The result is cast to this type,
       // so they must stay in step.
-      return (McoRegistrationPaymentMethodsFragmentBinding)bind(bindingComponent, root, 2131558594);
+      return (McoRegistrationPaymentMethodsFragmentBinding)bind(bindingComponent, root, R.layout.mco_registration_payment_methods_fragment);
    }
 
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater) {
@@ -81,12 +82,12 @@ public abstract class McoRegistrationPaymentMethodsFragmentBinding extends ViewD
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached and without parent
       // layout params.
-      return (McoRegistrationPaymentMethodsFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131558594, (ViewGroup)null, false, bindingComponent);
+      return (McoRegistrationPaymentMethodsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mco_registration_payment_methods_fragment, (ViewGroup)null, false, bindingComponent);
    }
 
    @Deprecated
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (McoRegistrationPaymentMethodsFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131558594, parent, attachToParent, bindingComponent);
+      return (McoRegistrationPaymentMethodsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mco_registration_payment_methods_fragment, parent, attachToParent, bindingComponent);
    }
 
    public McoRegistrationPaymentMethodsViewModel getViewModel() {

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.OnClickCallback;
 import unnamed.ClickCallbackHandler;
 import unnamed.McoRegistrationPaymentMethodsViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binds the payment-methods view model. It sets three click callbacks and observes one visibility
@@ -43,12 +44,12 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
    static {
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
-      viewsWithIds.put(2131362956, 5);
-      viewsWithIds.put(2131363372, 6);
-      viewsWithIds.put(2131362083, 7);
-      viewsWithIds.put(2131362440, 8);
-      viewsWithIds.put(2131361991, 9);
-      viewsWithIds.put(2131362109, 10);
+      viewsWithIds.put(R.id.progress_bar, 5);
+      viewsWithIds.put(R.id.title, 6);
+      viewsWithIds.put(R.id.detail, 7);
+      viewsWithIds.put(R.id.image, 8);
+      viewsWithIds.put(R.id.buttonsContainer, 9);
+      viewsWithIds.put(R.id.doItLater, 10);
    }
 
    public McoRegistrationPaymentMethodsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the tooltip layout's views. The layout has no variable, so there is no view model
@@ -52,7 +53,7 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
    public static PayngoTooltipViewBinding bind(View root, Object bindingComponent) {
       // Every bind and inflate overload uses this same layout id. The result is cast to this type,
       // so they must stay in step.
-      return (PayngoTooltipViewBinding)bind(bindingComponent, root, 2131558634);
+      return (PayngoTooltipViewBinding)bind(bindingComponent, root, R.layout.payngo_tooltip_view);
    }
 
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater) {
@@ -71,11 +72,11 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
    @Deprecated
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached.
-      return (PayngoTooltipViewBinding)ViewDataBinding.inflateInternal(inflater, 2131558634, (ViewGroup)null, false, bindingComponent);
+      return (PayngoTooltipViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.payngo_tooltip_view, (ViewGroup)null, false, bindingComponent);
    }
 
    @Deprecated
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (PayngoTooltipViewBinding)ViewDataBinding.inflateInternal(inflater, 2131558634, parent, attachToParent, bindingComponent);
+      return (PayngoTooltipViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.payngo_tooltip_view, parent, attachToParent, bindingComponent);
    }
 }

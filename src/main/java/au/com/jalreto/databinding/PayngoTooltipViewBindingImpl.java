@@ -13,6 +13,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Has no variables or observed fields. It only clears the root tag and tracks whether a first pass
@@ -30,12 +31,12 @@ public class PayngoTooltipViewBindingImpl extends PayngoTooltipViewBinding {
    static {
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
-      viewsWithIds.put(2131362897, 1);
-      viewsWithIds.put(2131362894, 2);
-      viewsWithIds.put(2131362898, 3);
-      viewsWithIds.put(2131362896, 4);
-      viewsWithIds.put(2131362900, 5);
-      viewsWithIds.put(2131362899, 6);
+      viewsWithIds.put(R.id.payngoTooltipMainView, 1);
+      viewsWithIds.put(R.id.payngoTooltipClose, 2);
+      viewsWithIds.put(R.id.payngoTooltipTitle, 3);
+      viewsWithIds.put(R.id.payngoTooltipDescription, 4);
+      viewsWithIds.put(R.id.payngoTooltupCtaBtn, 5);
+      viewsWithIds.put(R.id.payngoTooltipTriangleView, 6);
    }
 
    public PayngoTooltipViewBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the section's two views, a text view and a grid.
@@ -39,7 +40,7 @@ public abstract class SectionWeAcceptBinding extends ViewDataBinding {
    public static SectionWeAcceptBinding bind(View root, Object bindingComponent) {
       // Every bind and inflate overload uses this same layout id. The cast relies on them
       // agreeing.
-      return (SectionWeAcceptBinding)bind(bindingComponent, root, 2131558648);
+      return (SectionWeAcceptBinding)bind(bindingComponent, root, R.layout.section_we_accept);
    }
 
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater) {
@@ -56,11 +57,11 @@ public abstract class SectionWeAcceptBinding extends ViewDataBinding {
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached and without parent
       // layout params.
-      return (SectionWeAcceptBinding)ViewDataBinding.inflateInternal(inflater, 2131558648, (ViewGroup)null, false, bindingComponent);
+      return (SectionWeAcceptBinding)ViewDataBinding.inflateInternal(inflater, R.layout.section_we_accept, (ViewGroup)null, false, bindingComponent);
    }
 
    @Deprecated
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (SectionWeAcceptBinding)ViewDataBinding.inflateInternal(inflater, 2131558648, parent, attachToParent, bindingComponent);
+      return (SectionWeAcceptBinding)ViewDataBinding.inflateInternal(inflater, R.layout.section_we_accept, parent, attachToParent, bindingComponent);
    }
 }

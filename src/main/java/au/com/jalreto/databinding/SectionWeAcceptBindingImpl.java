@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Has no variables or observed fields. Binding only clears the root tag and the dirty flag.
@@ -27,8 +28,8 @@ public class SectionWeAcceptBindingImpl extends SectionWeAcceptBinding {
    static {
       SparseIntArray viewsWithIds = new SparseIntArray();
       sViewsWithIds = viewsWithIds;
-      viewsWithIds.put(2131363363, 1);
-      viewsWithIds.put(2131362042, 2);
+      viewsWithIds.put(R.id.textWeAccept, 1);
+      viewsWithIds.put(R.id.containerCards, 2);
    }
 
    public SectionWeAcceptBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -12,6 +12,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 
 import unnamed.DataBinderMapperHolder;
 import unnamed.ProfilePhotoViewModel;
+import au.com.jalreto.R;
 
 /**
  * Holds the selfie screen's three image views and two guidelines, plus the view model for the
@@ -52,7 +53,7 @@ public abstract class SelfieBinding extends ViewDataBinding {
    public static SelfieBinding bind(View root, Object bindingComponent) {
       // Every bind and inflate overload uses this same layout id. The cast only holds if they stay
       // in step.
-      return (SelfieBinding)bind(bindingComponent, root, 2131558652);
+      return (SelfieBinding)bind(bindingComponent, root, R.layout.selfie);
    }
 
    public static SelfieBinding inflate(LayoutInflater inflater) {
@@ -69,12 +70,12 @@ public abstract class SelfieBinding extends ViewDataBinding {
    public static SelfieBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached and without parent
       // layout params.
-      return (SelfieBinding)ViewDataBinding.inflateInternal(inflater, 2131558652, (ViewGroup)null, false, bindingComponent);
+      return (SelfieBinding)ViewDataBinding.inflateInternal(inflater, R.layout.selfie, (ViewGroup)null, false, bindingComponent);
    }
 
    @Deprecated
    public static SelfieBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-      return (SelfieBinding)ViewDataBinding.inflateInternal(inflater, 2131558652, parent, attachToParent, bindingComponent);
+      return (SelfieBinding)ViewDataBinding.inflateInternal(inflater, R.layout.selfie, parent, attachToParent, bindingComponent);
    }
 
    public ProfilePhotoViewModel getViewModel() {

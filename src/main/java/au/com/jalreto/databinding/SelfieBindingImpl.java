@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.ProfilePhotoViewModel;
+import au.com.jalreto.R;
 
 /**
  * Binds the selfie photo frame. Two LiveData fields from the view model drive the two border
@@ -33,9 +34,9 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the array from mapBindings. Slots 0 to 3 are the tagged views
         // taken in the constructor.
-        sViewsWithIds.put(2131363148, 4);
-        sViewsWithIds.put(2131363428, 5);
-        sViewsWithIds.put(2131362429, 6);
+        sViewsWithIds.put(R.id.selfieImageView, 4);
+        sViewsWithIds.put(R.id.verticalGuidelineCameraButton, 5);
+        sViewsWithIds.put(R.id.horizontalGuidelineCameraButton, 6);
     }
 
     private final ConstraintLayout mboundView0;

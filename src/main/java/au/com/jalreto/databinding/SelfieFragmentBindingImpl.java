@@ -57,7 +57,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         String[] includeTags = new String[]{"selfie"};
         IncludedLayouts includedLayouts = new IncludedLayouts(21);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, includeTags, new int[]{18}, new int[]{2131558652});
+        includedLayouts.setIncludes(1, includeTags, new int[]{18}, new int[]{R.layout.selfie});
         // Slots 19 and 20 have ids but no binding expressions, so the constructor never clears
         // their tags.
         SparseIntArray sparseIntArray = new SparseIntArray();

@@ -13,6 +13,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import unnamed.DataBinderMapperHolder;
 import unnamed.SettingsViewModel;
 import unnamed.VelocityViewModel;
+import au.com.jalreto.R;
 
 /**
  * Abstract binding for the settings mobile-phone layout. A generated subclass implements the two
@@ -44,7 +45,7 @@ public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
      */
     @Deprecated
     public static SettingsMobilePhoneBinding bind(View view, Object obj) {
-        return (SettingsMobilePhoneBinding) ViewDataBinding.bind(obj, view, 2131558654);
+        return (SettingsMobilePhoneBinding) ViewDataBinding.bind(obj, view, R.layout.settings_mobile_phone);
     }
 
     public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater) {
@@ -55,12 +56,12 @@ public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
     @Deprecated
     public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // There is no parent and no attach, so layout params from a parent are not applied.
-        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558654, null, false, obj);
+        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_mobile_phone, null, false, obj);
     }
 
     @Deprecated
     public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558654, viewGroup, z, obj);
+        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_mobile_phone, viewGroup, z, obj);
     }
 
     public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

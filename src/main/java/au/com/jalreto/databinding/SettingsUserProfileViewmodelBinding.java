@@ -13,6 +13,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import unnamed.DataBinderMapperHolder;
 import unnamed.SettingsViewModel;
 import unnamed.UserProfileViewModel;
+import au.com.jalreto.R;
 
 /**
  * Abstract binding for a settings profile-data row with two text views. A generated subclass
@@ -44,7 +45,7 @@ public abstract class SettingsUserProfileViewmodelBinding extends ViewDataBindin
      */
     @Deprecated
     public static SettingsUserProfileViewmodelBinding bind(View view, Object obj) {
-        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.bind(obj, view, 2131558655);
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.bind(obj, view, R.layout.settings_user_profile_viewmodel);
     }
 
     public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater) {
@@ -55,12 +56,12 @@ public abstract class SettingsUserProfileViewmodelBinding extends ViewDataBindin
     @Deprecated
     public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // There is no parent and no attach, so layout params from a parent are not applied.
-        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558655, null, false, obj);
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_user_profile_viewmodel, null, false, obj);
     }
 
     @Deprecated
     public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558655, viewGroup, z, obj);
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_user_profile_viewmodel, viewGroup, z, obj);
     }
 
     public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -15,6 +15,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the views of one activated reward item and the offer they show. Subclasses decide how a
@@ -58,7 +59,7 @@ public abstract class ViewActivatedRewardItemBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewActivatedRewardItemBinding bind(View view, Object component) {
-      return (ViewActivatedRewardItemBinding)bind(component, view, 2131558664);
+      return (ViewActivatedRewardItemBinding)bind(component, view, R.layout.view_activated_reward_item);
    }
 
    public static ViewActivatedRewardItemBinding inflate(LayoutInflater inflater) {
@@ -73,14 +74,14 @@ public abstract class ViewActivatedRewardItemBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewActivatedRewardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewActivatedRewardItemBinding)inflateInternal(inflater, 2131558664, root, attachToRoot, component);
+      return (ViewActivatedRewardItemBinding)inflateInternal(inflater, R.layout.view_activated_reward_item, root, attachToRoot, component);
    }
 
    @Deprecated
    public static ViewActivatedRewardItemBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root comes back detached and without parent
       // layout parameters, so the caller must add it.
-      return (ViewActivatedRewardItemBinding)inflateInternal(inflater, 2131558664, (ViewGroup)null, false, component);
+      return (ViewActivatedRewardItemBinding)inflateInternal(inflater, R.layout.view_activated_reward_item, (ViewGroup)null, false, component);
    }
 
    public GenericOffer getOffer() {

@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.DateCountdownFormatter;
 import unnamed.ProcessHelper;
 import unnamed.TextViewBindings;
+import au.com.jalreto.R;
 
 /**
  * Writes the title, detail and expiry texts from the offer. The card, content, image and info
@@ -32,10 +33,10 @@ public class ViewActivatedRewardItemBindingImpl extends ViewActivatedRewardItemB
       // that order. Slots 0 to 3 come from binding tags.
       SparseIntArray ids = new SparseIntArray();
       sViewsWithIds = ids;
-      ids.put(2131363431, 4);
-      ids.put(2131363433, 5);
-      ids.put(2131363436, 6);
-      ids.put(2131363437, 7);
+      ids.put(R.id.viewActivatedRewardItemCard, 4);
+      ids.put(R.id.viewActivatedRewardItemContent, 5);
+      ids.put(R.id.viewActivatedRewardItemImage, 6);
+      ids.put(R.id.viewActivatedRewardItemInfo, 7);
    }
 
    public ViewActivatedRewardItemBindingImpl(DataBindingComponent bindingComponent, View root) {

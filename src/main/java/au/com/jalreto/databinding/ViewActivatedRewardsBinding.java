@@ -13,6 +13,7 @@ import au.com.jalreto.ui.home.loyalty.customviews.ActivatedRewardHeaderView;
 import au.com.jalreto.uicomponent.base.SvRecyclerViewWithFixedHeight;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the header view, the fixed-height reward list and their container, plus the offers value
@@ -45,7 +46,7 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewActivatedRewardsBinding bind(View view, Object component) {
-      return (ViewActivatedRewardsBinding)bind(component, view, 2131558665);
+      return (ViewActivatedRewardsBinding)bind(component, view, R.layout.view_activated_rewards);
    }
 
    public static ViewActivatedRewardsBinding inflate(LayoutInflater inflater) {
@@ -60,14 +61,14 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewActivatedRewardsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewActivatedRewardsBinding)inflateInternal(inflater, 2131558665, root, attachToRoot, component);
+      return (ViewActivatedRewardsBinding)inflateInternal(inflater, R.layout.view_activated_rewards, root, attachToRoot, component);
    }
 
    @Deprecated
    public static ViewActivatedRewardsBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root comes back detached, and the caller
       // must add it to a parent.
-      return (ViewActivatedRewardsBinding)inflateInternal(inflater, 2131558665, (ViewGroup)null, false, component);
+      return (ViewActivatedRewardsBinding)inflateInternal(inflater, R.layout.view_activated_rewards, (ViewGroup)null, false, component);
    }
 
    public LiveData<?> getOffers() {

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the counter, the title and its loader, and two ConstraintLayout Groups. Setting a Group's
@@ -50,7 +51,7 @@ public abstract class ViewActivatedRewardsHeaderBinding extends ViewDataBinding 
 
    @Deprecated
    public static ViewActivatedRewardsHeaderBinding bind(View view, Object component) {
-      return (ViewActivatedRewardsHeaderBinding)bind(component, view, 2131558666);
+      return (ViewActivatedRewardsHeaderBinding)bind(component, view, R.layout.view_activated_rewards_header);
    }
 
    public static ViewActivatedRewardsHeaderBinding inflate(LayoutInflater inflater) {
@@ -65,14 +66,14 @@ public abstract class ViewActivatedRewardsHeaderBinding extends ViewDataBinding 
 
    @Deprecated
    public static ViewActivatedRewardsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewActivatedRewardsHeaderBinding)inflateInternal(inflater, 2131558666, root, attachToRoot, component);
+      return (ViewActivatedRewardsHeaderBinding)inflateInternal(inflater, R.layout.view_activated_rewards_header, root, attachToRoot, component);
    }
 
    @Deprecated
    public static ViewActivatedRewardsHeaderBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root is detached, and the caller must
       // attach it.
-      return (ViewActivatedRewardsHeaderBinding)inflateInternal(inflater, 2131558666, (ViewGroup)null, false, component);
+      return (ViewActivatedRewardsHeaderBinding)inflateInternal(inflater, R.layout.view_activated_rewards_header, (ViewGroup)null, false, component);
    }
 
    public LiveData getOffers() {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.R;
 
 /**
  * Declares one local field, slot 0, which onFieldChange handles as offers. Views are reached only
@@ -25,11 +26,11 @@ public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsH
       sViewsWithIds = ids;
       // Slots 1 to 5 are found by view id. Only the root container, slot 0, carries a binding tag,
       // and the constructor clears it.
-      ids.put(2131361910, 1);
-      ids.put(2131361908, 2);
-      ids.put(2131361911, 3);
-      ids.put(2131362526, 4);
-      ids.put(2131362693, 5);
+      ids.put(R.id.activatedRewardsHeaderTitle, 1);
+      ids.put(R.id.activatedRewardsCounter, 2);
+      ids.put(R.id.activatedRewardsHeaderTitleLoader, 3);
+      ids.put(R.id.loadingGroup, 4);
+      ids.put(R.id.nonLoadingGroup, 5);
    }
 
    public ViewActivatedRewardsHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.BonusOfferViewModel;
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Holds the views of a bonus offer, including a ViewPager2 and an info ImageButton, and the
@@ -56,7 +57,7 @@ public abstract class ViewBonusBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewBonusBinding bind(View view, Object component) {
-      return (ViewBonusBinding)bind(component, view, 2131558667);
+      return (ViewBonusBinding)bind(component, view, R.layout.view_bonus);
    }
 
    public static ViewBonusBinding inflate(LayoutInflater inflater) {
@@ -71,14 +72,14 @@ public abstract class ViewBonusBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewBonusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewBonusBinding)inflateInternal(inflater, 2131558667, root, attachToRoot, component);
+      return (ViewBonusBinding)inflateInternal(inflater, R.layout.view_bonus, root, attachToRoot, component);
    }
 
    @Deprecated
    public static ViewBonusBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root comes back detached, and the caller
       // must add it to a parent.
-      return (ViewBonusBinding)inflateInternal(inflater, 2131558667, (ViewGroup)null, false, component);
+      return (ViewBonusBinding)inflateInternal(inflater, R.layout.view_bonus, (ViewGroup)null, false, component);
    }
 
    public BonusOfferViewModel getViewModel() {

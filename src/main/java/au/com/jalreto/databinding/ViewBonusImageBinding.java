@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import au.com.jalreto.domain.models.offers.BonusOffer;
 
 import unnamed.DataBinderMapperHolder;
+import au.com.jalreto.R;
 
 /**
  * Exposes no view fields and holds only the BonusOffer variable, so views in this layout are
@@ -32,7 +33,7 @@ public abstract class ViewBonusImageBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewBonusImageBinding bind(View view, Object component) {
-      return (ViewBonusImageBinding)bind(component, view, 2131558668);
+      return (ViewBonusImageBinding)bind(component, view, R.layout.view_bonus_image);
    }
 
    public static ViewBonusImageBinding inflate(LayoutInflater inflater) {
@@ -47,12 +48,12 @@ public abstract class ViewBonusImageBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewBonusImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-      return (ViewBonusImageBinding)inflateInternal(inflater, 2131558668, root, attachToRoot, component);
+      return (ViewBonusImageBinding)inflateInternal(inflater, R.layout.view_bonus_image, root, attachToRoot, component);
    }
 
    @Deprecated
    public static ViewBonusImageBinding inflate(LayoutInflater inflater, Object component) {
-      return (ViewBonusImageBinding)inflateInternal(inflater, 2131558668, (ViewGroup)null, false, component);
+      return (ViewBonusImageBinding)inflateInternal(inflater, R.layout.view_bonus_image, (ViewGroup)null, false, component);
    }
 
    public BonusOffer getBonusOffer() {

@@ -155,7 +155,7 @@ public class ViewClaimRewardDialogBindingImpl extends ViewClaimRewardDialogBindi
 
             ConfigMapper.setText(this.rewardDialogHowToRedeem, offerDesc);
             // The drawable is looked up again on every pass, using the image view's context.
-            rewardDialogImageMOfferProductCardPlaceholderDrawableRewardDialogImageAndroidDrawableImagePlaceholderOffer = LiveDataConverter.getDrawable(this.rewardDialogImage.getContext(), 2131231251);
+            rewardDialogImageMOfferProductCardPlaceholderDrawableRewardDialogImageAndroidDrawableImagePlaceholderOffer = LiveDataConverter.getDrawable(this.rewardDialogImage.getContext(), R.drawable.image_placeholder_offer);
             OfferBindingsKt.bindImage(this.rewardDialogImage, mOffer, rewardDialogImageMOfferProductCardPlaceholderDrawableRewardDialogImageAndroidDrawableImagePlaceholderOffer, null);
         }
     }

@@ -19,6 +19,7 @@ import unnamed.LiveDataConverter
 import unnamed.ViewBackgrounds
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding.IncludedLayouts
+import au.com.jalreto.R
 
 /**
  * Binds an Offer into the reward item layout. All bound views come from one mapBindings pass over
@@ -128,17 +129,17 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
                 this.viewRewardItemImg,
                 null,
                 null,
-                LiveDataConverter.getDrawable(this.viewRewardItemImg.context, 2131231251)
+                LiveDataConverter.getDrawable(this.viewRewardItemImg.context, R.drawable.image_placeholder_offer)
             )
             AppBindings.bindImage(
                 this.viewRewardItemInfoBtn,
                 null,
                 null,
-                LiveDataConverter.getDrawable(this.viewRewardItemInfoBtn.context, 2131231251)
+                LiveDataConverter.getDrawable(this.viewRewardItemInfoBtn.context, R.drawable.image_placeholder_offer)
             )
             val infoBtnView: View = this.viewRewardItemInfoBtn
             if (ViewBackgrounds.shouldApply(null)) {
-                infoBtnView.background = infoBtnView.context.getDrawable(2131231240)
+                infoBtnView.background = infoBtnView.context.getDrawable(R.drawable.image_placeholder_info)
             }
         }
     }
@@ -149,9 +150,9 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
         // Views that only have an id, mapped to their binding index.
         private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
             // Slot numbers match the bindings indices cast in the private constructor.
-            put(2131363450, 5)
-            put(2131363453, 6)
-            put(2131363451, 7)
+            put(R.id.viewRewardItemCard, 5)
+            put(R.id.viewRewardItemContent, 6)
+            put(R.id.viewRewardItemClaimBtn, 7)
         }
     }
 }

@@ -59,7 +59,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
      */
     var loadParticipatingStoreDefaultSiteId: String? = null
 
-    private val viewBinding: ActivityMainBinding by ViewBindingDelegate(2131558440)
+    private val viewBinding: ActivityMainBinding by ViewBindingDelegate(R.layout.activity_main)
 
     // Delegates to the current fragment of the nav host when it provides a map
     override val map: GoogleMap? get() {
@@ -92,8 +92,8 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
 
             if (isError) {
                 showErrorDialog(
-                        title = 2132017400
-                        ,message = getString(2132017399)
+                        title = R.string.error_wallet_title
+                        ,message = getString(R.string.error_wallet_message)
                 )
                 messageQueue.push(AddToWalletFailureEvent.INSTANCE)
             }
@@ -104,7 +104,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
         AlertDialogBuilder(this).create().apply {
             setTitle(title)
             setMessage(message)
-            setButton(DialogInterface.BUTTON_POSITIVE, getString(2132017724)) { dialog, _ -> dialog.dismiss() }
+            setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.photo_ok)) { dialog, _ -> dialog.dismiss() }
             // Not cancelable, so only the positive button closes the dialog.
             setCancelable(false)
             show()
@@ -158,7 +158,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
         // incoming intents are handled by handleIntent instead.
         this.intent = null
 
-        val navGraphId = 2131820557
+        val navGraphId = R.navigation.navigation_start
         navController.setGraph(navGraphId)
 
         initOrDeeplink()
@@ -297,7 +297,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
             NavOptions.Builder()
                     .setLaunchSingleTop(true)
                     .setRestoreState(false)
-                    .setPopUpTo(2131362544, true, false)
+                    .setPopUpTo(R.id.main_nav_graph, true, false)
                     .setEnterAnim(-1)
                     .setExitAnim(-1)
                     .setPopEnterAnim(-1)

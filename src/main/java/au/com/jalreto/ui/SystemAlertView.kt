@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import au.com.jalreto.databinding.SystemAlertViewBinding
 import unnamed.DataBinderMapperHolder
 import unnamed.setClickListener
+import au.com.jalreto.R
 
 class SystemAlertView(context: Context, attributeSet: AttributeSet?) :
     FrameLayout(context, attributeSet) {
@@ -17,7 +18,7 @@ class SystemAlertView(context: Context, attributeSet: AttributeSet?) :
         // attachToRoot is true, so the inflated layout becomes a child of this FrameLayout.
         binding = DataBinderMapperHolder.inflate(
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater),
-            2131558663,
+            R.layout.system_alert_view,
             this,
             true
         ) as SystemAlertViewBinding

@@ -24,15 +24,15 @@ class ViewPagerIndicator @JvmOverloads constructor(
     var selectedItemIndex = 0
 
     private var selectedColor = context.getColor(android.R.color.white)
-    private var unselectedColor = context.getColor(2131099724)
+    private var unselectedColor = context.getColor(R.color.accentUnselected)
 
     private var outlineEnabled = true
 
 
-    private var indicatorHeight: Float = getDimension(2131166106, this)
+    private var indicatorHeight: Float = getDimension(R.dimen.view_pager_indicator_height, this)
 
-    private var unselectedWidth: Float = getDimension(2131166108, this)
-    private var selectedWidth: Float = getDimension(2131166109, this)
+    private var unselectedWidth: Float = getDimension(R.dimen.view_pager_indicator_width, this)
+    private var selectedWidth: Float = getDimension(R.dimen.view_pager_indicator_width_selected, this)
 
     init {
 
@@ -68,7 +68,7 @@ class ViewPagerIndicator @JvmOverloads constructor(
 
         removeAllViews()
 
-        val indicatorElevation = getDimension(2131166105, this)
+        val indicatorElevation = getDimension(R.dimen.view_pager_indicator_elevation, this)
 
         repeat(itemCount) {
             val pageIndicatorImageView = ImageView(context).apply indicator@{
@@ -76,7 +76,7 @@ class ViewPagerIndicator @JvmOverloads constructor(
                 isSelected = isActivePage
 
                 elevation = indicatorElevation
-                setImageResource(2131231232)
+                setImageResource(R.drawable.image_page_dot)
 
                 if (outlineEnabled) {
                     outlineProvider = indicatorOutlineProvider
@@ -86,8 +86,8 @@ class ViewPagerIndicator @JvmOverloads constructor(
                 val indicatorWidth = (if (isSelected) selectedWidth else unselectedWidth).toInt()
 
                 layoutParams = LayoutParams(indicatorWidth, indicatorHeight.toInt()).apply {
-                    marginStart = getDimension(2131166107, this@indicator).toInt()
-                    marginEnd = getDimension(2131166107, this@indicator).toInt()
+                    marginStart = getDimension(R.dimen.view_pager_indicator_margin, this@indicator).toInt()
+                    marginEnd = getDimension(R.dimen.view_pager_indicator_margin, this@indicator).toInt()
                 }
 
                 setColorFilter(if (isSelected) selectedColor else unselectedColor)

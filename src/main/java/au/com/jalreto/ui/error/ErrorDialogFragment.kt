@@ -111,7 +111,7 @@ open class ErrorDialogFragment(
         // Sign-out wins over pop-to-root when both are present. Both run before super.onDismiss.
         if (shouldSignOut) {
             sharedViewModel.signOut()
-            navController.setGraph(2131820557)
+            navController.setGraph(R.navigation.navigation_start)
         } else if (shouldPopToRoot) {
             sharedViewModel.sendCtaAction(CtaAction.PopToRoot)
         }

@@ -93,6 +93,7 @@ import unnamed.SystemAlertRepository2
 import unnamed.TransformHelper
 import unnamed.UserProfileRepo
 import unnamed.ViewModelScopes
+import au.com.jalreto.R
 
 class HomeViewModel(
     val application: Application,
@@ -227,7 +228,7 @@ class HomeViewModel(
     val dialogEventChannel: Channel<Any?> = Channel()
     val ctaActionMessages: LiveData<*> = ctaActionMessageQueue.actions.asLiveData()
     val errorMessages: LiveData<*> = errorMessageQueue.messages.asLiveData()
-    val selectedTabId = MutableLiveData(2131362411)
+    val selectedTabId = MutableLiveData(R.id.tab_home)
     val reselectEvent = SingleLiveEvent<Any?>()
     val toolbarState = MutableLiveData<Any?>()
     val linkEvent = SingleLiveEvent<Any?>()

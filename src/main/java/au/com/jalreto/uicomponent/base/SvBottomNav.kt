@@ -18,7 +18,7 @@ open class SvBottomNav @JvmOverloads constructor(
             attrs,
             R.styleable.BottomNavigationView,
             0,
-            2132083694
+            au.com.jalreto.R.style.Widget_Design_BottomNavigationView
                                       ).run {
             setItemHorizontalTranslationEnabled(getBoolean(2, true))
             // minimumHeight changes only when the index-0 check passes; otherwise the inherited

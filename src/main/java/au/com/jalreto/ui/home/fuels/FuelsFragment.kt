@@ -107,7 +107,7 @@ open class FuelsFragment(
      */
     private fun search() {
         homeViewModel.fuelPriceLiveData.value = homeViewModel.getFuelType()
-        navigate(FeedbackNavAction(2131361877))
+        navigate(FeedbackNavAction(R.id.action_fuelsFragment_to_fuelPriceLoadingFragment))
     }
 
     /**
@@ -122,7 +122,7 @@ open class FuelsFragment(
         if (pendingNavigation) {
             pendingNavigation = false
             homeViewModel.fuelPriceLiveData.value = homeViewModel.getFuelType()
-            navigate(FeedbackNavAction(2131361877))
+            navigate(FeedbackNavAction(R.id.action_fuelsFragment_to_fuelPriceLoadingFragment))
         }
     }
 
@@ -184,7 +184,7 @@ open class FuelsFragment(
             ActionBarState(
                 true,
                 false,
-                getString(2132017545),
+                getString(R.string.lock_price_title),
             )
         )
         homeViewModel.setTabBarHidden(true)
@@ -380,10 +380,10 @@ open class FuelsFragment(
     fun showActionDialog() {
         ProminentDisclosureDialog().apply {
             val context = this@FuelsFragment.requireActivity()
-            title = context.getString(2132017615)
-            description = context.getString(2132017614)
-            illustrationRes = 2131231022
-            setAgreeButton(context.getString(2132017936)) {
+            title = context.getString(R.string.nearby_disclosure_title)
+            description = context.getString(R.string.nearby_disclosure_description)
+            illustrationRes = R.drawable.ic_disclosure_location
+            setAgreeButton(context.getString(R.string.search_agree)) {
                 // Once the disclosure has been recorded, agreeing just searches.
                 if (sharedPreferences.getBoolean(Constants.PREFS_KEY_LOCATION_DISCLOSURE_SHOWN, false)) {
                     search()
@@ -410,7 +410,7 @@ open class FuelsFragment(
             }
             // Skipping only closes the dialog. Nothing is recorded, so the disclosure can appear
             // again on the next search.
-            setSkipButton(context.getString(2132017937)) {}
+            setSkipButton(context.getString(R.string.search_skip)) {}
             show(this@FuelsFragment.childFragmentManager, null)
         }
     }

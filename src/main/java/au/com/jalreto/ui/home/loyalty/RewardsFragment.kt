@@ -110,8 +110,8 @@ class RewardsFragment(
         DebugLog.trace()
         // Start and end markers come from string resources formatted with the current count, so
         // only that count's segment plays.
-        val initialAnim = getString(2132017625, animState.currentCount)
-        val finalAnim = getString(2132017624, animState.currentCount)
+        val initialAnim = getString(R.string.offer_tracker_start, animState.currentCount)
+        val finalAnim = getString(R.string.offer_tracker_end, animState.currentCount)
         trackerView.cancelAnimation()
         trackerView.setMinAndMaxFrame(initialAnim, finalAnim, false)
         // For a count of 3 this gives "3visits".
@@ -216,7 +216,7 @@ class RewardsFragment(
         super.onResume()
         homeViewModel.setVisitCounter(true)
         homeViewModel.run {
-            setActionBarState(ActionBarState(true, false, getString(2132017479)))
+            setActionBarState(ActionBarState(true, false, getString(R.string.home_rewards_title)))
             dialogText.observe(viewLifecycleOwner, observer)
             dismissDialog(false)
             // Replays the last tracker state on resume because onPause rewound both animations.

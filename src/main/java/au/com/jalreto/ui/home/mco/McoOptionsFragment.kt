@@ -127,11 +127,11 @@ class McoOptionsFragment @Inject constructor(
         val button: Int
         if (!isShouldShowRequestPermissionRationale && isRequestedBefore) {
             // The permission was denied permanently, so the action leads to the app settings
-            title = 2132017679
-            button = 2132017567
+            title = R.string.order_location_title_settings
+            button = R.string.mco_app_settings
         } else {
-            title = 2132017678
-            button = 2132017498
+            title = R.string.order_location_title
+            button = R.string.label_allow
         }
         val view = requireView()
         val snackbar = Snackbar.make(view, view.resources.getText(title), Snackbar.LENGTH_LONG)
@@ -164,8 +164,8 @@ class McoOptionsFragment @Inject constructor(
 
     override fun showInfoSnackbar() {
         val view = requireView()
-        val snackbar = Snackbar.make(view, view.resources.getText(2132017680), Snackbar.LENGTH_LONG)
-        snackbar.setAction(2132017498) { requestLocationPermission() }
+        val snackbar = Snackbar.make(view, view.resources.getText(R.string.order_location_warning), Snackbar.LENGTH_LONG)
+        snackbar.setAction(R.string.label_allow) { requestLocationPermission() }
         snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 3
         val params = snackbar.view.layoutParams
         (params as CoordinatorLayout.LayoutParams).let {
@@ -190,7 +190,7 @@ class McoOptionsFragment @Inject constructor(
         super.onResume()
         optionsViewModel.onResume()
         homeViewModel.setActionBarVisible(true)
-        homeViewModel.setActionBarState(ActionBarState(true, false, getString(2132017476)))
+        homeViewModel.setActionBarState(ActionBarState(true, false, getString(R.string.home_mco_title)))
         homeViewModel.toolbarVisibility.postValue(true)
         // Tracks the landing event only while this fragment is the current nav destination.
         if (navController.currentDestination?.id == R.id.mcoOptionsFragment) {

@@ -72,8 +72,8 @@ class McoPapErrorFragment @Inject constructor(
             viewModel = optionsViewModel
             // A null title or description falls back to the default strings. Only the exact code
             // "PapKillSwitch" selects the alternative image.
-            title = errorViewModel.mcoPapError.title ?: getString(2132017667)
-            description = errorViewModel.mcoPapError.description ?: getString(2132017666)
+            title = errorViewModel.mcoPapError.title ?: getString(R.string.order_error_title)
+            description = errorViewModel.mcoPapError.description ?: getString(R.string.order_error_message)
             store = errorViewModel.mcoPapError.store
             shouldShowParticipatingStores = errorViewModel.mcoPapError.shouldShowParticipatingStores
             isFromPap = errorViewModel.mcoPapError.isFromPap
@@ -82,7 +82,7 @@ class McoPapErrorFragment @Inject constructor(
             errorDrawable = ContextCompat.getDrawable(
                 requireContext(),
                 if (errorViewModel.mcoPapError.code == "PapKillSwitch")
-                    2131231226 else 2131231164
+                    R.drawable.image_maintenance else R.drawable.image_error_pap
             )
 
             // Posts through the activity-scoped HomeViewModel, so the home screen reacts after

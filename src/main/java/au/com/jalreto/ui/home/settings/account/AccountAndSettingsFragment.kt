@@ -167,7 +167,7 @@ class AccountAndSettingsFragment @Inject constructor(
     }
 
     fun navigateToHome() {
-        homeViewModel.selectedMenuItemId.postValue(2131362411)
+        homeViewModel.selectedMenuItemId.postValue(R.id.tab_home)
         (activity as? BaseNavActivity)?.syncSelectedMenuItem()
     }
 

@@ -25,6 +25,7 @@ import unnamed.PaymentWalletProvider
 import unnamed.ResultObserver
 import unnamed.ViewModelFactory
 import unnamed.setOnSafeClickListener
+import au.com.jalreto.R
 
 /**
  * Screen for adding a card. Its navigation argument origin decides the action bar, the initial
@@ -38,7 +39,7 @@ class AddCardFragment(
     androidInjector: AndroidHelper,
 ) : BaseInjectedFragment<FragmentAddCardBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    override val layoutId = 2131558485
+    override val layoutId = R.layout.fragment_add_card
     override val analyticScreenName = "Add Card"
 
     /**
@@ -65,7 +66,7 @@ class AddCardFragment(
                 ActionBarState(
                     true,
                     true,
-                    getString(2132017897)
+                    getString(R.string.qr_add_card_title)
                 )
             )
             // True only for SETTINGS; CHECKOUT_ADD_CARD and PAP clear the flag.
@@ -146,7 +147,7 @@ class AddCardFragment(
                 GooglePayOrigin.CHECKOUT
             )
         ) {
-            cardViewModel.navigate(getString(2132018054), BackNavigation)
+            cardViewModel.navigate(getString(R.string.title_wallet_card), BackNavigation)
         }
     }
 }

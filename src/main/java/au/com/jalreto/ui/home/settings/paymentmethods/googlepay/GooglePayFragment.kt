@@ -24,6 +24,7 @@ import com.adyen.checkout.components.PaymentComponent
 import com.adyen.checkout.googlepay.GooglePayComponent
 import unnamed.PaymentWalletProvider
 import unnamed.ViewModelFactory
+import au.com.jalreto.R
 
 /**
  * Google Pay screen for the amount passed in the navigation arguments.
@@ -36,7 +37,7 @@ class GooglePayFragment(
     androidInjector: AndroidHelper,
 ) : BaseInjectedFragment<FragmentGooglePayBinding>(errorManager, fragmentFactory, androidInjector) {
 
-    override val layoutId = 2131558506
+    override val layoutId = R.layout.fragment_google_pay
     override val analyticScreenName = "Google Pay"
 
     val getArgs: GooglePayFragmentArgs2 by navArgs()
