@@ -23,13 +23,13 @@ import androidx.fragment.app.FragmentFactory
 import unnamed.setBackPressHandler
 import unnamed.setNavigationResult
 import unnamed.setOnClick
-import unnamed.ts1
+import unnamed.AndroidInjector2
 
 class GrabangoPreAuthFailFragment(
     private val viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
-    androidInjector: ts1,
+    androidInjector: AndroidInjector2,
 ) : BaseInjectedFragment<FragmentGrabangoPreAuthFailBinding>(
     errorManager,
     fragmentFactory,

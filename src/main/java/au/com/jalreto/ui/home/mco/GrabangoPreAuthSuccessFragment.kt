@@ -20,13 +20,13 @@ import unnamed.injectFragment
 import androidx.fragment.app.FragmentFactory
 import unnamed.setBackPressHandler
 import unnamed.setOnClick
-import unnamed.ts1
+import unnamed.AndroidInjector2
 
 class GrabangoPreAuthSuccessFragment(
     private val viewModelFactory: ViewModelFactory,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
-    androidInjector: ts1,
+    androidInjector: AndroidInjector2,
 ) : BaseInjectedFragment<FragmentGrabangoPreAuthSuccessBinding>(
     errorManager,
     fragmentFactory,

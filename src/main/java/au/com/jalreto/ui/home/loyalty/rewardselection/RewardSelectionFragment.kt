@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.MutableLiveData
 import unnamed.releaseAnimation
 import unnamed.setBackPressHandler
-import unnamed.ts1
+import unnamed.AndroidInjector2
 
 /**
  * The RewardSelectionFragment lists the rewards to choose from and plays a confetti animation.
@@ -30,7 +30,7 @@ class RewardSelectionFragment(
     val analytics: AnalyticsTracker,
     errorManager: ErrorManager,
     fragmentFactory: FragmentFactory,
-    androidInjector: ts1,
+    androidInjector: AndroidInjector2,
 ) :
     BaseInjectedFragment<FragmentRewardSelectionBinding>(
         errorManager,

@@ -1,3 +1,0 @@
-package unnamed
-
-typealias ts1 = AndroidInjector2
