@@ -6,7 +6,7 @@ import com.google.android.material.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.internal.ThemeEnforcement
 import com.google.android.material.internal.ViewUtils
-import unnamed.aj4
+import unnamed.BottomNavInsetsListener
 
 open class SvBottomNav @JvmOverloads constructor(
     context: Context,
@@ -30,6 +30,6 @@ open class SvBottomNav @JvmOverloads constructor(
             getBoolean(1, true)
             recycle()
         }
-        ViewUtils.doOnApplyWindowInsets(this, aj4(this))
+        ViewUtils.doOnApplyWindowInsets(this, BottomNavInsetsListener(this))
     }
 }

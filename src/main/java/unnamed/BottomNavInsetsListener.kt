@@ -10,7 +10,7 @@ import com.google.android.material.internal.ViewUtils
  * Window insets listener of a bottom navigation view: the view keeps its own padding and adds the
  * system bar insets below and at its start and end, so its items dodge the navigation bar.
  */
-class aj4(val view: BottomNavigationView) : ViewUtils.OnApplyWindowInsetsListener {
+class BottomNavInsetsListener(val view: BottomNavigationView) : ViewUtils.OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(
         view: View,
         insets: WindowInsetsCompat,
