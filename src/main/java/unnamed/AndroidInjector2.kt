@@ -3,8 +3,8 @@ package unnamed
 import javax.inject.Provider
 
 /**
- * Injects an object with the injector bound to its class. The providers give either an [Injector]
- * or an [ij]; the string-keyed map holds the same kind of providers keyed by class name.
+ * Injects an object with the injector bound to its class. The providers give an [Injector]; the
+ * string-keyed map holds the same kind of providers keyed by class name.
  */
 class AndroidInjector2(
     private val injectorFactories: Map<*, *>,
@@ -26,7 +26,6 @@ class AndroidInjector2(
             ?: return false
         when (val injector = provider.get()) {
             is Injector -> injector.inject(instance)
-            is ij -> injector.a(instance)
             else -> throw ClassCastException(injector?.javaClass?.name + " is not an injector for " + instance.javaClass.name)
         }
         return true

@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * type picks what a() injects: 0 for BackgroundJobMarker, 1 for SyviRiaNotificationService,
+ * type picks what inject() injects: 0 for BackgroundJobMarker, 1 for SyviRiaNotificationService,
  * any other value for UpgradeReceiver. The secondary constructors set 0, 1 and 2 by which overload
  * is called; i is never read.
  */
@@ -15,7 +15,7 @@ class ComponentInjector(
   val component: DependencyGraph,
   var type: Int,
   i: Int,
-) : ij {
+) : Injector {
   constructor(component: DependencyGraph) : this(component, 0, 0)
 
   constructor(component: DependencyGraph, i: Int) : this(component, 1, 0)
@@ -26,7 +26,7 @@ class ComponentInjector(
    * Casts o to the class expected for the current type, so a mismatched object throws
    * ClassCastException.
    */
-  override fun a(o: Any) {
+  override fun inject(o: Any) {
     when (type) {
       0 -> {
         // This branch assigns nothing.

@@ -1,8 +1,0 @@
-package unnamed
-
-/**
- * Injects the members of one object.
- */
-interface ij {
-    fun a(o: Any)
-}
