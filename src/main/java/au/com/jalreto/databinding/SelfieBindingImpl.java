@@ -45,17 +45,17 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
     // Flag bits: 1 = maxPhotoCount changed, 2 = photoCount changed, 4 = view model set, 8 = full rebind
     private long mDirtyFlags;
 
-    private SelfieBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private SelfieBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // The 2 is the number of observed fields: LiveData registrations 0 and 1 in
         // executeBindings.
-        super(dataBindingComponent, view, 2, (SvImageView) objArr[1], (Guideline) objArr[6], (SvImageView) objArr[2], (SvImageView) objArr[4], (Guideline) objArr[5]);
+        super(dataBindingComponent, view, 2, (SvImageView) bindings[1], (Guideline) bindings[6], (SvImageView) bindings[2], (SvImageView) bindings[4], (Guideline) bindings[5]);
         // Replaced by invalidateAll below, which leaves only bit 8 set for the first bind.
         mDirtyFlags = -1L;
         emptyBorder.setTag(null);
         imageBorder.setTag(null);
-        mboundView0 = (ConstraintLayout) objArr[0];
+        mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
-        mboundView3 = (ImageButton) objArr[3];
+        mboundView3 = (ImageButton) bindings[3];
         mboundView3.setTag(null);
         setRootTag(view);
         // Created once and attached only on a full rebind (bit 8).
@@ -67,10 +67,10 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeViewModelEmptyVisibility(LiveData<Integer> loadingVisibilityObservable, int i) {
+    private boolean onChangeViewModelEmptyVisibility(LiveData<Integer> photoCount, int fieldId) {
         // Only a change reported with id 0 marks the field dirty. Any other id is ignored and
         // returns false.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -79,8 +79,8 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         return true;
     }
 
-    private boolean onChangeViewModelPhotoTakenVisibility(LiveData<Integer> loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelPhotoTakenVisibility(LiveData<Integer> maxPhotoCount, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -90,7 +90,7 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // The view model is read at click time, so a click before setViewModel does nothing.
         ProfilePhotoViewModel profilePhotoViewModel = mViewModel;
         if (profilePhotoViewModel != null) {
@@ -115,25 +115,25 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
         // rebind refreshes both fields.
         if ((dirtyFlags & 15L) != 0) {
             if ((dirtyFlags & 13L) != 0) {
-                LiveData<Integer> liveData = null;
+                LiveData<Integer> maxPhotoCount = null;
                 if (profilePhotoViewModel != null) {
-                    liveData = profilePhotoViewModel.maxPhotoCount;
+                    maxPhotoCount = profilePhotoViewModel.maxPhotoCount;
                 }
                 // Re-registering moves the observer to the current view model's LiveData. Passing
                 // null drops it.
-                updateLiveDataRegistration(0, liveData);
+                updateLiveDataRegistration(0, maxPhotoCount);
                 // A null model, LiveData or value unboxes to 0.
-                count = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
+                count = ViewDataBinding.safeUnbox(maxPhotoCount != null ? maxPhotoCount.getValue() : null);
             } else {
                 count = 0;
             }
             if ((dirtyFlags & 14L) != 0) {
-                LiveData<Integer> liveData2 = null;
+                LiveData<Integer> photoCount = null;
                 if (profilePhotoViewModel != null) {
-                    liveData2 = profilePhotoViewModel.photoCount;
+                    photoCount = profilePhotoViewModel.photoCount;
                 }
-                updateLiveDataRegistration(1, liveData2);
-                selfieCount = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
+                updateLiveDataRegistration(1, photoCount);
+                selfieCount = ViewDataBinding.safeUnbox(photoCount != null ? photoCount.getValue() : null);
             }
         } else {
             count = 0;
@@ -168,22 +168,22 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onChangeViewModelPhotoTakenVisibility((LiveData<Integer>) obj, i2);
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onChangeViewModelPhotoTakenVisibility((LiveData<Integer>) object, fieldId);
         }
-        if (i != 1) {
+        if (localFieldId != 1) {
             return false;
         }
-        return onChangeViewModelEmptyVisibility((LiveData<Integer>) obj, i2);
+        return onChangeViewModelEmptyVisibility((LiveData<Integer>) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (69 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (69 != variableId) {
             return false;
         }
-        setViewModel((ProfilePhotoViewModel) obj);
+        setViewModel((ProfilePhotoViewModel) variable);
         return true;
     }
 
