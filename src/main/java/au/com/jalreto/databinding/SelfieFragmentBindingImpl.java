@@ -128,43 +128,43 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                return onChangeViewModelFitsSystemWindows((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelFitsSystemWindows((LoadingVisibilityObservable) object, fieldId);
             case 1:
-                return onChangeViewModelLoadingVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelLoadingVisibility((LoadingVisibilityObservable) object, fieldId);
             case 2:
-                return onChangeViewModelDeleteRetakeButtonVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelDeleteRetakeButtonVisibility((LoadingVisibilityObservable) object, fieldId);
             case 3:
-                return onChangeViewModelTitleAndSubtitleVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelTitleAndSubtitleVisibility((LoadingVisibilityObservable) object, fieldId);
             case 4:
-                return onChangeViewModelProgressVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelProgressVisibility((LoadingVisibilityObservable) object, fieldId);
             case 5:
-                return onChangeViewModelConsentCheckBoxVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelConsentCheckBoxVisibility((LoadingVisibilityObservable) object, fieldId);
             case 6:
-                return onChangeViewModelTitle((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelTitle((LoadingVisibilityObservable) object, fieldId);
             case 7:
-                return onChangeSelfie((SelfieBinding) obj, i2);
+                return onChangeSelfie((SelfieBinding) object, fieldId);
             case 8:
-                return onChangeSelfieViewModelInitialLegalVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeSelfieViewModelInitialLegalVisibility((LoadingVisibilityObservable) object, fieldId);
             case 9:
-                return onChangeViewModelConsentCheckBoxCheckStatus((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelConsentCheckBoxCheckStatus((LoadingVisibilityObservable) object, fieldId);
             case 10:
-                return onChangeViewModelPhotoLegalTitleVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelPhotoLegalTitleVisibility((LoadingVisibilityObservable) object, fieldId);
             case 11:
-                return onChangeViewModelTakePhotoBtnVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelTakePhotoBtnVisibility((LoadingVisibilityObservable) object, fieldId);
             case 12:
-                return onChangeViewModelConfirmAndRetakeButtonsVisibility((LoadingVisibilityObservable) obj, i2);
+                return onChangeViewModelConfirmAndRetakeButtonsVisibility((LoadingVisibilityObservable) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelFitsSystemWindows(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
+    private boolean onChangeViewModelFitsSystemWindows(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
         // Only a change to the whole value (field id 0) dirties the view. Other ids return false,
         // so no rebind is requested.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -173,8 +173,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelLoadingVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelLoadingVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -183,8 +183,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelDeleteRetakeButtonVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelDeleteRetakeButtonVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -193,8 +193,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelTitleAndSubtitleVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelTitleAndSubtitleVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -203,8 +203,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelProgressVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelProgressVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -213,8 +213,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelConsentCheckBoxVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelConsentCheckBoxVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -223,8 +223,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelTitle(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelTitle(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -233,8 +233,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeSelfie(SelfieBinding selfieBinding, int i) {
-        if (i != 0) {
+    private boolean onChangeSelfie(SelfieBinding selfieBinding, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -243,8 +243,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeSelfieViewModelInitialLegalVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeSelfieViewModelInitialLegalVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -253,8 +253,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelConsentCheckBoxCheckStatus(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelConsentCheckBoxCheckStatus(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -263,8 +263,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelPhotoLegalTitleVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelPhotoLegalTitleVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -273,8 +273,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelTakePhotoBtnVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelTakePhotoBtnVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -283,8 +283,8 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         return true;
     }
 
-    private boolean onChangeViewModelConfirmAndRetakeButtonsVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int i) {
-        if (i != 0) {
+    private boolean onChangeViewModelConfirmAndRetakeButtonsVisibility(LoadingVisibilityObservable loadingVisibilityObservable, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -300,13 +300,13 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (58 == i) {
-            setSelfieViewModel((ProfilePhotoViewModel) obj);
-        } else if (69 != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (58 == variableId) {
+            setSelfieViewModel((ProfilePhotoViewModel) variable);
+        } else if (69 != variableId) {
             return false;
         } else {
-            setViewModel((SelfieViewModel) obj);
+            setViewModel((SelfieViewModel) variable);
         }
         return true;
     }
@@ -559,10 +559,10 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
                     SelfieViewModel selfieViewModel = this.mViewModel;
                     if (selfieViewModel != null) {
                         selfieViewModel.takePhotoClickEvent.setValue(Unit.INSTANCE);
