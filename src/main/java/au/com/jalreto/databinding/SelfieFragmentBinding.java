@@ -34,31 +34,31 @@ public abstract class SelfieFragmentBinding extends ViewDataBinding {
      * The int is the observed-field count passed on to ViewDataBinding. The views must be given in
      * the same order as the fields they are assigned to.
      */
-    public SelfieFragmentBinding(Object obj, View view, int i, MaterialCheckBox materialCheckBox, SvImageView svImageView, SvButton svButton, SvTextView svTextView, SvButton svButton2, LoadingOverlayView loadingOverlayView, SvTextView svTextView2,
-                                                SvTextView svTextView3, SvTextView svTextView4, SvProgressBar svProgressBar, SvButton svButton3, SvTextView svTextView5, SelfieBinding selfieBinding, RelativeLayout relativeLayout, SvTextView svTextView6, LinearLayout linearLayout,
-                                                SvTextView svTextView7, SvButton svButton4, SvTextView svTextView8) {
-        super(obj, view, i);
-        this.checkboxConsent = materialCheckBox;
-        this.closeButton = svImageView;
-        this.confirmButton = svButton;
-        this.deletePhoto = svTextView;
-        this.iAgreeBtn = svButton2;
+    public SelfieFragmentBinding(Object bindingComponent, View root, int localFieldCount, MaterialCheckBox checkboxConsent, SvImageView closeButton, SvButton confirmButton, SvTextView deletePhoto, SvButton iAgreeBtn, LoadingOverlayView loadingOverlayView, SvTextView photoLegalTitle,
+                                                SvTextView photoTips, SvTextView photoTipsTitle, SvProgressBar progressBar, SvButton retakeButton, SvTextView retakePhoto, SelfieBinding selfie, RelativeLayout selfieCloseProgressView, SvTextView selfieLegalDetails, LinearLayout selfiePageFooter,
+                                                SvTextView subtitle, SvButton takePhoto, SvTextView title) {
+        super(bindingComponent, root, localFieldCount);
+        this.checkboxConsent = checkboxConsent;
+        this.closeButton = closeButton;
+        this.confirmButton = confirmButton;
+        this.deletePhoto = deletePhoto;
+        this.iAgreeBtn = iAgreeBtn;
         this.loadingOverlayView = loadingOverlayView;
-        this.photoLegalTitle = svTextView2;
-        this.photoTips = svTextView3;
-        this.photoTipsTitle = svTextView4;
-        this.progressBar = svProgressBar;
-        this.retakeButton = svButton3;
-        this.retakePhoto = svTextView5;
+        this.photoLegalTitle = photoLegalTitle;
+        this.photoTips = photoTips;
+        this.photoTipsTitle = photoTipsTitle;
+        this.progressBar = progressBar;
+        this.retakeButton = retakeButton;
+        this.retakePhoto = retakePhoto;
         // The nested binding for the included selfie frame. It has its own view model and dirty
         // flags.
-        this.selfie = selfieBinding;
-        this.selfieCloseProgressView = relativeLayout;
-        this.selfieLegalDetails = svTextView6;
-        this.selfiePageFooter = linearLayout;
-        this.subtitle = svTextView7;
-        this.takePhoto = svButton4;
-        this.title = svTextView8;
+        this.selfie = selfie;
+        this.selfieCloseProgressView = selfieCloseProgressView;
+        this.selfieLegalDetails = selfieLegalDetails;
+        this.selfiePageFooter = selfiePageFooter;
+        this.subtitle = subtitle;
+        this.takePhoto = takePhoto;
+        this.title = title;
     }
 
     public abstract void setSelfieViewModel(ProfilePhotoViewModel selfieViewModel);
