@@ -27,8 +27,8 @@ public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
     protected SettingsViewModel mAccountAndSettingsViewModel;
     protected VelocityViewModel mViewModel;
 
-    public SettingsMobilePhoneBinding(Object obj, View view, int i, SvTextView mobileNumber, SvTextView mobileNumberTitle, LinearLayout settingsMobilePhoneContainer) {
-        super(obj, view, i);
+    public SettingsMobilePhoneBinding(Object bindingComponent, View root, int localFieldCount, SvTextView mobileNumber, SvTextView mobileNumberTitle, LinearLayout settingsMobilePhoneContainer) {
+        super(bindingComponent, root, localFieldCount);
         this.mobileNumber = mobileNumber;
         this.mobileNumberTitle = mobileNumberTitle;
         this.settingsMobilePhoneContainer = settingsMobilePhoneContainer;
@@ -40,12 +40,12 @@ public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
     }
 
     /**
-     * The deprecated overloads take the binding component as obj. The non-deprecated ones pass
+     * The deprecated overloads take the binding component. The non-deprecated ones pass
      * null.
      */
     @Deprecated
-    public static SettingsMobilePhoneBinding bind(View view, Object obj) {
-        return (SettingsMobilePhoneBinding) ViewDataBinding.bind(obj, view, R.layout.settings_mobile_phone);
+    public static SettingsMobilePhoneBinding bind(View view, Object bindingComponent) {
+        return (SettingsMobilePhoneBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.settings_mobile_phone);
     }
 
     public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater) {
@@ -54,19 +54,19 @@ public abstract class SettingsMobilePhoneBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // There is no parent and no attach, so layout params from a parent are not applied.
-        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_mobile_phone, null, false, obj);
+        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_mobile_phone, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_mobile_phone, viewGroup, z, obj);
+    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (SettingsMobilePhoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_mobile_phone, viewGroup, attachToParent, bindingComponent);
     }
 
-    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SettingsMobilePhoneBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     /**

@@ -27,8 +27,8 @@ public abstract class SettingsUserProfileViewmodelBinding extends ViewDataBindin
     protected SettingsViewModel mAccountAndSettingsViewModel;
     protected UserProfileViewModel mViewModel;
 
-    public SettingsUserProfileViewmodelBinding(Object obj, View view, int i, LinearLayout profileDataLayout, SvTextView profileDataText1, SvTextView profileDataText2) {
-        super(obj, view, i);
+    public SettingsUserProfileViewmodelBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout profileDataLayout, SvTextView profileDataText1, SvTextView profileDataText2) {
+        super(bindingComponent, root, localFieldCount);
         this.profileDataLayout = profileDataLayout;
         this.profileDataText1 = profileDataText1;
         this.profileDataText2 = profileDataText2;
@@ -40,12 +40,12 @@ public abstract class SettingsUserProfileViewmodelBinding extends ViewDataBindin
     }
 
     /**
-     * The deprecated overloads take the binding component as obj. The non-deprecated ones pass
+     * The deprecated overloads take the binding component. The non-deprecated ones pass
      * null.
      */
     @Deprecated
-    public static SettingsUserProfileViewmodelBinding bind(View view, Object obj) {
-        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.bind(obj, view, R.layout.settings_user_profile_viewmodel);
+    public static SettingsUserProfileViewmodelBinding bind(View view, Object bindingComponent) {
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.settings_user_profile_viewmodel);
     }
 
     public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater) {
@@ -54,19 +54,19 @@ public abstract class SettingsUserProfileViewmodelBinding extends ViewDataBindin
     }
 
     @Deprecated
-    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // There is no parent and no attach, so layout params from a parent are not applied.
-        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_user_profile_viewmodel, null, false, obj);
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_user_profile_viewmodel, null, false, bindingComponent);
     }
 
     @Deprecated
-    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_user_profile_viewmodel, viewGroup, z, obj);
+    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (SettingsUserProfileViewmodelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.settings_user_profile_viewmodel, viewGroup, attachToParent, bindingComponent);
     }
 
-    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static SettingsUserProfileViewmodelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return inflate(layoutInflater, viewGroup, z, null);
+        return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
     /**
