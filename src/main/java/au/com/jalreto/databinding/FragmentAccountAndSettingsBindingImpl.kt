@@ -29,7 +29,7 @@ import au.com.jalreto.R
 /**
  * 13 is the number of observed local fields, ids 0 to 12. It matches the cases in onFieldChange.
  */
-open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBindingComponent?, view: View?, os: Array<Any?>) : FragmentAccountAndSettingsBinding(eh, view, 13, os[16] as FrameLayout, os[19] as SvTextView, os[18] as LinearLayoutCompat, os[20] as SvTextView, os[13] as SettingsUserProfileViewmodelBinding, os[14] as SettingsUserProfileViewmodelBinding, os[21] as SvTextView, os[5] as SvTextView, os[10] as LoadingOverlayView, os[17] as SvTextView, os[12] as SettingsUserProfileViewmodelBinding, os[3] as SvTextView, os[11] as SelfieBinding, os[15] as SettingsMobilePhoneBinding, os[8] as SvTextView, os[1] as LinearLayout), ClickCallbackHandler {
+open class FragmentAccountAndSettingsBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View?, bindings: Array<Any?>) : FragmentAccountAndSettingsBinding(bindingComponent, view, 13, bindings[16] as FrameLayout, bindings[19] as SvTextView, bindings[18] as LinearLayoutCompat, bindings[20] as SvTextView, bindings[13] as SettingsUserProfileViewmodelBinding, bindings[14] as SettingsUserProfileViewmodelBinding, bindings[21] as SvTextView, bindings[5] as SvTextView, bindings[10] as LoadingOverlayView, bindings[17] as SvTextView, bindings[12] as SettingsUserProfileViewmodelBinding, bindings[3] as SvTextView, bindings[11] as SelfieBinding, bindings[15] as SettingsMobilePhoneBinding, bindings[8] as SvTextView, bindings[1] as LinearLayout), ClickCallbackHandler {
     /**
      * -1 sets every bit, but the init block's invalidateAll replaces it with 0x10000 before any
      * binding runs.
@@ -44,10 +44,10 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBin
     private val mCallback9: View.OnClickListener
 
     /**
-     * 22 is the slot count of os, indices 0 to 21. It covers bound views, included bindings (11 to
+     * 22 is the slot count of bindings, indices 0 to 21. It covers bound views, included bindings (11 to
      * 15) and id-only views (16 to 21).
      */
-    constructor(eh: DataBindingComponent?, view: View?) : this(eh, view, ViewDataBinding.mapBindings(eh, view, 22, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, view: View?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 22, sIncludes, sViewsWithIds))
 
     /**
      * Pending work in any included binding also counts, so a change inside an include alone is
@@ -546,7 +546,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBin
             sIncludes.setIncludes(1, layouts, intArrayOf(11, 12, 13, 14, 15),
                     intArrayOf(R.layout.selfie, R.layout.settings_user_profile_viewmodel, R.layout.settings_user_profile_viewmodel, R.layout.settings_user_profile_viewmodel, R.layout.settings_mobile_phone))
             sViewsWithIds = SparseIntArray()
-            // These views have ids but no bindings. Each id is mapped to its slot in os, 16 to 21.
+            // These views have ids but no bindings. Each id is mapped to its slot in bindings, 16 to 21.
             sViewsWithIds.put(R.id.accountSettingContainer, 16)
             sViewsWithIds.put(R.id.logOutButton, 17)
             sViewsWithIds.put(R.id.deleteAccountContainer, 18)
@@ -561,17 +561,17 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(eh: DataBin
         setContainedBinding(emailInc)
         linkCorporateAccButton.tag = null
         loadingOverlayView.tag = null
-        mboundView0 = os[0] as FrameLayout
+        mboundView0 = bindings[0] as FrameLayout
         mboundView0.tag = null
-        mboundView2 = os[2] as View
+        mboundView2 = bindings[2] as View
         mboundView2.tag = null
-        mboundView4 = os[4] as View
+        mboundView4 = bindings[4] as View
         mboundView4.tag = null
-        mboundView6 = os[6] as SvTextView
+        mboundView6 = bindings[6] as SvTextView
         mboundView6.tag = null
-        mboundView7 = os[7] as View
+        mboundView7 = bindings[7] as View
         mboundView7.tag = null
-        mboundView9 = os[9] as View
+        mboundView9 = bindings[9] as View
         mboundView9.tag = null
         setContainedBinding(nameInc)
         paymentMethodButton.tag = null

@@ -29,24 +29,24 @@ import unnamed.TrackerViewStatus
  * observer slots, 0 and 1, used below.
  */
 open class FragmentRewardsBindingImpl private constructor(
-    bindingComponent: DataBindingComponent?, root: View?, os: Array<Any?>
+    bindingComponent: DataBindingComponent?, root: View?, bindings: Array<Any?>
 ) : FragmentRewardsBinding(
     bindingComponent,
     root,
     2,
-    os[12] as FragmentContainerView,
-    os[13] as SvImageView,
-    os[4] as SvImageView,
-    os[5] as LottieAnimationView,
-    os[9] as LottieAnimationView,
-    os[11] as ConstraintLayout,
-    os[8] as SvTextView,
-    os[7] as SvTextView,
-    os[10] as NestedScrollView,
-    os[3] as SvTextView,
-    os[6] as LottieAnimationView,
-    os[2] as SvTextView,
-    os[1] as BonusView
+    bindings[12] as FragmentContainerView,
+    bindings[13] as SvImageView,
+    bindings[4] as SvImageView,
+    bindings[5] as LottieAnimationView,
+    bindings[9] as LottieAnimationView,
+    bindings[11] as ConstraintLayout,
+    bindings[8] as SvTextView,
+    bindings[7] as SvTextView,
+    bindings[10] as NestedScrollView,
+    bindings[3] as SvTextView,
+    bindings[6] as LottieAnimationView,
+    bindings[2] as SvTextView,
+    bindings[1] as BonusView
 ) {
     /**
      * Starts with every bit set. init narrows it to the full-rebind bit before the first pass.
@@ -65,7 +65,7 @@ open class FragmentRewardsBindingImpl private constructor(
     )
 
     init {
-        mboundView0 = os[0] as RelativeLayout
+        mboundView0 = bindings[0] as RelativeLayout
         // Clears the binding tags that mapBindings used to find these views.
         mboundView0.setTag(null)
         rewardCloudLoadingView.setTag(null)

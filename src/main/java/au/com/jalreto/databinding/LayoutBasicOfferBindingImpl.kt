@@ -23,9 +23,9 @@ import unnamed.ProcessHelper
  * LiveData or observable is watched.
  */
 open class LayoutBasicOfferBindingImpl private constructor(
-    bindingComponent: DataBindingComponent?, root: View?, os: Array<Any?>
+    bindingComponent: DataBindingComponent?, root: View?, bindings: Array<Any?>
 ) : LayoutBasicOfferBinding(
-    bindingComponent, root, 0, os[5] as ConstraintLayout, os[3] as SvTextView, os[7] as Space, os[6] as Space, os[1] as SvImageView, os[4] as SvTextView, os[8] as LinearLayout, os[9] as SvImageView, os[2] as SvTextView
+    bindingComponent, root, 0, bindings[5] as ConstraintLayout, bindings[3] as SvTextView, bindings[7] as Space, bindings[6] as Space, bindings[1] as SvImageView, bindings[4] as SvTextView, bindings[8] as LinearLayout, bindings[9] as SvImageView, bindings[2] as SvTextView
 ) {
     private var mDirtyFlags: Long = -1
     private val mboundView0: LinearLayout
@@ -40,7 +40,7 @@ open class LayoutBasicOfferBindingImpl private constructor(
     )
 
     init {
-        mboundView0 = os[0] as LinearLayout
+        mboundView0 = bindings[0] as LinearLayout
         mboundView0.setTag(null)
         offerDescText.setTag(null)
         offerImage.setTag(null)

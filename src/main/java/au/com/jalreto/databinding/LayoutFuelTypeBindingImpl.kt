@@ -24,16 +24,16 @@ import unnamed.ViewBindingAdapter
  * itemCount, 0x10 full rebind. The 1 passed up is the single observer slot used for fuelType.
  */
 open class LayoutFuelTypeBindingImpl private constructor(
-    bindingComponent: DataBindingComponent?, root: View?, os: Array<Any?>
+    bindingComponent: DataBindingComponent?, root: View?, bindings: Array<Any?>
 ) : LayoutFuelTypeBinding(
     bindingComponent,
     root,
     1,
-    os[1] as MaterialCheckBox,
-    os[2] as SvImageView,
-    os[0] as LinearLayout,
-    os[3] as SvTextView,
-    os[4] as View
+    bindings[1] as MaterialCheckBox,
+    bindings[2] as SvImageView,
+    bindings[0] as LinearLayout,
+    bindings[3] as SvTextView,
+    bindings[4] as View
 ) {
     private var mDirtyFlags: Long = -1
     private val defaultLabelTextColors = fuelTypeLabel.textColors
