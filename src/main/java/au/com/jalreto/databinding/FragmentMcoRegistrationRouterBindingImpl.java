@@ -142,7 +142,7 @@ public class FragmentMcoRegistrationRouterBindingImpl extends FragmentMcoRegistr
                 updateLiveDataRegistration(0, viewModelLoadingVisibility);
 
                 // read (viewModel.loadingVisibility == null) ? (false) : (viewModel.loadingVisibility.getValue())
-                viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility == null  ? (Boolean) null: (Boolean) viewModelLoadingVisibility.getValue());
+                viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility == null  ? null : (Boolean) viewModelLoadingVisibility.getValue());
         }
         // If the view model or its value is null, safeUnbox gives false and false is passed here.
         if ((dirtyFlags & 0x7L) != 0) {

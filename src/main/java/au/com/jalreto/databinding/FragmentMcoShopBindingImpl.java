@@ -137,7 +137,7 @@ public class FragmentMcoShopBindingImpl extends FragmentMcoShopBinding  {
                 updateLiveDataRegistration(0, viewModelLoadingOverlayVisibility);
 
                 // read viewModel.loadingOverlayVisibility.getValue()
-                viewModelLoadingOverlayVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingOverlayVisibility != null ? (Integer) viewModelLoadingOverlayVisibility.getValue() : (Integer) null);
+                viewModelLoadingOverlayVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingOverlayVisibility != null ? (Integer) viewModelLoadingOverlayVisibility.getValue() : null);
         }
         // This value is an Integer passed straight to setVisibility. A null model or null value
         // gives 0, which is View.VISIBLE.

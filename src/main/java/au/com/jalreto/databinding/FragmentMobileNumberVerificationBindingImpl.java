@@ -223,7 +223,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
                     updateLiveDataRegistration(1, viewModelLoadingVisibility);
 
                     // read viewModel.loadingVisibility.getValue()
-                    viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility != null ? (Boolean) viewModelLoadingVisibility.getValue() : (Boolean) null);
+                    viewModelLoadingVisibilityGetValue = ViewDataBinding.safeUnbox(viewModelLoadingVisibility != null ? (Boolean) viewModelLoadingVisibility.getValue() : null);
             }
             // 0x1c is validity 0x4 plus model plus full.
             if ((dirtyFlags & 0x1cL) != 0) {
@@ -235,7 +235,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
                     updateLiveDataRegistration(2, viewModelIsMobileNumberValid);
 
                     // read viewModel.isMobileNumberValid.getValue()
-                    viewModelIsMobileNumberValidGetValue = ViewDataBinding.safeUnbox(viewModelIsMobileNumberValid != null ? (Boolean) viewModelIsMobileNumberValid.getValue() : (Boolean) null);
+                    viewModelIsMobileNumberValidGetValue = ViewDataBinding.safeUnbox(viewModelIsMobileNumberValid != null ? (Boolean) viewModelIsMobileNumberValid.getValue() : null);
                 if((dirtyFlags & 0x1cL) != 0) {
                     if(viewModelIsMobileNumberValidGetValue) {
                             dirtyFlags |= 0x100L;
