@@ -72,7 +72,7 @@ public abstract class FragmentFuelLockInstructionsBinding extends ViewDataBindin
   public static FragmentFuelLockInstructionsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return inflate(inflater, root, attachToRoot, (Object)null);
+    return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
@@ -87,7 +87,7 @@ public abstract class FragmentFuelLockInstructionsBinding extends ViewDataBindin
 
   public static FragmentFuelLockInstructionsBinding inflate(LayoutInflater inflater) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return inflate(inflater, (Object)null);
+    return inflate(inflater, null);
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class FragmentFuelLockInstructionsBinding extends ViewDataBindin
 
   public static FragmentFuelLockInstructionsBinding bind(View view) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return bind(view, (Object)null);
+    return bind(view, null);
   }
 
   /**

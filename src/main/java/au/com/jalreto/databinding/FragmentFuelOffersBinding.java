@@ -85,7 +85,7 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
   public static FragmentFuelOffersBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return inflate(inflater, root, attachToRoot, (Object)null);
+    return inflate(inflater, root, attachToRoot, null);
   }
 
   @Deprecated
@@ -95,7 +95,7 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
 
   public static FragmentFuelOffersBinding inflate(LayoutInflater inflater) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return inflate(inflater, (Object)null);
+    return inflate(inflater, null);
   }
 
   @Deprecated
@@ -105,7 +105,7 @@ public abstract class FragmentFuelOffersBinding extends ViewDataBinding {
 
   public static FragmentFuelOffersBinding bind(View view) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return bind(view, (Object)null);
+    return bind(view, null);
   }
 
   public abstract void setFuelType(LiveData fuelType);

@@ -87,7 +87,7 @@ public abstract class FragmentFuelPriceBinding extends ViewDataBinding {
   public static FragmentFuelPriceBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return inflate(inflater, root, attachToRoot, (Object)null);
+    return inflate(inflater, root, attachToRoot, null);
   }
 
   /**
@@ -100,7 +100,7 @@ public abstract class FragmentFuelPriceBinding extends ViewDataBinding {
 
   public static FragmentFuelPriceBinding inflate(LayoutInflater inflater) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return inflate(inflater, (Object)null);
+    return inflate(inflater, null);
   }
 
   /**
@@ -113,7 +113,7 @@ public abstract class FragmentFuelPriceBinding extends ViewDataBinding {
 
   public static FragmentFuelPriceBinding bind(View view) {
     DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-    return bind(view, (Object)null);
+    return bind(view, null);
   }
 
   public abstract void setFuelGrade(FuelType fuelGrade);

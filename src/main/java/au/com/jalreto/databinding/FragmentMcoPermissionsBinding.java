@@ -90,7 +90,7 @@ public abstract class FragmentMcoPermissionsBinding extends ViewDataBinding {
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
         // Passes a null component and, through the overload, a null parent with attachToParent
         // false, so the root comes back unattached.
-        return inflate(layoutInflater, (Object) null);
+        return inflate(layoutInflater, null);
     }
 
     @Deprecated
@@ -117,12 +117,12 @@ public abstract class FragmentMcoPermissionsBinding extends ViewDataBinding {
     public static FragmentMcoPermissionsBinding bind(View view) {
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static FragmentMcoPermissionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return inflate(layoutInflater, viewGroup, attachToParent, (Object) null);
+        return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 }

@@ -108,7 +108,7 @@ public abstract class FragmentMcoRegistrationBinding extends ViewDataBinding {
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
         // Null component, null parent and attachToParent false, so the root comes back unattached.
-        return inflate(layoutInflater, (Object) null);
+        return inflate(layoutInflater, null);
     }
 
     @Deprecated
@@ -129,12 +129,12 @@ public abstract class FragmentMcoRegistrationBinding extends ViewDataBinding {
     public static FragmentMcoRegistrationBinding bind(View view) {
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static FragmentMcoRegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return inflate(layoutInflater, viewGroup, attachToParent, (Object) null);
+        return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 }

@@ -47,7 +47,7 @@ public abstract class FragmentMcoRegistrationRouterBinding extends ViewDataBindi
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
         // Null component and no parent, so the root comes back unattached.
-        return inflate(layoutInflater, (Object) null);
+        return inflate(layoutInflater, null);
     }
 
     @Deprecated
@@ -67,12 +67,12 @@ public abstract class FragmentMcoRegistrationRouterBinding extends ViewDataBindi
     public static FragmentMcoRegistrationRouterBinding bind(View view) {
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return bind(view, (Object) null);
+        return bind(view, null);
     }
 
     public static FragmentMcoRegistrationRouterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Reading the mapper makes sure the holder is initialized
         DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapperHolder.mapper;
-        return inflate(layoutInflater, viewGroup, attachToParent, (Object) null);
+        return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 }

@@ -40,8 +40,8 @@ public class FragmentPapSelectAmountBindingImpl extends FragmentPapSelectAmountB
         // -1 marks every bit dirty until invalidateAll narrows the flags to 4.
         this.mDirtyFlags = -1L;
         this.mboundView0 = (NestedScrollView) bindings[0];
-        this.mboundView0.setTag((Object) null);
-        this.papAmountLimitedFooter.setTag((Object) null);
+        this.mboundView0.setTag(null);
+        this.papAmountLimitedFooter.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

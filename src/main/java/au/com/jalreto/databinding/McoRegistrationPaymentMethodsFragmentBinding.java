@@ -58,7 +58,7 @@ public abstract class McoRegistrationPaymentMethodsFragmentBinding extends ViewD
       // Reading the shared mapper makes sure it is initialised before binding.
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
-      return bind(root, (Object)null);
+      return bind(root, null);
    }
 
    @Deprecated
@@ -70,19 +70,19 @@ public abstract class McoRegistrationPaymentMethodsFragmentBinding extends ViewD
 
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, parent, attachToParent, (Object)null);
+      return inflate(inflater, parent, attachToParent, null);
    }
 
    @Deprecated
    public static McoRegistrationPaymentMethodsFragmentBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached and without parent
       // layout params.
-      return (McoRegistrationPaymentMethodsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mco_registration_payment_methods_fragment, (ViewGroup)null, false, bindingComponent);
+      return (McoRegistrationPaymentMethodsFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mco_registration_payment_methods_fragment, null, false, bindingComponent);
    }
 
    @Deprecated

@@ -62,15 +62,15 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
       // updateLiveDataRegistration and onFieldChange both use.
       super(bindingComponent, root, 1, (SvButton)bindings[2], (SvImageView)bindings[4], (LinearLayout)bindings[9], (SvImageView)bindings[1], (SvTextView)bindings[7], (SvTextView)bindings[10], (SvImageView)bindings[8], (SvProgressBar)bindings[5], (SvTextView)bindings[6]);
       this.mDirtyFlags = -1L;
-      this.addCardButton.setTag((Object)null);
-      this.androidPayButton.setTag((Object)null);
-      this.closeButton.setTag((Object)null);
+      this.addCardButton.setTag(null);
+      this.androidPayButton.setTag(null);
+      this.closeButton.setTag(null);
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       this.mboundView0 = rootLayout;
-      rootLayout.setTag((Object)null);
+      rootLayout.setTag(null);
       View boundView3 = (View)bindings[3];
       this.mboundView3 = boundView3;
-      boundView3.setTag((Object)null);
+      boundView3.setTag(null);
       this.setRootTag(root);
       // _internalCallbackOnClick switches on ids 1, 2 and 3: 1 raises the close event, 2 the
       // add-card event, 3 the Google Pay event.

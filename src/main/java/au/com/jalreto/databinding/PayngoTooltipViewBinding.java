@@ -46,7 +46,7 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
       // Reading the shared mapper makes sure it is initialised before binding.
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
-      return bind(root, (Object)null);
+      return bind(root, null);
    }
 
    @Deprecated
@@ -58,7 +58,7 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
 
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    /**
@@ -66,13 +66,13 @@ public abstract class PayngoTooltipViewBinding extends ViewDataBinding {
     */
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, parent, attachToParent, (Object)null);
+      return inflate(inflater, parent, attachToParent, null);
    }
 
    @Deprecated
    public static PayngoTooltipViewBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached.
-      return (PayngoTooltipViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.payngo_tooltip_view, (ViewGroup)null, false, bindingComponent);
+      return (PayngoTooltipViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.payngo_tooltip_view, null, false, bindingComponent);
    }
 
    @Deprecated

@@ -50,7 +50,7 @@ public class PayngoTooltipViewBindingImpl extends PayngoTooltipViewBinding {
       this.mDirtyFlags = -1L;
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       this.mboundView0 = rootLayout;
-      rootLayout.setTag((Object)null);
+      rootLayout.setTag(null);
       this.setRootTag(root);
       // Leaves bit 1 set, so hasPendingBindings is true until the first executeBindings clears it.
       this.invalidateAll();

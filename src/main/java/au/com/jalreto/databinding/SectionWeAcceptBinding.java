@@ -33,7 +33,7 @@ public abstract class SectionWeAcceptBinding extends ViewDataBinding {
       // Reading the shared mapper makes sure it is initialised before binding.
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
-      return bind(root, (Object)null);
+      return bind(root, null);
    }
 
    @Deprecated
@@ -45,19 +45,19 @@ public abstract class SectionWeAcceptBinding extends ViewDataBinding {
 
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, parent, attachToParent, (Object)null);
+      return inflate(inflater, parent, attachToParent, null);
    }
 
    @Deprecated
    public static SectionWeAcceptBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached and without parent
       // layout params.
-      return (SectionWeAcceptBinding)ViewDataBinding.inflateInternal(inflater, R.layout.section_we_accept, (ViewGroup)null, false, bindingComponent);
+      return (SectionWeAcceptBinding)ViewDataBinding.inflateInternal(inflater, R.layout.section_we_accept, null, false, bindingComponent);
    }
 
    @Deprecated

@@ -42,7 +42,7 @@ public class SectionWeAcceptBindingImpl extends SectionWeAcceptBinding {
       this.mDirtyFlags = -1L;
       ConstraintLayout rootLayout = (ConstraintLayout)bindings[0];
       this.mboundView0 = rootLayout;
-      rootLayout.setTag((Object)null);
+      rootLayout.setTag(null);
       this.setRootTag(root);
       // Leaves bit 1 set, so hasPendingBindings stays true until the first executeBindings.
       this.invalidateAll();

@@ -46,7 +46,7 @@ public abstract class SelfieBinding extends ViewDataBinding {
       // Reading the shared mapper makes sure it is initialised before binding.
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
       // A null binding component means the default one is used.
-      return bind(root, (Object)null);
+      return bind(root, null);
    }
 
    @Deprecated
@@ -58,19 +58,19 @@ public abstract class SelfieBinding extends ViewDataBinding {
 
    public static SelfieBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static SelfieBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, parent, attachToParent, (Object)null);
+      return inflate(inflater, parent, attachToParent, null);
    }
 
    @Deprecated
    public static SelfieBinding inflate(LayoutInflater inflater, Object bindingComponent) {
       // With a null parent and no attaching, the root comes back detached and without parent
       // layout params.
-      return (SelfieBinding)ViewDataBinding.inflateInternal(inflater, R.layout.selfie, (ViewGroup)null, false, bindingComponent);
+      return (SelfieBinding)ViewDataBinding.inflateInternal(inflater, R.layout.selfie, null, false, bindingComponent);
    }
 
    @Deprecated

@@ -54,7 +54,7 @@ public abstract class ViewActivatedRewardItemBinding extends ViewDataBinding {
     */
    public static ViewActivatedRewardItemBinding bind(View view) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -64,12 +64,12 @@ public abstract class ViewActivatedRewardItemBinding extends ViewDataBinding {
 
    public static ViewActivatedRewardItemBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static ViewActivatedRewardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    @Deprecated
@@ -81,7 +81,7 @@ public abstract class ViewActivatedRewardItemBinding extends ViewDataBinding {
    public static ViewActivatedRewardItemBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root comes back detached and without parent
       // layout parameters, so the caller must add it.
-      return (ViewActivatedRewardItemBinding)inflateInternal(inflater, R.layout.view_activated_reward_item, (ViewGroup)null, false, component);
+      return (ViewActivatedRewardItemBinding)inflateInternal(inflater, R.layout.view_activated_reward_item, null, false, component);
    }
 
    public GenericOffer getOffer() {

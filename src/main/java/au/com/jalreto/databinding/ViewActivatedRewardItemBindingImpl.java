@@ -47,10 +47,10 @@ public class ViewActivatedRewardItemBindingImpl extends ViewActivatedRewardItemB
       super(bindingComponent, root, 0, (SvCardView)bindings[4], (LinearLayout)bindings[0], (ConstraintLayout)bindings[5], (SvTextView)bindings[2], (SvTextView)bindings[3], (SvImageView)bindings[6], (SvImageView)bindings[7], (SvTextView)bindings[1]);
       this.mDirtyFlags = -1L;
       // Clears the binding tags that mapBindings used to locate these four views.
-      this.viewActivatedRewardItemContainer.setTag((Object)null);
-      this.viewActivatedRewardItemDetail.setTag((Object)null);
-      this.viewActivatedRewardItemExpiry.setTag((Object)null);
-      this.viewActivatedRewardItemTitle.setTag((Object)null);
+      this.viewActivatedRewardItemContainer.setTag(null);
+      this.viewActivatedRewardItemDetail.setTag(null);
+      this.viewActivatedRewardItemExpiry.setTag(null);
+      this.viewActivatedRewardItemTitle.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

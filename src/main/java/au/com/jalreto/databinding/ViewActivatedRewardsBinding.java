@@ -41,7 +41,7 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
     */
    public static ViewActivatedRewardsBinding bind(View view) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -51,12 +51,12 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
 
    public static ViewActivatedRewardsBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static ViewActivatedRewardsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    @Deprecated
@@ -68,7 +68,7 @@ public abstract class ViewActivatedRewardsBinding extends ViewDataBinding {
    public static ViewActivatedRewardsBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root comes back detached, and the caller
       // must add it to a parent.
-      return (ViewActivatedRewardsBinding)inflateInternal(inflater, R.layout.view_activated_rewards, (ViewGroup)null, false, component);
+      return (ViewActivatedRewardsBinding)inflateInternal(inflater, R.layout.view_activated_rewards, null, false, component);
    }
 
    public LiveData<?> getOffers() {

@@ -46,7 +46,7 @@ public abstract class ViewActivatedRewardsHeaderBinding extends ViewDataBinding 
     */
    public static ViewActivatedRewardsHeaderBinding bind(View view) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -56,12 +56,12 @@ public abstract class ViewActivatedRewardsHeaderBinding extends ViewDataBinding 
 
    public static ViewActivatedRewardsHeaderBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static ViewActivatedRewardsHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    @Deprecated
@@ -73,7 +73,7 @@ public abstract class ViewActivatedRewardsHeaderBinding extends ViewDataBinding 
    public static ViewActivatedRewardsHeaderBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root is detached, and the caller must
       // attach it.
-      return (ViewActivatedRewardsHeaderBinding)inflateInternal(inflater, R.layout.view_activated_rewards_header, (ViewGroup)null, false, component);
+      return (ViewActivatedRewardsHeaderBinding)inflateInternal(inflater, R.layout.view_activated_rewards_header, null, false, component);
    }
 
    public LiveData getOffers() {

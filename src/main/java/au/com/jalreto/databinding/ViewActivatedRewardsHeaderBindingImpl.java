@@ -40,7 +40,7 @@ public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsH
    private ViewActivatedRewardsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 1, (SvTextView)bindings[2], (ConstraintLayout)bindings[0], (SvTextView)bindings[1], (View)bindings[3], (Group)bindings[4], (Group)bindings[5]);
       this.mDirtyFlags = -1L;
-      this.activatedRewardsHeaderContainer.setTag((Object)null);
+      this.activatedRewardsHeaderContainer.setTag(null);
       this.setRootTag(root);
       this.invalidateAll();
    }

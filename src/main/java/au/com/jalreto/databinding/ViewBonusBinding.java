@@ -52,7 +52,7 @@ public abstract class ViewBonusBinding extends ViewDataBinding {
     */
    public static ViewBonusBinding bind(View view) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -62,12 +62,12 @@ public abstract class ViewBonusBinding extends ViewDataBinding {
 
    public static ViewBonusBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static ViewBonusBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    @Deprecated
@@ -79,7 +79,7 @@ public abstract class ViewBonusBinding extends ViewDataBinding {
    public static ViewBonusBinding inflate(LayoutInflater inflater, Object component) {
       // With a null parent and attachToRoot false, the root comes back detached, and the caller
       // must add it to a parent.
-      return (ViewBonusBinding)inflateInternal(inflater, R.layout.view_bonus, (ViewGroup)null, false, component);
+      return (ViewBonusBinding)inflateInternal(inflater, R.layout.view_bonus, null, false, component);
    }
 
    public BonusOfferViewModel getViewModel() {

@@ -28,7 +28,7 @@ public abstract class ViewBonusImageBinding extends ViewDataBinding {
     */
    public static ViewBonusImageBinding bind(View view) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return bind(view, (Object)null);
+      return bind(view, null);
    }
 
    @Deprecated
@@ -38,12 +38,12 @@ public abstract class ViewBonusImageBinding extends ViewDataBinding {
 
    public static ViewBonusImageBinding inflate(LayoutInflater inflater) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, (Object)null);
+      return inflate(inflater, null);
    }
 
    public static ViewBonusImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       DataBinderMapperImpl mapper = DataBinderMapperHolder.mapper;
-      return inflate(inflater, root, attachToRoot, (Object)null);
+      return inflate(inflater, root, attachToRoot, null);
    }
 
    @Deprecated
@@ -53,7 +53,7 @@ public abstract class ViewBonusImageBinding extends ViewDataBinding {
 
    @Deprecated
    public static ViewBonusImageBinding inflate(LayoutInflater inflater, Object component) {
-      return (ViewBonusImageBinding)inflateInternal(inflater, R.layout.view_bonus_image, (ViewGroup)null, false, component);
+      return (ViewBonusImageBinding)inflateInternal(inflater, R.layout.view_bonus_image, null, false, component);
    }
 
    public BonusOffer getBonusOffer() {
