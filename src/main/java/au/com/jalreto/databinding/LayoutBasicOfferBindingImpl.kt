@@ -73,7 +73,7 @@ open class LayoutBasicOfferBindingImpl private constructor(
                 offerInfoText.background = null
                 // Reads the formatter's shared list; the value itself is not used
                 val formats: List<*> = DateCountdownFormatter.formats
-                val formattedText = ProcessHelper.fromHtmlToText((offer as GenericOffer).info)
+                val formattedText = ProcessHelper.fromHtmlToText(offer.info)
                 offerInfoText.text = formattedText
             }
             AppBindings.bindTitle(this.offerTitleText, offer)
