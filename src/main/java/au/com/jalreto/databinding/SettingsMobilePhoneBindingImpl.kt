@@ -87,11 +87,11 @@ class SettingsMobilePhoneBindingImpl private constructor(_bindingComponent: Data
     }
 
     /**
-     * @param syncBroadcaster The observed field.
+     * @param observable The observed field.
      * @param field The field id of the observered field.
      * @return true if the binding has changed.
      */
-    private fun onChangeAccountAndSettingsViewModelMobilePhone (syncBroadcaster: LiveData<*>?, field: Int): Boolean {
+    private fun onChangeAccountAndSettingsViewModelMobilePhone (observable: LiveData<*>?, field: Int): Boolean {
         return when (field) {
             0 -> {
                 synchronized(this) {
@@ -103,10 +103,10 @@ class SettingsMobilePhoneBindingImpl private constructor(_bindingComponent: Data
         }
     }
 
-    override fun onFieldChange(localFieldID: Int, syncBroadcaster: Any?, field: Int): Boolean  {
+    override fun onFieldChange(localFieldID: Int, observable: Any?, field: Int): Boolean  {
         when (localFieldID) {
             0 -> {
-                return onChangeAccountAndSettingsViewModelMobilePhone(syncBroadcaster as LiveData<*>?, field)
+                return onChangeAccountAndSettingsViewModelMobilePhone(observable as LiveData<*>?, field)
             }
         }
         return false

@@ -78,11 +78,11 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
     }
 
     /**
-     * @param syncBroadcaster The observed field.
+     * @param observable The observed field.
      * @param field The field id of the observered field.
      * @return true if the binding has changed.
      */
-    private fun onChangeOffers (syncBroadcaster: LiveData<*>?, field: Int): Boolean {
+    private fun onChangeOffers (observable: LiveData<*>?, field: Int): Boolean {
         return when (field) {
             0 -> {
                 synchronized(this) {
@@ -94,10 +94,10 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
         }
     }
 
-    override fun onFieldChange(localFieldID: Int, syncBroadcaster: Any?, field: Int): Boolean  {
+    override fun onFieldChange(localFieldID: Int, observable: Any?, field: Int): Boolean  {
         when (localFieldID) {
             0 -> {
-                return onChangeOffers(syncBroadcaster as LiveData<*>?, field)
+                return onChangeOffers(observable as LiveData<*>?, field)
             }
         }
         return false
