@@ -102,11 +102,11 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
     }
 
     /**
-     * @param syncBroadcaster The observed field.
+     * @param observable The observed field.
      * @param field The field id of the observered field.
      * @return true if the binding has changed.
      */
-    private fun onChangeViewModelCurrentlySelectedBonusOffer (syncBroadcaster: MutableLiveData<*>?, field: Int): Boolean {
+    private fun onChangeViewModelCurrentlySelectedBonusOffer (observable: MutableLiveData<*>?, field: Int): Boolean {
         return when (field) {
             0 -> {
                 synchronized(this) {
@@ -117,7 +117,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
             else -> false
         }
     }
-    private fun onChangeViewModelActivateBonusOfferState (syncBroadcaster: MutableLiveData<*>?, field: Int): Boolean {
+    private fun onChangeViewModelActivateBonusOfferState (observable: MutableLiveData<*>?, field: Int): Boolean {
         return when (field) {
             0 -> {
                 synchronized(this) {
@@ -128,7 +128,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
             else -> false
         }
     }
-    private fun onChangeViewModelOpacity (syncBroadcaster: MutableLiveData<*>?, field: Int): Boolean {
+    private fun onChangeViewModelOpacity (observable: MutableLiveData<*>?, field: Int): Boolean {
         return when (field) {
             0 -> {
                 synchronized(this) {
@@ -140,16 +140,16 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
         }
     }
 
-    override fun onFieldChange(localFieldID: Int, syncBroadcaster: Any?, field: Int): Boolean  {
+    override fun onFieldChange(localFieldID: Int, observable: Any?, field: Int): Boolean  {
         when (localFieldID) {
             0 -> {
-                return onChangeViewModelCurrentlySelectedBonusOffer(syncBroadcaster as MutableLiveData<*>?, field)
+                return onChangeViewModelCurrentlySelectedBonusOffer(observable as MutableLiveData<*>?, field)
             }
             1 -> {
-                return onChangeViewModelActivateBonusOfferState(syncBroadcaster as MutableLiveData<*>?, field)
+                return onChangeViewModelActivateBonusOfferState(observable as MutableLiveData<*>?, field)
             }
             2 -> {
-                return onChangeViewModelOpacity(syncBroadcaster as MutableLiveData<*>?, field)
+                return onChangeViewModelOpacity(observable as MutableLiveData<*>?, field)
             }
         }
         return false
@@ -248,7 +248,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
         if (viewModel != null) {
 
             // claim the selected bonus offer and track it
-            val viewModelCurrentlySelectedBonusOfferValue = viewModel.currentlySelectedBonusOffer.value!! as BonusOffer
+            val viewModelCurrentlySelectedBonusOfferValue = viewModel.currentlySelectedBonusOffer.value!!
             // Both !! throw if the selected offer or loadingState has no value at click time.
             val offers = viewModel.loadingState.value!! as List<*>
             // Position is 1-based: the third offer (index 2) reports 3. An offer not found in the
@@ -273,7 +273,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
         if (viewModel != null) {
 
             // No !! here: a null selection is posted as is.
-            val viewModelOfferStateGetValue = viewModel.currentlySelectedBonusOffer.value as BonusOffer?
+            val viewModelOfferStateGetValue = viewModel.currentlySelectedBonusOffer.value
             viewModel.offerEvents.postValue(viewModelOfferStateGetValue)
         }
                 }
