@@ -24,6 +24,7 @@ import unnamed.SuccessResult
 import unnamed.UserProfileState
 import unnamed.VelocityViewModel
 import unnamed.ViewBindingAdapter
+import au.com.jalreto.BR
 import au.com.jalreto.R
 
 /**
@@ -251,7 +252,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(bindingComp
             mDirtyFlags = mDirtyFlags or 0x2L
         }
         // 31 is the same id setVariable uses for this variable.
-        notifyPropertyChanged(31)
+        notifyPropertyChanged(BR.isLoading)
         super.requestRebind()
     }
 
@@ -262,7 +263,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(bindingComp
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.accountAndSettingsViewModel)
         super.requestRebind()
     }
 
@@ -271,7 +272,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(bindingComp
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4000L
         }
-        notifyPropertyChanged(58)
+        notifyPropertyChanged(BR.selfieViewModel)
         super.requestRebind()
     }
 
@@ -281,7 +282,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(bindingComp
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
         }
-        notifyPropertyChanged(21)
+        notifyPropertyChanged(BR.isAuthenticating)
         super.requestRebind()
     }
 
@@ -290,7 +291,7 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(bindingComp
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8000L
         }
-        notifyPropertyChanged(69)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 
@@ -310,15 +311,15 @@ open class FragmentAccountAndSettingsBindingImpl private constructor(bindingComp
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
-        if (31 == variableId) {
+        if (BR.isLoading == variableId) {
             setIsLoading(variable as LiveData<*>?)
-        } else if (1 == variableId) {
+        } else if (BR.accountAndSettingsViewModel == variableId) {
             setAccountAndSettingsViewModel(variable as SettingsViewModel?)
-        } else if (58 == variableId) {
+        } else if (BR.selfieViewModel == variableId) {
             setSelfieViewModel(variable as ProfilePhotoViewModel?)
-        } else if (21 == variableId) {
+        } else if (BR.isAuthenticating == variableId) {
             setIsAuthenticating(variable as LiveData<*>?)
-        } else if (69 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel(variable as VelocityViewModel?)
         } else {
             variableSet = false

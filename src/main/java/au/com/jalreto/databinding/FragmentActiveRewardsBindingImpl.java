@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.domain.models.offers.Offer;
 
@@ -62,10 +63,10 @@ public class FragmentActiveRewardsBindingImpl extends FragmentActiveRewardsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (48 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((Offer) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.showActiveRewards == variableId) {
             setShowActiveRewards((Boolean) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class FragmentActiveRewardsBindingImpl extends FragmentActiveRewardsBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.showActiveRewards);
         super.requestRebind();
     }
 

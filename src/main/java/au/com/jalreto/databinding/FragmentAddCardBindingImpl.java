@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
@@ -112,7 +113,7 @@ public class FragmentAddCardBindingImpl extends FragmentAddCardBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PaymentMethodsViewModel2) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class FragmentAddCardBindingImpl extends FragmentAddCardBinding implement
             // seven LiveData fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -92,7 +92,7 @@ public class FragmentCorporateLinkBindingImpl extends FragmentCorporateLinkBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // variable id 1: accountAndSettingsViewModel
-        if (1 == variableId) {
+        if (BR.accountAndSettingsViewModel == variableId) {
             setAccountAndSettingsViewModel((unnamed.SettingsViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentCorporateLinkBindingImpl extends FragmentCorporateLinkBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.accountAndSettingsViewModel);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import unnamed.DefaultDispatcher
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LiveDataConverter
 import unnamed.ViewBindingAdapter
+import au.com.jalreto.BR
 import au.com.jalreto.R
 
 /**
@@ -106,9 +107,9 @@ class FragmentErrorBindingImpl private constructor(
    */
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet = true
-    if (14 == variableId) {
+    if (BR.errorImageUrl == variableId) {
       setErrorImageUrl(variable as LiveData<String>?)
-    } else if (12 == variableId) {
+    } else if (BR.error == variableId) {
       setError(variable as LiveData<SvLogger>?)
     } else {
       variableSet = false
@@ -123,7 +124,7 @@ class FragmentErrorBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
-    notifyPropertyChanged(14)
+    notifyPropertyChanged(BR.errorImageUrl)
     super.requestRebind()
   }
 
@@ -134,7 +135,7 @@ class FragmentErrorBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
-    notifyPropertyChanged(12)
+    notifyPropertyChanged(BR.error)
     super.requestRebind()
   }
 

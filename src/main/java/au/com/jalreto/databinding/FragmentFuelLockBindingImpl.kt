@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent
 import unnamed.DefaultDispatcher
 import unnamed.ImageViewBindingAdapter
 import androidx.databinding.ViewDataBinding.IncludedLayouts
+import au.com.jalreto.BR
 import au.com.jalreto.R
 
 /**
@@ -97,11 +98,11 @@ class FragmentFuelLockBindingImpl private constructor(
    */
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet = true
-    if (16 == variableId) {
+    if (BR.fuelGrade == variableId) {
       setFuelGrade(variable as FuelType?)
-    } else if (15 == variableId) {
+    } else if (BR.expiryDate == variableId) {
       setExpiryDate(variable as Date?)
-    } else if (17 == variableId) {
+    } else if (BR.fuelPrice == variableId) {
       setFuelPrice(variable as String?)
     } else {
       variableSet = false
@@ -114,7 +115,7 @@ class FragmentFuelLockBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
-    notifyPropertyChanged(16)
+    notifyPropertyChanged(BR.fuelGrade)
     super.requestRebind()
   }
 
@@ -123,7 +124,7 @@ class FragmentFuelLockBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
-    notifyPropertyChanged(15)
+    notifyPropertyChanged(BR.expiryDate)
     super.requestRebind()
   }
 
@@ -132,7 +133,7 @@ class FragmentFuelLockBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4L
     }
-    notifyPropertyChanged(17)
+    notifyPropertyChanged(BR.fuelPrice)
     super.requestRebind()
   }
 

@@ -19,6 +19,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -107,10 +108,10 @@ public class FragmentFuelOffersBindingImpl extends FragmentFuelOffersBinding {
     boolean variableSet = true;
     // Ids 19 and 31 must match those the setters pass to notifyPropertyChanged. Any other id
     // returns false.
-    if (19 == variableId) {
+    if (BR.fuelType == variableId) {
       setFuelType((LiveData)variable);
     } else {
-      if (31 == variableId) {
+      if (BR.isLoading == variableId) {
         setIsLoading((LiveData)variable);
       } else {
         variableSet = false;
@@ -128,7 +129,7 @@ public class FragmentFuelOffersBindingImpl extends FragmentFuelOffersBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
-    notifyPropertyChanged(19);
+    notifyPropertyChanged(BR.fuelType);
     super.requestRebind();
   }
 
@@ -139,7 +140,7 @@ public class FragmentFuelOffersBindingImpl extends FragmentFuelOffersBinding {
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
-    notifyPropertyChanged(31);
+    notifyPropertyChanged(BR.isLoading);
     super.requestRebind();
   }
 

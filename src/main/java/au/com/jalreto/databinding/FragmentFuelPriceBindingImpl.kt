@@ -22,6 +22,7 @@ import unnamed.DefaultDispatcher
 import unnamed.ImageViewBindingAdapter
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.TextAnnotationUtils
+import au.com.jalreto.BR
 import au.com.jalreto.R
 
 /**
@@ -110,13 +111,13 @@ class FragmentFuelPriceBindingImpl private constructor(
    */
   override fun setVariable(variableId: Int, variable: Any?): Boolean {
     var variableSet = true
-    if (16 == variableId) {
+    if (BR.fuelGrade == variableId) {
       setFuelGrade(variable as FuelType?)
-    } else if (17 == variableId) {
+    } else if (BR.fuelPrice == variableId) {
       setFuelPrice(variable as String?)
-    } else if (42 == variableId) {
+    } else if (BR.lastUpdate == variableId) {
       setLastUpdate(variable as Date?)
-    } else if (64 == variableId) {
+    } else if (BR.storeName == variableId) {
       setStoreName(variable as String?)
     } else {
       variableSet = false
@@ -129,7 +130,7 @@ class FragmentFuelPriceBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x1L
     }
-    notifyPropertyChanged(16)
+    notifyPropertyChanged(BR.fuelGrade)
     super.requestRebind()
   }
 
@@ -138,7 +139,7 @@ class FragmentFuelPriceBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x2L
     }
-    notifyPropertyChanged(17)
+    notifyPropertyChanged(BR.fuelPrice)
     super.requestRebind()
   }
 
@@ -147,7 +148,7 @@ class FragmentFuelPriceBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x4L
     }
-    notifyPropertyChanged(42)
+    notifyPropertyChanged(BR.lastUpdate)
     super.requestRebind()
   }
 
@@ -156,7 +157,7 @@ class FragmentFuelPriceBindingImpl private constructor(
     synchronized(this) {
       mDirtyFlags = mDirtyFlags or 0x8L
     }
-    notifyPropertyChanged(64)
+    notifyPropertyChanged(BR.storeName)
     super.requestRebind()
   }
 

@@ -14,6 +14,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.GrabangoViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -93,7 +94,7 @@ public class FragmentGrabangoPreAuthSuccessBindingImpl extends FragmentGrabangoP
         boolean variableSet = true;
         // Only this id sets the view model. Any other id returns false and leaves the model
         // unchanged.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GrabangoViewModel) variable);
         }
         else {

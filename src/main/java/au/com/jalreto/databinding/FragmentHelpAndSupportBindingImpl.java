@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 import androidx.databinding.DataBindingComponent;
@@ -92,7 +93,7 @@ public class FragmentHelpAndSupportBindingImpl extends FragmentHelpAndSupportBin
         boolean variableSet = true;
         // 69 is the only variable id accepted here. Any other id returns false, so the caller can
         // tell it was ignored.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VelocityViewModel) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class FragmentHelpAndSupportBindingImpl extends FragmentHelpAndSupportBin
             // re-reads all four LiveData and moves their observers.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -21,6 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -135,25 +136,25 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         // Each id matches the one its setter passes to notifyPropertyChanged. An unknown id
         // changes nothing and returns false, and a value of the wrong type throws
         // ClassCastException.
-        if (24 == variableId) {
+        if (BR.isBottomNavVisible == variableId) {
             setIsBottomNavVisible((LiveData) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.mapVisibility == variableId) {
             setMapVisibility((LiveData) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.isTitleVisible == variableId) {
             setIsTitleVisible((LiveData) variable);
         }
-        else if (38 == variableId) {
+        else if (BR.isTopNavVisible == variableId) {
             setIsTopNavVisible((LiveData) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.isCancelButtonEnabled == variableId) {
             setIsCancelButtonEnabled((LiveData) variable);
         }
-        else if (26 == variableId) {
+        else if (BR.isCancelButtonVisible == variableId) {
             setIsCancelButtonVisible((LiveData) variable);
         }
-        else if (28 == variableId) {
+        else if (BR.isDeleteButtonEnabled == variableId) {
             setIsDeleteButtonEnabled((LiveData) variable);
         }
         else {
@@ -173,7 +174,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.isBottomNavVisible);
         super.requestRebind();
     }
     @Override
@@ -183,7 +184,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.mapVisibility);
         super.requestRebind();
     }
     @Override
@@ -193,7 +194,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.isTitleVisible);
         super.requestRebind();
     }
     @Override
@@ -203,7 +204,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.isTopNavVisible);
         super.requestRebind();
     }
     @Override
@@ -213,7 +214,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.isCancelButtonEnabled);
         super.requestRebind();
     }
     @Override
@@ -223,7 +224,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.isCancelButtonVisible);
         super.requestRebind();
     }
     @Override
@@ -233,7 +234,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.isDeleteButtonEnabled);
         super.requestRebind();
     }
 

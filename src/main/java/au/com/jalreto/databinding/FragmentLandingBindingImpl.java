@@ -18,6 +18,7 @@ import au.com.jalreto.uicomponent.base.SvProgressBar;
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LiveDataConverter;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -102,13 +103,13 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         boolean variableSet = true;
         // Each id matches its setter's notifyPropertyChanged id. An unknown id returns false, and
         // a wrong type throws ClassCastException.
-        if (41 == variableId) {
+        if (BR.landingImageUrl == variableId) {
             setLandingImageUrl((LiveData) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.isLoading == variableId) {
             setIsLoading((LiveData) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.isLoadingVisible == variableId) {
             setIsLoadingVisible((LiveData) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.landingImageUrl);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
     @Override
@@ -145,7 +146,7 @@ public class FragmentLandingBindingImpl extends FragmentLandingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.isLoadingVisible);
         super.requestRebind();
     }
 

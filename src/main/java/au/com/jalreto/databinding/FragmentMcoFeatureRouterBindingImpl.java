@@ -1,5 +1,6 @@
 package au.com.jalreto.databinding;
 
+import au.com.jalreto.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -76,7 +77,7 @@ public class FragmentMcoFeatureRouterBindingImpl extends FragmentMcoFeatureRoute
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 69 is the id of the viewModel variable
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((McoEnrollmentViewModel2) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class FragmentMcoFeatureRouterBindingImpl extends FragmentMcoFeatureRoute
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

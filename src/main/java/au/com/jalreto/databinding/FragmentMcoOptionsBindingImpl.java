@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.ConfigMapper;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.McoScanViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -130,7 +131,7 @@ public class FragmentMcoOptionsBindingImpl extends FragmentMcoOptionsBinding  {
         boolean variableSet = true;
         // 69 is the id that setViewModel also notifies. Any other id returns false and changes
         // nothing.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((McoScanViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class FragmentMcoOptionsBindingImpl extends FragmentMcoOptionsBinding  {
             // LiveData.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

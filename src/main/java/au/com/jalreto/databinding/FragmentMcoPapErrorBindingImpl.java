@@ -14,6 +14,7 @@ import unnamed.ConfigMapper;
 import unnamed.McoScanViewModel;
 import unnamed.OnClickCallback;
 import unnamed.ViewBindingAdapters;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -88,25 +89,25 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         boolean variableSet = true;
         // Each id here is the one its setter passes to notifyPropertyChanged. An unknown id
         // returns false.
-        if (63 == variableId) {
+        if (BR.store == variableId) {
             setStore((java.lang.String) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.isFromPap == variableId) {
             setIsFromPap((java.lang.Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.description == variableId) {
             setDescription((java.lang.String) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.errorDrawable == variableId) {
             setErrorDrawable((android.graphics.drawable.Drawable) variable);
         }
-        else if (59 == variableId) {
+        else if (BR.shouldShowParticipatingStores == variableId) {
             setShouldShowParticipatingStores((java.lang.Boolean) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((McoScanViewModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
             // 0x20, shouldShowParticipatingStores 0x40, title 0x80, viewModel 0x100.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.store);
         super.requestRebind();
     }
     @Override
@@ -132,7 +133,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.isFromPap);
         super.requestRebind();
     }
     @Override
@@ -141,7 +142,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
     @Override
@@ -150,7 +151,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.errorDrawable);
         super.requestRebind();
     }
     @Override
@@ -159,7 +160,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.shouldShowParticipatingStores);
         super.requestRebind();
     }
     @Override
@@ -168,7 +169,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -177,7 +178,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 
 import unnamed.BindingAdapterHelper;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -180,7 +181,7 @@ public class FragmentMcoPermissionsBindingImpl extends FragmentMcoPermissionsBin
             this.mDirtyFlags |= 1;
         }
         // Ids 23 and 33 must match the checks in setVariable.
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.isBluetoothReady);
         super.requestRebind();
     }
 
@@ -191,17 +192,17 @@ public class FragmentMcoPermissionsBindingImpl extends FragmentMcoPermissionsBin
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.isLocationReady);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Unknown ids return false, telling the caller this layout has no such variable.
-        if (23 == variableId) {
+        if (BR.isBluetoothReady == variableId) {
             setIsBluetoothReady((LiveData) variable);
         } else {
-            if (33 != variableId) {
+            if (BR.isLocationReady != variableId) {
                 return false;
             }
             setIsLocationReady((LiveData) variable);

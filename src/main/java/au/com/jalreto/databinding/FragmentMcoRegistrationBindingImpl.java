@@ -19,6 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.McoEnrollmentViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -135,13 +136,13 @@ public class FragmentMcoRegistrationBindingImpl extends FragmentMcoRegistrationB
             this.mDirtyFlags |= 2;
         }
         // 47 must match the check in setVariable.
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (47 != variableId) {
+        if (BR.model != variableId) {
             return false;
         }
         setModel((McoEnrollmentViewModel) variable);

@@ -1,5 +1,6 @@
 package au.com.jalreto.databinding;
 
+import au.com.jalreto.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -78,7 +79,7 @@ public class FragmentMcoRegistrationRouterBindingImpl extends FragmentMcoRegistr
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 69 is the viewModel variable id. Any other id is rejected with false.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RegistrationViewModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class FragmentMcoRegistrationRouterBindingImpl extends FragmentMcoRegistr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

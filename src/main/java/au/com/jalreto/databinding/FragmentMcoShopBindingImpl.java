@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.reactnative.bridge.SyviRiaReactView;
 import au.com.jalreto.ui.LoadingOverlayView;
@@ -77,7 +78,7 @@ public class FragmentMcoShopBindingImpl extends FragmentMcoShopBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 69 is the viewModel variable id. Any other id returns false.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CheckoutViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentMcoShopBindingImpl extends FragmentMcoShopBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.ui.LoadingOverlayView;
 import au.com.jalreto.uicomponent.base.SvButton;
@@ -97,7 +98,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AuthViewModel2) variable);
         }
         else {
@@ -114,7 +115,7 @@ public class FragmentMobileNumberVerificationBindingImpl extends FragmentMobileN
             // model.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

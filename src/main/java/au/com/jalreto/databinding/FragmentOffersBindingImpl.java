@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import unnamed.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -95,10 +96,10 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     boolean variableSet = true;
       // These ids must match the ones passed to notifyPropertyChanged in the setters. Unknown ids
       // return false. A value that is not a Boolean throws ClassCastException.
-      if (22 == variableId) {
+      if (BR.isBasicOfferListEmpty == variableId) {
         setIsBasicOfferListEmpty((Boolean) variable);
       }
-      else if (34 == variableId) {
+      else if (BR.isPromoOfferListEmpty == variableId) {
         setIsPromoOfferListEmpty((Boolean) variable);
       }
       else {
@@ -115,7 +116,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
       // stays marked for the next one.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.isBasicOfferListEmpty);
     super.requestRebind();
   }
 
@@ -125,7 +126,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(34);
+    notifyPropertyChanged(BR.isPromoOfferListEmpty);
     super.requestRebind();
   }
 

@@ -25,6 +25,7 @@ import unnamed.PapConfigLoader;
 import unnamed.PreAuthViewModel2;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.ViewModelKt;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -275,7 +276,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
             mDirtyFlags |= 0x2L;
         }
         // This is the same id that setVariable accepts for the model.
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -283,7 +284,7 @@ public class FragmentPapInstructionsBindingImpl extends FragmentPapInstructionsB
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Any other id returns false, telling the caller that this binding has no such variable.
-        if (47 == variableId) {
+        if (BR.model == variableId) {
             setModel((PreAuthViewModel2) variable);
         } else {
             variableSet = false;

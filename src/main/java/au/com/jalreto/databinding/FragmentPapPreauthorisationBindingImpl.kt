@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts
 import unnamed.LoadingVisibilityObservable
 import unnamed.OnClickCallback
 import unnamed.PaymentMethodViewModel
+import au.com.jalreto.BR
 import au.com.jalreto.R
 
 /**
@@ -124,7 +125,7 @@ open class FragmentPapPreauthorisationBindingImpl private constructor(component:
     override fun setModel(Model: PaymentMethodViewModel?) {
         mModel = Model
         synchronized(this) { mDirtyFlags = mDirtyFlags or 32L }
-        notifyPropertyChanged(47)
+        notifyPropertyChanged(BR.model)
         super.requestRebind()
     }
 

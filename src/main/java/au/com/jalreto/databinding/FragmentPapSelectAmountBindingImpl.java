@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.PreAuthAmountViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -121,13 +122,13 @@ public class FragmentPapSelectAmountBindingImpl extends FragmentPapSelectAmountB
             this.mDirtyFlags |= 2;
         }
         // This is the same id that setVariable accepts.
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (47 != variableId) {
+        if (BR.model != variableId) {
             return false;
         }
         setModel((PreAuthAmountViewModel) variable);

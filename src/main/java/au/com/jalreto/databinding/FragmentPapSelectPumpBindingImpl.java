@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.PumpNumberViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -132,7 +133,7 @@ public class FragmentPapSelectPumpBindingImpl extends FragmentPapSelectPumpBindi
         boolean variableSet = true;
         // 47 is the only accepted id, and it is the same id setModel reports. Any other id returns
         // false and changes nothing.
-        if (47 == variableId) {
+        if (BR.model == variableId) {
             setModel((PumpNumberViewModel) variable);
         } else {
             variableSet = false;
@@ -169,7 +170,7 @@ public class FragmentPapSelectPumpBindingImpl extends FragmentPapSelectPumpBindi
             // 0x4 lies in both 0xd and 0xe, so a new model re-reads and re-registers both fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

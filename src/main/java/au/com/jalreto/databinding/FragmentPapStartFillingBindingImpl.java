@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.PapViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -116,7 +117,7 @@ public class FragmentPapStartFillingBindingImpl extends FragmentPapStartFillingB
         boolean variableSet = true;
         // 47 is the only accepted id, and it is the same id setModel reports. Other ids return
         // false.
-        if (47 == variableId) {
+        if (BR.model == variableId) {
             setModel((PapViewModel) variable);
         } else {
             variableSet = false;
@@ -139,7 +140,7 @@ public class FragmentPapStartFillingBindingImpl extends FragmentPapStartFillingB
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

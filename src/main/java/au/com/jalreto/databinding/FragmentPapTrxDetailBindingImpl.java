@@ -20,6 +20,7 @@ import java.util.List;
 import androidx.databinding.DataBindingComponent;
 import unnamed.ImageBindingAdapters;
 import unnamed.TextBindingAdapters;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -135,7 +136,7 @@ public class FragmentPapTrxDetailBindingImpl extends FragmentPapTrxDetailBinding
         boolean variableSet = true;
         // 50 must match the id passed to notifyPropertyChanged in setOrders. Any other id returns
         // false so the caller knows it was not accepted.
-        if (50 == variableId) {
+        if (BR.orders == variableId) {
             setOrders((Orders) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class FragmentPapTrxDetailBindingImpl extends FragmentPapTrxDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.orders);
         super.requestRebind();
     }
 

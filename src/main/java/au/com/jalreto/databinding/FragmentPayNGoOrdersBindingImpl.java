@@ -13,6 +13,7 @@ import au.com.jalreto.ui.LoadingOverlayView;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OrdersViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -70,7 +71,7 @@ public class FragmentPayNGoOrdersBindingImpl extends FragmentPayNGoOrdersBinding
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // 69 must match the id passed to notifyPropertyChanged in setViewModel.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OrdersViewModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class FragmentPayNGoOrdersBindingImpl extends FragmentPayNGoOrdersBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

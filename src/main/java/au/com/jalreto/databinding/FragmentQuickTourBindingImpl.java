@@ -11,6 +11,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 
 import androidx.databinding.DataBindingComponent;
 import unnamed.VisibilityBindings;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -72,10 +73,10 @@ public class FragmentQuickTourBindingImpl extends FragmentQuickTourBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.isCloseButtonVisible == variableId) {
             setIsCloseButtonVisible((Boolean) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.isIndicatorVisible == variableId) {
             setIsIndicatorVisible((Boolean) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentQuickTourBindingImpl extends FragmentQuickTourBinding {
         }
         // Observers are told of the change first, then a binding pass is scheduled. The views
         // update on that pass, not here.
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.isCloseButtonVisible);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public class FragmentQuickTourBindingImpl extends FragmentQuickTourBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.isIndicatorVisible);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.domain.models.offers.Offer;
 import au.com.jalreto.uicomponent.base.SvButton;
@@ -87,10 +88,10 @@ public class FragmentRewardDetailsBindingImpl extends FragmentRewardDetailsBindi
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (48 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((Offer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.activateOfferState == variableId) {
             setActivateOfferState((LiveData) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class FragmentRewardDetailsBindingImpl extends FragmentRewardDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
     @Override
@@ -117,7 +118,7 @@ public class FragmentRewardDetailsBindingImpl extends FragmentRewardDetailsBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activateOfferState);
         super.requestRebind();
     }
 

@@ -25,6 +25,7 @@ import unnamed.PreferenceKey
 import unnamed.ResultWrapper
 import unnamed.ViewBindingAdapter
 import unnamed.ViewStrings
+import au.com.jalreto.BR
 import au.com.jalreto.R
 
 /**
@@ -99,7 +100,7 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
         updateLiveDataRegistration(0, Rewards)
         mRewards = Rewards
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x1L }
-        notifyPropertyChanged(55)
+        notifyPropertyChanged(BR.rewards)
         super.requestRebind()
     }
 
@@ -107,7 +108,7 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
         updateLiveDataRegistration(1, CurrentPosition)
         mCurrentPosition = CurrentPosition
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x2L }
-        notifyPropertyChanged(7)
+        notifyPropertyChanged(BR.currentPosition)
         super.requestRebind()
     }
 
@@ -115,7 +116,7 @@ open class FragmentRewardSelectionBindingImpl private constructor(component: Dat
         updateLiveDataRegistration(2, ActivateOfferState)
         mActivateOfferState = ActivateOfferState
         synchronized(this) { mDirtyFlags = mDirtyFlags or 0x4L }
-        notifyPropertyChanged(2)
+        notifyPropertyChanged(BR.activateOfferState)
         super.requestRebind()
     }
 

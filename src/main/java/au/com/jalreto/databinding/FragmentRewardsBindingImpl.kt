@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.LiveData
+import au.com.jalreto.BR
 import au.com.jalreto.R
 import au.com.jalreto.ui.home.loyalty.bonus.BonusView
 import au.com.jalreto.uicomponent.base.SvImageView
@@ -228,7 +229,7 @@ open class FragmentRewardsBindingImpl private constructor(
         var variableSet: Boolean = true
         // 5 is the view model's variable id. Any other id returns false so the caller knows it was
         // not taken.
-        if (5 == variableId) {
+        if (BR.bonusViewModel == variableId) {
             setBonusViewModel(variable as BonusOfferViewModel?)
         } else {
             variableSet = false
@@ -242,7 +243,7 @@ open class FragmentRewardsBindingImpl private constructor(
             // 0x4 falls in both 0xd and 0xe, so both LiveData are re-read and re-registered.
             mDirtyFlags = mDirtyFlags or 0x4
         }
-        notifyPropertyChanged(5)
+        notifyPropertyChanged(BR.bonusViewModel)
         super.requestRebind()
     }
 

@@ -90,7 +90,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         boolean variableSet = true;
         // 69 is the id routed to setViewModel and must equal the id notified there. Any other id
         // returns false so the caller knows the variable was not taken.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VelocityViewModel) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
             // re-registers all five sources.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
@@ -99,7 +100,7 @@ public class FragmentSmsAndEmailBindingImpl extends FragmentSmsAndEmailBinding {
         boolean variableSet = true;
         // Only the view model is accepted. Any other id returns false, so the caller knows nothing
         // was set.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ProfileUpdateViewModel) variable);
         } else {
             variableSet = false;
@@ -113,7 +114,7 @@ public class FragmentSmsAndEmailBindingImpl extends FragmentSmsAndEmailBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvProgressBar;
 import au.com.jalreto.uicomponent.base.SvTextView;
@@ -78,7 +79,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only the isLoading variable is accepted. Other ids return false.
-        if (31 == variableId) {
+        if (BR.isLoading == variableId) {
             setIsLoading((LiveData) variable);
         } else {
             variableSet = false;
@@ -95,7 +96,7 @@ public class FragmentSplashBindingImpl extends FragmentSplashBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 

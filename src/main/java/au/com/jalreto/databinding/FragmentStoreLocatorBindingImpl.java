@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.ui.LoadingOverlayView;
 import au.com.jalreto.ui.home.settings.storelocator.StoreLocatorDetailsBottomSheetView;
@@ -80,7 +81,7 @@ public class FragmentStoreLocatorBindingImpl extends FragmentStoreLocatorBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only the view model is accepted. Other ids return false.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoreLocatorViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class FragmentStoreLocatorBindingImpl extends FragmentStoreLocatorBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -19,6 +19,7 @@ import unnamed.ResultWrapper;
 import unnamed.VelocityTermsViewModel;
 import unnamed.ViewBindingAdapter;
 import unnamed.ViewModelScopes;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -131,7 +132,7 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
         boolean variableSet = true;
         // Only id 69 is accepted, and any other id returns false. A value of another type fails
         // the cast with ClassCastException.
-        if (69 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VelocityTermsViewModel) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class FragmentVelocityBindingImpl extends FragmentVelocityBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.domain.models.offers.Offer;
 
@@ -91,7 +92,7 @@ public class LayoutActiveRewardBindingImpl extends LayoutActiveRewardBinding  {
         boolean variableSet = true;
         // Only id 54 is accepted, and any other id returns false. A non-Offer value fails the
         // cast.
-        if (54 == variableId) {
+        if (BR.reward == variableId) {
             setReward((au.com.jalreto.domain.models.offers.Offer) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class LayoutActiveRewardBindingImpl extends LayoutActiveRewardBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.reward);
         super.requestRebind();
     }
 

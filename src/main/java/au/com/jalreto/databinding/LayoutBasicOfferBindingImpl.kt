@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import au.com.jalreto.BR
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.GenericOffer
 import au.com.jalreto.domain.models.offers.Offer
@@ -100,7 +101,7 @@ open class LayoutBasicOfferBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet: Boolean = true
         // 48 is the offer's variable id. Other ids return false.
-        if (48 == variableId) {
+        if (BR.offer == variableId) {
             setOffer(variable as Offer?)
         } else {
             variableSet = false
@@ -113,7 +114,7 @@ open class LayoutBasicOfferBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        notifyPropertyChanged(48)
+        notifyPropertyChanged(BR.offer)
         super.requestRebind()
     }
 

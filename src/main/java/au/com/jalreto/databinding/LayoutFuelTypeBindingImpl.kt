@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import au.com.jalreto.BR
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.fuels.FuelType
 import au.com.jalreto.uicomponent.base.SvImageView
@@ -173,13 +174,13 @@ open class LayoutFuelTypeBindingImpl private constructor(
         var variableSet: Boolean = true
         // Ids 52, 19, 61 and 40 select position, fuelType, showCheckBox and itemCount. Any other
         // id returns false.
-        if (52 == variableId) {
+        if (BR.position == variableId) {
             setPosition(variable as Int?)
-        } else if (19 == variableId) {
+        } else if (BR.fuelType == variableId) {
             setFuelType(variable as LiveData<*>?)
-        } else if (61 == variableId) {
+        } else if (BR.showCheckBox == variableId) {
             setShowCheckBox(variable as Boolean?)
-        } else if (40 == variableId) {
+        } else if (BR.itemCount == variableId) {
             setItemCount(variable as Int?)
         } else {
             variableSet = false
@@ -192,7 +193,7 @@ open class LayoutFuelTypeBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
-        notifyPropertyChanged(52)
+        notifyPropertyChanged(BR.position)
         super.requestRebind()
     }
 
@@ -204,7 +205,7 @@ open class LayoutFuelTypeBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.fuelType)
         super.requestRebind()
     }
 
@@ -213,7 +214,7 @@ open class LayoutFuelTypeBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4
         }
-        notifyPropertyChanged(61)
+        notifyPropertyChanged(BR.showCheckBox)
         super.requestRebind()
     }
 
@@ -222,7 +223,7 @@ open class LayoutFuelTypeBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x8
         }
-        notifyPropertyChanged(40)
+        notifyPropertyChanged(BR.itemCount)
         super.requestRebind()
     }
 

@@ -12,6 +12,7 @@ import au.com.jalreto.uicomponent.base.SvTextView;
 
 import unnamed.ConfigMapper;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 public class LayoutPapTrxDiscountBindingImpl extends LayoutPapTrxDiscountBinding {
@@ -62,7 +63,7 @@ public class LayoutPapTrxDiscountBindingImpl extends LayoutPapTrxDiscountBinding
         boolean variableSet = true;
         // 11 must match the id used in notifyPropertyChanged inside setDiscount. Change both
         // together.
-        if (11 == variableId) {
+        if (BR.discount == variableId) {
             setDiscount((Orders.Discount) variable);
         } else {
             variableSet = false;
@@ -77,7 +78,7 @@ public class LayoutPapTrxDiscountBindingImpl extends LayoutPapTrxDiscountBinding
             this.mDirtyFlags |= 1L;
         }
         // mDiscount is already assigned, so listeners notified here see the new value.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.discount);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.uicomponent.base.SvImageView;
 import au.com.jalreto.uicomponent.base.SvTextView;
@@ -63,7 +64,7 @@ public class LayoutPriceBoardBindingImpl extends LayoutPriceBoardBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 53 must match the id passed to notifyPropertyChanged in setPrice.
-        if (53 == variableId) {
+        if (BR.price == variableId) {
             setPrice((String) variable);
         } else {
             variableSet = false;
@@ -77,7 +78,7 @@ public class LayoutPriceBoardBindingImpl extends LayoutPriceBoardBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
 

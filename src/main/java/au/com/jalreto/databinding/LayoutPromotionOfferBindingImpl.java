@@ -12,6 +12,7 @@ import au.com.jalreto.uicomponent.base.SvImageView;
 import androidx.databinding.DataBindingComponent;
 import unnamed.LiveDataConverter;
 import unnamed.OfferBindingsKt;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 public class LayoutPromotionOfferBindingImpl extends LayoutPromotionOfferBinding {
@@ -53,7 +54,7 @@ public class LayoutPromotionOfferBindingImpl extends LayoutPromotionOfferBinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // 48 must match the id passed to notifyPropertyChanged in setOffer.
-        if (48 == variableId) {
+        if (BR.offer == variableId) {
             setOffer((Offer) variable);
         } else {
             variableSet = false;
@@ -67,7 +68,7 @@ public class LayoutPromotionOfferBindingImpl extends LayoutPromotionOfferBinding
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
 

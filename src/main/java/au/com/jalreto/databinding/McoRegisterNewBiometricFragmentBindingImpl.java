@@ -12,6 +12,7 @@ import unnamed.McoRepositoryHolder;
 import unnamed.ResultWrapper;
 import unnamed.ViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 public class McoRegisterNewBiometricFragmentBindingImpl extends McoRegisterNewBiometricFragmentBinding  {
@@ -84,10 +85,10 @@ public class McoRegisterNewBiometricFragmentBindingImpl extends McoRegisterNewBi
         boolean variableSet = true;
         // 21 is also the id passed to notifyPropertyChanged in setIsAuthenticating. Any id other
         // than 21 or 69 is reported as not set.
-        if (21 == variableId) {
+        if (BR.isAuthenticating == variableId) {
             setIsAuthenticating((LiveData) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((McoRepositoryHolder) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class McoRegisterNewBiometricFragmentBindingImpl extends McoRegisterNewBi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.isAuthenticating);
         super.requestRebind();
     }
     public void setViewModel(@Nullable McoRepositoryHolder ViewModel) {

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.OnClickCallback;
 import unnamed.ClickCallbackHandler;
 import unnamed.McoRegistrationPaymentMethodsViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -196,7 +197,7 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
    public boolean setVariable(int variableId, Object variable) {
       boolean handled;
       // 69 must match the id passed to notifyPropertyChanged in setViewModel.
-      if (69 == variableId) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((McoRegistrationPaymentMethodsViewModel)variable);
          handled = true;
       } else {
@@ -213,7 +214,7 @@ public class McoRegistrationPaymentMethodsFragmentBindingImpl extends McoRegistr
          this.mDirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(69);
+      this.notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
    }
 }

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.LoadingVisibilityObservable;
 import unnamed.OnClickCallback;
 import unnamed.ProfilePhotoViewModel;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -180,7 +181,7 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (69 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((ProfilePhotoViewModel) variable);
@@ -195,7 +196,7 @@ public class SelfieBindingImpl extends SelfieBinding implements ClickCallbackHan
             // the next bind.
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 import au.com.jalreto.ui.LoadingOverlayView;
 import au.com.jalreto.uicomponent.base.SvButton;
@@ -301,9 +302,9 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (58 == variableId) {
+        if (BR.selfieViewModel == variableId) {
             setSelfieViewModel((ProfilePhotoViewModel) variable);
-        } else if (69 != variableId) {
+        } else if (BR.viewModel != variableId) {
             return false;
         } else {
             setViewModel((SelfieViewModel) variable);
@@ -319,7 +320,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 8192;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.selfieViewModel);
         super.requestRebind();
     }
 
@@ -331,7 +332,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
         synchronized (this) {
             this.mDirtyFlags |= 16384;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import au.com.jalreto.BR
 import au.com.jalreto.R
 import au.com.jalreto.uicomponent.base.SvTextView
 import androidx.databinding.DataBindingComponent
@@ -79,7 +80,7 @@ class SettingsMobilePhoneBindingImpl private constructor(_bindingComponent: Data
             // move to the new model.
             this.mDirtyFlags = this.mDirtyFlags or 0x2L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.accountAndSettingsViewModel)
         super.requestRebind()
     }
     override fun setViewModel(viewModel: VelocityViewModel?) {

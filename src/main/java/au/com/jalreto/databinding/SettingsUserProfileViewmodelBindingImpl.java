@@ -80,10 +80,10 @@ public class SettingsUserProfileViewmodelBindingImpl extends SettingsUserProfile
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: accountAndSettingsViewModel, 69: viewModel
-        if (1 == variableId) {
+        if (BR.accountAndSettingsViewModel == variableId) {
             setAccountAndSettingsViewModel((SettingsViewModel) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((UserProfileViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class SettingsUserProfileViewmodelBindingImpl extends SettingsUserProfile
             // refreshes both texts.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

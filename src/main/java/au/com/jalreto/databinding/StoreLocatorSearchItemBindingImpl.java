@@ -1,5 +1,6 @@
 package au.com.jalreto.databinding;
 
+import au.com.jalreto.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -76,7 +77,7 @@ public class StoreLocatorSearchItemBindingImpl extends StoreLocatorSearchItemBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 39: item
-        if (39 == variableId) {
+        if (BR.item == variableId) {
             // A value that is not a PlaceEntryItem throws ClassCastException here. Null is
             // accepted and clears both texts on the next pass.
             setItem((PlaceEntryItem) variable);
@@ -94,7 +95,7 @@ public class StoreLocatorSearchItemBindingImpl extends StoreLocatorSearchItemBin
             // The dirty bit is set before the rebind request, so the pass that follows sees it.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     

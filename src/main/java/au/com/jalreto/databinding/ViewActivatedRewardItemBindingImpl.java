@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import unnamed.DateCountdownFormatter;
 import unnamed.ProcessHelper;
 import unnamed.TextViewBindings;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -126,14 +127,14 @@ public class ViewActivatedRewardItemBindingImpl extends ViewActivatedRewardItemB
       }
 
       // Reports the same id, 48, that setVariable accepts for the offer.
-      this.notifyPropertyChanged(48);
+      this.notifyPropertyChanged(BR.offer);
       super.requestRebind();
    }
 
    @Override
    public boolean setVariable(int variableId, Object variable) {
       boolean handled;
-      if(48 == variableId) {
+      if(BR.offer == variableId) {
          this.setOffer((GenericOffer)variable);
          handled = true;
       } else {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
+import au.com.jalreto.BR
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.EmptyOffer
 import au.com.jalreto.domain.models.offers.Offer
@@ -73,7 +74,7 @@ class ViewActivatedRewardsBindingImpl private constructor(_bindingComponent: Dat
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(49)
+        notifyPropertyChanged(BR.offers)
         super.requestRebind()
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import au.com.jalreto.uicomponent.base.SvTextView;
 
 import androidx.databinding.DataBindingComponent;
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 /**
@@ -115,7 +116,7 @@ public class ViewActivatedRewardsHeaderBindingImpl extends ViewActivatedRewardsH
       boolean handled;
       // 49 is the only variable id accepted. Any other id returns false and leaves mOffers
       // untouched.
-      if(49 == variableId) {
+      if(BR.offers == variableId) {
          this.setOffers((LiveData)variable);
          handled = true;
       } else {

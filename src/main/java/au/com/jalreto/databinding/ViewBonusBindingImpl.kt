@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
+import au.com.jalreto.BR
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.uicomponent.base.SvButton
@@ -97,7 +98,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x8L
         }
-        notifyPropertyChanged(69)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

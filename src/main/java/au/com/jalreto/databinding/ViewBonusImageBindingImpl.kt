@@ -4,6 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.databinding.ViewDataBinding
+import au.com.jalreto.BR
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.uicomponent.base.SvImageView
@@ -67,7 +68,7 @@ class ViewBonusImageBindingImpl private constructor(_bindingComponent: DataBindi
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 0x1L
         }
-        notifyPropertyChanged(4)
+        notifyPropertyChanged(BR.bonusOffer)
         super.requestRebind()
     }
 

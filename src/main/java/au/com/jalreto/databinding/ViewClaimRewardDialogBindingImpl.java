@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import au.com.jalreto.BR;
 import au.com.jalreto.R;
 
 import androidx.databinding.DataBindingComponent;
@@ -99,7 +100,7 @@ public class ViewClaimRewardDialogBindingImpl extends ViewClaimRewardDialogBindi
         boolean variableSet = true;
             // 48 is the id for offer, the same id setOffer notifies. Any other id returns false,
             // which tells the caller the variable was not taken.
-            if (48 == variableId) {
+            if (BR.offer == variableId) {
                 setOffer((au.com.jalreto.domain.models.offers.GenericOffer) variable);
             }
             else {
@@ -116,7 +117,7 @@ public class ViewClaimRewardDialogBindingImpl extends ViewClaimRewardDialogBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.offer);
         super.requestRebind();
     }
 
