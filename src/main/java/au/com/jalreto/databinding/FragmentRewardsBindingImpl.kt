@@ -135,7 +135,7 @@ open class FragmentRewardsBindingImpl private constructor(
                 DefaultDispatcher.resetAnimation(this.rewardCloudLoadingView)
                 this.rewardCloudLoadingView.setForeground(null)
                 this.rewardCloudLoadingView.setImageResource(R.drawable.api_error_icon)
-                this.rewardCloudLoadingView.visibility = 0
+                this.rewardCloudLoadingView.visibility = View.VISIBLE
             } else if (tracerStatus != null && tracerStatus.isAnimating) {
                 DefaultDispatcher.resetAnimation(this.rewardCloudLoadingView)
                 DefaultDispatcher.startAnimation(this.rewardCloudLoadingView, 0)
@@ -146,12 +146,11 @@ open class FragmentRewardsBindingImpl private constructor(
                     )
                 )
                 this.rewardCloudLoadingView.setImageResource(R.drawable.spinner_anim)
-                this.rewardCloudLoadingView.visibility = 0
+                this.rewardCloudLoadingView.visibility = View.VISIBLE
             } else {
                 DefaultDispatcher.resetAnimation(this.rewardCloudLoadingView)
                 this.rewardCloudLoadingView.setForeground(null)
-                // 8 is GONE.
-                this.rewardCloudLoadingView.visibility = 8
+                this.rewardCloudLoadingView.visibility = View.GONE
             }
             TrackerBinder.bindTrackerStatus(this.rewardCloudView, tracerStatus)
             TrackerBinder.bindTrackerStatus(this.rewardConfettiView, tracerStatus)
