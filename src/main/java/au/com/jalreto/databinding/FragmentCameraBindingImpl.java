@@ -1,5 +1,6 @@
 package au.com.jalreto.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -205,7 +206,7 @@ public class FragmentCameraBindingImpl extends FragmentCameraBinding {
             }
         }
         // batch finished
-        if ((dirtyFlags & 0x1aL) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
+        if ((dirtyFlags & 0x1aL) != 0 && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             // Applied only when the build SDK is 11 or higher.
             this.flashButton.setAlpha(viewModelFlashEnabledAlpha);
         }

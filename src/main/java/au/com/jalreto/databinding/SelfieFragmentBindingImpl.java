@@ -1,5 +1,6 @@
 package au.com.jalreto.databinding;
 
+import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -533,7 +534,7 @@ public class SelfieFragmentBindingImpl extends SelfieFragmentBinding implements 
             ViewBindingAdapter.setVisible(this.loadingOverlayView, loadingVisible);
         }
         // setFitsSystemWindows is only called when the build SDK level is 14 or higher.
-        if ((dirtyFlags & 49153) != 0 && ViewDataBinding.getBuildSdkInt() >= 14) {
+        if ((dirtyFlags & 49153) != 0 && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.mboundView0.setFitsSystemWindows(fitsSystemWindows);
         }
         if ((dirtyFlags & 50176) != 0) {

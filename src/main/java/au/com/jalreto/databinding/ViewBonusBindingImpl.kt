@@ -1,5 +1,6 @@
 package au.com.jalreto.databinding
 
+import android.os.Build
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageButton
@@ -222,7 +223,7 @@ class ViewBonusBindingImpl private constructor(_bindingComponent: DataBindingCom
             ButtonBindings.setLoading(this.button, viewModelActivateBonusOfferStateIsLoading, true)
         }
 
-        if ((dirtyFlags and 0x1cL) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
+        if ((dirtyFlags and 0x1cL) != 0L && ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
             // Only the text views and info button follow the opacity; the claim button keeps its
             // own alpha.
             this.description.alpha = viewModelOpacityValueUnboxed
