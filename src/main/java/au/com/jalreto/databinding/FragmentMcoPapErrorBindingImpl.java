@@ -226,7 +226,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
         LiveData viewModelMcoParticipatingStores = null;
         java.lang.String viewModelMcoErrorMessage = null;
         boolean storeJavaLangObjectNull = false;
-        java.lang.String store2 = null;
+        java.lang.String storeNameText = null;
         McoScanViewModel viewModel = mViewModel;
         java.lang.Boolean isFromPap = mIsFromPap;
         java.lang.String description = mDescription;
@@ -248,7 +248,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
                 storeJavaLangObjectNull = (store) == (null);
                 // Formats even when store is null; in that case the line is set to GONE below and
                 // does not show.
-                store2 = mcoErrorStoreName.getResources().getString(R.string.pump_store_name, store);
+                storeNameText = mcoErrorStoreName.getResources().getString(R.string.pump_store_name, store);
             if((dirtyFlags & 0x204L) != 0) {
                 if(storeJavaLangObjectNull) {
                         dirtyFlags |= 0x800L;
@@ -339,7 +339,7 @@ public class FragmentMcoPapErrorBindingImpl extends FragmentMcoPapErrorBinding i
             this.mcoErrorImage.setImageDrawable(errorDrawable);
         }
         if ((dirtyFlags & 0x204L) != 0) {
-            ConfigMapper.setText(this.mcoErrorStoreName, store2);
+            ConfigMapper.setText(this.mcoErrorStoreName, storeNameText);
             this.mcoErrorStoreName.setVisibility(storeViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x280L) != 0) {
