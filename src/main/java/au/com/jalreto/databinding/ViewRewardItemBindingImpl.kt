@@ -115,7 +115,7 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
             mDirtyFlags = 0L
         }
         val offer = mOffer
-        val flag2 = dirtyFlags and 0x2L
+        val fullRebindFlag = dirtyFlags and 0x2L
 
         // 0x3 matches either bit, so the text is redrawn on an offer change and on a full rebind.
         if (dirtyFlags and 0x3L != 0L) {
@@ -124,7 +124,7 @@ class ViewRewardItemBindingImpl : ViewRewardItemBinding {
         }
 
         // Images and the button background do not read the offer, so only a full rebind sets them.
-        if (flag2 != 0L) {
+        if (fullRebindFlag != 0L) {
             AppBindings.bindImage(
                 this.viewRewardItemImg,
                 null,
