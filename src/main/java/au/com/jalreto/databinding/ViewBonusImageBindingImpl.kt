@@ -72,7 +72,7 @@ class ViewBonusImageBindingImpl private constructor(_bindingComponent: DataBindi
         super.requestRebind()
     }
 
-    override fun onFieldChange(localFieldID: Int, syncBroadcaster: Any?, field: Int): Boolean  {
+    override fun onFieldChange(localFieldID: Int, observable: Any?, field: Int): Boolean  {
         return false
     }
 
