@@ -39,15 +39,15 @@ public class LoggedInUser extends SugarRecord implements Serializable {
     public LoggedInUser() {
     }
 
-    public LoggedInUser(LoginResponse2 registerResponse2) {
-        Login registeredUser = registerResponse2.getModel();
+    public LoggedInUser(LoginResponse2 loginResponse) {
+        Login registeredUser = loginResponse.getModel();
         FirstName = registeredUser.getFirstName();
         Email = registeredUser.getEmail();
         DeviceSecretToken = registeredUser.getDeviceSecretToken();
         AccountId = registeredUser.getAccountId();
         TouchBaseUrl = registeredUser.getTouchBaseUrl();
         // The access token is read from the X-AccessToken response header, not from the body.
-        LoginHeaderToken = (String) registerResponse2.getHeaders().get("X-AccessToken");
+        LoginHeaderToken = loginResponse.getHeaders().get("X-AccessToken");
 
         // Without a digital card the card fields keep their defaults: null balance and card number
         // 0.
