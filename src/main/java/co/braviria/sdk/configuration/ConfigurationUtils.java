@@ -136,7 +136,7 @@ public class ConfigurationUtils {
         // to 3,600,000 ms. A negative value, from the clock moving back, forces a fetch.
         long currentTime = System.currentTimeMillis() - serverConfigLastUpdateTime;
         // The cached configuration is used while it is newer than the update interval
-        if (currentTime <= ((long) (serverConfigUpdateInterval * 1000)) && currentTime >= 0 && !isImmediateUpdate) {
+        if (currentTime <= serverConfigUpdateInterval * 1000 && currentTime >= 0 && !isImmediateUpdate) {
             if (resultCallback != null) {
                 resultCallback.onSuccess(serverConfigCached);
             }
@@ -202,8 +202,8 @@ public class ConfigurationUtils {
         // FLAG_NO_CREATE only looks up an existing pending intent, so an alarm that is already
         // scheduled is left as is.
         if (getBroadcastPendingIntent("vmob.activity_service", 1, PendingIntent.FLAG_NO_CREATE) == null) {
-            // Type 2 is ELAPSED_REALTIME_WAKEUP, so the alarm can wake the device.
-            alarmManager.setInexactRepeating(2, (long) activitiesUploadIntervalBackgroundMillis, (long) activitiesUploadIntervalBackgroundMillis, getBroadcastPendingIntent("vmob.activity_service", 1, PendingIntent.FLAG_UPDATE_CURRENT));
+            // ELAPSED_REALTIME_WAKEUP, so the alarm can wake the device.
+            alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, activitiesUploadIntervalBackgroundMillis, activitiesUploadIntervalBackgroundMillis, getBroadcastPendingIntent("vmob.activity_service", 1, PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 
@@ -292,7 +292,7 @@ public class ConfigurationUtils {
         BeaconScannerManager.controlService(ContextUtils.getAppContext(), "vmob.beacon_service.stop");
         cancelAlarm("vmob.activity_service");
         // registerActivityLifecycleCallbacks exists only from API 14.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             Application application = ContextUtils.getApplication();
             application.unregisterActivityLifecycleCallbacks(ActivityLifecycleManager.getInstance());
             ActivityUtils.stopSendingActivitiesInForeground();
@@ -316,8 +316,7 @@ public class ConfigurationUtils {
 
             @Override
             public final void onFailure() {
-                String tag = ConfigurationUtils.TAG;
-                Log.e(tag, "Couldn't connect to Google Play services, so can't stop listening for location updates");
+                Log.e(ConfigurationUtils.TAG, "Couldn't connect to Google Play services, so can't stop listening for location updates");
             }
         });
     }
@@ -334,14 +333,13 @@ public class ConfigurationUtils {
                     if (ConfigurationUtils.getBroadcastPendingIntent("vmob.geofence_updating_service.start", 2, PendingIntent.FLAG_NO_CREATE) == null) {
                         // Updates come at most every five minutes and only after 500 m of
                         // movement. Each one broadcasts the start action to VMobJobReceiver.
-                        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, new LocationRequest().setFastestInterval(300000).setSmallestDisplacement(500.0f), ConfigurationUtils.getBroadcastPendingIntent("vmob.geofence_updating_service.start", 2, PendingIntent.FLAG_UPDATE_CURRENT));
+                        LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, new LocationRequest().setFastestInterval(GEOFENCES_UPDATE_MIN_INTERVAL).setSmallestDisplacement(500.0f), ConfigurationUtils.getBroadcastPendingIntent("vmob.geofence_updating_service.start", 2, PendingIntent.FLAG_UPDATE_CURRENT));
                     }
                 }
 
                 @Override
                 public final void onFailure() {
-                    String tag = ConfigurationUtils.TAG;
-                    Log.e(tag, "Couldn't connect to Google Play services, so can't listen for location updates");
+                    Log.e(ConfigurationUtils.TAG, "Couldn't connect to Google Play services, so can't listen for location updates");
                 }
             });
         }
