@@ -247,10 +247,10 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
         Date minValidDate = new Date(System.currentTimeMillis() - 5 * 60 * 60 * 1000);
         String[] keys = regions.keySet().toArray(new String[regions.size()]);
         for (String key : keys) {
-            BeaconRegion r = regions.get(key);
-            if (minValidDate.after(r.getEntryTimestamp())) {
+            BeaconRegion region = regions.get(key);
+            if (minValidDate.after(region.getEntryTimestamp())) {
                 Log.d(TAG, "Beacon region expired, removed from store: " + key);
-                removeRegion(r);
+                removeRegion(region);
             }
         }
     }
@@ -309,8 +309,8 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
         // Regions persisted by an earlier run are restored, so exits that were pending before a
         // restart are still reported.
         for (String json : SharedPreferencesUtils.getReportedBeaconRegions()) {
-            BeaconRegion r = gson.fromJson(json, BeaconRegion.class);
-            regions.put(r.getRegionId(), r);
+            BeaconRegion region = gson.fromJson(json, BeaconRegion.class);
+            regions.put(region.getRegionId(), region);
         }
 
         beaconManager = BeaconManager.getInstanceForApplication(ContextUtils.getAppContext());
@@ -365,8 +365,8 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
      */
     final void startRanging() {
         Log.d(TAG, "Beacons discovery service is connected");
-        beaconManager.addRangeNotifier(BeaconScannerImpl.this);
-        beaconManager.addMonitorNotifier(BeaconScannerImpl.this);
+        beaconManager.addRangeNotifier(this);
+        beaconManager.addMonitorNotifier(this);
         try {
             for (String uuidStr : beaconRegionUuids) {
                 Region region = new Region("VMobRegion_" + uuidStr, Identifier.parse(uuidStr), null, null);
@@ -376,7 +376,7 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
             }
             // 1100 ms of scanning, then 2000 ms idle: one foreground cycle is 3.1 s.
             beaconManager.setForegroundScanPeriod(1100);
-            beaconManager.setForegroundBetweenScanPeriod((long) 2000);
+            beaconManager.setForegroundBetweenScanPeriod(2000);
             beaconManager.updateScanPeriods();
         } catch (RemoteException e) {
             Log.e(TAG, "Error while starting beacon monitoring", e);
@@ -406,7 +406,7 @@ class BeaconScannerImpl implements MonitorNotifier, RangeNotifier {
     }
 
     @Override
-    public void didDetermineStateForRegion(int i, Region region) {
+    public void didDetermineStateForRegion(int state, Region region) {
 
     }
 
