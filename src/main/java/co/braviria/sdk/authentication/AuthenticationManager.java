@@ -112,7 +112,7 @@ public class AuthenticationManager
     @Override
     public void deleteConsumerAccount( final VMob.ResultCallback<Void> resultCallback )
     {
-        deleteAccount2( false,
+        deleteAccount( false,
                        "Trying to delete consumer account without being logged in, so ignoring call...",
                        "You can't delete a consumer account without being logged in",
                        resultCallback );
@@ -121,7 +121,7 @@ public class AuthenticationManager
     @Override
     public void deleteDeviceAccount( final VMob.ResultCallback<Void> resultCallback )
     {
-        deleteAccount2( true,
+        deleteAccount( true,
                        "Trying to delete device account being logged in as a consumer, so ignoring call...",
                        "You can't delete the device account without logging out from the consumer account first",
                        resultCallback );
@@ -130,7 +130,7 @@ public class AuthenticationManager
     /**
      * resultCallback may be null, as in the other methods.
      */
-    private void deleteAccount2( final boolean deleteDeviceAccount,
+    private void deleteAccount( final boolean deleteDeviceAccount,
                                  final String alreadyLoggedOutMessage,
                                  final String conflictMessage,
                                  final VMob.ResultCallback<Void> resultCallback )
@@ -327,14 +327,14 @@ public class AuthenticationManager
     public void signUp( final SignUpInfo signUpInfo,
                         final VMob.ResultCallback<Void> resultCallback )
     {
-        final VMob.ResultCallback<Void> callback1;
+        final VMob.ResultCallback<Void> signUpCallback;
 
         // Both the external system and its user id are required. With only one of them set, no
         // cross reference is made.
         if ( signUpInfo.getExternalSystem() != null && signUpInfo.getExternalSystemUserId() != null )
         {
             // Once signed up, link the consumer to the external system.
-            callback1 =
+            signUpCallback =
                 new VMob.ResultCallback<Void>()
                 {
                     @Override
@@ -359,10 +359,8 @@ public class AuthenticationManager
         }
         else
         {
-            callback1 = resultCallback;
+            signUpCallback = resultCallback;
         }
-
-        final VMob.ResultCallback<Void> callback2 = callback1;
 
         final BaseRequest baseRequest = new SignUpRequest( signUpInfo );
 
@@ -373,9 +371,9 @@ public class AuthenticationManager
                 @Override
                 public void onFailure( VMobException exc )
                 {
-                    if ( callback2 != null )
+                    if ( signUpCallback != null )
                     {
-                        callback2.onFailure( exc );
+                        signUpCallback.onFailure( exc );
                     }
                 }
 
@@ -387,9 +385,9 @@ public class AuthenticationManager
                     // This gets no callback, so the sign-up result does not wait for it, and its
                     // failure is never reported.
                     FCMUtils.createFcmCrossReference( false, null );
-                    if ( callback2 != null )
+                    if ( signUpCallback != null )
                     {
-                        callback2.onSuccess( null );
+                        signUpCallback.onSuccess( null );
                     }
                 }
             } );
