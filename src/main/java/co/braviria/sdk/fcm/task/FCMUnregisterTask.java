@@ -21,7 +21,7 @@ public class FCMUnregisterTask extends AsyncTask {
      * Returns null on success and the wrapped IOException otherwise, so onPostExecute can tell the
      * outcomes apart from the result alone.
      */
-    private static FCMException deleteInstanceId2() {
+    private static FCMException deleteInstanceId() {
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
             return null;
@@ -32,7 +32,7 @@ public class FCMUnregisterTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return deleteInstanceId2();
+        return deleteInstanceId();
     }
 
     @Override
