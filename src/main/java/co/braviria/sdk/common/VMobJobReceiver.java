@@ -19,11 +19,11 @@ public class VMobJobReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         // A null intent is only logged, and nothing is enqueued.
-        String str = "";
+        String receivedAction = "";
         if (intent != null) {
-            str = intent.getAction();
+            receivedAction = intent.getAction();
         }
-        Log.d(TAG, "onReceive " + str);
+        Log.d(TAG, "onReceive " + receivedAction);
         if (intent != null) {
             String action = intent.getAction();
             if ("vmob.activity_service".equals(action)) {

@@ -50,7 +50,7 @@ public abstract class VMobJobService extends JobIntentService {
                 if (VMob.getInitStatus() != VMob.InitStatus.SUCCESS) {
                     VMob.init(VMobJobService.this.getApplication(), new VMob.ResultCallback() {
                         @Override
-                        public void onSuccess(Object obj) {
+                        public void onSuccess(Object result) {
                             try {
                                 VMobJobService.this.processIntent(intent);
                             } finally {

@@ -19,12 +19,11 @@ public abstract class VMobReceiver extends BroadcastReceiver {
         String packageName = intent.getPackage();
         // An intent with no package set gives null here and is ignored, because equals(null) is
         // false.
-        String packageName2 = context.getPackageName();
-        if (packageName2.equals(packageName)) {
+        String appPackageName = context.getPackageName();
+        if (appPackageName.equals(packageName)) {
             onMessageReceived(context, intent);
             return;
         }
-        String str = this.TAG;
-        Log.d(str, "Ignoring broadcast message that was sent from another package: " + packageName);
+        Log.d(this.TAG, "Ignoring broadcast message that was sent from another package: " + packageName);
     }
 }
