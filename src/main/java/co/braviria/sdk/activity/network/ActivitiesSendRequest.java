@@ -47,7 +47,7 @@ public class ActivitiesSendRequest
 
     public ActivitiesSendRequest(final List<Activity> activities)
     {
-        super(1, BaseRequest.API.ACTIVITY, "/activities");
+        super(Method.POST, BaseRequest.API.ACTIVITY, "/activities");
         this.activities = activities;
     }
 

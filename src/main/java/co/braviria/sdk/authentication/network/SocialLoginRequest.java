@@ -13,7 +13,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class SocialLoginRequest extends GsonRequest {
 
     public SocialLoginRequest(SocialLoginInfo model) {
-        super(1, BaseRequest.API.CONSUMER, "/socialLogins", AccessToken.class);
+        super(Method.POST, BaseRequest.API.CONSUMER, "/socialLogins", AccessToken.class);
         setBody(gson.toJson(model));
     }
 

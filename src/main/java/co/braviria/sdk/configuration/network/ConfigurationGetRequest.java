@@ -12,7 +12,7 @@ public class ConfigurationGetRequest extends GsonRequest<ServerConfiguration> {
 
     public ConfigurationGetRequest() {
         // 0 is the GET method
-        super(0, BaseRequest.API.CONFIGURATION, "/configurations", ServerConfiguration.class);
+        super(Method.GET, BaseRequest.API.CONFIGURATION, "/configurations", ServerConfiguration.class);
     }
 
     @Override

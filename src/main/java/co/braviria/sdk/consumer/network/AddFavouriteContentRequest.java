@@ -15,7 +15,7 @@ public class AddFavouriteContentRequest extends BaseRequest<Void> {
      * @param contentType - The content type
      */
     public AddFavouriteContentRequest(String contentId, FavouriteContentType contentType) {
-        super(1, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
+        super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
         addBodyParam("contentId", contentId);
         // contentType goes in the body as a string. RemoveFavouriteContentRequest sends the same
         // values as query parameters instead.

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 public class AddTagsRequest extends BaseRequest<Void> {
     @SuppressWarnings("unchecked")
     public AddTagsRequest(List<String> tags) {
-        super(1, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues");
+        super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues");
         // The list is wrapped as a JSON array of reference codes. An empty list sends an empty
         // array.
         JSONArray array = new JSONArray(tags);

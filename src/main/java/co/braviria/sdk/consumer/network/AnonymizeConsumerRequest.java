@@ -8,7 +8,7 @@ public class AnonymizeConsumerRequest extends BaseRequest<Void> {
      * Takes no arguments. The access token is the only input that identifies the consumer.
      */
     public AnonymizeConsumerRequest() {
-        super(1, BaseRequest.API.CONSUMER, "/consumers/anonymize");
+        super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/anonymize");
     }
 
     @Override

@@ -8,7 +8,7 @@ public class ChangePasswordRequest extends BaseRequest<Void> {
      * Both passwords go in the body, and the request is only sent with an access token.
      */
     public ChangePasswordRequest(String currentPassword, String newPassword) {
-        super(1, BaseRequest.API.CONSUMER, "/consumers/password");
+        super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/password");
         addBodyParam("currentPassword", currentPassword);
         addBodyParam("newPassword", newPassword);
     }

@@ -7,7 +7,7 @@ public class DeleteAccountRequest extends BaseRequest<Void> {
      * Has no body or parameters. The only identifying input is the access token.
      */
     public DeleteAccountRequest() {
-        super(3, BaseRequest.API.CONSUMER, "/consumers");
+        super(Method.DELETE, BaseRequest.API.CONSUMER, "/consumers");
     }
 
     @Override

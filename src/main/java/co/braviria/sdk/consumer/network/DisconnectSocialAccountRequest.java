@@ -6,7 +6,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class DisconnectSocialAccountRequest extends BaseRequest<Void> {
 
     public DisconnectSocialAccountRequest(SocialSource socialSource) {
-        super(3, BaseRequest.API.CONSUMER, "/consumers/socialconnection");
+        super(Method.DELETE, BaseRequest.API.CONSUMER, "/consumers/socialconnection");
         // The source travels as a query parameter, whereas connecting puts it in the body.
         addQueryParam("social_source", socialSource);
     }

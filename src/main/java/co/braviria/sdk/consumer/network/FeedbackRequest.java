@@ -7,7 +7,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class FeedbackRequest extends BaseRequest<Void> {
 
     public FeedbackRequest(Integer rating, String feedbackText, String uniqueIdentifier, String extendedData) {
-        super(1, BaseRequest.API.CONSUMER, "/consumers/feedback");
+        super(Method.POST, BaseRequest.API.CONSUMER, "/consumers/feedback");
         addBodyParam("rating", rating);
         addBodyParam("feedbackText", feedbackText);
         addBodyParam("uniqueIdentifier", uniqueIdentifier);

@@ -8,7 +8,7 @@ public class GetConsumerRequest extends GsonRequest<Consumer> {
 
     public GetConsumerRequest() {
         // Fetches the signed-in consumer, which requires an access token.
-        super(0, BaseRequest.API.CONSUMER, "/consumers", Consumer.class, true);
+        super(Method.GET, BaseRequest.API.CONSUMER, "/consumers", Consumer.class, true);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class GetFavouriteContentRequest extends GsonRequest<FavouriteContent> {
      */
     public GetFavouriteContentRequest() {
         // The response is parsed into a single FavouriteContent object using the access token.
-        super(0, BaseRequest.API.CONSUMER, "/consumers/favouriteContent", FavouriteContent.class);
+        super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/favouriteContent", FavouriteContent.class);
     }
 
     @Override

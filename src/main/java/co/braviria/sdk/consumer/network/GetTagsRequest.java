@@ -5,7 +5,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 
 public class GetTagsRequest extends GsonRequest<GetTagsRequest$GetTagsResponse> {
     public GetTagsRequest() {
-        super(0, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues", GetTagsRequest$GetTagsResponse.class);
+        super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues", GetTagsRequest$GetTagsResponse.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class GetVerificationTokenRequest extends GsonRequest<VerificationToken> {
 
     public GetVerificationTokenRequest(boolean numericToken) {
-        super(0, BaseRequest.API.CONSUMER, "/consumers/me/verificationtoken", VerificationToken.class);
+        super(Method.GET, BaseRequest.API.CONSUMER, "/consumers/me/verificationtoken", VerificationToken.class);
         // The flag is the only parameter and is passed through as a query parameter unchanged.
         addQueryParam("numericToken", numericToken);
     }

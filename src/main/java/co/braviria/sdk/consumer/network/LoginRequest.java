@@ -10,7 +10,7 @@ public class LoginRequest extends GsonRequest<LoginResponse> {
     public LoginRequest(LoginInfo loginInfo) {
         // The endpoint comes from the login type, so USERNAME, SOCIAL and DEVICE logins all share
         // this class.
-        super(1, BaseRequest.API.CONSUMER, loginInfo.getType().getEndPoint(), LoginResponse.class, true);
+        super(Method.POST, BaseRequest.API.CONSUMER, loginInfo.getType().getEndPoint(), LoginResponse.class, true);
         // The whole LoginInfo is serialised as the body, including fields its type left unset.
         setBody(mGson.toJson(loginInfo));
     }

@@ -6,7 +6,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class RemoveFavouriteContentRequest extends BaseRequest<Void> {
 
     public RemoveFavouriteContentRequest(String contentId, FavouriteContentType contentType) {
-        super(3, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
+        super(Method.DELETE, BaseRequest.API.CONSUMER, "/consumers/favouriteContent");
         // Both values go as query parameters, unlike AddFavouriteContentRequest, which puts them
         // in the body.
         addQueryParam("contentId", contentId);

@@ -5,7 +5,7 @@ import co.braviria.sdk.network.request.BaseRequest;
 public class ResetPasswordRequest extends BaseRequest<Void> {
 
     public ResetPasswordRequest(String token, String newPassword) {
-        super(1, BaseRequest.API.CONSUMER, "/resetPassword");
+        super(Method.POST, BaseRequest.API.CONSUMER, "/resetPassword");
         addBodyParam("newPassword", newPassword);
         addBodyParam("token", token);
     }

@@ -10,7 +10,7 @@ import co.braviria.sdk.network.request.GsonRequest;
 public class SignUpRequest extends GsonRequest<SignUpResponse> {
 
     public SignUpRequest(SignUpParams signUpParams) {
-        super(1, BaseRequest.API.CONSUMER, signUpParams.getType().getEndPoint(), SignUpResponse.class, true);
+        super(Method.POST, BaseRequest.API.CONSUMER, signUpParams.getType().getEndPoint(), SignUpResponse.class, true);
         setBody(mGson.toJson(signUpParams));
     }
 

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 public class UpdateConsumerRequest extends BaseRequest<Void> {
 
     public UpdateConsumerRequest(Consumer consumer) {
-        super(2, BaseRequest.API.CONSUMER, "/consumers");
+        super(Method.PUT, BaseRequest.API.CONSUMER, "/consumers");
 
         // Gson with date handling for the consumer's date fields
         Gson gson = GsonUtils.getDateGson(true);

@@ -10,7 +10,7 @@ public class UpdateTagsRequest extends BaseRequest<Void> {
 
     @SuppressWarnings("unchecked")
     public UpdateTagsRequest(List<String> tagsToAdd, List<String> tagsToRemove) {
-        super(2, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues");
+        super(Method.PUT, BaseRequest.API.CONSUMER, "/consumers/me/tagvalues");
         // Both arrays are always sent. To only add tags, pass an empty remove list, which becomes
         // an empty array.
         addBodyParam("tagValueAddReferenceCodes", new JSONArray(tagsToAdd));

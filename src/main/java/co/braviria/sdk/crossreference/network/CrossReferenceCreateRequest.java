@@ -10,7 +10,7 @@ public class CrossReferenceCreateRequest extends BaseRequest<Void> {
     private final boolean allowsRedirect;
 
     public CrossReferenceCreateRequest(Integer systemType, String externalId, boolean allowsRedirect) {
-        super(1, API.CONSUMER, "/crossReferences");
+        super(Method.POST, API.CONSUMER, "/crossReferences");
         this.allowsRedirect = allowsRedirect;
         addBodyParam("systemType", systemType);
         addBodyParam("externalId", externalId);
