@@ -84,16 +84,15 @@ public class MyOffersView extends LinearLayout implements EventListener, Closeab
 	protected void onLayout(boolean changed, int l, int t, int r, int b)
 	{
 		super.onLayout(changed, l, t, r, b);
-		// The left and top names hold each other's values, but layout() takes (left, top, right,
-		// bottom) in the order they are passed. With image top 10, image right 200, offer width 40
+		// layout() takes (left, top, right, bottom). With image top 10, image right 200, offer width 40
 		// and image height 100, the result is layout(160, 10, 200, 110). The offer view spans the
 		// image's full height.
-		final int left = offersImage.getTop();
-		final int top = offersImage.getRight() - offerView.getMeasuredWidth();
+		final int top = offersImage.getTop();
+		final int left = offersImage.getRight() - offerView.getMeasuredWidth();
 		final int right = offersImage.getRight();
-		final int bottom = left + offersImage.getMeasuredHeight();
+		final int bottom = top + offersImage.getMeasuredHeight();
 
-		offerView.layout(top, left, right, bottom);
+		offerView.layout(left, top, right, bottom);
 	}
 
 	public void setEventBus(final EventBus eventBus)
