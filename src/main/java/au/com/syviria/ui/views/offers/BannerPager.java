@@ -86,11 +86,11 @@ public class BannerPager extends ViewPager {
 
             if (offer instanceof Voucher) {
                 Voucher voucher = (Voucher) offer;
-                promoType = 1;
+                promoType = AnalyticsTracker.TYPE_OFFER;
                 AnalyticsTracker.getInstance().trackVmob(voucher.getVmobIdentifier(), null, null, promoType);
             } else if (offer instanceof Promotion) {
                 Promotion promo = (Promotion) offer;
-                promoType = 2;
+                promoType = AnalyticsTracker.TYPE_ADVERTISEMENT;
                 AnalyticsTracker.getInstance().trackVmob( promo.getVmobIdentifier(), null, null, promoType);
             }
         }
@@ -135,8 +135,8 @@ public class BannerPager extends ViewPager {
         if (getAdapter() instanceof PromoPagerAdapter) {
             return ((PromoPagerAdapter)getAdapter()).getMode();
         }
-        // 0 is returned when the adapter is not a PromoPagerAdapter.
-        return 0;
+        // MODE_SINGLE is returned when the adapter is not a PromoPagerAdapter.
+        return PromoPagerAdapter.MODE_SINGLE;
     }
 
     public void stopAutoScroll() {

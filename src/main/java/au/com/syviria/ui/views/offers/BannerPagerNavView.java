@@ -97,7 +97,7 @@ public class BannerPagerNavView extends LinearLayout {
         // insert indicators in corresponding positions
         int size = adapter.getCount();
         int current = getCurrentPromoRealPosition();
-        if (pager.getMode() == 1) {
+        if (pager.getMode() == PromoPagerAdapter.MODE_LOOP) {
             // Mode 1 shows half as many indicators as pages. For example, 8 pages give 4
             // indicators.
             size = size / 2;
@@ -132,7 +132,7 @@ public class BannerPagerNavView extends LinearLayout {
     class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
         @Override
         public void onPageSelected(int position) {
-            BannerPager pager = (BannerPager) pagerRef.get();
+            BannerPager pager = pagerRef.get();
             if (pager == null) return;
             PagerAdapter adapter = pager.getAdapter();
             if (adapter instanceof PromoPagerAdapter) {

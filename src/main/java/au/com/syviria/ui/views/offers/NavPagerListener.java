@@ -2,6 +2,8 @@ package au.com.syviria.ui.views.offers;
 
 import androidx.viewpager.widget.ViewPager;
 
+import au.com.syviria.ui.adapters.PromoPagerAdapter;
+
 /**
  * Keeps a looping BannerPager endless: whenever it comes to rest on the second copy of the
  * banners, it jumps (without animation) to the same banner in the first copy.
@@ -16,7 +18,7 @@ final class NavPagerListener extends ViewPager.SimpleOnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        if (state == ViewPager.SCROLL_STATE_IDLE && pager.getMode() == 1) {
+        if (state == ViewPager.SCROLL_STATE_IDLE && pager.getMode() == PromoPagerAdapter.MODE_LOOP) {
             pager.resetToRealPosition();
         }
     }
