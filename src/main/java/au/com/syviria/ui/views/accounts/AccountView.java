@@ -111,20 +111,20 @@ public class AccountView extends LinearLayout {
      */
     final void showTooltip() {
         int tooltipHeight;
-        int tooltipText;
+        int tooltipTextResId;
         Context context = tooltipButton.getContext();
         if (loggedIn) {
             // Heights are in dp and converted to pixels below: 95 dp when logged in, 60 dp when
             // logged out.
             tooltipHeight = 95;
-            tooltipText = R.string.tooltip_account_logged_in;
+            tooltipTextResId = R.string.tooltip_account_logged_in;
         } else {
             tooltipHeight = 60;
-            tooltipText = R.string.tooltip_account_logged_out;
+            tooltipTextResId = R.string.tooltip_account_logged_out;
         }
 
         // The string resource is parsed as HTML, so markup in it renders as styled text.
-        this.tooltipText.setText(Html.fromHtml(context.getString(tooltipText)));
+        this.tooltipText.setText(Html.fromHtml(context.getString(tooltipTextResId)));
         tooltipView.setVisibility(View.VISIBLE);
 
         // The tooltip must sit directly inside a RelativeLayout, or this cast throws
