@@ -149,8 +149,7 @@ public class ActivityTableHelper {
 
     public static long countActivities() {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        long result = DatabaseUtils.queryNumEntries(db, "Activity");
-        return result;
+        return DatabaseUtils.queryNumEntries(db, "Activity");
     }
 
     /**
@@ -258,7 +257,6 @@ public class ActivityTableHelper {
     public static long countActivitiesBefore(long dateInMillis) {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         String query = "SELECT COUNT (*) FROM Activity WHERE creation_date < ?";
-        long count = DatabaseUtils.longForQuery(db, query, new String[]{String.valueOf(dateInMillis)});
-        return count;
+        return DatabaseUtils.longForQuery(db, query, new String[]{String.valueOf(dateInMillis)});
     }
 }
