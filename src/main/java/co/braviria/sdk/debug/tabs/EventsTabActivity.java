@@ -172,7 +172,7 @@ public class EventsTabActivity extends ListActivity {
 
         View.OnClickListener updateLocationClickListener = new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 refreshLastLocation();
             }
         };

@@ -256,11 +256,11 @@ public class LogsTabActivity extends ListActivity
 
 					// Default to the first color.
 					int color = LogsTabActivity.levelColors[0];
-					final int indexOf = "VDIWEA".indexOf(levelStr);
-					if (indexOf != -1)
+					final int levelIndex = "VDIWEA".indexOf(levelStr);
+					if (levelIndex != -1)
 					{
 						// Get actual log severity color.
-						color = LogsTabActivity.levelColors[indexOf];
+						color = LogsTabActivity.levelColors[levelIndex];
 					}
 
 					// Dots become line breaks, so "a.B" shows as "D/a.\nB".

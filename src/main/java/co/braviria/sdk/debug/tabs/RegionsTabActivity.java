@@ -68,9 +68,9 @@ public class RegionsTabActivity extends ListActivity
 			final String dateTime = new SimpleDateFormat("HH:mm:ss", Locale.US).format(new Date());
 			final String transitionType = (beaconEvent == BeaconEvent.REGION_ENTRY) ? "entry" : "exit";
 
-			for (final VMobBeacon geofence : beacons)
+			for (final VMobBeacon beacon : beacons)
 			{
-				NotificationUtils.showNotification(context, "Beacon " + transitionType, geofence.toString()
+				NotificationUtils.showNotification(context, "Beacon " + transitionType, beacon.toString()
 						+ " / Time: " + dateTime);
 			}
 		}
@@ -175,22 +175,22 @@ public class RegionsTabActivity extends ListActivity
 			// the database.
 			if (tileSize == null)
 			{
-				final String[] regions2 = SharedPreferencesUtils.getGeofences();
-				for (int i = 0; i < regions2.length; ++i)
+				final String[] storedGeofences = SharedPreferencesUtils.getGeofences();
+				for (int i = 0; i < storedGeofences.length; ++i)
 				{
 					// Each JSON entry is replaced in place by its display string.
-					regions2[i] = GsonUtils.getSimpleGson().fromJson(regions2[i], VMobGeofence.class).toString();
+					storedGeofences[i] = GsonUtils.getSimpleGson().fromJson(storedGeofences[i], VMobGeofence.class).toString();
 				}
 
-				regions = regions2;
+				regions = storedGeofences;
 			}
 			else
 			{
-				final VMobGeofence[] regions2 = GeofenceDBManager.queryMonitoredGeofences();
-				regions = new String[regions2.length];
-				for (int i = 0; i < regions2.length; ++i)
+				final VMobGeofence[] monitoredGeofences = GeofenceDBManager.queryMonitoredGeofences();
+				regions = new String[monitoredGeofences.length];
+				for (int i = 0; i < monitoredGeofences.length; ++i)
 				{
-					regions[i] = regions2[i].toString();
+					regions[i] = monitoredGeofences[i].toString();
 				}
 			}
 
