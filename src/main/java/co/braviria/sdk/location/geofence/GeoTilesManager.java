@@ -101,9 +101,9 @@ public class GeoTilesManager {
         // the centre longitude of the current tile, not from its column number.
         double leftEdge = current.getColumn() * tileWidth(current.getRow()) - 180;
         double rightEdge = current.getColumn() >= columnCount(current.getRow()) ? 180 : leftEdge + tileWidth(current.getRow());
-        double longitude2 = (leftEdge + rightEdge) / 2;
-        GeoTileId north = new GeoTileId(latitude + tileSize, longitude2);
-        GeoTileId south = new GeoTileId(latitude - tileSize, longitude2);
+        double centreLongitude = (leftEdge + rightEdge) / 2;
+        GeoTileId north = new GeoTileId(latitude + tileSize, centreLongitude);
+        GeoTileId south = new GeoTileId(latitude - tileSize, centreLongitude);
 
         // Add the south row of tiles
         if (current.getRow() > -lastRow) {
