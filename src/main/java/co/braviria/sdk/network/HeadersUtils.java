@@ -149,25 +149,25 @@ public class HeadersUtils {
                             case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                                 networkType = "U"; // unknown
                                 break;
-                            case 13: // LTE
+                            case TelephonyManager.NETWORK_TYPE_LTE:
                                 networkType = "4"; // fast mobile data 4G
                                 break;
-                            case 3: // UMTS
-                            case 5: // CDMA - EvDo rev. 0
-                            case 6: // CDMA - EvDo rev. A
-                            case 8: // HSDPA
-                            case 9: // HSUPA
-                            case 10: // HSPA
-                            case 12: // EVDO_B
-                            case 14: // EHRPD
-                            case 15: // HSPAP
+                            case TelephonyManager.NETWORK_TYPE_UMTS:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                            case TelephonyManager.NETWORK_TYPE_HSDPA:
+                            case TelephonyManager.NETWORK_TYPE_HSUPA:
+                            case TelephonyManager.NETWORK_TYPE_HSPA:
+                            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                            case TelephonyManager.NETWORK_TYPE_EHRPD:
+                            case TelephonyManager.NETWORK_TYPE_HSPAP:
                                 networkType = "3"; // fast mobile data 3G
                                 break;
-                            case 1: // GPRS
-                            case 2: // EDGE
-                            case 4: // CDMA
-                            case 7: // CDMA - 1xRTT
-                            case 11: // iDen
+                            case TelephonyManager.NETWORK_TYPE_GPRS:
+                            case TelephonyManager.NETWORK_TYPE_EDGE:
+                            case TelephonyManager.NETWORK_TYPE_CDMA:
+                            case TelephonyManager.NETWORK_TYPE_1xRTT:
+                            case TelephonyManager.NETWORK_TYPE_IDEN:
                                 networkType = "2"; // slow mobile data 2G
                                 break;
                             default:
