@@ -24,7 +24,7 @@ public class PermissionsUtils {
      */
     public static boolean canAccessLocation() {
         // Below API 23, permissions are granted at install, so no runtime check is made.
-        return Build.VERSION.SDK_INT < 23 || hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasPermission(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     public static boolean canAccessNetworkState() {
