@@ -36,7 +36,7 @@ public class ConsentStatus implements Parcelable {
     public ConsentStatus(Parcel in) {
         mEmailAddress = in.readString();
         // Any nonzero byte reads as true; a null flag written as 0 comes back as false.
-        mIsConsentGranted = in.readByte() != (byte) 0;
+        mIsConsentGranted = in.readByte() != 0;
         // The map travels inside a Bundle under KEY_MAP as a Serializable. The read order of
         // string, byte, bundle must match writeToParcel.
         Bundle bundle = in.readBundle();
