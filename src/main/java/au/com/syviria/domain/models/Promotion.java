@@ -147,8 +147,7 @@ public class Promotion extends SugarRecord implements IWeightedOffer, Serializab
     public static void deleteAllExceptPromoIds(List<Integer> promoIds) {
         final String[] params = new String[promoIds.size()];
         for (int i = 0; i < promoIds.size(); i++) {
-            Integer integer = promoIds.get(i);
-            params[i] = String.valueOf(integer);
+            params[i] = String.valueOf(promoIds.get(i));
         }
 
         final String where = String.format("vmob_promo_id NOT IN (%s)", DbCopier.makePlaceholders(params.length));
