@@ -2,6 +2,7 @@ package au.com.syviria.ui.views.animation;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -26,7 +27,7 @@ public class TranslateLinearLayout extends LinearLayout {
     }
 
     @SuppressWarnings("unused")
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public TranslateLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
