@@ -27,19 +27,19 @@ class HomeFragmentHandler(val homeFragment: HomeFragment, val kind: Int) : Lambd
      * cast throws ClassCastException. Kinds 4, 5 and 8 and any unlisted kind go to the View
      * overload, which switches on kind again.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> invoke(p1 as CtaAction?)
-            1 -> invoke(p1 as Unit)
-            2 -> invoke(p1 as Intent?)
-            3 -> invoke(p1 as ResultWrapper<*>)
-            4 -> invoke(p1 as View)
-            5 -> invoke(p1 as View)
-            6 -> invoke(p1 as ActionBarState)
-            7 -> invoke(p1 as Boolean)
-            8 -> invoke(p1 as View)
-            9 -> invoke(p1 as NavigationController)
-            else -> invoke(p1 as View)
+            0 -> invoke(value as CtaAction?)
+            1 -> invoke(value as Unit)
+            2 -> invoke(value as Intent?)
+            3 -> invoke(value as ResultWrapper<*>)
+            4 -> invoke(value as View)
+            5 -> invoke(value as View)
+            6 -> invoke(value as ActionBarState)
+            7 -> invoke(value as Boolean)
+            8 -> invoke(value as View)
+            9 -> invoke(value as NavigationController)
+            else -> invoke(value as View)
         }
     }
 
