@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import au.com.jalreto.databinding.FragmentFuelLockBinding
 import au.com.jalreto.domain.models.fuels.FuelPriceLock
 import au.com.jalreto.ui.home.fuels.FuelLockFragment
 import kotlin.jvm.internal.Lambda
@@ -15,19 +14,19 @@ import au.com.jalreto.R
  */
 class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when(index) {
-            1 ->invoke(p1 as View)
-            2 -> invoke(p1 as View)
-            else -> invoke(p1 as ResultWrapper<*>)
+            1 ->invoke(value as View)
+            2 -> invoke(value as View)
+            else -> invoke(value as ResultWrapper<*>)
         }
     }
 
-    fun invoke(p1: ResultWrapper<*>) {
+    fun invoke(result: ResultWrapper<*>) {
         when(index) {
             // Index 0 only tracks the screen view, and only on success.
             0 -> {
-                if (p1 is SuccessResult<*>) {
+                if (result is SuccessResult<*>) {
                     val model = fragment.homeViewModel
                     model.analytics.track(
                         EventFuelLockScreenLocked(
@@ -42,16 +41,16 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
                 }
             }
             else -> {
-                when (p1) {
+                when (result) {
                     is SuccessResult<*> -> {
                         // Null data leaves the bound fields unchanged.
-                        p1.data?.let {
+                        result.data?.let {
                             val lock = it as FuelPriceLock
-                            (fragment.viewBinding as FragmentFuelLockBinding).fuelPrice =
+                            fragment.viewBinding.fuelPrice =
                                 lock.price.toString()
-                            (fragment.viewBinding as FragmentFuelLockBinding).fuelGrade =
+                            fragment.viewBinding.fuelGrade =
                                 lock.fuelType
-                            (fragment.viewBinding as FragmentFuelLockBinding).expiryDate =
+                            fragment.viewBinding.expiryDate =
                                 lock.endDate
                         }
                     }
@@ -65,7 +64,7 @@ class FuelLockFragmentHandler(val fragment: FuelLockFragment, val index: Int) : 
         }
     }
 
-    fun invoke(p1: View) {
+    fun invoke(view: View) {
         when(index) {
             1 -> {
                 // Launched in the view lifecycle scope, so it is cancelled when the fragment's
