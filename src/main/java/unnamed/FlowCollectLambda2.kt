@@ -14,11 +14,11 @@ internal class FlowCollectLambda2(
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var state = 0
 
-    override fun create(obj: Any?, continuation: Continuation<*>): Continuation<Unit> =
+    override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> =
         FlowCollectLambda2(owner, continuation as Continuation<Any?>)
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1, p2 as Continuation<*>) as FlowCollectLambda2).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, continuation: Any?): Any? =
+        (create(value, continuation as Continuation<*>) as FlowCollectLambda2).invokeSuspend(Result.success(Unit))
 
     override fun invokeSuspend(value: Result<Any?>): Any? {
         val coroutineSuspended = COROUTINE_SUSPENDED
