@@ -1,6 +1,5 @@
 package unnamed
 
-import au.com.jalreto.databinding.FragmentHomeBinding
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.uicomponent.base.SvImageView
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +16,7 @@ class HomeFragmentSetup(val fragment: HomeFragment) {
         val obs2 = HomeFragmentHandler(fragment, 7)
         fragment.viewModel.liveState.observe(fragment.getViewLifecycleOwner(), FunctionWrapper(6, obs2))
 
-        val binding = fragment.viewBinding as FragmentHomeBinding
+        val binding = fragment.viewBinding
         val btn: SvImageView = binding.homeToolbarDeleteButton
         // Mode 8 handles the delete button; modes 6 and 7 observe state.
         btn.setOnClickAction { HomeFragmentHandler(this.fragment, 8).invoke(btn) }

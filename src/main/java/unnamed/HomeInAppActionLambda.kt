@@ -2,16 +2,15 @@ package unnamed
 
 import android.os.Bundle
 import au.com.jalreto.R
-import au.com.jalreto.databinding.FragmentHomeBinding
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.home.HomeFragment
 import kotlinx.coroutines.flow.first
 
 suspend fun handleInAppAction(fragment: HomeFragment, action: InAppAction) {
     // Switches to the home tab first and suspends on bottomNavFlow before any navigation happens.
-    if ((fragment.viewBinding as FragmentHomeBinding).homeBottomNav.selectedItemId != R.id.tab_home) {
+    if (fragment.viewBinding.homeBottomNav.selectedItemId != R.id.tab_home) {
         fragment.viewModel.bottomNavFlag.set(false)
-        (fragment.viewBinding as FragmentHomeBinding).homeBottomNav.selectedItemId = R.id.tab_home
+        fragment.viewBinding.homeBottomNav.selectedItemId = R.id.tab_home
         fragment.viewModel.bottomNavFlow.first(booleanSuspendLambda)
     }
     val success = action == InAppAction.SHOW_GRABANGO_SUCCESS || action == InAppAction.SHOW_PRE_AUTH_GRABANGO_SUCCESS
