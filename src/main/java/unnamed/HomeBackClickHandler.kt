@@ -10,7 +10,7 @@ class HomeBackClickHandler(
     private val data: ActionBarState,
     private val kind: Int,
 ) : Function1<View, Unit> {
-    override fun invoke(`p0`: View) {
+    override fun invoke(view: View) {
         when (kind) {
             0 -> {
                 // For kind 0, -1 means no selection. A press with a selection only clears it and

@@ -9,5 +9,5 @@ internal class HomeFragmentLambda(
   /**
    * Only tracks the rewards tab tap; the scope argument is unused.
    */
-  override suspend fun invoke(p1: CoroutineScope): Unit = fragment.analytics.track(event = RewardsTabTapEvent.INSTANCE)
+  override suspend fun invoke(scope: CoroutineScope): Unit = fragment.analytics.track(event = RewardsTabTapEvent.INSTANCE)
 }
