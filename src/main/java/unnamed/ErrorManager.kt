@@ -20,7 +20,7 @@ class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory:
     val dispatcher: ErrorDispatcher
         get() = ErrorDispatcher(errorMessageQueue.messages)
 
-    fun log(error: SvLogger, z: Boolean) = logError(error, z)
+    fun log(error: SvLogger, force: Boolean) = logError(error, force)
 
     fun display(throwable: Throwable) = reportError(throwable)
 
@@ -54,9 +54,9 @@ class ErrorManager(private val logWriter: LogWriter, private val svErrorFactory:
         errorMessageQueue.messages.post(svLogger)
     }
 
-    fun logError(error: SvLogger, z: Boolean) {
-        // z forces a write regardless of the error's own writeToLog flag.
-        if (z || error.writeToLog) {
+    fun logError(error: SvLogger, force: Boolean) {
+        // force writes the error even when its own writeToLog flag is off.
+        if (force || error.writeToLog) {
             CoroutineLauncher.launch(GlobalScopeHolder.INSTANCE, DispatcherProvider.io, ErrorLogSuspendLambda(this, error), 2)
         }
     }
