@@ -5,8 +5,8 @@ import com.belnevio.InvalidParameterException
 import com.belnevio.MME
 
 class FetchSigFileLambda(
-    private val `$inMobile`:
-    MME, private val `$listType`: String?
+    private val mme:
+    MME, private val listType: String?
 ) {
 
     /**
@@ -14,8 +14,8 @@ class FetchSigFileLambda(
      * InMobileFailedException, so this never returns null.
      */
     public suspend operator fun invoke(): String? {
-        if (`$listType` != null) {
-            val sigFile = `$inMobile`.inMobile.getSigFile(`$listType`) as String?
+        if (listType != null) {
+            val sigFile = mme.inMobile.getSigFile(listType) as String?
             return sigFile ?: throw InMobileFailedException("Could not find a valid sigfile")
         } else {
             throw InvalidParameterException("ListType parameter is null or empty")
