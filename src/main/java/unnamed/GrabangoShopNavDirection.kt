@@ -31,11 +31,11 @@ class NavigateToGrabangoShopFragment(val storeId: String?, val storeName: String
     override fun hashCode(): Int {
         // Null strings hash as 0. Example: storeId hash 1, storeName hash 2, refreshQR true gives
         // (2 + 31) * 31 + 1 = 1024.
-        val result = if (this.storeId != null) this.storeId.hashCode() else 0
-        val i = if (this.storeName != null) this.storeName.hashCode() else 0
-        val i2 = (i + (result * 31)) * 31
-        val i3 = if (this.refreshQR) 1 else 0
-        return i2 + i3
+        val storeIdHash = if (this.storeId != null) this.storeId.hashCode() else 0
+        val storeNameHash = if (this.storeName != null) this.storeName.hashCode() else 0
+        val namesHash = (storeNameHash + (storeIdHash * 31)) * 31
+        val refreshHash = if (this.refreshQR) 1 else 0
+        return namesHash + refreshHash
     }
     override fun toString(): String {
         val builder = StringBuilder("NavigateToGrabangoShopFragment(storeId=")
