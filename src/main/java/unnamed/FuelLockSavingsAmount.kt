@@ -9,7 +9,7 @@ data class FuelLockSavingsAmount(val amount: String) : ParcelableKeyValue(amount
     /**
      * Writes only the amount. The key "fuel_lock_saving_amount" is fixed by the constructor.
      */
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(amount)
     }
 
