@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Intent
-import au.com.jalreto.databinding.FragmentGrabangoShopBinding
 import au.com.jalreto.domain.models.mco.CartDetails
 import au.com.jalreto.domain.models.messaging.ActionBarAction
 import au.com.jalreto.domain.models.payment.GooglePayOrigin
@@ -23,12 +22,12 @@ class GrabangoShopCallbacks(
     @JvmField val id: Int
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (id) {
             // If the shop is inactive or no page is set, back goes to the activity. A page that is
             // neither main nor sub does nothing.
             0 -> {
-                val callback = o as BackPressCallback
+                val callback = value as BackPressCallback
                 if (fragment.homeViewModel.isShopActive) {
                     val page = fragment.shopPage
                     if (page != null) {
@@ -53,7 +52,7 @@ class GrabangoShopCallbacks(
             1 -> {
                 // A null result is dropped. A non-null one is sent to the view model as a
                 // serialized JSON string.
-                val data = o as ActionComponentData?
+                val data = value as ActionComponentData?
                 if (data != null) {
                     val json = ActionComponentData.SERIALIZER.serialize(data)
                     val viewModel = fragment.grabangoViewModel
@@ -62,16 +61,16 @@ class GrabangoShopCallbacks(
             }
             2 -> fragment.handleEvent()
             // Ids 3 and 5 use the String overload, which branches on id again.
-            3 -> invoke(o as String?)
+            3 -> invoke(value as String?)
             4 -> {
-                val page = o as ShopPage
+                val page = value as ShopPage
                 // Only ShopMainPage sets the flag; any other page clears it.
                 fragment.homeViewModel.isShopMainPage.update(page == ShopMainPage)
                 fragment.shopPage = page
             }
-            5 -> invoke(o as String?)
+            5 -> invoke(value as String?)
             6 -> {
-                val details = o as CartDetails
+                val details = value as CartDetails
                 // Only an onPress on AddCardButton navigates; other cart actions are ignored.
                 if (details.actionTitle == "AddCardButton" && details.actionType == "onPress") {
                     // The flag is set before the navigator is reset and the navigation starts.
@@ -91,15 +90,15 @@ class GrabangoShopCallbacks(
                 }
             }
             7 -> {
-                // A null error is not reported, but r() still runs.
-                val error = o as Exception?
+                // A null error is not reported, but the back stack is still popped.
+                val error = value as Exception?
                 if (error != null) {
                     fragment.errorReporter.report(error)
                 }
                 fragment.navController.popBackStack()
             }
             8 -> {
-                val request = o as CheckoutRequest
+                val request = value as CheckoutRequest
                 fragment.isNavigatingToPayment = true
                 val factory = GrabangoShopDirections.factory
                 val origin = GooglePayOrigin.CHECKOUT
@@ -113,24 +112,24 @@ class GrabangoShopCallbacks(
             }
             else -> {
                 // Ids outside 0–8 take a WalletState and pass its enum name to the React view.
-                val state = o as WalletState
-                (fragment.viewBinding as FragmentGrabangoShopBinding).grabangoShopReactView
+                val state = value as WalletState
+                fragment.viewBinding.grabangoShopReactView
                     .setWalletState(state.name)
             }
         }
         return Unit
     }
 
-    fun invoke(s: String?) {
+    fun invoke(text: String?) {
         when (id) {
             3 -> {
-                // s must be non-null and valid JSON; otherwise this throws.
-                val action = Action.SERIALIZER.deserialize(JSONObject(s!!))
+                // text must be non-null and valid JSON; otherwise this throws.
+                val action = Action.SERIALIZER.deserialize(JSONObject(text!!))
                 // Redirect actions open ThreeDSOneActivity with the raw JSON. All other actions
                 // set threeDSTwoStarted, then go to the 3DS2 component.
                 if (action.type == "redirect") {
                     val intent = Intent(fragment.context, ThreeDSOneActivity::class.java)
-                    intent.putExtra("3ds action", s)
+                    intent.putExtra("3ds action", text)
                     fragment.requireActivity().startActivity(intent)
                 } else {
                     fragment.threeDSTwoStarted = true
@@ -139,7 +138,7 @@ class GrabangoShopCallbacks(
             }
             else -> {
                 // A null title falls back to "Cancel".
-                val title = s ?: "Cancel"
+                val title = text ?: "Cancel"
                 val action = ActionBarAction(CtaAction.Dismiss)
                 fragment.homeViewModel.setActionBarState(ActionBarState(true, true, title, cancelAction = action))
             }
