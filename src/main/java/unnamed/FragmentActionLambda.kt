@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.location.Location
 import android.view.View
@@ -9,7 +10,6 @@ import au.com.jalreto.data.models.users.SvUserProfile
 import au.com.jalreto.databinding.FragmentPapSelectAmountBinding
 import au.com.jalreto.domain.models.errors.SvErrorApp
 import au.com.jalreto.domain.models.errors.SvErrorNetwork
-import au.com.jalreto.domain.models.errors.SvLogger
 import au.com.jalreto.domain.models.users.UserProfile
 import au.com.jalreto.ui.MainActivity
 import au.com.jalreto.ui.home.fuels.FuelCapReminderFragment
@@ -39,21 +39,21 @@ class FragmentActionLambda(
 
     /**
      * Most cases return Unit. Cases 1 and 5 return a Boolean; 2, 6, 12, 19, 24 and 27 return a
-     * value built from target or v.
+     * result built from target or value.
      */
-    override fun invoke(v: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (caseId) {
             0 -> {
-                invoke(v as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
-            1 -> invoke(v as String)
+            1 -> invoke(value as String)
             3 -> {
-                invoke(v as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             4 -> {
-                val callback = v as SilentAuthenticationCallback
+                val callback = value as SilentAuthenticationCallback
                 val authManager = target as MsalAuthManager
                 PublicClientApplication.createMultipleAccountPublicClientApplication(
                     authManager.appContext,
@@ -62,10 +62,10 @@ class FragmentActionLambda(
                 )
                 Unit
             }
-            5 -> invoke(v as String)
+            5 -> invoke(value as String)
             6 -> target as androidx.lifecycle.LiveData<*>?
             7 -> {
-                (target as SingleLiveEvent<Any?>).setValue(v)
+                (target as SingleLiveEvent<Any?>).setValue(value)
                 Unit
             }
             8 -> {
@@ -73,11 +73,11 @@ class FragmentActionLambda(
                 Unit
             }
             9 -> {
-                invoke(v as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             10 -> {
-                val location = v as Location?
+                val location = value as Location?
                 val fragment = target as MapLocationFragment<*>
                 val googleMap = findGoogleMap(fragment)
                 if (googleMap != null) {
@@ -99,50 +99,50 @@ class FragmentActionLambda(
                 (target as LocationPermissionFragment<*>).onSettingsResolved()
                 Unit
             }
-            // v is ignored; the value comes from target.
+            // value is ignored; the result comes from target.
             12 -> (target as ResultWrapper<*>).value as UserProfile?
             13 -> {
-                invoke(v as View)
+                invoke(value as View)
                 Unit
             }
             14 -> {
-                invoke(v as View)
+                invoke(value as View)
                 Unit
             }
             15 -> {
-                invoke(v as View)
+                invoke(value as View)
                 Unit
             }
             16 -> {
-                invoke(v as View)
+                invoke(value as View)
                 Unit
             }
             18 -> {
-                invoke(v as View)
+                invoke(value as View)
                 Unit
             }
             20 -> {
-                invoke(v as View)
+                invoke(value as View)
                 Unit
             }
             21 -> {
-                invoke(v as View)
+                invoke(value as View)
                 Unit
             }
             22 -> {
-                (target as GoogleMap).setPadding(0, 0, 0, (v as Number).toInt())
+                (target as GoogleMap).setPadding(0, 0, 0, (value as Number).toInt())
                 Unit
             }
             23 -> {
-                (target as StoreLocatorViewModel).storesState.setValue(v as List<au.com.jalreto.domain.models.storelocator.StoreLocation>?)
+                (target as StoreLocatorViewModel).storesState.setValue(value as List<au.com.jalreto.domain.models.storelocator.StoreLocation>?)
                 Unit
             }
             26 -> {
-                invoke(v as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             27 -> {
-                val error = v as Throwable
+                val error = value as Throwable
                 val mapper = target as (Throwable) -> Throwable
                 // Keep the mapped error only when it carries the original message.
                 runCatching {
@@ -154,11 +154,11 @@ class FragmentActionLambda(
                 }.getOrNull()
             }
             28 -> {
-                invoke(v as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             else -> {
-                invoke(v as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
         }
@@ -205,9 +205,9 @@ class FragmentActionLambda(
                 // logged.
                 val error = e!!
                 if (error is SvErrorApp) {
-                    activity.logAppError(error as SvLogger)
+                    activity.logAppError(error)
                 } else if (error is SvErrorNetwork) {
-                    activity.logNetworkError(error as SvLogger)
+                    activity.logNetworkError(error)
                 }
             }
             26 -> (target as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
@@ -220,7 +220,7 @@ class FragmentActionLambda(
             else -> return androidx.core.content.ContextCompat.checkSelfPermission(
                 (target as Fragment).requireContext(),
                 key
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         }
     }
 }
