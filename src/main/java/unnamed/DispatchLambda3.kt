@@ -105,28 +105,28 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
             16 -> {
                 val drawable = this.receiver as PulseLoaderDrawable
                 val list = ArrayList<Paint>()
-                var priority = 0
+                var index = 0
                 // One anti-aliased paint per dot, all in the drawable's color. A dotCount of 3
                 // gives three paints, and 0 gives an empty list.
-                while (priority < drawable.dotCount) {
-                    val paint = Paint(1)
+                while (index < drawable.dotCount) {
+                    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                     paint.color = drawable.paint.color
                     list.add(paint)
-                    priority++
+                    index++
                 }
                 list
             }
             15 -> {
                 val drawable = this.receiver as PulsingDrawable
                 val list = ArrayList<Paint>()
-                var priority = 0
+                var index = 0
                 // One anti-aliased paint per circle, all in the drawable's color. A circleCount of
                 // 0 gives an empty list.
-                while (priority < drawable.circleCount) {
-                    val paint = Paint(1)
+                while (index < drawable.circleCount) {
+                    val paint = Paint(Paint.ANTI_ALIAS_FLAG)
                     paint.color = drawable.paint.color
                     list.add(paint)
-                    priority++
+                    index++
                 }
                 list
             }
@@ -174,7 +174,7 @@ class DispatchLambda3(@JvmField val receiver: Any?, @JvmField val kind: Int) : L
                 Unit
             }
             else -> {
-                (this.receiver as BottomSheetBehavior<*>?)?.setState(3)
+                (this.receiver as BottomSheetBehavior<*>?)?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 Unit
             }
         }
