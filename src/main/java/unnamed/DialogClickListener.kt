@@ -17,13 +17,13 @@ class DialogClickListener(
     val kind: Int,
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
-        // For `which`, -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Any other
-        // value is treated as the remaining button.
+        // Any `which` other than BUTTON_POSITIVE and BUTTON_NEGATIVE is treated as the remaining
+        // button.
         when (kind) {
             0 -> { // McoOptionsFragment
                 // Positive opens this app's page in the system settings. Any other button only
                 // dismisses.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     val context = (target as McoOptionsFragment).requireActivity()
                     val packageName = context.packageName
                     val intent = Intent()
@@ -36,7 +36,7 @@ class DialogClickListener(
                 }
             }
             1 -> { // McoPermissionsFragment
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     (target as McoPermissionsFragment).openAppSettings()
                 } else {
                     dialog.dismiss()
@@ -46,11 +46,11 @@ class DialogClickListener(
                 // Negative validates and then dismisses. Positive dismisses before popping the
                 // back stack. The remaining button re-enables scanning.
                 when (which) {
-                    -2 -> {
+                    DialogInterface.BUTTON_NEGATIVE -> {
                         (target as McoShopFragment).shopViewModel.validate()
                         dialog.dismiss()
                     }
-                    -1 -> {
+                    DialogInterface.BUTTON_POSITIVE -> {
                         dialog.dismiss()
                         (target as McoShopFragment).navController.popBackStack()
                     }
