@@ -1,9 +1,11 @@
 package unnamed
 
 import android.content.IntentSender
+import android.view.View
 import au.com.jalreto.ui.home.barcode.LoyaltyCardFragment
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.tasks.OnFailureListener
 
 class FragmentFailureListener(private val fragment: BaseInjectedFragment<*>, private val kind: Int): OnFailureListener {
@@ -24,16 +26,16 @@ class FragmentFailureListener(private val fragment: BaseInjectedFragment<*>, pri
                         locationPermissionFragment.displayError(sendError)
                         locationPermissionFragment.showSettingsRequiredSnackbar()
                     }
-                // 8502: the settings cannot be changed from here, so nothing is reported
-                } else if (!(e is ApiException) || e.getStatusCode() != 8502) {
+                // When the settings cannot be changed from here, nothing is reported.
+                } else if (!(e is ApiException) || e.getStatusCode() != LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
                     locationPermissionFragment.displayError(e)
                     locationPermissionFragment.showSettingsRequiredSnackbar()
                 }
             }
             else -> {
                 val fragment = fragment as LoyaltyCardFragment
-                // 8 equals View.GONE, so a failed request hides whatever binds locationVisibility.
-                fragment.viewModel.locationVisibility.set(8)
+                // A failed request hides whatever binds locationVisibility.
+                fragment.viewModel.locationVisibility.set(View.GONE)
             }
         }
     }
