@@ -31,8 +31,7 @@ class FragmentTouchListener(val instance: Any?, val option: Int) : View.OnTouchL
             }
             else -> {
                 val controller = (instance as DropdownController)
-                // Action 1 is MotionEvent.ACTION_UP.
-                if (event.action == 1) {
+                if (event.action == MotionEvent.ACTION_UP) {
                     // A touch more than 300 ms after the last one, or with the clock moved back,
                     // first resets isOpen so updateState sees it closed.
                     if (System.currentTimeMillis() - controller.lastTouchTime !in 0..300) controller.isOpen = false
