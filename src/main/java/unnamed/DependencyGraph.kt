@@ -125,14 +125,14 @@ class DependencyGraph(
 
     /** The Tealium visitor ids, kept in the preferences. */
     @JvmField
-    val termsDependencyProvider = ProviderWrapper(preferencesProvider as Provider<Any>, 3)
+    val termsDependencyProvider = ProviderWrapper(preferencesProvider, 3)
 
     @JvmField
-    val authConfigProvider = ProviderWrapper(preferencesProvider as Provider<Any>, 4)
+    val authConfigProvider = ProviderWrapper(preferencesProvider, 4)
 
     /** The preferences the fuel and home screens read. */
     @JvmField
-    val fuelDependencyProvider = ProviderWrapper(sharedPreferencesProvider as Provider<Any>, 13)
+    val fuelDependencyProvider = ProviderWrapper(sharedPreferencesProvider, 13)
 
     /** The dialogs the screens show. */
     @JvmField
@@ -173,7 +173,7 @@ class DependencyGraph(
             networkModule,
             baseUrlProvider.get() as String,
             okHttpClientProvider.get() as OkHttpClient,
-            networkModule.provideMoshiConverterFactory(moshiFactoryProvider.get() as Moshi),
+            networkModule.provideMoshiConverterFactory(moshiFactoryProvider.get()),
         ).build()
     })
 
@@ -187,7 +187,7 @@ class DependencyGraph(
             networkModule,
             "https://api.shop.example/",
             okHttpClientProvider.get() as OkHttpClient,
-            networkModule.provideMoshiConverterFactory(moshiFactoryProvider.get() as Moshi),
+            networkModule.provideMoshiConverterFactory(moshiFactoryProvider.get()),
         ).build().create(ConfigApi::class.java)
     })
 
@@ -201,7 +201,7 @@ class DependencyGraph(
 
     @JvmField
     val userProfileRepoProvider = ScopedProvider(Provider {
-        UserProfileRepo(moshiFactoryProvider.get() as Moshi, createApiService(), createPreferencesStore())
+        UserProfileRepo(moshiFactoryProvider.get(), createApiService(), createPreferencesStore())
     })
 
     @JvmField
@@ -303,7 +303,7 @@ class DependencyGraph(
     val notificationRepoProvider = ScopedProvider(Provider {
         NotificationRepository(
             createPreferencesStore(),
-            moshiFactoryProvider.get() as Moshi,
+            moshiFactoryProvider.get(),
             createApiService(),
             userProfileRepoProvider.get() as UserProfileRepo,
             papNotificationDaoProvider.get() as PapNotificationDao,
@@ -355,7 +355,7 @@ class DependencyGraph(
     @JvmField
     val authenticatorProvider: Provider<Authenticator> = Provider {
         TokenAuthenticator(
-            moshiFactoryProvider.get() as Moshi,
+            moshiFactoryProvider.get(),
             landingDependencyProvider.get() as MsalAuthManager,
             ReAuthFunction(pendingRequestProvider.get() as PendingRequestHolder),
         )
@@ -375,7 +375,7 @@ class DependencyGraph(
             notificationRepoProvider.get() as NotificationRepository,
             pushNotificationManagerProvider.get() as PushNotificationManager,
             RatingPreferences(prefs),
-            VelocityResponseStore(prefs, moshiFactoryProvider.get() as Moshi),
+            VelocityResponseStore(prefs, moshiFactoryProvider.get()),
             trackerRepoProvider.get() as LoyaltyTrackerRepository,
             PaymentMethodsRepository(prefs, api, userProfileRepo),
             selfiePhotoStoreProvider.get() as SelfiePhotoStore,
@@ -412,7 +412,7 @@ class DependencyGraph(
                 offersDependencyProvider.get() as DeviceInfoProvider,
                 appStartupTaskProvider.get() as AppStartupTask,
                 featureUseCaseProvider.get() as FeatureUseCase,
-                VelocityStateHolder(VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get() as Moshi)),
+                VelocityStateHolder(VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get())),
                 SettingsItemStrings(application),
                 userProfileRepoProvider.get() as UserProfileRepo,
                 ResourceStringProvider(application),
@@ -466,7 +466,7 @@ class DependencyGraph(
                     homeDependencyProvider.get() as BiometricAuthHelper2,
                     msalAuthManager,
                 ),
-                JwtIdTokenParser(JwtDecoder(), moshiFactoryProvider.get() as Moshi, createLogUseCase()),
+                JwtIdTokenParser(JwtDecoder(), moshiFactoryProvider.get(), createLogUseCase()),
                 msalAuthManager,
                 pendingRequestProvider.get() as PendingRequestHolder,
                 appStartupTaskProvider.get() as AppStartupTask,
@@ -508,7 +508,7 @@ class DependencyGraph(
             )
         }
         viewModelCreators[VelocityTermsViewModel::class.java] = Provider {
-            val velocityRepo = VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get() as Moshi)
+            val velocityRepo = VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get())
             val velocityData = VelocityStateHolder(velocityRepo)
             VelocityTermsViewModel(
                 SettingsItemStrings(application),
@@ -550,7 +550,7 @@ class DependencyGraph(
                 SettingsItemStrings(application),
                 CommPreferencesUpdater(userProfileRepoProvider.get() as UserProfileRepo),
                 featureUseCaseProvider.get() as FeatureUseCase,
-                VelocityStateHolder(VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get() as Moshi)),
+                VelocityStateHolder(VelocityResponseStore(createPreferencesStore(), moshiFactoryProvider.get())),
                 contactDependencyProvider.get() as ConfigLoader,
             )
         }
@@ -810,7 +810,7 @@ class DependencyGraph(
     }
 
     fun createConfigLoader(): ConfigLoader =
-        ConfigLoader(application, preferencesProvider.get() as AppPreferences, moshiFactoryProvider.get() as Moshi, ResourceUtils(application))
+        ConfigLoader(application, preferencesProvider.get() as AppPreferences, moshiFactoryProvider.get(), ResourceUtils(application))
 
     fun createApiService(): SyviRiaApi = apiServiceProvider.get() as SyviRiaApi
 
