@@ -67,12 +67,11 @@ class EventCarouselManualSwipe(
 
     companion object {
         /**
-         * The cast is unchecked, so a creator for another type only fails later, when the
+         * The type argument is unchecked, so a creator for another type only fails later, when the
          * unparceled value is used.
          */
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<EventCarouselManualSwipe> =
-            ParcelCreators<EventCarouselManualSwipe>(1) as Parcelable.Creator<EventCarouselManualSwipe>
+            ParcelCreators<EventCarouselManualSwipe>(1)
     }
 }

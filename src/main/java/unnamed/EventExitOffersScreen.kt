@@ -53,10 +53,10 @@ class EventExitOffersScreen(
 
     companion object {
         /**
-         * The shared creator is chosen by index, and the cast to this type is unchecked.
+         * The shared creator is chosen by index, and its type argument is unchecked.
          */
         @JvmField
         val CREATOR: Parcelable.Creator<EventExitOffersScreen> =
-            ParcelCreators<EventExitOffersScreen>(11) as Parcelable.Creator<EventExitOffersScreen>
+            ParcelCreators<EventExitOffersScreen>(11)
     }
 }

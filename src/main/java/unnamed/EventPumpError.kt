@@ -44,11 +44,10 @@ class EventPumpError(
 
     companion object {
         /**
-         * The cast is unchecked and is not verified against EventPumpError here.
+         * The type argument is unchecked and is not verified against EventPumpError here.
          */
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<EventPumpError> =
-            ParcelCreators<EventPumpError>(27) as Parcelable.Creator<EventPumpError>
+            ParcelCreators<EventPumpError>(27)
     }
 }

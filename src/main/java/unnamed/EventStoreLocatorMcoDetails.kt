@@ -58,10 +58,10 @@ class EventStoreLocatorMcoDetails(
 
     companion object {
         /**
-         * The shared creator is chosen by index, and the cast to this type is unchecked.
+         * The shared creator is chosen by index, and its type argument is unchecked.
          */
         @JvmField
         val CREATOR: Parcelable.Creator<EventStoreLocatorMcoDetails> =
-            ParcelableCreator<EventStoreLocatorMcoDetails>(6) as Parcelable.Creator<EventStoreLocatorMcoDetails>
+            ParcelableCreator<EventStoreLocatorMcoDetails>(6)
     }
 }

@@ -55,9 +55,8 @@ class EventStoreLocatorMcoDirections(
 
     companion object {
 
-        @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR = ParcelableCreator<EventStoreLocatorMcoDirections>(7) as Parcelable.Creator<EventStoreLocatorMcoDirections>
+        val CREATOR: Parcelable.Creator<EventStoreLocatorMcoDirections> = ParcelableCreator<EventStoreLocatorMcoDirections>(7)
 
         private fun buildParams(
             storeId: String,

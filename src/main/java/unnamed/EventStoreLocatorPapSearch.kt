@@ -25,7 +25,7 @@ data class EventStoreLocatorPapSearch(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<EventStoreLocatorPapSearch> =
-            ParcelableCreator<EventStoreLocatorPapSearch>(11) as Parcelable.Creator<EventStoreLocatorPapSearch>
+            ParcelableCreator<EventStoreLocatorPapSearch>(11)
     }
 
 }
