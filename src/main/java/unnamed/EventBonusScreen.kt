@@ -26,12 +26,10 @@ class EventBonusScreen(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is EventBonusScreen) return false
-    val otherScreen = other as EventBonusScreen
-    val otherCarouselIndex = otherScreen.carouselIndex
-    if (this.carouselIndex != otherCarouselIndex) return false
-    if (this.rewardId != otherScreen.rewardId) return false
-    if (this.rewardTitle != otherScreen.rewardTitle) return false
-    return this.rewardVisitNumber == otherScreen.rewardVisitNumber
+    if (this.carouselIndex != other.carouselIndex) return false
+    if (this.rewardId != other.rewardId) return false
+    if (this.rewardTitle != other.rewardTitle) return false
+    return this.rewardVisitNumber == other.rewardVisitNumber
   }
 
   override fun hashCode(): Int {
