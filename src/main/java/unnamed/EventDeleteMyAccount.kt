@@ -16,7 +16,7 @@ data class EventDeleteMyAccount(val trigger: Boolean) : BaseEvent(
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Only trigger is written, as 1 or 0; the payload list is fixed by the constructor and is
         // not parceled.
-        out.writeInt((if (trigger) 1 else 0).toInt())
+        out.writeInt(if (trigger) 1 else 0)
     }
 
     companion object {

@@ -28,10 +28,9 @@ class FragmentLambda2(
      * ViewModelStore.
      */
     override fun invoke(): Any? {
-        when (index.toInt()) {
+        when (index) {
             0 -> {
-                val defaultViewModelProviderFactory = fragment.defaultViewModelProviderFactory
-                return defaultViewModelProviderFactory
+                return fragment.defaultViewModelProviderFactory
             }
 
             4, 6, 7, 11, 13, 15, 23, 26 -> {
