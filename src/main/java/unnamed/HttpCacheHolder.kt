@@ -14,7 +14,7 @@ class HttpCacheHolder(val context: Context) {
 
     fun createCache(): Cache {
         var cacheFile: File?
-        if (Environment.getExternalStorageState() == "mounted") {
+        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             cacheFile = context.externalCacheDir
             val fallbackFolder = cacheFile
             // The external cache dir can be null even while storage is mounted, so the internal
@@ -23,7 +23,7 @@ class HttpCacheHolder(val context: Context) {
                 cacheFile = context.cacheDir
             }
             // 52428800 bytes is 50 MB (50 * 1024 * 1024), the same limit as the unmounted case.
-            return Cache(cacheFile!!, 52428800.toLong())
+            return Cache(cacheFile!!, 52428800L)
         }
         return Cache(context.cacheDir, 52428800L)
     }
