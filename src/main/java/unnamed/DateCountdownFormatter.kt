@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.Context
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -27,7 +26,7 @@ class DateCountdownFormatter(
         // Zero days, which includes the final partial day, shows titleText instead of the plural
         // count.
         val formattedDateStr = if (daysRemaining > 0) {
-            (resourceProvider.context as Context).resources.getQuantityString(
+            resourceProvider.context.resources.getQuantityString(
                 R.plurals.days_remaining,
                 daysRemaining.toInt(),
                 daysRemaining.toInt(),
