@@ -14,21 +14,19 @@ internal class HelpAndSupportProvider(private val fragment: HelpAndSupportFragme
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val app: String = fragment.getString(R.string.manage_favourites_modal)
+                val title: String = fragment.getString(R.string.manage_favourites_modal)
                 val mainAction: CtaAction = CtaAction.Dismiss
                 // The returned state always uses the Dismiss action.
                 return ActionBarState(true,
                         true,
-                        app,
+                        title,
                         cancelAction = ActionBarAction(mainAction))
             }
             1 -> {
-                val mainAction: String = fragment.getString(R.string.version_code, "2.58.0.63832")
-                return mainAction
+                return fragment.getString(R.string.version_code, "2.58.0.63832")
             }
             else -> {
-                val app: Any = fragment.viewModelFactory
-                return app
+                return fragment.viewModelFactory
             }
         }
     }
