@@ -10,7 +10,6 @@ class DeviceDataSender(val context: Context?) {
      */
     suspend fun sendDeviceData(): Any? {
         val appContext = context?.applicationContext
-        val response = MMEWrapper.sendDeviceData(appContext)
-        return response
+        return MMEWrapper.sendDeviceData(appContext)
     }
 }

@@ -18,8 +18,7 @@ class ErrorDialogArgs(
 
     override fun hashCode(): Int {
         // A null error hashes to 0, and equals treats two null errors as equal.
-        var result = svError?.hashCode() ?: 0
-        return result
+        return svError?.hashCode() ?: 0
     }
 
     override fun toString(): String {

@@ -20,8 +20,7 @@ class EventLabel(
     }
 
     override fun hashCode(): Int {
-        var result = label.hashCode()
-        return result
+        return label.hashCode()
     }
 
     override fun toString(): String {

@@ -27,8 +27,6 @@ class FindPaymentMethodUseCase(
             else "scheme"
 
         // Returns null when the list is absent or has no match; the first match wins.
-        val paymentMethod = methods.paymentMethods?.find { it.type == methodType }
-
-        return paymentMethod
+        return methods.paymentMethods?.find { it.type == methodType }
     }
 }

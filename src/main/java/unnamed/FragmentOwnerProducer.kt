@@ -36,8 +36,7 @@ class FragmentOwnerProducer(
 
     fun arguments(): Bundle {
         // Missing arguments throw IllegalStateException with the fragment in the message.
-        val arguments = fragment.arguments
+        return fragment.arguments
             ?: throw IllegalStateException("Fragment " + fragment + " has null arguments")
-        return arguments
     }
 }

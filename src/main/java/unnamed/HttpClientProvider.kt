@@ -18,10 +18,9 @@ object HttpClientProvider {
         }
         // Zero timeouts mean no limit for connect, read and write; the disk cache under http-cache
         // is capped at 10485760 bytes (10 MiB).
-        val okHttpClient: OkHttpClient = OkHttpClient.Builder().connectTimeout(0L, TimeUnit.MILLISECONDS)
+        return OkHttpClient.Builder().connectTimeout(0L, TimeUnit.MILLISECONDS)
             .readTimeout(0L, TimeUnit.MILLISECONDS)
             .writeTimeout(0L, TimeUnit.MILLISECONDS).cookieJar(AppCookieJar())
             .cache(Cache(File(context.cacheDir, "http-cache"), 10485760L)).build()
-        return okHttpClient
     }
 }
