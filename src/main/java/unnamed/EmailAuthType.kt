@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Parcel
 
-class EmailAuthType(b: Any?, s: String) : AuthParcelableState(b, s) {
+class EmailAuthType(value: Any?, key: String) : AuthParcelableState(value, key) {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Writes only the constant 1; the constructor arguments are not written.
