@@ -31,7 +31,7 @@ class GrabangoNotificationFinder(
         }
     }
 
-    override suspend fun callSuspend(vals: Array<Any?>): Any? {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         return findNotification()
     }
 }
