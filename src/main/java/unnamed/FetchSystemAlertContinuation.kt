@@ -3,13 +3,13 @@ package unnamed
 import au.com.jalreto.domain.models.systemalert.SystemAlert
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun fetchSystemAlertContinuation(continuation: FlowCollector<ResultWrapper<SystemAlert>>, systemAlertRepository: SystemAlertRepository2) {
+suspend fun fetchSystemAlertContinuation(collector: FlowCollector<ResultWrapper<SystemAlert>>, systemAlertRepository: SystemAlertRepository2) {
     // Any Exception here is emitted as ErrorResult rather than thrown. This includes one thrown by
     // the success emit.
     try {
         val systemAlert = systemAlertRepository.fetchSystemAlert()
-        continuation.emit(SuccessResult(SystemAlert(systemAlert.title, systemAlert.message, systemAlert.enabled)));
+        collector.emit(SuccessResult(SystemAlert(systemAlert.title, systemAlert.message, systemAlert.enabled)));
     } catch (e: Exception) {
-        continuation.emit(ErrorResult<SystemAlert>(exception = e));
+        collector.emit(ErrorResult<SystemAlert>(exception = e));
     }
 }
