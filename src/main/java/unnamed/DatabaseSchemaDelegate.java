@@ -109,8 +109,8 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
             // The boolean mirrors NOT NULL, and the number after it is the column's position in
             // the primary key, or 0 when the column is outside it. Dependency's key (work_spec_id,
             // prerequisite_id) gives 1 here and 2 on the next line.
-            dependencyColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 1, (String)null, 1));
-            dependencyColumns.put("prerequisite_id", new ColumnDefinition("prerequisite_id", "TEXT", true, 2, (String)null, 1));
+            dependencyColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 1, null, 1));
+            dependencyColumns.put("prerequisite_id", new ColumnDefinition("prerequisite_id", "TEXT", true, 2, null, 1));
             HashSet dependencyForeignKeys = new HashSet(2);
             // Both foreign keys point at WorkSpec.id, which is why Dependency gets two entries and
             // not one composite key.
@@ -130,36 +130,36 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                // The capacity of 25 equals the number of WorkSpec columns below. It only sizes the
                // map and has no effect on the comparison.
                HashMap workSpecColumns = new HashMap(25);
-               workSpecColumns.put("id", new ColumnDefinition("id", "TEXT", true, 1, (String)null, 1));
-               workSpecColumns.put("state", new ColumnDefinition("state", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("worker_class_name", new ColumnDefinition("worker_class_name", "TEXT", true, 0, (String)null, 1));
+               workSpecColumns.put("id", new ColumnDefinition("id", "TEXT", true, 1, null, 1));
+               workSpecColumns.put("state", new ColumnDefinition("state", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("worker_class_name", new ColumnDefinition("worker_class_name", "TEXT", true, 0, null, 1));
                // The flag is false because the CREATE TABLE leaves this column nullable. The flag
                // has to follow the DDL or the equality check fails.
-               workSpecColumns.put("input_merger_class_name", new ColumnDefinition("input_merger_class_name", "TEXT", false, 0, (String)null, 1));
-               workSpecColumns.put("input", new ColumnDefinition("input", "BLOB", true, 0, (String)null, 1));
-               workSpecColumns.put("output", new ColumnDefinition("output", "BLOB", true, 0, (String)null, 1));
-               workSpecColumns.put("initial_delay", new ColumnDefinition("initial_delay", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("interval_duration", new ColumnDefinition("interval_duration", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("flex_duration", new ColumnDefinition("flex_duration", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("run_attempt_count", new ColumnDefinition("run_attempt_count", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("backoff_policy", new ColumnDefinition("backoff_policy", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("backoff_delay_duration", new ColumnDefinition("backoff_delay_duration", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("period_start_time", new ColumnDefinition("period_start_time", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("minimum_retention_duration", new ColumnDefinition("minimum_retention_duration", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("schedule_requested_at", new ColumnDefinition("schedule_requested_at", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("run_in_foreground", new ColumnDefinition("run_in_foreground", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("out_of_quota_policy", new ColumnDefinition("out_of_quota_policy", "INTEGER", true, 0, (String)null, 1));
+               workSpecColumns.put("input_merger_class_name", new ColumnDefinition("input_merger_class_name", "TEXT", false, 0, null, 1));
+               workSpecColumns.put("input", new ColumnDefinition("input", "BLOB", true, 0, null, 1));
+               workSpecColumns.put("output", new ColumnDefinition("output", "BLOB", true, 0, null, 1));
+               workSpecColumns.put("initial_delay", new ColumnDefinition("initial_delay", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("interval_duration", new ColumnDefinition("interval_duration", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("flex_duration", new ColumnDefinition("flex_duration", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("run_attempt_count", new ColumnDefinition("run_attempt_count", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("backoff_policy", new ColumnDefinition("backoff_policy", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("backoff_delay_duration", new ColumnDefinition("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("period_start_time", new ColumnDefinition("period_start_time", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("minimum_retention_duration", new ColumnDefinition("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("schedule_requested_at", new ColumnDefinition("schedule_requested_at", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("run_in_foreground", new ColumnDefinition("run_in_foreground", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("out_of_quota_policy", new ColumnDefinition("out_of_quota_policy", "INTEGER", true, 0, null, 1));
                // This is nullable in the DDL, unlike the other requirement columns, so it is false
                // here too.
-               workSpecColumns.put("required_network_type", new ColumnDefinition("required_network_type", "INTEGER", false, 0, (String)null, 1));
-               workSpecColumns.put("requires_charging", new ColumnDefinition("requires_charging", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("requires_device_idle", new ColumnDefinition("requires_device_idle", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("requires_battery_not_low", new ColumnDefinition("requires_battery_not_low", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("requires_storage_not_low", new ColumnDefinition("requires_storage_not_low", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("trigger_content_update_delay", new ColumnDefinition("trigger_content_update_delay", "INTEGER", true, 0, (String)null, 1));
-               workSpecColumns.put("trigger_max_content_delay", new ColumnDefinition("trigger_max_content_delay", "INTEGER", true, 0, (String)null, 1));
+               workSpecColumns.put("required_network_type", new ColumnDefinition("required_network_type", "INTEGER", false, 0, null, 1));
+               workSpecColumns.put("requires_charging", new ColumnDefinition("requires_charging", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("requires_device_idle", new ColumnDefinition("requires_device_idle", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("requires_battery_not_low", new ColumnDefinition("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("requires_storage_not_low", new ColumnDefinition("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("trigger_content_update_delay", new ColumnDefinition("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+               workSpecColumns.put("trigger_max_content_delay", new ColumnDefinition("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
                // This BLOB is the one nullable BLOB in WorkSpec; input and output are NOT NULL.
-               workSpecColumns.put("content_uri_triggers", new ColumnDefinition("content_uri_triggers", "BLOB", false, 0, (String)null, 1));
+               workSpecColumns.put("content_uri_triggers", new ColumnDefinition("content_uri_triggers", "BLOB", false, 0, null, 1));
                // An empty set means validation expects WorkSpec to have no foreign keys. A foreign
                // key added to its CREATE TABLE must also be added here.
                HashSet workSpecForeignKeys = new HashSet(0);
@@ -172,8 +172,8 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                   return new SchemaValidationResult("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + workSpecExpected + "\n Found:\n" + workSpecFound, 0, false);
                } else {
                   HashMap workTagColumns = new HashMap(2);
-                  workTagColumns.put("tag", new ColumnDefinition("tag", "TEXT", true, 1, (String)null, 1));
-                  workTagColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 2, (String)null, 1));
+                  workTagColumns.put("tag", new ColumnDefinition("tag", "TEXT", true, 1, null, 1));
+                  workTagColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 2, null, 1));
                   HashSet workTagForeignKeys = new HashSet(1);
                   workTagForeignKeys.add(new ForeignKeyDefinition("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                   HashSet workTagIndices = new HashSet(1);
@@ -184,8 +184,8 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                      return new SchemaValidationResult("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + workTagExpected + "\n Found:\n" + workTagFound, 0, false);
                   } else {
                      HashMap systemIdInfoColumns = new HashMap(2);
-                     systemIdInfoColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 1, (String)null, 1));
-                     systemIdInfoColumns.put("system_id", new ColumnDefinition("system_id", "INTEGER", true, 0, (String)null, 1));
+                     systemIdInfoColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 1, null, 1));
+                     systemIdInfoColumns.put("system_id", new ColumnDefinition("system_id", "INTEGER", true, 0, null, 1));
                      HashSet systemIdInfoForeignKeys = new HashSet(1);
                      systemIdInfoForeignKeys.add(new ForeignKeyDefinition("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                      // An empty index set means SystemIdInfo must have no indices besides its
@@ -197,8 +197,8 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                         return new SchemaValidationResult("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + systemIdInfoExpected + "\n Found:\n" + systemIdInfoFound, 0, false);
                      } else {
                         HashMap workNameColumns = new HashMap(2);
-                        workNameColumns.put("name", new ColumnDefinition("name", "TEXT", true, 1, (String)null, 1));
-                        workNameColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 2, (String)null, 1));
+                        workNameColumns.put("name", new ColumnDefinition("name", "TEXT", true, 1, null, 1));
+                        workNameColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 2, null, 1));
                         HashSet workNameForeignKeys = new HashSet(1);
                         workNameForeignKeys.add(new ForeignKeyDefinition("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                         HashSet workNameIndices = new HashSet(1);
@@ -209,8 +209,8 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                            return new SchemaValidationResult("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + workNameExpected + "\n Found:\n" + workNameFound, 0, false);
                         } else {
                            HashMap workProgressColumns = new HashMap(2);
-                           workProgressColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 1, (String)null, 1));
-                           workProgressColumns.put("progress", new ColumnDefinition("progress", "BLOB", true, 0, (String)null, 1));
+                           workProgressColumns.put("work_spec_id", new ColumnDefinition("work_spec_id", "TEXT", true, 1, null, 1));
+                           workProgressColumns.put("progress", new ColumnDefinition("progress", "BLOB", true, 0, null, 1));
                            HashSet workProgressForeignKeys = new HashSet(1);
                            workProgressForeignKeys.add(new ForeignKeyDefinition("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                            // The same holds for WorkProgress: an index added in onCreate must also
@@ -222,15 +222,15 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                               return new SchemaValidationResult("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + workProgressExpected + "\n Found:\n" + workProgressFound, 0, false);
                            } else {
                               HashMap preferenceColumns = new HashMap(2);
-                              preferenceColumns.put("key", new ColumnDefinition("key", "TEXT", true, 1, (String)null, 1));
-                              preferenceColumns.put("long_value", new ColumnDefinition("long_value", "INTEGER", false, 0, (String)null, 1));
+                              preferenceColumns.put("key", new ColumnDefinition("key", "TEXT", true, 1, null, 1));
+                              preferenceColumns.put("long_value", new ColumnDefinition("long_value", "INTEGER", false, 0, null, 1));
                               HashSet preferenceForeignKeys = new HashSet(0);
                               HashSet preferenceIndices = new HashSet(0);
                               TableSchema preferenceExpected = new TableSchema("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
                               TableSchema preferenceFound = TableSchema.read(database, "Preference");
                               // Success, with a null message, is returned only once all seven
                               // variant-0 tables have matched in order.
-                              return !preferenceExpected.equals(preferenceFound) ? new SchemaValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, 0, false) : new SchemaValidationResult((String)null, 0, true);
+                              return !preferenceExpected.equals(preferenceFound) ? new SchemaValidationResult("Preference(androidx.work.impl.model.Preference).\n Expected:\n" + preferenceExpected + "\n Found:\n" + preferenceFound, 0, false) : new SchemaValidationResult(null, 0, true);
                            }
                         }
                      }
@@ -246,15 +246,15 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
             HashMap svLogColumns = new HashMap(9);
             // The AUTOINCREMENT id is the sole primary key column, so its position is 1 and it is
             // NOT NULL.
-            svLogColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, (String)null, 1));
-            svLogColumns.put("level", new ColumnDefinition("level", "TEXT", true, 0, (String)null, 1));
-            svLogColumns.put("event", new ColumnDefinition("event", "TEXT", true, 0, (String)null, 1));
-            svLogColumns.put("timestamp", new ColumnDefinition("timestamp", "INTEGER", true, 0, (String)null, 1));
-            svLogColumns.put("body", new ColumnDefinition("body", "TEXT", true, 0, (String)null, 1));
-            svLogColumns.put("device_model", new ColumnDefinition("device_model", "TEXT", true, 0, (String)null, 1));
-            svLogColumns.put("product_name", new ColumnDefinition("product_name", "TEXT", true, 0, (String)null, 1));
-            svLogColumns.put("manufacturer", new ColumnDefinition("manufacturer", "TEXT", true, 0, (String)null, 1));
-            svLogColumns.put("os", new ColumnDefinition("os", "TEXT", true, 0, (String)null, 1));
+            svLogColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, null, 1));
+            svLogColumns.put("level", new ColumnDefinition("level", "TEXT", true, 0, null, 1));
+            svLogColumns.put("event", new ColumnDefinition("event", "TEXT", true, 0, null, 1));
+            svLogColumns.put("timestamp", new ColumnDefinition("timestamp", "INTEGER", true, 0, null, 1));
+            svLogColumns.put("body", new ColumnDefinition("body", "TEXT", true, 0, null, 1));
+            svLogColumns.put("device_model", new ColumnDefinition("device_model", "TEXT", true, 0, null, 1));
+            svLogColumns.put("product_name", new ColumnDefinition("product_name", "TEXT", true, 0, null, 1));
+            svLogColumns.put("manufacturer", new ColumnDefinition("manufacturer", "TEXT", true, 0, null, 1));
+            svLogColumns.put("os", new ColumnDefinition("os", "TEXT", true, 0, null, 1));
             HashSet svLogForeignKeys = new HashSet(0);
             HashSet svLogIndices = new HashSet(0);
             TableSchema svLogExpected = new TableSchema("SvLog", svLogColumns, svLogForeignKeys, svLogIndices);
@@ -265,24 +265,24 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                return new SchemaValidationResult("SvLog(au.com.jalreto.data.models.logs.SvLog).\n Expected:\n" + svLogExpected + "\n Found:\n" + svLogFound, 0, false);
             } else {
                HashMap offersColumns = new HashMap(13);
-               offersColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, (String)null, 1));
-               offersColumns.put("propositionId", new ColumnDefinition("propositionId", "INTEGER", true, 2, (String)null, 1));
-               offersColumns.put("activated", new ColumnDefinition("activated", "INTEGER", true, 0, (String)null, 1));
-               offersColumns.put("count", new ColumnDefinition("count", "INTEGER", true, 0, (String)null, 1));
-               offersColumns.put("description", new ColumnDefinition("description", "TEXT", true, 0, (String)null, 1));
-               offersColumns.put("endDate", new ColumnDefinition("endDate", "INTEGER", true, 0, (String)null, 1));
-               offersColumns.put("image", new ColumnDefinition("image", "TEXT", true, 0, (String)null, 1));
-               offersColumns.put("price", new ColumnDefinition("price", "TEXT", true, 0, (String)null, 1));
-               offersColumns.put("startDate", new ColumnDefinition("startDate", "INTEGER", true, 0, (String)null, 1));
+               offersColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, null, 1));
+               offersColumns.put("propositionId", new ColumnDefinition("propositionId", "INTEGER", true, 2, null, 1));
+               offersColumns.put("activated", new ColumnDefinition("activated", "INTEGER", true, 0, null, 1));
+               offersColumns.put("count", new ColumnDefinition("count", "INTEGER", true, 0, null, 1));
+               offersColumns.put("description", new ColumnDefinition("description", "TEXT", true, 0, null, 1));
+               offersColumns.put("endDate", new ColumnDefinition("endDate", "INTEGER", true, 0, null, 1));
+               offersColumns.put("image", new ColumnDefinition("image", "TEXT", true, 0, null, 1));
+               offersColumns.put("price", new ColumnDefinition("price", "TEXT", true, 0, null, 1));
+               offersColumns.put("startDate", new ColumnDefinition("startDate", "INTEGER", true, 0, null, 1));
                // termsConditions is nullable in Offers but declared NOT NULL in FuelPriceLock, and
                // each expectation follows its own table's DDL.
-               offersColumns.put("termsConditions", new ColumnDefinition("termsConditions", "TEXT", false, 0, (String)null, 1));
-               offersColumns.put("title", new ColumnDefinition("title", "TEXT", true, 0, (String)null, 1));
+               offersColumns.put("termsConditions", new ColumnDefinition("termsConditions", "TEXT", false, 0, null, 1));
+               offersColumns.put("title", new ColumnDefinition("title", "TEXT", true, 0, null, 1));
                // type is the third primary key column after id and propositionId, so its position
                // is 3. The same id may therefore appear once per distinct propositionId and type
                // pair.
-               offersColumns.put("type", new ColumnDefinition("type", "TEXT", true, 3, (String)null, 1));
-               offersColumns.put("weight", new ColumnDefinition("weight", "INTEGER", true, 0, (String)null, 1));
+               offersColumns.put("type", new ColumnDefinition("type", "TEXT", true, 3, null, 1));
+               offersColumns.put("weight", new ColumnDefinition("weight", "INTEGER", true, 0, null, 1));
                HashSet offersForeignKeys = new HashSet(0);
                HashSet offersIndices = new HashSet(0);
                TableSchema offersExpected = new TableSchema("Offers", offersColumns, offersForeignKeys, offersIndices);
@@ -291,21 +291,21 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                   return new SchemaValidationResult("Offers(au.com.jalreto.data.models.offers.SvOffers).\n Expected:\n" + offersExpected + "\n Found:\n" + offersFound, 0, false);
                } else {
                   HashMap fuelPriceLockColumns = new HashMap(11);
-                  fuelPriceLockColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, (String)null, 1));
-                  fuelPriceLockColumns.put("price", new ColumnDefinition("price", "INTEGER", true, 0, (String)null, 1));
-                  fuelPriceLockColumns.put("litres", new ColumnDefinition("litres", "INTEGER", true, 0, (String)null, 1));
-                  fuelPriceLockColumns.put("endDate", new ColumnDefinition("endDate", "INTEGER", true, 0, (String)null, 1));
+                  fuelPriceLockColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, null, 1));
+                  fuelPriceLockColumns.put("price", new ColumnDefinition("price", "INTEGER", true, 0, null, 1));
+                  fuelPriceLockColumns.put("litres", new ColumnDefinition("litres", "INTEGER", true, 0, null, 1));
+                  fuelPriceLockColumns.put("endDate", new ColumnDefinition("endDate", "INTEGER", true, 0, null, 1));
                   // Unlike the same-named column in Offers, this one is NOT NULL, matching the
                   // FuelPriceLock DDL.
-                  fuelPriceLockColumns.put("termsConditions", new ColumnDefinition("termsConditions", "TEXT", true, 0, (String)null, 1));
-                  fuelPriceLockColumns.put("key", new ColumnDefinition("key", "TEXT", true, 0, (String)null, 1));
-                  fuelPriceLockColumns.put("grade", new ColumnDefinition("grade", "TEXT", true, 0, (String)null, 1));
-                  fuelPriceLockColumns.put("name", new ColumnDefinition("name", "TEXT", true, 0, (String)null, 1));
-                  fuelPriceLockColumns.put("description", new ColumnDefinition("description", "TEXT", true, 0, (String)null, 1));
-                  fuelPriceLockColumns.put("image", new ColumnDefinition("image", "TEXT", true, 0, (String)null, 1));
+                  fuelPriceLockColumns.put("termsConditions", new ColumnDefinition("termsConditions", "TEXT", true, 0, null, 1));
+                  fuelPriceLockColumns.put("key", new ColumnDefinition("key", "TEXT", true, 0, null, 1));
+                  fuelPriceLockColumns.put("grade", new ColumnDefinition("grade", "TEXT", true, 0, null, 1));
+                  fuelPriceLockColumns.put("name", new ColumnDefinition("name", "TEXT", true, 0, null, 1));
+                  fuelPriceLockColumns.put("description", new ColumnDefinition("description", "TEXT", true, 0, null, 1));
+                  fuelPriceLockColumns.put("image", new ColumnDefinition("image", "TEXT", true, 0, null, 1));
                   // The expected entry uses the bare name, while the DDL quotes it with backticks
                   // as a reserved word.
-                  fuelPriceLockColumns.put("order", new ColumnDefinition("order", "INTEGER", true, 0, (String)null, 1));
+                  fuelPriceLockColumns.put("order", new ColumnDefinition("order", "INTEGER", true, 0, null, 1));
                   HashSet fuelPriceLockForeignKeys = new HashSet(0);
                   HashSet fuelPriceLockIndices = new HashSet(0);
                   TableSchema fuelPriceLockExpected = new TableSchema("FuelPriceLock", fuelPriceLockColumns, fuelPriceLockForeignKeys, fuelPriceLockIndices);
@@ -314,9 +314,9 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                      return new SchemaValidationResult("FuelPriceLock(au.com.jalreto.data.models.fuels.SvFuelPriceLock).\n Expected:\n" + fuelPriceLockExpected + "\n Found:\n" + fuelPriceLockFound, 0, false);
                   } else {
                      HashMap quickTourColumns = new HashMap(3);
-                     quickTourColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, (String)null, 1));
-                     quickTourColumns.put("feature", new ColumnDefinition("feature", "TEXT", true, 0, (String)null, 1));
-                     quickTourColumns.put("shown", new ColumnDefinition("shown", "INTEGER", true, 0, (String)null, 1));
+                     quickTourColumns.put("id", new ColumnDefinition("id", "INTEGER", true, 1, null, 1));
+                     quickTourColumns.put("feature", new ColumnDefinition("feature", "TEXT", true, 0, null, 1));
+                     quickTourColumns.put("shown", new ColumnDefinition("shown", "INTEGER", true, 0, null, 1));
                      HashSet quickTourForeignKeys = new HashSet(0);
                      HashSet quickTourIndices = new HashSet(1);
                      // This four-argument form carries the unique flag and the ASC order to match
@@ -329,13 +329,13 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                         return new SchemaValidationResult("SvQuickTour(au.com.jalreto.data.models.quicktour.SvQuickTourRow).\n Expected:\n" + quickTourExpected + "\n Found:\n" + quickTourFound, 0, false);
                      } else {
                         HashMap papNotificationColumns = new HashMap(7);
-                        papNotificationColumns.put("userId", new ColumnDefinition("userId", "TEXT", true, 1, (String)null, 1));
-                        papNotificationColumns.put("cartId", new ColumnDefinition("cartId", "TEXT", true, 0, (String)null, 1));
-                        papNotificationColumns.put("action", new ColumnDefinition("action", "TEXT", true, 0, (String)null, 1));
-                        papNotificationColumns.put("orderId", new ColumnDefinition("orderId", "TEXT", false, 0, (String)null, 1));
-                        papNotificationColumns.put("title", new ColumnDefinition("title", "TEXT", false, 0, (String)null, 1));
-                        papNotificationColumns.put("body", new ColumnDefinition("body", "TEXT", false, 0, (String)null, 1));
-                        papNotificationColumns.put("receivedTime", new ColumnDefinition("receivedTime", "INTEGER", true, 0, (String)null, 1));
+                        papNotificationColumns.put("userId", new ColumnDefinition("userId", "TEXT", true, 1, null, 1));
+                        papNotificationColumns.put("cartId", new ColumnDefinition("cartId", "TEXT", true, 0, null, 1));
+                        papNotificationColumns.put("action", new ColumnDefinition("action", "TEXT", true, 0, null, 1));
+                        papNotificationColumns.put("orderId", new ColumnDefinition("orderId", "TEXT", false, 0, null, 1));
+                        papNotificationColumns.put("title", new ColumnDefinition("title", "TEXT", false, 0, null, 1));
+                        papNotificationColumns.put("body", new ColumnDefinition("body", "TEXT", false, 0, null, 1));
+                        papNotificationColumns.put("receivedTime", new ColumnDefinition("receivedTime", "INTEGER", true, 0, null, 1));
                         HashSet papNotificationForeignKeys = new HashSet(0);
                         HashSet papNotificationIndices = new HashSet(0);
                         TableSchema papNotificationExpected = new TableSchema("SvPapNotificationData", papNotificationColumns, papNotificationForeignKeys, papNotificationIndices);
@@ -344,13 +344,13 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                            return new SchemaValidationResult("SvPapNotificationData(au.com.jalreto.data.models.pap.SvPapNotificationData).\n Expected:\n" + papNotificationExpected + "\n Found:\n" + papNotificationFound, 0, false);
                         } else {
                            HashMap papTransactionColumns = new HashMap(7);
-                           papTransactionColumns.put("userId", new ColumnDefinition("userId", "TEXT", true, 1, (String)null, 1));
-                           papTransactionColumns.put("cartId", new ColumnDefinition("cartId", "TEXT", true, 0, (String)null, 1));
-                           papTransactionColumns.put("timeOut", new ColumnDefinition("timeOut", "INTEGER", true, 0, (String)null, 1));
-                           papTransactionColumns.put("expiry", new ColumnDefinition("expiry", "INTEGER", true, 0, (String)null, 1));
-                           papTransactionColumns.put("storeName", new ColumnDefinition("storeName", "TEXT", true, 0, (String)null, 1));
-                           papTransactionColumns.put("pumpNumber", new ColumnDefinition("pumpNumber", "INTEGER", true, 0, (String)null, 1));
-                           papTransactionColumns.put("createdTime", new ColumnDefinition("createdTime", "INTEGER", true, 0, (String)null, 1));
+                           papTransactionColumns.put("userId", new ColumnDefinition("userId", "TEXT", true, 1, null, 1));
+                           papTransactionColumns.put("cartId", new ColumnDefinition("cartId", "TEXT", true, 0, null, 1));
+                           papTransactionColumns.put("timeOut", new ColumnDefinition("timeOut", "INTEGER", true, 0, null, 1));
+                           papTransactionColumns.put("expiry", new ColumnDefinition("expiry", "INTEGER", true, 0, null, 1));
+                           papTransactionColumns.put("storeName", new ColumnDefinition("storeName", "TEXT", true, 0, null, 1));
+                           papTransactionColumns.put("pumpNumber", new ColumnDefinition("pumpNumber", "INTEGER", true, 0, null, 1));
+                           papTransactionColumns.put("createdTime", new ColumnDefinition("createdTime", "INTEGER", true, 0, null, 1));
                            HashSet papTransactionForeignKeys = new HashSet(0);
                            HashSet papTransactionIndices = new HashSet(0);
                            TableSchema papTransactionExpected = new TableSchema("SvPapTransaction", papTransactionColumns, papTransactionForeignKeys, papTransactionIndices);
@@ -359,13 +359,13 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                               return new SchemaValidationResult("SvPapTransaction(au.com.jalreto.data.models.pap.SvPapTransaction).\n Expected:\n" + papTransactionExpected + "\n Found:\n" + papTransactionFound, 0, false);
                            } else {
                               HashMap grabangoNotificationColumns = new HashMap(7);
-                              grabangoNotificationColumns.put("loyaltyId", new ColumnDefinition("loyaltyId", "TEXT", true, 1, (String)null, 1));
-                              grabangoNotificationColumns.put("action", new ColumnDefinition("action", "TEXT", true, 0, (String)null, 1));
-                              grabangoNotificationColumns.put("storeId", new ColumnDefinition("storeId", "TEXT", true, 0, (String)null, 1));
-                              grabangoNotificationColumns.put("orderId", new ColumnDefinition("orderId", "TEXT", true, 0, (String)null, 1));
-                              grabangoNotificationColumns.put("errorMsg", new ColumnDefinition("errorMsg", "TEXT", false, 0, (String)null, 1));
-                              grabangoNotificationColumns.put("preAuth", new ColumnDefinition("preAuth", "INTEGER", false, 0, (String)null, 1));
-                              grabangoNotificationColumns.put("receivedTime", new ColumnDefinition("receivedTime", "INTEGER", true, 0, (String)null, 1));
+                              grabangoNotificationColumns.put("loyaltyId", new ColumnDefinition("loyaltyId", "TEXT", true, 1, null, 1));
+                              grabangoNotificationColumns.put("action", new ColumnDefinition("action", "TEXT", true, 0, null, 1));
+                              grabangoNotificationColumns.put("storeId", new ColumnDefinition("storeId", "TEXT", true, 0, null, 1));
+                              grabangoNotificationColumns.put("orderId", new ColumnDefinition("orderId", "TEXT", true, 0, null, 1));
+                              grabangoNotificationColumns.put("errorMsg", new ColumnDefinition("errorMsg", "TEXT", false, 0, null, 1));
+                              grabangoNotificationColumns.put("preAuth", new ColumnDefinition("preAuth", "INTEGER", false, 0, null, 1));
+                              grabangoNotificationColumns.put("receivedTime", new ColumnDefinition("receivedTime", "INTEGER", true, 0, null, 1));
                               HashSet grabangoNotificationForeignKeys = new HashSet(0);
                               HashSet grabangoNotificationIndices = new HashSet(0);
                               TableSchema grabangoNotificationExpected = new TableSchema("SvGrabangoNotificationData", grabangoNotificationColumns, grabangoNotificationForeignKeys, grabangoNotificationIndices);
@@ -374,19 +374,19 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
                                  return new SchemaValidationResult("SvGrabangoNotificationData(au.com.jalreto.data.models.mco.SvGrabangoNotificationData).\n Expected:\n" + grabangoNotificationExpected + "\n Found:\n" + grabangoNotificationFound, 0, false);
                               } else {
                                  HashMap grabangoTransactionColumns = new HashMap(6);
-                                 grabangoTransactionColumns.put("loyaltyId", new ColumnDefinition("loyaltyId", "TEXT", true, 1, (String)null, 1));
-                                 grabangoTransactionColumns.put("preAuthExpiry", new ColumnDefinition("preAuthExpiry", "INTEGER", true, 0, (String)null, 1));
-                                 grabangoTransactionColumns.put("transactionExpiry", new ColumnDefinition("transactionExpiry", "INTEGER", true, 0, (String)null, 1));
-                                 grabangoTransactionColumns.put("storeName", new ColumnDefinition("storeName", "TEXT", true, 0, (String)null, 1));
-                                 grabangoTransactionColumns.put("storeId", new ColumnDefinition("storeId", "TEXT", true, 0, (String)null, 1));
-                                 grabangoTransactionColumns.put("createdTime", new ColumnDefinition("createdTime", "INTEGER", true, 0, (String)null, 1));
+                                 grabangoTransactionColumns.put("loyaltyId", new ColumnDefinition("loyaltyId", "TEXT", true, 1, null, 1));
+                                 grabangoTransactionColumns.put("preAuthExpiry", new ColumnDefinition("preAuthExpiry", "INTEGER", true, 0, null, 1));
+                                 grabangoTransactionColumns.put("transactionExpiry", new ColumnDefinition("transactionExpiry", "INTEGER", true, 0, null, 1));
+                                 grabangoTransactionColumns.put("storeName", new ColumnDefinition("storeName", "TEXT", true, 0, null, 1));
+                                 grabangoTransactionColumns.put("storeId", new ColumnDefinition("storeId", "TEXT", true, 0, null, 1));
+                                 grabangoTransactionColumns.put("createdTime", new ColumnDefinition("createdTime", "INTEGER", true, 0, null, 1));
                                  HashSet grabangoTransactionForeignKeys = new HashSet(0);
                                  HashSet grabangoTransactionIndices = new HashSet(0);
                                  TableSchema grabangoTransactionExpected = new TableSchema("SvGrabangoTransaction", grabangoTransactionColumns, grabangoTransactionForeignKeys, grabangoTransactionIndices);
                                  TableSchema grabangoTransactionFound = TableSchema.read(database, "SvGrabangoTransaction");
                                  // Success is reached only after all eight tables of this variant
                                  // have matched.
-                                 return !grabangoTransactionExpected.equals(grabangoTransactionFound) ? new SchemaValidationResult("SvGrabangoTransaction(au.com.jalreto.data.models.mco.SvGrabangoTransaction).\n Expected:\n" + grabangoTransactionExpected + "\n Found:\n" + grabangoTransactionFound, 0, false) : new SchemaValidationResult((String)null, 0, true);
+                                 return !grabangoTransactionExpected.equals(grabangoTransactionFound) ? new SchemaValidationResult("SvGrabangoTransaction(au.com.jalreto.data.models.mco.SvGrabangoTransaction).\n Expected:\n" + grabangoTransactionExpected + "\n Found:\n" + grabangoTransactionFound, 0, false) : new SchemaValidationResult(null, 0, true);
                               }
                            }
                         }
