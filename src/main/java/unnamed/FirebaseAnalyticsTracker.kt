@@ -27,8 +27,8 @@ class FirebaseAnalyticsTracker(application: JalreTo) : AnalyticsTracker2() {
             // Every value is stored with toString(), including the event-name entry itself; a
             // non-String event-name value throws ClassCastException.
             Bundle().apply {
-                it.forEach { p -> putString(p.first.toString(), p.second.toString()) }
-            } to it.findLast { it.first == "google_analytics_event" }?.let { p -> p.second as String }
+                it.forEach { pair -> putString(pair.first.toString(), pair.second.toString()) }
+            } to it.findLast { it.first == "google_analytics_event" }?.let { pair -> pair.second as String }
         }
 
         bundlePair.let {
