@@ -10,10 +10,10 @@ public final class Fixed32ByteArray extends AsymmetricKeyParameter
         this(0, requireLength32(array));
     }
 
-    public Fixed32ByteArray(final int n, final byte[] src) {
+    public Fixed32ByteArray(final int offset, final byte[] src) {
         super(false);
         this.bytes = new byte[32];
-        System.arraycopy(src, n, this.bytes, 0, 32);
+        System.arraycopy(src, offset, this.bytes, 0, 32);
     }
 
     // Validates the length before the copying constructor runs
