@@ -26,19 +26,19 @@ class GooglePayAuthorizeLambda(
 
         //pre-auth
         try {
-            val storeId: String? = PaymentMethodViewModel.cachedStoreName
-            val sessionId = viewModel.getStoreId()
-            val sessionName = viewModel.getStoreName()
+            val cachedStoreName: String? = PaymentMethodViewModel.cachedStoreName
+            val storeId = viewModel.getStoreId()
+            val storeName = viewModel.getStoreName()
             val pumpNum: Int = viewModel.getSelectedPumpNumber()
             val paymentTypeTag = "googlepay"
             viewModel.preAuthAndReserveUseCase(
                 PapAuthorizeParam(
                     amount.toDouble(),
                     pumpNum,
-                    sessionId,
-                    sessionName,
-                    paymentTypeTag,
                     storeId,
+                    storeName,
+                    paymentTypeTag,
+                    cachedStoreName,
                     paymentTypeTag,
                     gPayToken = token
                 )
