@@ -7,14 +7,14 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
-class GrabangoSyncLambda(private val repository: GrabangoViewModel) {
+class GrabangoSyncLambda(private val viewModel: GrabangoViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         // Both fetches start before either is awaited, so they run at the same time.
         val notificationDeferred: Deferred<GrabangoNotificationData?> = scope.async {
-            fetchNotificationData(repository)
+            fetchNotificationData(viewModel)
         }
         val trxDeferred: Deferred<GrabangoTrx?> = scope.async {
-            fetchTrx(repository)
+            fetchTrx(viewModel)
         }
         // await rethrows a failure from either fetch, so the handler never runs with only one
         // result.
@@ -23,7 +23,7 @@ class GrabangoSyncLambda(private val repository: GrabangoViewModel) {
 
         // The handler runs only after both results are in, on the background dispatcher.
         withContext(CoroutineDispatchers.background) {
-            GrabangoTrxHandler(queuedTrx, notificationData, repository).invoke(this)
+            GrabangoTrxHandler(queuedTrx, notificationData, viewModel).invoke(this)
         }
     }
 }
