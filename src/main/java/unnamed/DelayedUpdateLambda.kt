@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Waits [delay], then emits [Unit] to the collector.
  */
 class DelayedUpdateLambda(
-    private val session: PapViewModel,
+    private val viewModel: PapViewModel,
     private val delay: Long,
 ) : suspend (FlowCollector<Any>) -> Unit {
 
