@@ -9,7 +9,7 @@ import kotlinx.serialization.json.putJsonArray
 
 // kind 0 fills the device info object, any other kind fills the permissions array
 class DeviceInfoJsonBuilder(
-    @JvmField val context: DeviceInfoCollector,
+    @JvmField val collector: DeviceInfoCollector,
     @JvmField val kind: Int
 ) : (Any?) -> Unit {
 
@@ -23,14 +23,14 @@ class DeviceInfoJsonBuilder(
     private fun addDeviceInfo(builder: JsonObjectBuilder) {
         builder.put("os_api_level", Build.VERSION.SDK_INT)
         // A nested builder with kind 1 fills the array.
-        builder.putJsonArray("permissions_list", DeviceInfoJsonBuilder(context, 1))
+        builder.putJsonArray("permissions_list", DeviceInfoJsonBuilder(collector, 1))
     }
 
     private fun addPermissions(builder: JsonArrayBuilder) {
         // The collector resolves the permission names listed under "permissions_list"
-        for (permission in DeviceInfoCollector.staticDispatch(102604, context) as List<String>) {
+        for (permission in DeviceInfoCollector.staticDispatch(102604, collector) as List<String>) {
             // Adds one JSON object per permission. An empty list leaves an empty array.
-            builder.addJsonObject { CallbackLambda(20, permission, context).invoke(this) }
+            builder.addJsonObject { CallbackLambda(20, permission, collector).invoke(this) }
         }
     }
 }
