@@ -14,10 +14,10 @@ public final class DatabaseSchemaDelegate extends DatabaseCallback {
      * version is handed to the superclass. variant is fixed per instance, so onCreate and
      * onValidateSchema on one instance always pick the same schema.
      */
-    public DatabaseSchemaDelegate(final AppDatabase config, final int version, final int variant) {
+    public DatabaseSchemaDelegate(final AppDatabase database, final int version, final int variant) {
       super(version);
       this.kind = variant;
-      this.database = config;
+      this.database = database;
    }
 
    @Override
