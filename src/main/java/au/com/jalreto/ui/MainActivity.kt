@@ -3,7 +3,6 @@ package au.com.jalreto.ui
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.AnimRes
 import androidx.navigation.fragment.NavHostFragment
@@ -127,7 +126,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
         super.onCreate(null)
         viewBinding.executePendingBindings()
         // Find the nav controller set on the nav host view or one of its parents
-        val view = ActivityViews.requireViewById(this, R.id.navigation_host_container) as View
+        val view = ActivityViews.requireViewById(this, R.id.navigation_host_container)
         // The controller is looked up from the host view up through its parents; the first one
         // found wins.
         navController = generateSequence(view, NavViewLambdas.VIEW_PARENT)
@@ -196,12 +195,12 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                         }
                         // The builder is reset to a single destination, the parent graph, so the
                         // new task opens at that graph's start.
-                        val d = navController.createDeepLink()
-                        d.setDestination(graph.id, null)
-                        d.setArguments(args)
+                        val deepLinkBuilder = navController.createDeepLink()
+                        deepLinkBuilder.setDestination(graph.id, null)
+                        deepLinkBuilder.setArguments(args)
                         // The new task replaces this one; finishing here leaves no duplicate
                         // activity behind.
-                        d.createTaskStackBuilder().startActivities()
+                        deepLinkBuilder.createTaskStackBuilder().startActivities()
                         activity?.finish()
                         return
                     }
@@ -233,7 +232,7 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                     }
                     // Rebuild only while the user is still on the deep link's top destination.
                     if (navController.currentDestination()?.id == topDestId) {
-                        val d = navController.createDeepLink()
+                        val deepLinkBuilder = navController.createDeepLink()
                         // The new extras carry the original intent plus any extras from an earlier
                         // rebuild.
                         val mergeArgs = BundleUtils.bundleOf(
@@ -243,12 +242,12 @@ internal class MainActivity : BaseNavActivity(), MapAwareFragment {
                         if (previousBundle != null) {
                             mergeArgs.putAll(previousBundle)
                         }
-                        d.setArguments(mergeArgs)
+                        deepLinkBuilder.setArguments(mergeArgs)
                         ids.forEachIndexed { index, id ->
                             topDestArgs = args?.get(index)
-                            d.addDestination(id, topDestArgs)
+                            deepLinkBuilder.addDestination(id, topDestArgs)
                         }
-                        d.createTaskStackBuilder().startActivities()
+                        deepLinkBuilder.createTaskStackBuilder().startActivities()
                         activity.finish()
                     }
                 }
