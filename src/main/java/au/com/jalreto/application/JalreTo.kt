@@ -212,8 +212,8 @@ class JalreTo : InjectableApplication(), LifecycleOwner, LifecycleObserver, Comp
         // The startup listener is added before initialize is submitted, so it is already
         // registered when initialization runs on the scheduler thread.
         val tealiumRouter = tealium.router
-        (tealiumRouter as TealiumEventRouter).addListener(TealiumStartupListener(settingsCopy, tealiumRouter))
-        ((tealium.router as TealiumEventRouter).executor as ScheduledExecutorService).submit(
+        tealiumRouter.addListener(TealiumStartupListener(settingsCopy, tealiumRouter))
+        (tealium.router.executor as ScheduledExecutorService).submit(
             Runnable { tealium.initialize(settingsCopy, "Tealium") },
         )
         // Assigned straight after submitting, so initialization may still be running.
