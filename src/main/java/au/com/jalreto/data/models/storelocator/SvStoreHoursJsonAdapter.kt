@@ -31,32 +31,32 @@ class SvStoreHoursJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<SvStoreHours>? = null
     override fun fromJson(reader: JsonReader): SvStoreHours {
-        var intValue: Int? = null
+        var order: Int? = null
         // Starts at false, the isToday default, so the fast path's !! never sees null.
-        var booleanValue: Boolean? = false
+        var isToday: Boolean? = false
         // All bits set means every defaultable parameter uses its default; bit 3 (0x8) is isToday.
         var mask0 = -1
-        var stringValue1: String? = null
-        var stringValue2: String? = null
+        var day: String? = null
+        var open: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // selectName gives the index in options, or -1 for a name not listed.
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here instead of falling back to a default.
-                0 -> intValue = intAdapter.fromJson(reader)
+                0 -> order = intAdapter.fromJson(reader)
                     ?: throw unexpectedNull(
                         "order", "order", reader
                     ).also { throw it }
-                1 -> stringValue1 = stringAdapter.fromJson(reader)
+                1 -> day = stringAdapter.fromJson(reader)
                     ?: throw unexpectedNull(
                         "day", "day", reader
                     ).also { throw it }
-                2 -> stringValue2 = stringAdapter.fromJson(reader)
+                2 -> open = stringAdapter.fromJson(reader)
                     ?: throw unexpectedNull(
                         "open_", "open", reader
                     ).also { throw it }
                 3 -> {
-                    booleanValue = booleanAdapter.fromJson(reader)
+                    isToday = booleanAdapter.fromJson(reader)
                         ?: throw unexpectedNull(
                             "isToday", "isToday", reader
                         ).also { throw it }
@@ -74,14 +74,14 @@ class SvStoreHoursJsonAdapter(
         // Equals 0xfffffff7 (-9) only when isToday was read, so the plain constructor gets every
         // value.
         if (mask0 == 0xfffffff7.toInt()) {
-            return SvStoreHours(intValue
+            return SvStoreHours(order
                 ?: throw missingProperty(
                     "order", "order", reader
-                ), stringValue1
-                ?: throw missingProperty("day", "day", reader), stringValue2
+                ), day
+                ?: throw missingProperty("day", "day", reader), open
                 ?: throw missingProperty(
                     "open_", "open", reader
-                ), booleanValue!!)
+                ), isToday!!)
         } else {
             // Kotlin's synthetic defaults constructor takes the four values, the mask and a
             // marker; looked up once and cached.
@@ -99,17 +99,17 @@ class SvStoreHoursJsonAdapter(
                     }
 
             // Required fields are checked only after the whole object is read.
-            if (intValue == null) throw missingProperty("order", "order", reader)
-            if (stringValue1 == null) throw missingProperty("day", "day", reader)
-            if (stringValue2 == null) throw missingProperty("open_", "open", reader)
+            if (order == null) throw missingProperty("order", "order", reader)
+            if (day == null) throw missingProperty("day", "day", reader)
+            if (open == null) throw missingProperty("open_", "open", reader)
 
-            // booleanValue is a false placeholder here; the set mask bit makes the constructor
+            // isToday is a false placeholder here; the set mask bit makes the constructor
             // apply the isToday default.
             return localConstructor.newInstance(
-                intValue,
-                stringValue1,
-                stringValue2,
-                booleanValue,
+                order,
+                day,
+                open,
+                isToday,
                 mask0,
                 null
             )
