@@ -60,21 +60,21 @@ class SvOffersJsonAdapter(
         override fun toString(): String = "GeneratedJsonAdapter(" + "SvOffers" + ")"
 
         override fun fromJson(reader: JsonReader): SvOffers {
-            var result0: Long? = null
+            var id: Long? = null
             // These Long and Int fields start at 0 rather than null because the default
             // constructor takes primitive parameters. The 0 is never kept when the key is absent.
-            var result1: Long = 0L
-            var result2: Boolean? = null
-            var result3: Int = 0
-            var result4: String? = null
-            var result5: Date? = null
-            var result6: String? = null
-            var result7: String? = null
-            var result8: Date? = null
-            var result9: String? = null
-            var result10: String? = null
-            var result11: String? = null
-            var result12: Int? = null
+            var propositionId: Long = 0L
+            var activated: Boolean? = null
+            var count: Int = 0
+            var description: String? = null
+            var endDate: Date? = null
+            var image: String? = null
+            var price: String? = null
+            var startDate: Date? = null
+            var termsConditions: String? = null
+            var title: String? = null
+            var type: String? = null
+            var weight: Int? = null
 
             // This starts with every bit set. Each property that has a constructor default clears
             // its own bit (bit n is parameter n) when it is read. Any bit still set tells the
@@ -85,12 +85,12 @@ class SvOffersJsonAdapter(
                 when (reader.selectName(options)) {
                     0 -> {
                         // id
-                        result0 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "offerId",
+                        id = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "offerId",
                             reader)
                     }
                     1 -> {
                         // propositionId
-                        result1 = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("propositionId",
+                        propositionId = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("propositionId",
                         "propositionId", reader)
                         // Clearing bit 1 (0xfffffffd) marks propositionId as supplied. A JSON null
                         // has already thrown before this line.
@@ -98,64 +98,64 @@ class SvOffersJsonAdapter(
                     }
                     2 -> {
                         // activated
-                        result2 = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activated",
+                        activated = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("activated",
                             "activated", reader)
                     }
                     3 -> {
                         // count
-                        result3 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
+                        count = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
                         mask0 = mask0 and 0xfffffff7.toInt()
                     }
                     4 -> {
                         // description
-                        result4 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
+                        description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                         "description", reader)
                         mask0 = mask0 and 0xffffffef.toInt()
                     }
                     5 -> {
                         // endDate
-                        result5 = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate", "endDate",
+                        endDate = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("endDate", "endDate",
                         reader)
                     }
                     6 -> {
                         // image
-                        result6 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image",
+                        image = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("image", "image",
                         reader)
                         mask0 = mask0 and 0xffffffbf.toInt()
                     }
                     7 -> {
                         // price
-                        result7 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
+                        price = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("price", "price",
                         reader)
                         mask0 = mask0 and 0xffffff7f.toInt()
                     }
                     8 -> {
                         // startDate
-                        result8 = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
+                        startDate = dateAdapter.fromJson(reader) ?: throw Util.unexpectedNull("startDate",
                         "startDate", reader)
                     }
                     9 -> {
                         // termsConditions
-                        result9 = nullableStringAdapter.fromJson(reader)
+                        termsConditions = nullableStringAdapter.fromJson(reader)
                         // termsConditions accepts null, so an explicit JSON null still counts as
                         // supplied and overrides the default.
                         mask0 = mask0 and 0xfffffdff.toInt()
                     }
                     10 -> {
                         // title
-                        result10 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
+                        title = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("title", "title",
                         reader)
                         mask0 = mask0 and 0xfffffbff.toInt()
                     }
                     11 -> {
                         // type
-                        result11 = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
+                        type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
                         reader)
                         mask0 = mask0 and 0xfffff7ff.toInt()
                     }
                     12 -> {
                         // weight
-                        result12 = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight", "weight",
+                        weight = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("weight", "weight",
                         reader)
                     }
                     -1 -> {
@@ -175,19 +175,19 @@ class SvOffersJsonAdapter(
             return if (mask0 == 0xfffff125.toInt()) {
                 @Suppress("UNCHECKED_CAST")
                 SvOffers(
-                    id = result0 ?: throw Util.missingProperty("id", "offerId", reader),
-                    propositionId = result1,
-                    activated = result2 ?: throw Util.missingProperty("activated", "activated", reader),
-                    count = result3,
-                    description = result4 as String,
-                    endDate = result5 ?: throw Util.missingProperty("endDate", "endDate", reader),
-                    image = result6 as String,
-                    price = result7 as String,
-                    startDate = result8 ?: throw Util.missingProperty("startDate", "startDate", reader),
-                    termsConditions = result9,
-                    title = result10 as String,
-                    type = result11 as String,
-                    weight = result12 ?: throw Util.missingProperty("weight", "weight", reader)
+                    id = id ?: throw Util.missingProperty("id", "offerId", reader),
+                    propositionId = propositionId,
+                    activated = activated ?: throw Util.missingProperty("activated", "activated", reader),
+                    count = count,
+                    description = description as String,
+                    endDate = endDate ?: throw Util.missingProperty("endDate", "endDate", reader),
+                    image = image as String,
+                    price = price as String,
+                    startDate = startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+                    termsConditions = termsConditions,
+                    title = title as String,
+                    type = type as String,
+                    weight = weight ?: throw Util.missingProperty("weight", "weight", reader)
                 )
             } else {
                 // The synthetic default constructor takes the thirteen properties, then the Int
@@ -215,19 +215,19 @@ class SvOffersJsonAdapter(
                 // for example 0 for propositionId and count, or null for the strings. The default
                 // is used instead.
                 localConstructor.newInstance(
-                    result0 ?: throw Util.missingProperty("id", "offerId", reader),
-                    result1,
-                    result2 ?: throw Util.missingProperty("activated", "activated", reader),
-                    result3,
-                    result4,
-                    result5 ?: throw Util.missingProperty("endDate", "endDate", reader),
-                    result6,
-                    result7,
-                    result8 ?: throw Util.missingProperty("startDate", "startDate", reader),
-                    result9,
-                    result10,
-                    result11,
-                    result12 ?: throw Util.missingProperty("weight", "weight", reader),
+                    id ?: throw Util.missingProperty("id", "offerId", reader),
+                    propositionId,
+                    activated ?: throw Util.missingProperty("activated", "activated", reader),
+                    count,
+                    description,
+                    endDate ?: throw Util.missingProperty("endDate", "endDate", reader),
+                    image,
+                    price,
+                    startDate ?: throw Util.missingProperty("startDate", "startDate", reader),
+                    termsConditions,
+                    title,
+                    type,
+                    weight ?: throw Util.missingProperty("weight", "weight", reader),
                     mask0,
                     null
                 )
