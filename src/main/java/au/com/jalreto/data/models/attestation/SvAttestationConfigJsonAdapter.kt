@@ -115,19 +115,17 @@ internal class SvAttestationConfigJsonAdapter(moshi: Moshi) : JsonFieldAdapter<S
      * All three keys are always written, so output read back takes the primary-constructor path.
      */
     override fun toJson(writer: JsonWriter, value_: SvAttestationConfig?) {
-        val writer_: JsonWriter = writer
-        val value_: SvAttestationConfig? = value_
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer_.beginObject()
-            writer_.name("baselineTimeoutInMinutes")
-            intAdapter.toJson(writer_, value_.baselineTimeoutInMinutes)
-            writer_.name("pointInTimeTimeoutInMinutes")
-            intAdapter.toJson(writer_, value_.pointInTimeTimeoutInMinutes)
-            writer_.name("enabled")
-            booleanAdapter.toJson(writer_, value_.isEnabled)
-            writer_.endObject()
+            writer.beginObject()
+            writer.name("baselineTimeoutInMinutes")
+            intAdapter.toJson(writer, value_.baselineTimeoutInMinutes)
+            writer.name("pointInTimeTimeoutInMinutes")
+            intAdapter.toJson(writer, value_.pointInTimeTimeoutInMinutes)
+            writer.name("enabled")
+            booleanAdapter.toJson(writer, value_.isEnabled)
+            writer.endObject()
         }
     }
 

@@ -69,19 +69,17 @@ internal class OpenIdTokenHeaderJsonAdapter(moshi: Moshi) : JsonFieldAdapter<Ope
      * written.
      */
     override fun toJson(writer: JsonWriter, value_: OpenIdTokenHeader?) {
-        val writer_: JsonWriter = writer
-        val value_: OpenIdTokenHeader? = value_
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer_.beginObject()
-            writer_.name("typ")
-            stringAdapter.toJson(writer_, value_.type)
-            writer_.name("alg")
-            stringAdapter.toJson(writer_, value_.algorithm)
-            writer_.name("kid")
-            stringAdapter.toJson(writer_, value_.kid)
-            writer_.endObject()
+            writer.beginObject()
+            writer.name("typ")
+            stringAdapter.toJson(writer, value_.type)
+            writer.name("alg")
+            stringAdapter.toJson(writer, value_.algorithm)
+            writer.name("kid")
+            stringAdapter.toJson(writer, value_.kid)
+            writer.endObject()
         }
     }
 

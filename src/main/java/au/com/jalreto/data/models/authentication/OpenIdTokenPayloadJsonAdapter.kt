@@ -62,17 +62,15 @@ internal class OpenIdTokenPayloadJsonAdapter(moshi: Moshi) : JsonFieldAdapter<Op
      * written.
      */
     override fun toJson(writer: JsonWriter, value_: OpenIdTokenPayload?) {
-        val writer_: JsonWriter = writer
-        val value_: OpenIdTokenPayload? = value_
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer_.beginObject()
-            writer_.name("session_expires_in")
-            longAdapter.toJson(writer_, value_.expiryTime)
-            writer_.name("session_auth_time")
-            longAdapter.toJson(writer_, value_.sessionAuthTime)
-            writer_.endObject()
+            writer.beginObject()
+            writer.name("session_expires_in")
+            longAdapter.toJson(writer, value_.expiryTime)
+            writer.name("session_auth_time")
+            longAdapter.toJson(writer, value_.sessionAuthTime)
+            writer.endObject()
         }
     }
 
