@@ -7,16 +7,16 @@ import unnamed.provided
  * Builds a new ActiveRewardsFragment from its providers, each giving the next constructor argument.
  */
 class ActiveRewardsFragment_Factory(
-    private val provider1: Provider<*>,
-    private val provider2: Provider<*>,
-    private val provider3: Provider<*>,
-    private val provider4: Provider<*>,
+    private val viewModelFactoryProvider: Provider<*>,
+    private val errorManagerProvider: Provider<*>,
+    private val fragmentFactoryProvider: Provider<*>,
+    private val androidInjectorProvider: Provider<*>,
 ) : Provider<ActiveRewardsFragment> {
-    override fun get(): ActiveRewardsFragment = ActiveRewardsFragment(provider1.provided(), provider2.provided(), provider3.provided(), provider4.provided())
+    override fun get(): ActiveRewardsFragment = ActiveRewardsFragment(viewModelFactoryProvider.provided(), errorManagerProvider.provided(), fragmentFactoryProvider.provided(), androidInjectorProvider.provided())
 
     companion object {
         @JvmStatic
-        fun create(provider1: Provider<*>, provider2: Provider<*>, provider3: Provider<*>, provider4: Provider<*>): ActiveRewardsFragment_Factory =
-            ActiveRewardsFragment_Factory(provider1, provider2, provider3, provider4)
+        fun create(viewModelFactoryProvider: Provider<*>, errorManagerProvider: Provider<*>, fragmentFactoryProvider: Provider<*>, androidInjectorProvider: Provider<*>): ActiveRewardsFragment_Factory =
+            ActiveRewardsFragment_Factory(viewModelFactoryProvider, errorManagerProvider, fragmentFactoryProvider, androidInjectorProvider)
     }
 }

@@ -7,18 +7,18 @@ import unnamed.provided
  * Builds a new OffersFragment from its providers, each giving the next constructor argument.
  */
 class OffersFragment_Factory(
-    private val provider1: Provider<*>,
-    private val provider2: Provider<*>,
-    private val provider3: Provider<*>,
-    private val provider4: Provider<*>,
-    private val provider5: Provider<*>,
-    private val provider6: Provider<*>,
+    private val viewModelFactoryProvider: Provider<*>,
+    private val userDeviceInfoUseCaseProvider: Provider<*>,
+    private val analyticsProvider: Provider<*>,
+    private val errorManagerProvider: Provider<*>,
+    private val fragmentFactoryProvider: Provider<*>,
+    private val androidInjectorProvider: Provider<*>,
 ) : Provider<OffersFragment> {
-    override fun get(): OffersFragment = OffersFragment(provider1.provided(), provider2.provided(), provider3.provided(), provider4.provided(), provider5.provided(), provider6.provided())
+    override fun get(): OffersFragment = OffersFragment(viewModelFactoryProvider.provided(), userDeviceInfoUseCaseProvider.provided(), analyticsProvider.provided(), errorManagerProvider.provided(), fragmentFactoryProvider.provided(), androidInjectorProvider.provided())
 
     companion object {
         @JvmStatic
-        fun create(provider1: Provider<*>, provider2: Provider<*>, provider3: Provider<*>, provider4: Provider<*>, provider5: Provider<*>, provider6: Provider<*>): OffersFragment_Factory =
-            OffersFragment_Factory(provider1, provider2, provider3, provider4, provider5, provider6)
+        fun create(viewModelFactoryProvider: Provider<*>, userDeviceInfoUseCaseProvider: Provider<*>, analyticsProvider: Provider<*>, errorManagerProvider: Provider<*>, fragmentFactoryProvider: Provider<*>, androidInjectorProvider: Provider<*>): OffersFragment_Factory =
+            OffersFragment_Factory(viewModelFactoryProvider, userDeviceInfoUseCaseProvider, analyticsProvider, errorManagerProvider, fragmentFactoryProvider, androidInjectorProvider)
     }
 }
