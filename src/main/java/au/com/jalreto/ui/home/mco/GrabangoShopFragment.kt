@@ -112,26 +112,26 @@ class GrabangoShopFragment @Inject constructor(
         threeDSTwoComponent = payProvider.createComponent(this)
         // The component is created and registered in onCreate, once per fragment instance rather
         // than once per view.
-        threeDSTwoComponent.observe(this) { p ->
+        threeDSTwoComponent.observe(this) { _ ->
         }
         // The challenge's action data goes to the shop (GrabangoShopCallbacks case 1).
         threeDSTwoComponent.observe(this, GrabangoShopCallbacks(this, 1)::invoke)
-        threeDSTwoComponent.observeErrors(this) { v ->
+        threeDSTwoComponent.observeErrors(this) { _ ->
             if (reactViewPending) {
                 // The flag is cleared before removal so the React view is removed at most once.
                 reactViewPending = false
                 viewBinding.grabangoShopReactView.removeReactView()
             }
         }
-        HomeViewModel.EmptyEventOne.observe(this) { v ->
+        HomeViewModel.EmptyEventOne.observe(this) { _ ->
             grabangoViewModel.setupEvent()
         }
-        HomeViewModel.EmptyEventTwo.observe(this) { v ->
+        HomeViewModel.EmptyEventTwo.observe(this) { _ ->
             grabangoViewModel.purchaseEvent()
         }
         // The same payload is built by the back callback below, so both exits report session and
         // cart identically.
-        grabangoViewModel.checkoutCompleteEvent.observe(this) { v ->
+        grabangoViewModel.checkoutCompleteEvent.observe(this) { _ ->
             val data = Intent().apply {
                 putExtra(RequestCodes.ROUTER_KEY, RequestCodes.FROM_MCO_TO_HOME_FRAGMENT)
                 putExtra(
