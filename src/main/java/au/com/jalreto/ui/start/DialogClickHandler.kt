@@ -6,7 +6,7 @@ import android.content.DialogInterface
  * Ignores which dialog and which button fired. Every click runs the same handler.
  */
 class DialogClickHandler(private val handler: () -> Unit) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         handler()
     }
 }
