@@ -79,7 +79,7 @@ open class TermsCondLoadingFragment @Inject constructor(
                     is TermsCondViewModel.AcceptTerms.Event.Loading -> {
                         // Fades the container in, rebinds every variable, then closes any open
                         // dialog or loading indicator.
-                        viewBinding.termsLoadingContainer.fadeInTransition { r ->
+                        viewBinding.termsLoadingContainer.fadeInTransition { _ ->
                             viewBinding.invalidateAll()
                         }
                         dialogFactoryProvider.dismissDialogAndLoading()
