@@ -2,6 +2,7 @@ package au.com.jalreto.ui.home
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.view.View
 import android.content.Intent
 import android.location.Location
 import au.com.jalreto.domain.models.fuels.FindBestPriceRequest
@@ -250,12 +251,12 @@ class HomeViewModel(
         // Flags are checked in the order MCO, PAP, Grabango, and checking stops at the first
         // enabled one.
         if (featureUseCase.isAnyEnabled(FeatureFlag.MCO)) {
-            return 0
+            return View.VISIBLE
         }
         if (featureUseCase.isAnyEnabled(FeatureFlag.PAP)) {
-            return 0
+            return View.VISIBLE
         }
-        return if (featureUseCase.isAnyEnabled(FeatureFlag.Grabango)) 0 else 8
+        return if (featureUseCase.isAnyEnabled(FeatureFlag.Grabango)) View.VISIBLE else View.GONE
     }
 
     fun setRefreshInProgress(inProgress: Boolean) {
