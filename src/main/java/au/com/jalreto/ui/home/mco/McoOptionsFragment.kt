@@ -209,7 +209,7 @@ class McoOptionsFragment @Inject constructor(
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         // Handles McoService related permission request results
-        if (requestCode == 1000) {
+        if (requestCode == LOCATION_PERMISSION_CODE) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         } else {
             permissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
