@@ -21,8 +21,9 @@ import unnamed.AppDatabase;
 import unnamed.RoomCoroutines;
 
 /**
- * Every query is handed to z51 together with __db. The two writes share one shape: c(), then the
- * work, then n() on success only, with j() in a finally.
+ * Every query is handed to RoomCoroutines together with __db. The two writes share one shape:
+ * beginTransaction(), then the work, then setTransactionSuccessful() on success only, with
+ * endTransaction() in a finally.
  */
 public final class SvQuickTourDao_Impl implements SvQuickTourDao {
   private final AppDatabase __db;
@@ -64,8 +65,7 @@ public final class SvQuickTourDao_Impl implements SvQuickTourDao {
       @Override
       public String createQuery() {
         // The feature is a fixed literal, so this statement has no bound arguments.
-        final String _query = "DELETE FROM SvQuickTour WHERE feature = 'MCO2'";
-        return _query;
+        return "DELETE FROM SvQuickTour WHERE feature = 'MCO2'";
       }
     };
   }
@@ -75,8 +75,9 @@ public final class SvQuickTourDao_Impl implements SvQuickTourDao {
     return RoomCoroutines.execute(__db, new Callable<long[]>() {
       @Override
       public long[] call() throws Exception {
-        // n() is reached only if the insert returns without throwing. j() runs on every path, so a
-        // failing batch never reaches n().
+        // setTransactionSuccessful() is reached only if the insert returns without throwing.
+        // endTransaction() runs on every path, so a failing batch never reaches
+        // setTransactionSuccessful().
         __db.beginTransaction();
         try {
           final long[] _result = __insertionAdapterOfSvQuickTourRow.insertAndReturnIdsArray(params);
@@ -94,8 +95,8 @@ public final class SvQuickTourDao_Impl implements SvQuickTourDao {
     return RoomCoroutines.execute(__db, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // The statement is released in the outer finally, so it is handed back even when c(), o()
-        // or n() throws.
+        // The statement is released in the outer finally, so it is handed back even when
+        // beginTransaction(), executeUpdateDelete() or setTransactionSuccessful() throws.
         final SqlStatement _stmt = __preparedStmtOfDeleteMCO2.acquire();
         try {
           __db.beginTransaction();
