@@ -52,7 +52,7 @@ open class WebViewFragment constructor(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        with(viewBinding as FragmentWebViewBinding) {
+        with(viewBinding) {
             // A plain WebViewClient keeps followed links loading inside this WebView rather than
             // handing them to another app.
             webView.webViewClient = WebViewClient()

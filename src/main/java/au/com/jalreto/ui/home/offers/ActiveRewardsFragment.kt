@@ -45,8 +45,8 @@ class ActiveRewardsFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentActiveRewardsBinding).activeRewardList.adapter = offersAdapter
-        (viewBinding as FragmentActiveRewardsBinding).showActiveRewards = false
+        viewBinding.activeRewardList.adapter = offersAdapter
+        viewBinding.showActiveRewards = false
         viewModel.rewardsResult.observe(viewLifecycleOwner) { result ->
             when (result) {
                 // Results still loading leave the list unchanged
@@ -57,7 +57,7 @@ class ActiveRewardsFragment(
                     offersAdapter.submitList(offers.orEmpty().filterIsInstance<ReadyOffer>().sortedBy { it.endDate })
                     // Null data, or data with no ReadyOffer, hides the list.
                     val showActiveRewards = offers.orEmpty().any { it is ReadyOffer }
-                    (viewBinding as FragmentActiveRewardsBinding).showActiveRewards = showActiveRewards
+                    viewBinding.showActiveRewards = showActiveRewards
                 }
             }
         }

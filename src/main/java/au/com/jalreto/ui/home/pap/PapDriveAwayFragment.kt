@@ -78,11 +78,11 @@ class PapDriveAwayFragment(
         // The drive-away flow is collected through loadHandledErrorFlow, so its errors go through
         // the fragment's handled-error path.
         this.getOrCreateLifecycleScope().launchWhenCreated { this.loadHandledErrorFlow { papDriveAwayViewModel.papDriveAwayCollector(this) } }
-        with(viewBinding as FragmentPapDriveAwayBinding) { papDriveAwayButton.setDebouncedClickListener { navigateFromOrigin() } }
+        with(viewBinding) { papDriveAwayButton.setDebouncedClickListener { navigateFromOrigin() } }
         // The observer is bound to viewLifecycleOwner, so it stops when the view is destroyed, not
         // when the fragment is.
         papDriveAwayViewModel.initJob.f(viewLifecycleOwner) { navigateFromOrigin() }
-        (viewBinding as FragmentPapDriveAwayBinding).root.doOnPreDraw {
+        viewBinding.root.doOnPreDraw {
             startPostponedEnterTransition()
         }
     }

@@ -53,13 +53,13 @@ class PapInstructionsFragment(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        (viewBinding as FragmentPapInstructionsBinding).model = instructionsViewModel
+        viewBinding.model = instructionsViewModel
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(viewBinding as FragmentPapInstructionsBinding) {
+        with(viewBinding) {
             this.papInstructionsStartFillingButton.setOnClick {
                 instructionsViewModel.startFillingButtonClicked()
             }
@@ -67,18 +67,18 @@ class PapInstructionsFragment(
         // The selectedAmount and amount observers both write the same label, so the last emission
         // wins.
         instructionsViewModel.selectedAmount.observe(viewLifecycleOwner) { amount ->
-            (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarLabelTxtview.text = amount.toString()
+            viewBinding.instructionsPapToolbarLabelTxtview.text = amount.toString()
         }
         instructionsViewModel.amountLiveData.observe(viewLifecycleOwner) { amount ->
             instructionsViewModel.amount.postValue(amount)
         }
         instructionsViewModel.amount.observe(viewLifecycleOwner) { updatedAmount ->
-            (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarLabelTxtview.text = updatedAmount.toString()
+            viewBinding.instructionsPapToolbarLabelTxtview.text = updatedAmount.toString()
         }
 
         instructionsViewModel.pumpNumberLiveData.observe(viewLifecycleOwner) { pumpNumber ->
-            (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarNumberTxtview.text = pumpNumber
-            (viewBinding as FragmentPapInstructionsBinding).instructionsPapToolbarNumberIconImgview.alpha = 1f
+            viewBinding.instructionsPapToolbarNumberTxtview.text = pumpNumber
+            viewBinding.instructionsPapToolbarNumberIconImgview.alpha = 1f
         }
         // Continue moves on to the pump selection once the view model has handled it.
         instructionsViewModel.loadingLiveData.observe(viewLifecycleOwner) { moveOn ->

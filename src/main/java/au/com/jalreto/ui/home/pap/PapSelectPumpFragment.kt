@@ -87,8 +87,8 @@ class PapSelectPumpFragment(
         // The binding exists only after super.onCreateView has inflated the layout, so the model
         // and the watcher are attached afterwards.
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            (viewBinding as FragmentPapSelectPumpBinding).model = pumpViewModel
-            (viewBinding as FragmentPapSelectPumpBinding).papPumpNumber.addTextChangedListener(textWatcher)
+            viewBinding.model = pumpViewModel
+            viewBinding.papPumpNumber.addTextChangedListener(textWatcher)
         }
     }
 
@@ -100,7 +100,7 @@ class PapSelectPumpFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentPapSelectPumpBinding).papPumpNumberContinueButton.setOnSafeClickListener {
+        viewBinding.papPumpNumberContinueButton.setOnSafeClickListener {
             pumpViewModel.savePumpNumber(pumpNumber)
         }
         pumpViewModel.refresh()
@@ -109,7 +109,7 @@ class PapSelectPumpFragment(
             resetInput()
         }
         pumpViewModel.storeNameLive.observe(viewLifecycleOwner) {
-            (viewBinding as FragmentPapSelectPumpBinding).papPumpNumber.hint =
+            viewBinding.papPumpNumber.hint =
                 getString(R.string.enter_pump_number, it)
         }
         pumpViewModel.navigationEventLive.observe(viewLifecycleOwner) {
@@ -131,12 +131,12 @@ class PapSelectPumpFragment(
         // name held by storeNameLive.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             pumpViewModel.sessionEvents.collect {
-                (viewBinding as FragmentPapSelectPumpBinding).papPumpNumber.hint =
+                viewBinding.papPumpNumber.hint =
                     resources.getString(R.string.enter_pump_number, pumpViewModel.storeNameLive.value)
             }
         }
 
-        showKeyboard((viewBinding as FragmentPapSelectPumpBinding).papPumpNumber)
+        showKeyboard(viewBinding.papPumpNumber)
     }
 
     private fun dismissDialogByTag(it: String) {
@@ -178,8 +178,8 @@ class PapSelectPumpFragment(
     }
 
     private fun resetInput() {
-        (viewBinding as FragmentPapSelectPumpBinding).papPumpNumber.setText(null)
+        viewBinding.papPumpNumber.setText(null)
         pumpViewModel.refresh()
-        showKeyboard((viewBinding as FragmentPapSelectPumpBinding).papPumpNumber)
+        showKeyboard(viewBinding.papPumpNumber)
     }
 }

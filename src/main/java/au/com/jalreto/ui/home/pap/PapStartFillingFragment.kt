@@ -70,9 +70,9 @@ class PapStartFillingFragment(
      */
     private val globalLayoutListener by lazy {
         ViewTreeObserver.OnGlobalLayoutListener {
-            val reminderCard = (viewBinding as FragmentPapStartFillingBinding).papStartFillingReminderCard
+            val reminderCard = viewBinding.papStartFillingReminderCard
             if (reminderCard.height > 0) {
-                (viewBinding as FragmentPapStartFillingBinding)
+                viewBinding
                     .papStartFillingLeavePetrolCapOnButton
                     .updateLayoutParams<ViewGroup.MarginLayoutParams> { bottomMargin = reminderCard.height }
             }
@@ -116,7 +116,7 @@ class PapStartFillingFragment(
         savedInstanceState: Bundle?
     ): View? {
         return super.onCreateView(inflater, container, savedInstanceState).also {
-            (viewBinding as FragmentPapStartFillingBinding).model = startFillingViewModel
+            viewBinding.model = startFillingViewModel
         }
     }
 
@@ -161,10 +161,10 @@ class PapStartFillingFragment(
             }
         }
 
-        (viewBinding as FragmentPapStartFillingBinding).papStartFillingLocation.text =
+        viewBinding.papStartFillingLocation.text =
             getString(R.string.finding_your_location, PapViewModel.papCartId)
 
-        (viewBinding as FragmentPapStartFillingBinding).papStartFillingHeading.text =
+        viewBinding.papStartFillingHeading.text =
             getString(R.string.we_are_filling_your_order_into_your_vehicle, PapViewModel.papOrderId)
 
         startFillingViewModel.amountStateLive.observe(viewLifecycleOwner) {
@@ -172,7 +172,7 @@ class PapStartFillingFragment(
         }
 
         startFillingViewModel.storeStateLive.observe(viewLifecycleOwner) {
-            (viewBinding as FragmentPapStartFillingBinding).papStartFillingLocation.text =
+            viewBinding.papStartFillingLocation.text =
                 getString(R.string.finding_your_location, it)
         }
 
@@ -181,7 +181,7 @@ class PapStartFillingFragment(
         }
 
         startFillingViewModel.notificationDataLive.observe(viewLifecycleOwner) {
-            (viewBinding as FragmentPapStartFillingBinding).papStartFillingStopFuelPump.isVisible = true
+            viewBinding.papStartFillingStopFuelPump.isVisible = true
         }
 
         startFillingViewModel.errorEventLive.observe(viewLifecycleOwner) {
@@ -204,6 +204,6 @@ class PapStartFillingFragment(
         // broadcasts arrive.
         BroadcastManager.getInstance(requireContext().applicationContext).registerReceiver(broadcastReceiver, stopPumpAction.intentFilter)
 
-        (viewBinding as FragmentPapStartFillingBinding).papStartFillingReminderCard.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        viewBinding.papStartFillingReminderCard.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
     }
 }

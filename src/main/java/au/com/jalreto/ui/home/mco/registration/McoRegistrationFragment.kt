@@ -70,14 +70,14 @@ class McoRegistrationFragment @Inject constructor(
         // viewBinding is set inside super.onCreateView, so the model can only be bound after that
         // call.
         return super.onCreateView(inflater, container, savedInstanceState).apply {
-            (viewBinding as FragmentMcoRegistrationBinding).setModel(payngoSetupViewModel)
+            viewBinding.setModel(payngoSetupViewModel)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // initialize view here
-        (viewBinding as FragmentMcoRegistrationBinding).payngoSetupButton.throttleClick {
+        viewBinding.payngoSetupButton.throttleClick {
             navController.safeNavigate(
                 EventPayAndGoLandingFragmentDirections
                     .actionEventPayAndGoLandingFragmentToMcoLoginFragment(),
@@ -124,7 +124,7 @@ class McoRegistrationFragment @Inject constructor(
         homeViewModel.pulsePaySuccessFlow.observe(viewLifecycleOwner) {
             navController.popBackStack()
         }
-        val lineHeight = (viewBinding as FragmentMcoRegistrationBinding).payngoSetupDescription.lineHeight
+        val lineHeight = viewBinding.payngoSetupDescription.lineHeight
         val backCaret = ResourcesCompat.getDrawable(resources, R.drawable.icon_back_caret, null)
         val fullTextString = getString(R.string.mco_registration_privacy_policy_clickable)
         val clickableText = getString(R.string.mco_registration_privacy_policy_clickable_center)
@@ -147,12 +147,12 @@ class McoRegistrationFragment @Inject constructor(
             // The clickable span shares the caret's range, so tapping the caret is what triggers
             // it.
             spannableString.setSpan(clickableSpan, clickableTextFirstIndex, clickableTextLastIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            val textView = (viewBinding as FragmentMcoRegistrationBinding).payngoSetupDescription
+            val textView = viewBinding.payngoSetupDescription
             // Without LinkMovementMethod the TextView never delivers taps to the ClickableSpan.
             textView.movementMethod = LinkMovementMethod.getInstance()
             textView.text = spannableString
         }
-        (viewBinding as FragmentMcoRegistrationBinding).root.post {
+        viewBinding.root.post {
             actionBarState.emitDispatchState(
                 SvActionBarDispatchState.LoadingState(
                     isLoading = false,

@@ -121,7 +121,7 @@ class AccountAndSettingsFragment @Inject constructor(
             val request = imageLoader.load(imageUri)
             request.transform(ImageTransformation())
             request.memoryPolicy(MemoryPolicy.NO_STORE)
-            request.into((fragment.viewBinding as FragmentAccountAndSettingsBinding).selfie.selfieImageView, null)
+            request.into(fragment.viewBinding.selfie.selfieImageView, null)
         }
     }
 
@@ -181,17 +181,17 @@ class AccountAndSettingsFragment @Inject constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentAccountAndSettingsBinding).viewModel = settingsViewModel
-        (viewBinding as FragmentAccountAndSettingsBinding).isLoading = accountAndSettingsViewModel.isLoading
-        (viewBinding as FragmentAccountAndSettingsBinding).isAuthenticating = authViewModel.isLoading
-        (viewBinding as FragmentAccountAndSettingsBinding).selfieViewModel = selfieViewModel
-        (viewBinding as FragmentAccountAndSettingsBinding).accountAndSettingsViewModel = accountAndSettingsViewModel
+        viewBinding.viewModel = settingsViewModel
+        viewBinding.isLoading = accountAndSettingsViewModel.isLoading
+        viewBinding.isAuthenticating = authViewModel.isLoading
+        viewBinding.selfieViewModel = selfieViewModel
+        viewBinding.accountAndSettingsViewModel = accountAndSettingsViewModel
         // Resets shared state each time the view is built: the token request is cleared and the
         // photo count is shown until a selfie loads.
         accountAndSettingsViewModel.tokenRequest.postValue(null)
         selfieViewModel.photoCount.postValue(View.VISIBLE)
         selfieViewModel.maxPhotoCount.postValue(View.GONE)
-        (viewBinding as FragmentAccountAndSettingsBinding).paymentMethodButton.setOnSafeClickListener {
+        viewBinding.paymentMethodButton.setOnSafeClickListener {
             // Pending requests take priority; the add-payment flow only opens when none exist.
             if (accountAndSettingsViewModel.hasPendingRequests()) {
                 accountAndSettingsViewModel.postPendingRequests()
@@ -199,10 +199,10 @@ class AccountAndSettingsFragment @Inject constructor(
                 accountAndSettingsViewModel.openAddPAymentMethod()
             }
         }
-        (viewBinding as FragmentAccountAndSettingsBinding).linkCorporateAccButton.setOnSafeClickListener {
+        viewBinding.linkCorporateAccButton.setOnSafeClickListener {
             navController.navigate(R.id.action_account_and_settings_to_corporate_link)
         }
-        (viewBinding as FragmentAccountAndSettingsBinding).logOutButton.setOnSafeClickListener {
+        viewBinding.logOutButton.setOnSafeClickListener {
             requireActivity().run {
                 // Launched in the activity's scope rather than this fragment's, so logout is not
                 // cancelled when this view is destroyed. It suspends while the activity is
@@ -236,19 +236,19 @@ class AccountAndSettingsFragment @Inject constructor(
             (activity as? BaseNavActivity?)?.hideDialogLoading()
             showInfoDialog(this, getString(R.string.account_deleted_unused_dialog_message))
         })
-        (viewBinding as FragmentAccountAndSettingsBinding).deleteAccountContainer.setOnSafeClickListener {
+        viewBinding.deleteAccountContainer.setOnSafeClickListener {
             navController.navigate(R.id.action_account_and_settings_to_delete_account)
         }
-        (viewBinding as FragmentAccountAndSettingsBinding).nameInc.profileDataLayout.setOnSafeClickListener {
+        viewBinding.nameInc.profileDataLayout.setOnSafeClickListener {
             navController.navigate(R.id.action_account_and_settings_to_update_first_last_name)
         }
-        (viewBinding as FragmentAccountAndSettingsBinding).dobInc.profileDataLayout.setOnSafeClickListener {
+        viewBinding.dobInc.profileDataLayout.setOnSafeClickListener {
             navController.navigate(R.id.action_account_and_settings_to_update_date_of_birth)
         }
-        (viewBinding as FragmentAccountAndSettingsBinding).settingsMobilePhoneInc.settingsMobilePhoneContainer.setOnSafeClickListener {
+        viewBinding.settingsMobilePhoneInc.settingsMobilePhoneContainer.setOnSafeClickListener {
             navController.navigate(R.id.action_account_and_settings_to_update_mobile_number)
         }
-        (viewBinding as FragmentAccountAndSettingsBinding).emailInc.profileDataLayout.setOnSafeClickListener {
+        viewBinding.emailInc.profileDataLayout.setOnSafeClickListener {
             navController.navigate(R.id.action_account_and_settings_to_update_email)
         }
         // Either URI source triggers the same load; null URIs are ignored.

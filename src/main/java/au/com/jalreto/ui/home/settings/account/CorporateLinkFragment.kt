@@ -66,7 +66,7 @@ class CorporateLinkFragment @Inject constructor(
         // The binding exists only after the base class inflates it, so the view model is bound
         // here, before onViewCreated runs.
         val createdView = super.onCreateView(inflater, container, savedInstanceState)
-        (viewBinding as FragmentCorporateLinkBinding).accountAndSettingsViewModel = accountAndSettingsViewModel
+        viewBinding.accountAndSettingsViewModel = accountAndSettingsViewModel
         return createdView
     }
 
@@ -77,13 +77,13 @@ class CorporateLinkFragment @Inject constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentCorporateLinkBinding).linkCorporateBtn.setOnSafeClickListener {
+        viewBinding.linkCorporateBtn.setOnSafeClickListener {
             navController.navigate(R.id.action_linked_corporate_to_link_corporate_edit_text)
         }
-        (viewBinding as FragmentCorporateLinkBinding).discountUseBtn.setOnSafeClickListener {
+        viewBinding.discountUseBtn.setOnSafeClickListener {
             navController.navigate(R.id.action_linked_corporate_to_special)
         }
-        (viewBinding as FragmentCorporateLinkBinding).linkedCorporateTerms.setOnSafeClickListener {
+        viewBinding.linkedCorporateTerms.setOnSafeClickListener {
             BrowserUtils.openBrowserLinks(it, link = accountAndSettingsViewModel.termsConditionLinkedSeven7accounts)
         }
         // The value is read once rather than observed, so the dialog appears only if the flag is

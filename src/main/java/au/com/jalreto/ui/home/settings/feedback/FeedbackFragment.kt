@@ -96,7 +96,7 @@ class FeedbackFragment @Inject constructor(
     private var photoTwoIndex = 0
 
     private val binding: FragmentFeedbackFormBinding
-        get() = viewBinding as FragmentFeedbackFormBinding
+        get() = viewBinding
 
     /**
      * Slot 1 is always filled first. After deleting photo 1 while photo 2 remains, the next photo

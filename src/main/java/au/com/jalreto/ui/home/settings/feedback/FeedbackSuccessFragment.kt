@@ -24,7 +24,7 @@ class FeedbackSuccessFragment @Inject constructor(
     override val layoutId: Int = R.layout.fragment_feedback_success
 
     private val binding: FragmentFeedbackSuccessBinding
-        get() = viewBinding as FragmentFeedbackSuccessBinding
+        get() = viewBinding
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

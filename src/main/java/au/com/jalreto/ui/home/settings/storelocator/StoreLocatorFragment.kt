@@ -126,7 +126,7 @@ class StoreLocatorFragment(
         storeLocatorViewModel.filterState.value = filterArgs.filterBy
         KeyboardEventListener(this) {
             // The first report comes from onCreate, before the view exists.
-            if (view != null) (viewBinding as FragmentStoreLocatorBinding).storeLocatorSearchView.binding.storeLocatorSearch.searchTextInput.clearFocus()
+            if (view != null) viewBinding.storeLocatorSearchView.binding.storeLocatorSearch.searchTextInput.clearFocus()
         }
         // Both view models observe the fragment lifecycle, not the view lifecycle, so their
         // ON_RESUME handlers run on every fragment resume.
@@ -196,10 +196,10 @@ class StoreLocatorFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set ViewModels
-        (viewBinding as FragmentStoreLocatorBinding).viewModel = storeLocatorViewModel
+        viewBinding.viewModel = storeLocatorViewModel
 
         val viewModel = storeLocatorViewModel
-        val storeLocatorSearchView = (viewBinding as FragmentStoreLocatorBinding).storeLocatorSearchView
+        val storeLocatorSearchView = viewBinding.storeLocatorSearchView
         val permissionDelegate = this.permissionManager
         val storeViewModel = storeLocatorViewModel
         val searchViewModel = this.searchViewModel
@@ -276,7 +276,7 @@ class StoreLocatorFragment(
         }
 
         // Setup the bottom sheet
-        val storeLocatorBottomSheet = (viewBinding as FragmentStoreLocatorBinding).storeLocatorBottomSheet
+        val storeLocatorBottomSheet = viewBinding.storeLocatorBottomSheet
         val lifecycleOwner = viewLifecycleOwner
         val detailsViewModel = this.detailsViewModel
         // Null if the sheet view is missing; the sheet methods and callbacks below receive it as

@@ -185,9 +185,9 @@ class VelocityFragment @Inject constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentVelocityBinding).viewModel = velocityTermsViewModel
+        viewBinding.viewModel = velocityTermsViewModel
 
-        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).velocityTncButton) {
+        ViewExtensions.setClickAction(viewBinding.velocityTncButton) {
             onTncClicked()
         }
 
@@ -210,15 +210,15 @@ class VelocityFragment @Inject constructor(
                 }
             })
         }
-        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).infoButton) {
+        ViewExtensions.setClickAction(viewBinding.infoButton) {
             onInfoClicked()
         }
 
-        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).velocityLinkButton) {
+        ViewExtensions.setClickAction(viewBinding.velocityLinkButton) {
             onLinkButtonClicked()
         }
 
-        ViewExtensions.setClickAction((viewBinding as FragmentVelocityBinding).velocityDelinkButton) {
+        ViewExtensions.setClickAction(viewBinding.velocityDelinkButton) {
             onDelinkButtonClicked()
         }
 

@@ -71,7 +71,7 @@ class SmsAndEmailFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (viewBinding as FragmentSmsAndEmailBinding).viewModel = viewModel
+        viewBinding.viewModel = viewModel
 
         // The stored consents are shown first; the event (both channels off) shows them again.
         viewModel.userProfileRepo.loadUserProfile()?.let { userProfile ->
@@ -88,14 +88,14 @@ class SmsAndEmailFragment(
             val userPref = userProfile.userPreferences
             // Without preferences, listModel keeps whatever it was bound to before.
             if (userPref != null) {
-                (viewBinding as FragmentSmsAndEmailBinding).listModel = userPref
+                viewBinding.listModel = userPref
             }
-            (viewBinding as FragmentSmsAndEmailBinding).executePendingBindings()
+            viewBinding.executePendingBindings()
 
         }
 
         viewModel.smsEnabledState.asLiveData().observe(viewLifecycleOwner) { smsEnabled ->
-            with((viewBinding as FragmentSmsAndEmailBinding)) {
+            with(viewBinding) {
                 when (smsEnabled) {
                     true -> {
                         // Listeners are cleared before isChecked is set, so this programmatic
@@ -128,22 +128,22 @@ class SmsAndEmailFragment(
         // As with SMS: listeners are detached before the boxes are updated, so the update doesn't
         // trigger emailAction.
         viewModel.emailEnabledState.asLiveData().observe(viewLifecycleOwner) { emailEnabled ->
-            (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.setOnCheckedChangeListener(null)
-            (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.setOnCheckedChangeListener(null)
+            viewBinding.cbEmailYes.setOnCheckedChangeListener(null)
+            viewBinding.cbEmailNo.setOnCheckedChangeListener(null)
             when (emailEnabled) {
                 true -> {
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isChecked = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isChecked = false
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = false
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.setOnCheckedChangeListener { _, _ -> emailAction(false) }
+                    viewBinding.cbEmailYes.isChecked = true
+                    viewBinding.cbEmailNo.isChecked = false
+                    viewBinding.cbEmailYes.isEnabled = false
+                    viewBinding.cbEmailNo.isEnabled = true
+                    viewBinding.cbEmailNo.setOnCheckedChangeListener { _, _ -> emailAction(false) }
                 }
                 false -> {
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isChecked = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isChecked = false
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.isEnabled = true
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailNo.isEnabled = false
-                    (viewBinding as FragmentSmsAndEmailBinding).cbEmailYes.setOnCheckedChangeListener { _, _ -> emailAction(true) }
+                    viewBinding.cbEmailNo.isChecked = true
+                    viewBinding.cbEmailYes.isChecked = false
+                    viewBinding.cbEmailYes.isEnabled = true
+                    viewBinding.cbEmailNo.isEnabled = false
+                    viewBinding.cbEmailYes.setOnCheckedChangeListener { _, _ -> emailAction(true) }
                 }
             }
         }

@@ -76,7 +76,7 @@ class AddCardFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewBinding as FragmentAddCardBinding).setViewModel(cardViewModel)
+        viewBinding.setViewModel(cardViewModel)
         cardViewModel.successEvent.observe(viewLifecycleOwner, Observer { })
         cardViewModel.toastEvent.observe(viewLifecycleOwner, Observer { })
         cardViewModel.paymentMethodsErrorLiveData.observe(
@@ -85,13 +85,13 @@ class AddCardFragment(
         cardViewModel.errorEvent.observe(viewLifecycleOwner, Observer { sendError(it) })
         cardViewModel.navigationEvent.observe(viewLifecycleOwner, Observer { goBack() })
         cardViewModel.addCardResultLiveData.observe(viewLifecycleOwner, Observer { goBack() })
-        (viewBinding as FragmentAddCardBinding).saveCardButton.setOnSafeClickListener { cardViewModel.addCard(requireContext()) }
+        viewBinding.saveCardButton.setOnSafeClickListener { cardViewModel.addCard(requireContext()) }
         cardViewModel.cardIcons.observe(viewLifecycleOwner, Observer { })
         // The card form: the card payment method's component, attached to the card view (which
         // shows its fields only then); the form's state is what Save sends.
         cardViewModel.cardPaymentMethod.observe(viewLifecycleOwner, Observer { method ->
             payProvider.launchCard(this, method, getArgs.origin == GooglePayOrigin.CHECKOUT) { component ->
-                (viewBinding as FragmentAddCardBinding).cardView.attach(component, viewLifecycleOwner)
+                viewBinding.cardView.attach(component, viewLifecycleOwner)
                 component.observe(viewLifecycleOwner, Observer { ResultObserver(this, 7).onChanged(it) })
             }
         })
