@@ -21,7 +21,7 @@ class SystemAlertView(context: Context, attributeSet: AttributeSet?) :
             R.layout.system_alert_view,
             this,
             true
-        ) as SystemAlertViewBinding
+        )
         // A clickable view consumes the touches it receives, so taps on the alert do not reach
         // views beneath it.
         isClickable = true

@@ -42,7 +42,7 @@ class ActiveRewardsView : OfferView {
 
     private fun initWith(context: Context) {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        viewBinding = DataBinderMapperHolder.inflate(layoutInflater, R.layout.layout_active_reward, this, true) as LayoutActiveRewardBinding
+        viewBinding = DataBinderMapperHolder.inflate(layoutInflater, R.layout.layout_active_reward, this, true)
     }
 
     private fun onRewardCardClick(view: View) {

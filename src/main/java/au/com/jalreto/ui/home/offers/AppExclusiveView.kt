@@ -36,7 +36,7 @@ class AppExclusiveView : OfferView {
 
     private fun initWith(context: Context) {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        viewBinding = DataBinderMapperHolder.inflate(layoutInflater, R.layout.layout_app_exclusive, this, true) as LayoutAppExclusiveBinding
+        viewBinding = DataBinderMapperHolder.inflate(layoutInflater, R.layout.layout_app_exclusive, this, true)
     }
 
     override fun update(offer: Offer, itemPosition: Int) {

@@ -38,7 +38,7 @@ class BasicOfferView : OfferView {
 
     private fun initWith(context: Context) {
         val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        viewBinding = DataBinderMapperHolder.inflate(layoutInflater, R.layout.layout_basic_offer, this, true) as LayoutBasicOfferBinding
+        viewBinding = DataBinderMapperHolder.inflate(layoutInflater, R.layout.layout_basic_offer, this, true)
     }
 
     private fun onOfferTcInfoClick(view: View) {
