@@ -3,6 +3,7 @@ package au.com.jalreto.ui.home.offers
 import androidx.core.content.ContextCompat
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import au.com.jalreto.R
@@ -44,8 +45,8 @@ class AppExclusiveView : OfferView {
         // drawable foreground shows.
         if (offer is LoadingOffer) {
             val loadingDrawable = loadDrawable(R.drawable.ic_loading, this@AppExclusiveView)
-            viewBinding.appExclusiveTitleTextView.setTextColor(0)
-            viewBinding.appExclusiveDetailTextView.setTextColor(0)
+            viewBinding.appExclusiveTitleTextView.setTextColor(Color.TRANSPARENT)
+            viewBinding.appExclusiveDetailTextView.setTextColor(Color.TRANSPARENT)
             viewBinding.appExclusiveTitleTextView.foreground = loadingDrawable
             viewBinding.appExclusiveDetailTextView.foreground = loadingDrawable
             viewBinding.appExclusiveTitleTextView.startLoadingAnimation()
