@@ -32,14 +32,14 @@ class SyviRiaReactView : FrameLayout {
         }
         reactViewFactory = context
 
-        val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SyviRiaReactView, 0, 0)
+        val attributes = context.theme.obtainStyledAttributes(attrs, R.styleable.SyviRiaReactView, 0, 0)
         try {
             // Attribute 0 is required; if it is absent, the !! throws.
-            componentName = a.getString(0)!!
+            componentName = attributes.getString(R.styleable.SyviRiaReactView_componentName)!!
             appProperties.putString("componentName", componentName)
         } finally {
             // In finally so the TypedArray is released even when the read throws.
-            a.recycle()
+            attributes.recycle()
         }
     }
 
@@ -52,9 +52,9 @@ class SyviRiaReactView : FrameLayout {
     }
 
     private fun initReactView(): ReactRootView {
-        return reactViewFactory.createReactRootView().also { composeView ->
+        return reactViewFactory.createReactRootView().also { reactRootView ->
             addView(
-                composeView,
+                reactRootView,
                 FrameLayout.LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.MATCH_PARENT
