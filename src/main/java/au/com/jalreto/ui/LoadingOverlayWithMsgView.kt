@@ -33,7 +33,7 @@ class LoadingOverlayWithMsgView(context: Context, attributeSet: AttributeSet?)
         context.theme.obtainStyledAttributes(attributeSet,
             Styleable.LoadingOverlayWithMsgView, 0,0).run {
             // A missing attribute yields null, which hides the subheading.
-            setLoadingMessage(getString(0))
+            setLoadingMessage(getString(Styleable.LoadingOverlayWithMsgView_loadingMessage))
             recycle()
         }
 

@@ -41,12 +41,12 @@ class ViewPagerIndicator @JvmOverloads constructor(
         context.theme.obtainStyledAttributes(attrs, R.styleable.ViewPagerIndicator, defStyleAttr, defStyleRes).apply {
 
             try {
-                selectedColor = getColor(0, selectedColor)
-                unselectedColor = getColor(2, unselectedColor)
-                outlineEnabled = getBoolean(1, outlineEnabled)
-                indicatorHeight = getDimension(5, indicatorHeight)
-                unselectedWidth = getDimension(3, unselectedWidth)
-                selectedWidth = getDimension(4, selectedWidth)
+                selectedColor = getColor(R.styleable.ViewPagerIndicator_vpiActiveColor, selectedColor)
+                unselectedColor = getColor(R.styleable.ViewPagerIndicator_vpiColor, unselectedColor)
+                outlineEnabled = getBoolean(R.styleable.ViewPagerIndicator_vpiBorder, outlineEnabled)
+                indicatorHeight = getDimension(R.styleable.ViewPagerIndicator_vpiHeight, indicatorHeight)
+                unselectedWidth = getDimension(R.styleable.ViewPagerIndicator_vpiDotWidth, unselectedWidth)
+                selectedWidth = getDimension(R.styleable.ViewPagerIndicator_vpiDotWidthActive, selectedWidth)
             } finally {
                 recycle()
             }

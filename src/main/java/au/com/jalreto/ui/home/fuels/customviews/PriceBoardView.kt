@@ -59,7 +59,7 @@ class PriceBoardView : FrameLayout {
             price = try {
                 // A missing attribute or any read failure falls back to PRICE_BLANK; the array is
                 // recycled in every case.
-                array.getString(0) ?: PRICE_BLANK
+                array.getString(R.styleable.PriceBoardView_price) ?: PRICE_BLANK
             } catch (e: Throwable) {
                 PRICE_BLANK
             } finally {
