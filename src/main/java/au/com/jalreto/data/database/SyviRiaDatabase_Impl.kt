@@ -86,8 +86,7 @@ class SyviRiaDatabase_Impl : SyviRiaDatabase() {
      * There are no automatic migrations, so the result is always empty whatever map is passed.
      */
     override fun createAutoMigrations(autoMigrations: LinkedHashMap<*, *>): List<*> {
-        val result = ArrayList<Any>()
-        return result
+        return ArrayList<Any>()
     }
 
     /**
