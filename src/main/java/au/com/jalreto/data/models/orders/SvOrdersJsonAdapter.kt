@@ -278,8 +278,7 @@ public class SvOrdersJsonAdapter(
         }
         // An exception thrown inside the constructor reaches the caller wrapped in
         // InvocationTargetException.
-        val newInstance = localConstructor.newInstance(*constructorParams)
-        return newInstance
+        return localConstructor.newInstance(*constructorParams)
     }
 
     public override fun toJson(writer: JsonWriter, value_: SvOrders?)
