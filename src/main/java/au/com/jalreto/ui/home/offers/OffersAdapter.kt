@@ -69,8 +69,7 @@ class OffersAdapter(val isInfinite: Boolean = false,
      * This divides by actualSize, so the list must not be empty.
      */
     fun getIndexOf(position: Int): Int {
-        val resultIndex = position % actualSize
-        return resultIndex
+        return position % actualSize
     }
 
     /**
