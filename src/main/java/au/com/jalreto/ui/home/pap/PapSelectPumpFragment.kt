@@ -139,25 +139,25 @@ class PapSelectPumpFragment(
         showKeyboard(viewBinding.papPumpNumber)
     }
 
-    private fun dismissDialogByTag(it: String) {
+    private fun dismissDialogByTag(dialogTag: String) {
         childFragmentManager
-            .findDialogByTag(it)
+            .findDialogByTag(dialogTag)
             ?.dismiss()
     }
 
-    private fun showErrorDialog(it: Exception) {
+    private fun showErrorDialog(exception: Exception) {
         // A timeout gets a retry hint. A CustomMessagingException with blank text gets the generic
         // message. A null model or null text passes its title and text through unchanged.
-        val (title, message) = when (it) {
+        val (title, message) = when (exception) {
             is SocketTimeoutException -> {
                 getString(R.string.we_cannot_connect) to getString(R.string.use_refresh_or_pull)
             }
             is CustomMessagingException -> {
-                if (it.messagingModel?.text?.isBlank() == true) {
+                if (exception.messagingModel?.text?.isBlank() == true) {
                     getString(R.string.we_cannot_connect) to
                         getString(R.string.try_again_later)
                 } else {
-                    it.messagingModel?.title to it.messagingModel?.text
+                    exception.messagingModel?.title to exception.messagingModel?.text
                 }
             }
             else -> {
