@@ -199,7 +199,7 @@ class GrabangoShopFragment @Inject constructor(
             (displayMetrics.widthPixels / displayMetrics.density).toInt()
         val screenSize = Pair(widthInDP, heightInDP)
 
-        val grabagoAppProperties = viewBinding.grabangoShopReactView
+        val grabangoReactView = viewBinding.grabangoShopReactView
         val customerId = grabangoViewModel.oktaId
         val storeId = navArgs.storeId
         val toastDuration = grabangoViewModel.appConfig.toastDuration
@@ -213,7 +213,7 @@ class GrabangoShopFragment @Inject constructor(
 
         // All properties are filled before the single pushAppProperties call. The keys are the
         // names the React side reads.
-        grabagoAppProperties.apply {
+        grabangoReactView.apply {
             appProperties.putString("apiBaseUrl", BackendUrls.resolve("https://app.api.grocery.example/"))
             appProperties.putInt("toastDuration", toastDuration)
             appProperties.putString("returnUrl", "adyencheckout://app.example")
