@@ -47,47 +47,47 @@ class SettingsClickHandler(
      * The argument is cast to the type its case expects, and a wrong type throws
      * ClassCastException. Unknown ids fall through to handleClick, the same way EDIT_PROFILE does.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(value: Any) {
         when (caseId) {
-            VERIFY_MOBILE -> handleClick(p1 as View)
-            UPDATE_EMAIL -> handleClick(p1 as View)
-            OPEN_SELFIE -> handleEvent(p1 as Unit)
+            VERIFY_MOBILE -> handleClick(value as View)
+            UPDATE_EMAIL -> handleClick(value as View)
+            OPEN_SELFIE -> handleEvent(value as Unit)
             // LOAD_SELFIE and TAKE_SELFIE both hand the received Uri to the same loader.
             LOAD_SELFIE -> {
-                fragment.loadSelfieImage(p1 as Uri)
+                fragment.loadSelfieImage(value as Uri)
             }
             TAKE_SELFIE -> {
-                fragment.loadSelfieImage(p1 as Uri)
+                fragment.loadSelfieImage(value as Uri)
             }
             NAVIGATE_EVENT -> {
-                handleEvent(p1 as Unit)
+                handleEvent(value as Unit)
             }
             CONFIRM_RESULT_HANDLER -> {
-                handleResult(p1 as ResultWrapper<*>)
+                handleResult(value as ResultWrapper<*>)
             }
             PAYMENT_METHODS_CLICK -> {
-                handleClick(p1 as View)
+                handleClick(value as View)
             }
             NAVIGATE_CLICK -> {
-                handleClick(p1 as View)
+                handleClick(value as View)
             }
             SHOW_CONFIRMATION_DIALOG -> {
-                handleClick(p1 as View)
+                handleClick(value as View)
             }
             PROFILE_FLOW_RESULT_HANDLER -> {
-                handleResult(p1 as ResultWrapper<*>)
+                handleResult(value as ResultWrapper<*>)
             }
             NAVIGATION_RESULT_HANDLER -> {
-                handleResult(p1 as ResultWrapper<*>)
+                handleResult(value as ResultWrapper<*>)
             }
 
             OPEN_INFO_DIALOG -> {
-                handleClick(p1 as View)
+                handleClick(value as View)
             }
             EDIT_PROFILE -> {
-                handleClick(p1 as View)
+                handleClick(value as View)
             }
-            else -> handleClick(p1 as View)
+            else -> handleClick(value as View)
         }
     }
 
