@@ -29,22 +29,22 @@ class ServiceStatusSelector(
      * The index picks both the expected argument type and the result; a mismatched argument throws
      * ClassCastException. Any index outside 1 to 5 is treated as a dialog builder.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when (index) {
-            1 -> (p1 as McoServiceStatus).isBluetoothEnabled
+            1 -> (value as McoServiceStatus).isBluetoothEnabled
             2 -> {
-                val status = p1 as McoServiceStatus
+                val status = value as McoServiceStatus
                 status.isLocationPermissionGranted && status.isLocationServiceEnabled
             }
-            3 -> (p1 as McoServiceStatus).isEnabled
-            4 -> selectStoreCount(p1 as ResultWrapper<*>)
-            5 -> selectStoreCount(p1 as ResultWrapper<*>)
+            3 -> (value as McoServiceStatus).isEnabled
+            4 -> selectStoreCount(value as ResultWrapper<*>)
+            5 -> selectStoreCount(value as ResultWrapper<*>)
             0 -> {
-                configure(p1 as DialogBuilder)
+                configure(value as DialogBuilder)
                 kotlin.Unit
             }
             else -> {
-                configure(p1 as DialogBuilder)
+                configure(value as DialogBuilder)
                 kotlin.Unit
             }
         }
@@ -65,14 +65,14 @@ class ServiceStatusSelector(
      * Index 4 reads the MCO count and every other index the PAP count; a result that is not a
      * success gives null.
      */
-    fun selectStoreCount(r: ResultWrapper<*>): Int? {
+    fun selectStoreCount(result: ResultWrapper<*>): Int? {
         return when (index) {
             4 -> {
-                val successResult = r as? SuccessResult<*>
+                val successResult = result as? SuccessResult<*>
                 (successResult?.value as? StoreLocationSummary)?.mcoStoreCount
             }
             else -> {
-                val successResult = r as? SuccessResult<*>
+                val successResult = result as? SuccessResult<*>
                 (successResult?.value as? StoreLocationSummary)?.papStoreCount
             }
         }
@@ -82,19 +82,19 @@ class ServiceStatusSelector(
      * Both branches set the same title, message and positive label and clear the negative button;
      * only the listener argument differs, 2 for index 0 and 4 otherwise.
      */
-    fun configure(d: DialogBuilder) {
+    fun configure(builder: DialogBuilder) {
         when (index) {
             0 -> {
-                d.setTitle(d.getContext().getString(R.string.error_service_title))
-                d.setMessage(d.getContext().getString(R.string.error_service_message))
-                d.setPositiveButton(d.getContext().getString(R.string.mco_ok), DefaultClickListener(2))
-                d.setNegativeButton(null, null)
+                builder.setTitle(builder.getContext().getString(R.string.error_service_title))
+                builder.setMessage(builder.getContext().getString(R.string.error_service_message))
+                builder.setPositiveButton(builder.getContext().getString(R.string.mco_ok), DefaultClickListener(2))
+                builder.setNegativeButton(null, null)
             }
             else -> {
-                d.setTitle(d.getContext().getString(R.string.error_service_title))
-                d.setMessage(d.getContext().getString(R.string.error_service_message))
-                d.setPositiveButton(d.getContext().getString(R.string.mco_ok), DefaultClickListener(4))
-                d.setNegativeButton(null, null)
+                builder.setTitle(builder.getContext().getString(R.string.error_service_title))
+                builder.setMessage(builder.getContext().getString(R.string.error_service_message))
+                builder.setPositiveButton(builder.getContext().getString(R.string.mco_ok), DefaultClickListener(4))
+                builder.setNegativeButton(null, null)
             }
         }
     }
