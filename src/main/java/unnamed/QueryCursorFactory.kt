@@ -43,15 +43,15 @@ class QueryCursorFactory(
  * Arguments follow SQLiteDatabase.CursorFactory.newCursor: database, driver, table, query.
  */
 class QueryBindCallback(private val tracker: BindableQuery) : Lambda<Any?>(4), Function4<Any?, Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val db = p1 as SQLiteDatabase?
-        val driver = p2 as SQLiteCursorDriver?
-        val model = p3 as String?
-        val select = p4 as SQLiteQuery?
+    override fun invoke(database: Any?, cursorDriver: Any?, table: Any?, sqliteQuery: Any?): Any? {
+        val db = database as SQLiteDatabase?
+        val driver = cursorDriver as SQLiteCursorDriver?
+        val editTable = table as String?
+        val select = sqliteQuery as SQLiteQuery?
         val selectQuery = select!!
         // Bind the query's arguments before the cursor is created.
         val binder = ParameterBinder(selectQuery)
         tracker.bindTo(binder)
-        return SQLiteCursor(driver, model, selectQuery)
+        return SQLiteCursor(driver, editTable, selectQuery)
     }
 }
