@@ -17,8 +17,8 @@ class SystemAlertContinuation(
     var alert: SvSystemAlert? = null
     var service: SystemAlertRepository? = null
 
-    override fun invokeSuspend(`$result`: Result<Any?>): Any? {
-        result = `$result`
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // The sign bit marks a resumed call, and the lower bits still carry the saved state for
         // fetchSystemAlert.
         state = state or Integer.MIN_VALUE
