@@ -21,8 +21,8 @@ internal class RsaPublicKeyLambda(
         return RsaPublicKeyLambda(crypto, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as RsaPublicKeyLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope, completion as Continuation<*>) as RsaPublicKeyLambda).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
