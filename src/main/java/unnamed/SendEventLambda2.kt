@@ -60,8 +60,8 @@ internal class SendEventLambda2(
         return dispatch(101522, value, completion) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return dispatch(12963, p1, p2)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return dispatch(12963, scope, completion)
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
