@@ -50,8 +50,8 @@ internal class SendEventSuspendLambda(
         return dispatch(46442, value, completion) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return dispatch(28083, p1, p2)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return dispatch(28083, scope, completion)
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
