@@ -71,8 +71,8 @@ internal class SendPayloadsLambda(
         return dispatch(24842, value, completion) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return dispatch(1083, p1, p2)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return dispatch(1083, scope, completion)
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
