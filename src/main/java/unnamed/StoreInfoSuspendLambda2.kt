@@ -20,8 +20,8 @@ internal class StoreInfoSuspendLambda2(
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         StoreInfoSuspendLambda2(owner, substitution, completion as Continuation<Any?>) as Continuation<Unit>
 
-    override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as LaunchScope, p2 as Continuation<*>) as StoreInfoSuspendLambda2).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        (create(scope as LaunchScope, completion as Continuation<*>) as StoreInfoSuspendLambda2).invokeSuspend(Result.success(Unit))
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
