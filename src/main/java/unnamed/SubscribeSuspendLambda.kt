@@ -16,8 +16,8 @@ internal class SubscribeSuspendLambda(
         return SubscribeSuspendLambda(repository, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as SubscribeSuspendLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope, completion as Continuation<*>) as SubscribeSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     /**
