@@ -28,15 +28,15 @@ class SendCustomerResponseLambda(
     var label = 0
 
     fun dispatch(
-        i: Int,
-        vararg os: Any?
+        selector: Int,
+        vararg args: Any?
     ): Any? {
 
-        // The branch is the remainder of i modulo a divisor derived from KeyProvider.seed(). The
+        // The branch is the remainder of selector modulo a divisor derived from KeyProvider.seed(). The
         // selector numbers below and in the overrides must map to the intended branches.
-        return when (i % (KeyProvider.seed() xor 0x8ee9e2e1.toInt())) {
+        return when (selector % (KeyProvider.seed() xor 0x8ee9e2e1.toInt())) {
             5 -> {
-                val result = os[0] as Result<*>
+                val result = args[0] as Result<*>
                 // label 0 starts the request, label 1 is a resumption carrying its outcome, and
                 // anything else is a resume before invoke.
                 when (this.label) {
@@ -67,14 +67,14 @@ class SendCustomerResponseLambda(
                 }
             }
             4 -> {
-                val invoke = create(os[0] as TaskScope, os[1] as Continuation<*>) as SendCustomerResponseLambda
+                val invoke = create(args[0] as TaskScope, args[1] as Continuation<*>) as SendCustomerResponseLambda
                 invoke.invokeSuspend(Result.success(Unit))
             }
             // This copies every captured value into a fresh instance bound to the new completion.
             // Its label starts at 0.
             2 -> {
                 val binding = this
-                val completionVal = os[1] as Continuation<Any?>?
+                val completionVal = args[1] as Continuation<Any?>?
                 SendCustomerResponseLambda(
                     binding.message,
                     binding.controller,
@@ -86,7 +86,7 @@ class SendCustomerResponseLambda(
                 )
             }
             3 -> {
-                this.dispatch(59404, os[0] as TaskScope, os[1] as Continuation<*>)
+                this.dispatch(59404, args[0] as TaskScope, args[1] as Continuation<*>)
             }
             else -> {
                 null
@@ -98,8 +98,8 @@ class SendCustomerResponseLambda(
         return dispatch(79922, value, completion) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return dispatch(10803, p1, p2)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return dispatch(10803, scope, completion)
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
