@@ -5,8 +5,8 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.events.Event;
 
 public final class TopBlurEvent extends Event<TopBlurEvent> {
-    public TopBlurEvent(int i, int i2) {
-        super(i, i2);
+    public TopBlurEvent(int surfaceId, int viewTag) {
+        super(surfaceId, viewTag);
     }
 
     @Override
