@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ThreeDsVersion extends IdentifierType {
-    public ThreeDsVersion(String str, int identifier, int value) {
-        super(str, identifier, value);
+    public ThreeDsVersion(String version, int identifier, int value) {
+        super(version, identifier, value);
     }
 
     /**

@@ -6,7 +6,7 @@ public final class ThreeDsVersion2 extends IdentifierType {
    */
   public static final ThreeDsVersion2 THREE_DS = new ThreeDsVersion2("threeDS", 3, 0);
 
-  public ThreeDsVersion2(String str, int i, int i2) {
-    super(str, i, i2);
+  public ThreeDsVersion2(String version, int identifier, int value) {
+    super(version, identifier, value);
   }
 }
