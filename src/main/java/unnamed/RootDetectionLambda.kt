@@ -10,5 +10,5 @@ internal class RootDetectionLambda(
     /**
      * forceCheck is passed through unchanged, and the state comes back untyped.
      */
-    public override suspend fun invoke(p1: CoroutineScope): Any? = controller.getRootDetectionState(forceCheck)
+    public override suspend fun invoke(scope: CoroutineScope): Any? = controller.getRootDetectionState(forceCheck)
 }
