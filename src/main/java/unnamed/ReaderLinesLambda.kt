@@ -38,7 +38,7 @@ class ReaderLinesLambda(
         return null
     }
 
-    public override fun invoke(p1: Any?): Any? {
-        return readLines(36722, p1)
+    public override fun invoke(reader: Any?): Any? {
+        return readLines(36722, reader)
     }
 }
