@@ -28,10 +28,10 @@ class StoreLocationsFunctionRef(
     /**
      * Variant 0 calls getStoreLocationsV3; every other variant calls getStoreLocationsV2.
      */
-    override fun invoke(p1: Continuation<Any?>): Any? {
+    override fun invoke(continuation: Continuation<Any?>): Any? {
         return when (variant) {
-            0 -> suspend { (receiver as SyviRiaApi).getStoreLocationsV3() }.startCoroutineUninterceptedOrReturn(p1)
-            else -> suspend { (receiver as SyviRiaApi).getStoreLocationsV2() }.startCoroutineUninterceptedOrReturn(p1)
+            0 -> suspend { (receiver as SyviRiaApi).getStoreLocationsV3() }.startCoroutineUninterceptedOrReturn(continuation)
+            else -> suspend { (receiver as SyviRiaApi).getStoreLocationsV2() }.startCoroutineUninterceptedOrReturn(continuation)
         }
     }
 }
