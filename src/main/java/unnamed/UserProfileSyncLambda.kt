@@ -11,7 +11,7 @@ internal class UserProfileSyncLambda(
   private val flags: kotlin.Array<Boolean?>,
   private val repository: CommPreferencesUpdater,
 ) : suspend (ProducerScope<Resource<UserProfile?>>) -> Unit {
-  override suspend fun invoke(p1: ProducerScope<Resource<UserProfile?>>): Unit {
+  override suspend fun invoke(scope: ProducerScope<Resource<UserProfile?>>): Unit {
     val forceFetch: kotlin.Boolean
     val param = flags
 
@@ -22,14 +22,14 @@ internal class UserProfileSyncLambda(
       if (userProfile?.isStale == true) {
         // A stale profile is not sent; the fetched states are relayed instead
         for (resource in fetchStates()) {
-          p1.send(resource.mapData { it?.toUserProfile() })
+          scope.send(resource.mapData { it?.toUserProfile() })
         }
         return
       }
 
       val localUserProfile = userProfile?.let { it.toUserProfile() }
       // With no stored profile, this sends ResourceData holding null.
-      p1.send(Resource.Success(localUserProfile))
+      scope.send(Resource.Success(localUserProfile))
       return
     } else {
       // A null first flag counts as false, so no fetch is forced.
@@ -38,7 +38,7 @@ internal class UserProfileSyncLambda(
 
     if (forceFetch) {
       for (resource in fetchStates()) {
-        p1.send(resource.mapData { it?.toUserProfile() })
+        scope.send(resource.mapData { it?.toUserProfile() })
       }
       return
     }
@@ -46,7 +46,7 @@ internal class UserProfileSyncLambda(
     // With flags given but no forced fetch, staleness is never checked.
     val loadedProfile = repository.userProfileRepo.loadUserProfile()
     val converted = loadedProfile?.let { it.toUserProfile() }
-    p1.send(Resource.Success(converted))
+    scope.send(Resource.Success(converted))
   }
 
   // The states of one fetch from the server: the profile, or the error the fetch failed with.
