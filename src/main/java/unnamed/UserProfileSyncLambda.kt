@@ -13,11 +13,10 @@ internal class UserProfileSyncLambda(
 ) : suspend (ProducerScope<Resource<UserProfile?>>) -> Unit {
   override suspend fun invoke(scope: ProducerScope<Resource<UserProfile?>>): Unit {
     val forceFetch: kotlin.Boolean
-    val param = flags
 
     // With no flags, the stored profile is sent unless it is stale, which triggers a fetch
     // instead.
-    if (param.isEmpty()) {
+    if (flags.isEmpty()) {
       val userProfile = repository.userProfileRepo.loadUserProfile()
       if (userProfile?.isStale == true) {
         // A stale profile is not sent; the fetched states are relayed instead
@@ -33,7 +32,7 @@ internal class UserProfileSyncLambda(
       return
     } else {
       // A null first flag counts as false, so no fetch is forced.
-      forceFetch = param[0] == true
+      forceFetch = flags[0] == true
     }
 
     if (forceFetch) {
