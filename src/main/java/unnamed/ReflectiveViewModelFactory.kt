@@ -12,10 +12,10 @@ open class ReflectiveViewModelFactory : ViewModelFactory2 {
       return modelClass.getDeclaredConstructor().newInstance()
     } catch (e: NoSuchMethodException) {
       throw RuntimeException("Cannot create an instance of $modelClass", e)
-    } catch (e2: InstantiationException) {
-      throw RuntimeException("Cannot create an instance of $modelClass", e2)
-    } catch (e3: IllegalAccessException) {
-      throw RuntimeException("Cannot create an instance of $modelClass",e3)
+    } catch (e: InstantiationException) {
+      throw RuntimeException("Cannot create an instance of $modelClass", e)
+    } catch (e: IllegalAccessException) {
+      throw RuntimeException("Cannot create an instance of $modelClass",e)
     }
   }
 
