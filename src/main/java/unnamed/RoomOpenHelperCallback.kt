@@ -194,10 +194,10 @@ class RoomOpenHelperCallback(
                 return
             }
         }
-        val configuration2: DatabaseConfig? = this.configuration
+        val config: DatabaseConfig? = this.configuration
         // Throws when the configuration is gone or the configuration reports this version pair as
         // needing a migration. Otherwise every table is dropped and recreated, losing its data.
-        if (configuration2 == null || configuration2.isMigrationRequired(oldVersion, newVersion)) {
+        if (config == null || config.isMigrationRequired(oldVersion, newVersion)) {
             throw IllegalStateException(
                 StringFormatter.concatVersions("A migration from ", oldVersion, " to ", newVersion, " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.")
             )
