@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.lifecycle.viewModelScope
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.fuels.StoreInfo
@@ -58,22 +59,21 @@ class ResultDispatcher(
 
             12 -> {
                 val ordersViewModel = target as OrdersViewModel
-                // 0 = View.VISIBLE, 8 = View.GONE
                 val visibility = ordersViewModel.loadingVisibility
                 // Every state except Loading hides the indicator; a success with null data leaves
                 // the current orders in place.
                 when (result) {
-                    is LoadingResult -> visibility.setValue(0)
+                    is LoadingResult -> visibility.setValue(View.VISIBLE)
                     is SuccessResult -> {
-                        visibility.setValue(8)
+                        visibility.setValue(View.GONE)
                         val orders = result.data as List<*>?
                         if (orders != null) {
                             ordersViewModel.ordersResult.setValue(LiveDataState(OrdersResult(orders.filterIsInstance<Orders>())))
                         }
                     }
-                    is IdleResult -> visibility.setValue(8)
+                    is IdleResult -> visibility.setValue(View.GONE)
                     is ErrorResult -> {
-                        visibility.setValue(8)
+                        visibility.setValue(View.GONE)
                         val exception = result.exception
                         if (exception != null) {
                             ordersViewModel.errorEvent.setValue(LiveDataState(ErrorData(exception)))
@@ -120,12 +120,11 @@ class ResultDispatcher(
 
             else -> {
                 val model = target as StoreLocatorViewModel
-                // 0 = View.VISIBLE, 8 = View.GONE
                 val visibility = model.loadingVisibility
                 when (result) {
-                    is LoadingResult -> visibility.setValue(0)
+                    is LoadingResult -> visibility.setValue(View.VISIBLE)
                     is SuccessResult -> {
-                        visibility.setValue(8)
+                        visibility.setValue(View.GONE)
                         val summary = result.data as StoreLocationSummary?
                         if (summary != null) {
                             val storeLocations: List<StoreLocation> = summary.storeLocations
@@ -134,9 +133,9 @@ class ResultDispatcher(
                             model.storesState.postValue(storeLocations)
                         }
                     }
-                    is IdleResult -> visibility.setValue(8)
+                    is IdleResult -> visibility.setValue(View.GONE)
                     is ErrorResult -> {
-                        visibility.setValue(8)
+                        visibility.setValue(View.GONE)
                         val exception = result.exception
                         if (exception != null) {
                             model.errorEvents.setValue(exception)
