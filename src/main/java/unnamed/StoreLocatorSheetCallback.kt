@@ -63,8 +63,8 @@ class StoreLocatorSheetCallback : BottomSheetBehavior.BottomSheetCallback, Funct
             else -> {
                 // Without a behavior, only the shadow visibility changes.
                 if(this.behavior != null)
-                    this.behavior.setState(if(boolean!!) 4 else 5);
-                this.view.binding.storeLocatorBottomSheetShadow.setVisibility(if(boolean!!) 0 else 8);
+                    this.behavior.setState(if(boolean!!) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN);
+                this.view.binding.storeLocatorBottomSheetShadow.setVisibility(if(boolean!!) View.VISIBLE else View.GONE);
             }
         }
     }
