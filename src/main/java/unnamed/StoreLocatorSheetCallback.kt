@@ -55,7 +55,7 @@ class StoreLocatorSheetCallback : BottomSheetBehavior.BottomSheetCallback, Funct
 
     override fun invoke(arg: Any?): Unit {
         // Mode 0 ignores the argument. In mode 1 a null argument throws at the !! below.
-        val boolean = arg as Boolean?;
+        val visible = arg as Boolean?;
         when(this.mode) {
             0 -> {
                 StoreLocatorDetailsBottomSheetView.showContent(StoreLocatorDetailsLoadingView(this.view.getContext(), null), this.view, this.behavior);
@@ -63,8 +63,8 @@ class StoreLocatorSheetCallback : BottomSheetBehavior.BottomSheetCallback, Funct
             else -> {
                 // Without a behavior, only the shadow visibility changes.
                 if(this.behavior != null)
-                    this.behavior.setState(if(boolean!!) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN);
-                this.view.binding.storeLocatorBottomSheetShadow.setVisibility(if(boolean!!) View.VISIBLE else View.GONE);
+                    this.behavior.setState(if(visible!!) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_HIDDEN);
+                this.view.binding.storeLocatorBottomSheetShadow.setVisibility(if(visible!!) View.VISIBLE else View.GONE);
             }
         }
     }
