@@ -14,15 +14,15 @@ class RegistrationLoader(
         // In local mode the stored signatures are returned instead of registering
         if (InMobileClient.getSettings(service).isLocalMode()) {
             // Missing stored values become "Error", so the returned map never holds null values.
-            val s = InMobileClient.getStorage(service).dispatch(98289, "ROOT_SIG") as String? ?: "Error"
-            val s2 = InMobileClient.getStorage(service).dispatch(98289, "MW_SIG") as String? ?: "Error"
+            val rootSignature = InMobileClient.getStorage(service).dispatch(98289, "ROOT_SIG") as String? ?: "Error"
+            val malwareSignature = InMobileClient.getStorage(service).dispatch(98289, "MW_SIG") as String? ?: "Error"
             // The third key is the lowercased setting name.
-            val s3 = "LOG_CONFIG".lowercase()
-            val s4 = InMobileClient.getStorage(service).dispatch(98289, "LOG_CONFIG") as String? ?: "Error"
+            val logConfigKey = "LOG_CONFIG".lowercase()
+            val logConfig = InMobileClient.getStorage(service).dispatch(98289, "LOG_CONFIG") as String? ?: "Error"
             return mapOf(
-                "root" to s,
-                "malware" to s2,
-                s3 to s4
+                "root" to rootSignature,
+                "malware" to malwareSignature,
+                logConfigKey to logConfig
             )
         }
 
@@ -35,8 +35,8 @@ class RegistrationLoader(
 
         val response = InMobileClient.getTransport(service).post(payload, registerUrl)
 
-        val codec2 = service.getCodec()
+        val responseCodec = service.getCodec()
         // The decoded response is cast unchecked; its entries are not verified to be strings.
-        return codec2.decode(response) as Map<String?, String?>?
+        return responseCodec.decode(response) as Map<String?, String?>?
     }
 }
