@@ -41,17 +41,17 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
                 }
                 // A null payload returns before resumed is set, so a later non-null value is still
                 // handled.
-                val v: Int = input.value as Int? ?: return
+                val visitNumber: Int = input.value as Int? ?: return
                 out.resumed = true
                 val homeViewModel = out.homeViewModel
-                homeViewModel.homeState.observe(out.viewLifecycleOwner, FunctionWrapper(13, RewardsFragmentEventLambda(out, v) as (Any?) -> Unit))
+                homeViewModel.homeState.observe(out.viewLifecycleOwner, FunctionWrapper(13, RewardsFragmentEventLambda(out, visitNumber) as (Any?) -> Unit))
                 val bonusViewModel = out.bonusViewModel
                 CrashReporter.report()
                 val items = bonusViewModel.bonusOffers
                 // Selection only happens if the bonus items have already loaded; otherwise this
                 // value is not applied to them.
                 if (items.value != null) {
-                    bonusViewModel.postBonusOffer(v, items.value!!)
+                    bonusViewModel.postBonusOffer(visitNumber, items.value!!)
                 }
                 return
             }

@@ -2,7 +2,7 @@ package unnamed
 
 import au.com.jalreto.ui.home.loyalty.RewardsFragment
 
-class RewardsFragmentEventLambda(private val rewardsFragment: RewardsFragment, private val eventId: Int) : Function1<ResultWrapper<*>, Unit> {
+class RewardsFragmentEventLambda(private val rewardsFragment: RewardsFragment, private val visitNumber: Int) : Function1<ResultWrapper<*>, Unit> {
 
     /**
      * Tracks the rewards screen event once the result has loaded successfully.
@@ -20,7 +20,7 @@ class RewardsFragmentEventLambda(private val rewardsFragment: RewardsFragment, p
             val totalRewardsRedeemed = if (fragment.homeViewModel.activeRewards.isNotEmpty()) "yes" else "no"
             analytics.trackEvent(
                 EventRewardsScreen(
-                    rewardVisitNumber = eventId,
+                    rewardVisitNumber = visitNumber,
                     sevenVRCount = sevenVRCount,
                     proposedReward = totalRewardsOffered,
                     activeRewardCount = totalRewardsRedeemed
