@@ -11,21 +11,21 @@ class StoreLocationsLoader(
         // A cached summary is sent as success and no network call is made.
         val cachedStoreLocationSummary = StoreLocatorUseCase.storeLocationSummary
         if (cachedStoreLocationSummary != null) {
-            val p = AuthSuccess(
+            val success = AuthSuccess(
                 cachedStoreLocationSummary
             )
             (scope as FutureResult)
                 .channel
-                .trySend(p)
+                .trySend(success)
             return
         }
         try {
             // Sends BestPriceSuccess(null) before the request starts. trySend never suspends, and
             // its outcome is ignored here.
-            val n = BestPriceSuccess(null)
+            val loading = BestPriceSuccess(null)
             (scope as FutureResult)
                 .channel
-                .trySend(n)
+                .trySend(loading)
             // The Grabango feature flag decides which API call fetches the summary.
             val responseFlow = if (owner.featureUseCase.isEnabled(FeatureFlag.Grabango))
                 owner.syviRiaApi::getStoreLocationsV3
@@ -36,22 +36,22 @@ class StoreLocationsLoader(
                 .toDomain()
             // Only successful results are cached, so a failed load is retried on the next call.
             StoreLocatorUseCase.storeLocationSummary = summary
-            val p = AuthSuccess(
+            val success = AuthSuccess(
                 summary
             )
             (scope as FutureResult)
                 .channel
-                .trySend(p)
+                .trySend(success)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            val m = AuthFailure(
+            val failure = AuthFailure(
                 data = null,
                 exception = e
             )
             (scope as FutureResult)
                 .channel
-                .trySend(m)
+                .trySend(failure)
         }
     }
 }
