@@ -172,9 +172,8 @@ object TextAnnotationUtils {
                 else -> {}
             }
         }
-        val spannableString2 = spannableString
 
-        textView.text = spannableString2
+        textView.text = spannableString
     }
 
     /**
