@@ -11,8 +11,7 @@ data class UserMarketingOptIn(@JvmField val optIn: Boolean): ParcelableKeyValue(
     }
 
     override fun writeToParcel(out: Parcel, flags: Int) {
-        val int = if (optIn) 1 else 0
-        out.writeInt(int)
+        out.writeInt(if (optIn) 1 else 0)
     }
 
     companion object {
