@@ -3,7 +3,7 @@ package unnamed
 import au.com.jalreto.domain.models.users.UserProfile
 import org.json.JSONObject
 
-class UserProfileMapper2(private val i: Int) : (Any?) -> Any? {
+class UserProfileMapper2(private val index: Int) : (Any?) -> Any? {
     companion object {
         @JvmField
         val STAFF_DISCOUNT = UserProfileMapper2(0)
@@ -39,14 +39,14 @@ class UserProfileMapper2(private val i: Int) : (Any?) -> Any? {
      * index with MOBILE_PHONE.
      */
     override fun invoke(value: Any?): Any {
-        return when (i) {
+        return when (index) {
             0 -> (value as UserProfile?)?.staffDiscountEnabled ?: false
-            1 -> BindingAdapterHelper.mapResult(value as ResultWrapper<*>, when (i) {
+            1 -> BindingAdapterHelper.mapResult(value as ResultWrapper<*>, when (index) {
                 1 -> STAFF_DISCOUNT
                 else -> MOBILE_PHONE
             })
             2 -> (value as UserProfile?)?.mobilePhone ?: ""
-            else -> BindingAdapterHelper.mapResult(value as ResultWrapper<*>, when (i) {
+            else -> BindingAdapterHelper.mapResult(value as ResultWrapper<*>, when (index) {
                 1 -> STAFF_DISCOUNT
                 else -> MOBILE_PHONE
             })
