@@ -114,7 +114,7 @@ class VelocityTermsViewModel(
             }
         }
 
-    private val resourceJob1 =
+    private val storeIdJob =
         liveData<Unit> {
             velocityData.getUpdatedStoreIdFlow().collect {
                 // The setters run in separate coroutines, so collection continues without waiting
@@ -132,7 +132,7 @@ class VelocityTermsViewModel(
                 }
             }
         }
-    private val resourceJob2 =
+    private val termsJob =
         liveData<Unit> {
             resourceProvider.getUpdatedStrings().collect {
                 viewModelScope.launch {
@@ -150,7 +150,7 @@ class VelocityTermsViewModel(
                 }
             }
         }
-    private val resourceJob3 =
+    private val providerNameJob =
         liveData<Unit> {
             velocityData.getProviderStateFlow().collect {
                 viewModelScope.launch {
@@ -230,7 +230,7 @@ class VelocityTermsViewModel(
 
     private val jobObserver = Observer<Any?> { }
     private val privateJobs: List<LiveData<*>> = listOf(
-        svConfigJob, startJob, resourceJob1, resourceJob2, resourceJob3,
+        svConfigJob, startJob, storeIdJob, termsJob, providerNameJob,
         velocityStatusJob, userDetailJob, vehicleJob, analyticsJob,
     )
 
