@@ -50,12 +50,12 @@ class SvConfigTimeoutHandler(private val svConfigRepo: ConfigSyncScope) : Argume
 
     companion object {
         @JvmStatic
-        fun launchWithTimeout(s: SvConfigTimeoutHandler, flag: Boolean = true, timeoutType: LoadMode = LoadMode.NORMAL): Job {
+        fun launchWithTimeout(handler: SvConfigTimeoutHandler, flag: Boolean = true, timeoutType: LoadMode = LoadMode.NORMAL): Job {
             // The deferred ends with the last result the config repository sent: the cached config
             // alone, or the fetched one after it, as the app's RemoteConfig its users read.
-            return Job(CoroutineLauncher.async(s) {
+            return Job(CoroutineLauncher.async(handler) {
                 var last: Any? = null
-                for (result in s.svConfigRepo.storeTimeouts(flag, timeoutType)) {
+                for (result in handler.svConfigRepo.storeTimeouts(flag, timeoutType)) {
                     last = result
                 }
                 (last as? SuccessResult<*>)?.let { SuccessResult<Any?>((it.data as SvConfig?)?.toRemoteConfig()) } ?: last
