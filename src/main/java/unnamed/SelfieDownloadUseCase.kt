@@ -8,7 +8,7 @@ class SelfieDownloadUseCase(private val api: SyviRiaApi, private val photoRepo: 
     /**
      * The cast assumes every argument is a String; anything else throws ClassCastException.
      */
-    override suspend fun callSuspend(input1: Array<Any?>): Any? = downloadSelfie(*(input1 as Array<String>))
+    override suspend fun callSuspend(args: Array<Any?>): Any? = downloadSelfie(*(args as Array<String>))
 
     /**
      * Downloads the selfie with the given version id, stores it locally and returns its uri.
