@@ -15,25 +15,25 @@ class SettingsDialogLambda(private val kind: Int) : Function1<DialogBuilder, Uni
         val KIND_ONE = SettingsDialogLambda(1)
     }
 
-    override fun invoke(d: DialogBuilder) {
+    override fun invoke(builder: DialogBuilder) {
         if (kind == 0) {
-            val titleContext = d.context
-            d.setTitle(titleContext.getString(R.string.error_service_title))
-            val messageContext = d.context
-            d.setMessage(messageContext.getString(R.string.error_service_message))
-            val buttonContext = d.context
+            val titleContext = builder.context
+            builder.setTitle(titleContext.getString(R.string.error_service_title))
+            val messageContext = builder.context
+            builder.setMessage(messageContext.getString(R.string.error_service_message))
+            val buttonContext = builder.context
             // Both branches share this button label and differ only in the listener kind passed.
-            d.setPositiveButton(buttonContext.getString(R.string.mco_ok), DefaultClickListener(7))
+            builder.setPositiveButton(buttonContext.getString(R.string.mco_ok), DefaultClickListener(7))
             // Clearing the negative button leaves a single-button dialog.
-            d.setNegativeButton(null, null)
+            builder.setNegativeButton(null, null)
         } else {
-            val titleContext = d.context
-            d.setTitle(titleContext.getString(R.string.error_fragment_title))
-            val messageContext = d.context
-            d.setMessage(messageContext.getString(R.string.error_connection_message))
-            val buttonContext = d.context
-            d.setPositiveButton(buttonContext.getString(R.string.mco_ok), DefaultClickListener(8))
-            d.setNegativeButton(null, null)
+            val titleContext = builder.context
+            builder.setTitle(titleContext.getString(R.string.error_fragment_title))
+            val messageContext = builder.context
+            builder.setMessage(messageContext.getString(R.string.error_connection_message))
+            val buttonContext = builder.context
+            builder.setPositiveButton(buttonContext.getString(R.string.mco_ok), DefaultClickListener(8))
+            builder.setNegativeButton(null, null)
         }
     }
 }
