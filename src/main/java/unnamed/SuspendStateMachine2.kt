@@ -22,14 +22,14 @@ internal class SuspendStateMachine2(
     var items: List<*>? = null
     var lastRef: Ref.ObjectRef<Any?>? = null
 
-    override fun invokeSuspend(o: Result<Any?>) : Any? {
-        val args = arrayOf<Any?>(o)
+    override fun invokeSuspend(result: Result<Any?>) : Any? {
+        val args = arrayOf<Any?>(result)
         val key = KeyProvider.value().xor(0x8ee9e2e1.toInt())
         // When this check fails, null is returned and the result is neither stored nor dispatched.
         if (35642.rem(key) != 2) {
             return null
         }
-        result = args[0]
+        this.result = args[0]
         // The sign bit on the label tells the dispatched function that it is resuming with result
         // rather than starting fresh.
         label = label or Int.MIN_VALUE
