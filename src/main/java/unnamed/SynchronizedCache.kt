@@ -10,12 +10,12 @@ import com.facebook.cache.common.CacheKey
 class SynchronizedCache {
     val cache = LinkedHashMap<Any, Any?>()
 
-    // The branch is selected by i modulo a key supplied at runtime: 1 reads an entry, 2 stores one.
-    fun accessEntry(i: Int, vararg p: Any?): Any?  {
+    // The branch is selected by selector modulo a key supplied at runtime: 1 reads an entry, 2 stores one.
+    fun accessEntry(selector: Int, vararg args: Any?): Any?  {
         var result: Any? = null
-        when (i % (KeyProvider.dispatchKey() xor 0x8ee9e2e1.toInt())) {
+        when (selector % (KeyProvider.dispatchKey() xor 0x8ee9e2e1.toInt())) {
             1 -> {
-                val key = p[0] as CacheKey
+                val key = args[0] as CacheKey
                 synchronized(cache) {
                     val value = cache[key]
                     // A missing key and a stored null both give null.
@@ -25,8 +25,8 @@ class SynchronizedCache {
                 }
             }
             2 -> {
-                val key = p[0] as CacheKey
-                val value = p[1]
+                val key = args[0] as CacheKey
+                val value = args[1]
                 synchronized(cache) {
                     // Storing null keeps the key, but reads then return null.
                     cache[key] = value
