@@ -12,14 +12,14 @@ import android.view.animation.Interpolator;
 public abstract class WindowInsetsHelper
 {
     public static void clearLightNavigationBars(final WindowInsetsController windowInsetsController) {
-        // The mask 16 limits the change to the light navigation bar bit; appearance 0 clears it
+        // The mask limits the change to the light navigation bar bit; appearance 0 clears it
         // and leaves other bits alone.
-        windowInsetsController.setSystemBarsAppearance(0, 16);
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
     
     public static void clearLightStatusBars(final WindowInsetsController windowInsetsController) {
-        // The mask 8 limits the change to the light status bar bit only.
-        windowInsetsController.setSystemBarsAppearance(0, 8);
+        // The mask limits the change to the light status bar bit only.
+        windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
     
     public static WindowInsetsAnimation createInsetsAnimation(final int n, final Interpolator interpolator, final long n2) {
@@ -31,15 +31,14 @@ public abstract class WindowInsetsHelper
     }
     
     public static void setLightNavigationBars(final WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
     
     public static void setLightStatusBars(final WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(8, 8);
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
     
     public static void setTransientBarsSwipeBehavior(final WindowInsetsController windowInsetsController) {
-        // 2 is the platform value for showing transient bars on swipe.
-        windowInsetsController.setSystemBarsBehavior(2);
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }
