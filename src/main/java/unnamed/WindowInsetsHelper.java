@@ -22,12 +22,12 @@ public abstract class WindowInsetsHelper
         windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
     
-    public static WindowInsetsAnimation createInsetsAnimation(final int n, final Interpolator interpolator, final long n2) {
-        return new WindowInsetsAnimation(n, interpolator, n2);
+    public static WindowInsetsAnimation createInsetsAnimation(final int typeMask, final Interpolator interpolator, final long durationMillis) {
+        return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
     }
     
-    public static void setInsetsOnBuilder(final WindowInsets.Builder builder, final int n, final Insets insets) {
-        builder.setInsets(n, insets);
+    public static void setInsetsOnBuilder(final WindowInsets.Builder builder, final int typeMask, final Insets insets) {
+        builder.setInsets(typeMask, insets);
     }
     
     public static void setLightNavigationBars(final WindowInsetsController windowInsetsController) {
