@@ -44,43 +44,43 @@ public final class ResourceResolver
         return ResourceResolver.instance;
     }
     
-    public final int resolveDrawableId(final Context context, final String s) {
-        if (s == null || s.isEmpty()) {
+    public final int resolveDrawableId(final Context context, final String name) {
+        if (name == null || name.isEmpty()) {
             return 0;
         }
         // Normalizes names, for example "Ic-Launcher" becomes "ic_launcher".
-        final String replace = s.toLowerCase(Locale.ROOT).replace("-", "_");
+        final String normalized = name.toLowerCase(Locale.ROOT).replace("-", "_");
         try {
             // Numeric names are taken as ids directly, without a lookup or caching.
-            return Integer.parseInt(replace);
+            return Integer.parseInt(normalized);
         }
         catch (NumberFormatException ex) {
             int cached;
             synchronized (this) {
-                if (!this.entries.containsKey(replace)) {
+                if (!this.entries.containsKey(normalized)) {
                     // getIdentifier returns 0 when nothing matches, and that 0 is cached too, so a
                     // miss is not looked up again.
-                    final int identifier = context.getResources().getIdentifier(replace, "drawable", context.getPackageName());
-                    this.entries.put(replace, identifier);
+                    final int identifier = context.getResources().getIdentifier(normalized, "drawable", context.getPackageName());
+                    this.entries.put(normalized, identifier);
                     return identifier;
                 }
-                cached = (Integer) this.entries.get(replace);
+                cached = (Integer) this.entries.get(normalized);
             }
             return cached;
         }
     }
     
-    public final Uri resolveResourceUri(final Context context, final String s) {
-        final int resolveDrawableId = this.resolveDrawableId(context, s);
-        Uri empty;
+    public final Uri resolveResourceUri(final Context context, final String name) {
+        final int drawableId = this.resolveDrawableId(context, name);
+        Uri uri;
         // Only positive ids give a res: URI; 0 and negative numbers give Uri.EMPTY.
-        if (resolveDrawableId > 0) {
-            empty = new Uri.Builder().scheme("res").path(String.valueOf(resolveDrawableId)).build();
+        if (drawableId > 0) {
+            uri = new Uri.Builder().scheme("res").path(String.valueOf(drawableId)).build();
         }
         else {
-            empty = Uri.EMPTY;
+            uri = Uri.EMPTY;
         }
-        return empty;
+        return uri;
     }
     
     /**
