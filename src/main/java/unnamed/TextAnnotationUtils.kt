@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Annotation
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.method.LinkMovementMethod
 import android.text.style.AbsoluteSizeSpan
@@ -70,7 +71,7 @@ object TextAnnotationUtils {
                             ForegroundColorSpan(color),
                             spanned.getSpanStart(it),
                             spanned.getSpanEnd(it),
-                            33
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                     } catch (ignored: IllegalArgumentException) {
                     }
@@ -102,13 +103,13 @@ object TextAnnotationUtils {
                                 StyleSpan(textStyle),
                                 spanned.getSpanStart(it),
                                 spanned.getSpanEnd(it),
-                                33
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             spannableString.setSpan(
                                 StyleSpan(typeface.weight),
                                 spanned.getSpanStart(it),
                                 spanned.getSpanEnd(it),
-                                33
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             // getDimension returns pixels and toInt truncates. For example, 13sp
                             // at a scale of 2.0 gives 26.0f, which becomes 26px.
@@ -116,7 +117,7 @@ object TextAnnotationUtils {
                                 AbsoluteSizeSpan(textSize.toInt()),
                                 spanned.getSpanStart(it),
                                 spanned.getSpanEnd(it),
-                                33
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
                         "smallBody2" -> {
@@ -137,19 +138,19 @@ object TextAnnotationUtils {
                                 StyleSpan(textStyle),
                                 spanned.getSpanStart(it),
                                 spanned.getSpanEnd(it),
-                                33
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             spannableString.setSpan(
                                 StyleSpan(typeface.weight),
                                 spanned.getSpanStart(it),
                                 spanned.getSpanEnd(it),
-                                33
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                             spannableString.setSpan(
                                 AbsoluteSizeSpan(textSize.toInt()),
                                 spanned.getSpanStart(it),
                                 spanned.getSpanEnd(it),
-                                33
+                                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
                     }
@@ -163,7 +164,7 @@ object TextAnnotationUtils {
                         link,
                         spanned.getSpanStart(it),
                         spanned.getSpanEnd(it),
-                        33
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     // Without LinkMovementMethod, link spans are drawn but do not respond to taps.
                     textView.movementMethod = LinkMovementMethod.getInstance()
