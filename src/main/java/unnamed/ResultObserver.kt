@@ -25,27 +25,27 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
             0 -> (target as androidx.lifecycle.MutableLiveData<Any?>).setValue(value)
             1 -> (target as kotlinx.coroutines.channels.SendChannel<Any?>).trySend(value)
             2 -> {
-                val out = target as FuelsFragment
+                val fragment = target as FuelsFragment
                 val input = value as FuelType
-                (out.viewBinding as FragmentFuelOffersBinding).fuelOfferTypeContainer.setSelected(true)
-                out.homeViewModel.homeState.observe(out.viewLifecycleOwner, FunctionWrapper(12, CallbackLambda(8, out, input) as (Any?) -> Unit))
-                out.isLoading.setValue(false)
+                (fragment.viewBinding as FragmentFuelOffersBinding).fuelOfferTypeContainer.setSelected(true)
+                fragment.homeViewModel.homeState.observe(fragment.viewLifecycleOwner, FunctionWrapper(12, CallbackLambda(8, fragment, input) as (Any?) -> Unit))
+                fragment.isLoading.setValue(false)
                 return
             }
             3 -> {
-                val out = target as RewardsFragment
+                val fragment = target as RewardsFragment
                 val input = value as ResultWrapper<*>
                 // resumed makes this handler act at most once per fragment instance.
-                if (out.resumed) {
+                if (fragment.resumed) {
                     return
                 }
                 // A null payload returns before resumed is set, so a later non-null value is still
                 // handled.
                 val visitNumber: Int = input.value as Int? ?: return
-                out.resumed = true
-                val homeViewModel = out.homeViewModel
-                homeViewModel.homeState.observe(out.viewLifecycleOwner, FunctionWrapper(13, RewardsFragmentEventLambda(out, visitNumber) as (Any?) -> Unit))
-                val bonusViewModel = out.bonusViewModel
+                fragment.resumed = true
+                val homeViewModel = fragment.homeViewModel
+                homeViewModel.homeState.observe(fragment.viewLifecycleOwner, FunctionWrapper(13, RewardsFragmentEventLambda(fragment, visitNumber) as (Any?) -> Unit))
+                val bonusViewModel = fragment.bonusViewModel
                 CrashReporter.report()
                 val items = bonusViewModel.bonusOffers
                 // Selection only happens if the bonus items have already loaded; otherwise this
@@ -57,23 +57,23 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
             }
             4 -> (target as SelfieCaptureViewModel).progressLiveData.setValue(value as Boolean)
             5 -> {
-                val out = target as SettingsFragment
+                val fragment = target as SettingsFragment
                 val candidate = value as UserDeviceInfo?
-                out.analytics.track(UserIdentifiers(candidate?.contactId ?: "", candidate?.loyaltyId ?: ""))
+                fragment.analytics.track(UserIdentifiers(candidate?.contactId ?: "", candidate?.loyaltyId ?: ""))
             }
             6 -> {
-                val out = target as AccountAndSettingsFragment
+                val fragment = target as AccountAndSettingsFragment
                 val input = value as Boolean
                 // A false value does nothing.
                 if (input) {
-                    val value = out.settingsViewModel
-                    CoroutineLauncher.launch(ViewModelScopes.scope(value), null, { collectProfileDetails(value) }, 3)
+                    val viewModel = fragment.settingsViewModel
+                    CoroutineLauncher.launch(ViewModelScopes.scope(viewModel), null, { collectProfileDetails(viewModel) }, 3)
                 }
             }
             7 -> {
-                val out = target as AddCardFragment
+                val fragment = target as AddCardFragment
                 val input = value as com.adyen.checkout.card.CardComponentState
-                val cardViewModel = out.cardViewModel
+                val cardViewModel = fragment.cardViewModel
                 // The busy flag below takes this result in both cases, so it is cleared whenever
                 // the input is invalid or not ready.
                 val isEnabled = input.isInputValid && input.isReady
@@ -93,36 +93,36 @@ class ResultObserver(private val target: Any, private val kind: Int) : ValueObse
                 cardViewModel.isBusyLiveData.setValue(isEnabled)
             }
             8 -> {
-                val out = target as GooglePayFragment
+                val fragment = target as GooglePayFragment
                 val input = value as com.adyen.checkout.googlepay.GooglePayComponentState
                 val pm = input.data.getPaymentMethod() as GooglePayPaymentMethod?
                 val token = pm?.googlePayToken
                 // Invalid input, an unready state or a missing token all navigate back instead.
                 if (input.isInputValid && input.isReady && token != null) {
-                    val repo = out.payViewModel
-                    when (out.getArgs.origin) {
+                    val payViewModel = fragment.payViewModel
+                    when (fragment.getArgs.origin) {
                         // These origins only turn the Google Pay flag on; the checkout origins
                         // below save the token in a coroutine.
                         GooglePayOrigin.MCO_REGISTRATION, GooglePayOrigin.SETTINGS -> {
-                            repo.payRepo.setWalletPreferred(true)
-                            repo.errorState.setValue(Unit)
+                            payViewModel.payRepo.setWalletPreferred(true)
+                            payViewModel.errorState.setValue(Unit)
                         }
 
                         GooglePayOrigin.CHECKOUT, GooglePayOrigin.CHECKOUT_ADD_CARD, GooglePayOrigin.PAP -> {
-                            CoroutineLauncher.launch(ViewModelScopes.scope(repo), null, { TokenSaveSuspendLambda(repo, token).save() }, 3)
+                            CoroutineLauncher.launch(ViewModelScopes.scope(payViewModel), null, { TokenSaveSuspendLambda(payViewModel, token).save() }, 3)
                         }
 
                         else -> {}
                     }
                 } else {
-                    out.goBack()
+                    fragment.goBack()
                 }
             }
             else -> {
                 // Every kind outside 0 to 8 lands here.
-                val out = target as StoreLocatorSearchView
+                val view = target as StoreLocatorSearchView
                 val input = value as List<au.com.jalreto.domain.models.storelocator.StoreLocation>
-                val adapter = out.searchListAdapter
+                val adapter = view.searchListAdapter
                 // With no adapter attached, the list is dropped.
                 adapter?.submitList(input)
             }
