@@ -202,90 +202,90 @@ class ResultDispatcher(
         }
     }
 
-    fun handleEvent(sx: LogEvent) {
+    fun handleEvent(event: LogEvent) {
         when (index) {
             0 -> {
                 val eventViewModel = target as EventViewModel
-                val navigation = sx as Navigation
+                val navigation = event as Navigation
                 eventViewModel.uiResults.setValue(navigation.navTitle)
                 eventViewModel.pendingEvents.setValue(navigation.leftButtonType)
             }
 
             4 -> {
-                val cvs = target as CheckoutViewModel
+                val checkoutViewModel = target as CheckoutViewModel
 
-                when (sx) {
+                when (event) {
                     is ToggleEvent -> {
-                        cvs.scanEnabledLiveData.setValue(sx.enabled)
+                        checkoutViewModel.scanEnabledLiveData.setValue(event.enabled)
                     }
 
                     is LoadingEvent -> {
-                        cvs.loadingLiveData.setValue(sx.enabled)
+                        checkoutViewModel.loadingLiveData.setValue(event.enabled)
                     }
 
                     is GetActionComp -> {
-                        when (sx.actionType) {
+                        when (event.actionType) {
                             "AddCardButton" -> {
-                                cvs.enrollSpotifyFlow.setValue(
+                                checkoutViewModel.enrollSpotifyFlow.setValue(
                                     CartDetails(
-                                        sx.actionType,
-                                        sx.actionTitle,
-                                        cvs.currentTab
+                                        event.actionType,
+                                        event.actionTitle,
+                                        checkoutViewModel.currentTab
                                     )
                                 )
                             }
 
                             "NavigateToMcoLanding" -> {
-                                cvs.paysApplePayNonce.setValue(sx)
+                                checkoutViewModel.paysApplePayNonce.setValue(event)
                             }
 
                             else -> {
                                 // An unknown action publishes empty values on both streams.
-                                cvs.enrollSpotifyFlow.setValue(CartDetails("", "", cvs.currentTab))
-                                cvs.paysApplePayNonce.setValue(GetActionComp("", ""))
+                                checkoutViewModel.enrollSpotifyFlow.setValue(CartDetails("", "", checkoutViewModel.currentTab))
+                                checkoutViewModel.paysApplePayNonce.setValue(GetActionComp("", ""))
                             }
                         }
                     }
 
                     is CartUpdated -> {
-                        cvs.cartCountLiveData.setValue(sx.itemsQty)
-                        cvs.hasCachedTransactions.setValue(sx.cartId)
+                        checkoutViewModel.cartCountLiveData.setValue(event.itemsQty)
+                        checkoutViewModel.hasCachedTransactions.setValue(event.cartId)
 
                         // currentTab changes only after the two setValue calls, so observers they
                         // trigger synchronously still read the previous tab.
-                        cvs.currentTab = sx.cartTotal
+                        checkoutViewModel.currentTab = event.cartTotal
                     }
 
                     is DismissEvent -> {
-                        cvs.showFieldError.setValue(sx)
+                        checkoutViewModel.showFieldError.setValue(event)
                     }
 
                     is ChallengeEvent -> {
-                        val action = JSONObject(sx.payload)
+                        val action = JSONObject(event.payload)
                             .getString("action")
                         // Same shared de-duplication as above: an action equal to the stored token
                         // is dropped.
                         if (action != CheckoutViewModel.fcbToken) {
-                            cvs.hideSoftKeyboard.setValue(action)
+                            checkoutViewModel.hideSoftKeyboard.setValue(action)
                             CheckoutViewModel.fcbToken = action
                         }
                     }
 
                     is SnackbarEvent -> {
-                        cvs.showSnackbar.setValue(sx)
+                        checkoutViewModel.showSnackbar.setValue(event)
                     }
                 }
             }
 
             else -> {
                 // Only ActionEvent and LoadingEvent are handled here; other events are ignored.
-                when (sx) {
+                when (event) {
                     is GetActionComp -> {
-                        (target as PayViewModel).actionEvents.setValue(sx)
+                        (target as PayViewModel).actionEvents.setValue(event)
                     }
 
                     is LoadingEvent -> {
-                        (target as PayViewModel).loadingIndicator.setValue(sx.enabled)
+                        (target as PayViewModel).loadingIndicator.setValue(event.enabled)
                     }
                 }
             }
