@@ -541,10 +541,10 @@ fun Iterable<*>.isSortedWithComparator(comparator: Comparator<*>): Boolean {
 }
 
 @JvmName("checkElementsNotNull")
-fun checkElementsNotNull(i: Int, os: Array<Any?>) {
-    // Only the first i elements are checked.
-    for (index in 0 until i) {
-        if (os[index] == null) throw NullPointerException("at index " + index)
+fun checkElementsNotNull(count: Int, elements: Array<Any?>) {
+    // Only the first count elements are checked.
+    for (index in 0 until count) {
+        if (elements[index] == null) throw NullPointerException("at index " + index)
     }
 }
 
