@@ -422,8 +422,8 @@ fun multiplyThenReduce(a: IntArray, b: IntArray, out: IntArray) {
 
 @JvmName("readStreamFully")
 @Throws(IOException::class)
-fun InputStream.readStreamFully(i: Int, pool: ByteArrayPool): ByteArray {
-    val output = PooledByteArrayOutputStream(pool, i)
+fun InputStream.readStreamFully(expectedSize: Int, pool: ByteArrayPool): ByteArray {
+    val output = PooledByteArrayOutputStream(pool, expectedSize)
     var buffer: ByteArray? = null
     return try {
         buffer = pool.getBuf(1024)
