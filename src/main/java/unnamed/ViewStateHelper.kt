@@ -46,13 +46,12 @@ abstract class ViewStateHelper(type: String, data: Bundle) {
         // Visible only for an error result (not followed by loading) whose error is meaningful and not a missing-host failure.
         @JvmStatic
         fun updateVisibility(view: View, result: ResultWrapper<*>?, previous: ResultWrapper<*>?) {
-            // 8 and 0 are View.GONE and View.VISIBLE. Any result that is not an ErrorResult leaves
-            // the view gone.
-            var status = 8
+            // Any result that is not an ErrorResult leaves the view gone.
+            var status = View.GONE
             if (result is ErrorResult<*> && previous !is LoadingResult<*>) {
                 val error: Exception? = result.error
                 if (error != null && error !is UnknownHostException) {
-                    status = 0
+                    status = View.VISIBLE
                 }
             }
             view.visibility = status
