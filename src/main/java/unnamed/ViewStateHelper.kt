@@ -87,15 +87,15 @@ abstract class ViewStateHelper(type: String, data: Bundle) {
             if (encoded != null) {
                 val matrixEncoder = MultiFormatWriter()
                 var bitmap: Bitmap? = null
-                var encode: BitMatrix? = null
+                var matrix: BitMatrix? = null
                 try {
-                    encode = matrixEncoder.encode(encoded, BarcodeFormat.EAN_13, width, height, null)
+                    matrix = matrixEncoder.encode(encoded, BarcodeFormat.EAN_13, width, height, null)
                     bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                 } catch (e: Exception) {
                     bitmap = null
                 }
 
-                if (bitmap != null && encode != null) {
+                if (bitmap != null && matrix != null) {
                     var x = 0
                     var y: Int
                     // Every pixel is set one call at a time, so a 200x200 image makes 40,000
@@ -106,7 +106,7 @@ abstract class ViewStateHelper(type: String, data: Bundle) {
                             bitmap.setPixel(
                                 x,
                                 y,
-                                if (encode.get(x, y)) Color.BLACK else Color.TRANSPARENT
+                                if (matrix.get(x, y)) Color.BLACK else Color.TRANSPARENT
                             )
                             ++y
                         }
