@@ -18,8 +18,7 @@ class RewardTitleArray(
     }
 
     override fun hashCode(): Int {
-        var result = rewardTitle.contentHashCode()
-        return result
+        return rewardTitle.contentHashCode()
     }
 
     override fun toString(): String {
