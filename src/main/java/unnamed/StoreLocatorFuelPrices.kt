@@ -18,8 +18,7 @@ class StoreLocatorFuelPrices(
 
     override fun hashCode(): Int {
         // Hash follows array contents, so arrays holding the same strings hash alike.
-        var result = fuelPrices.contentHashCode()
-        return result
+        return fuelPrices.contentHashCode()
     }
 
     override fun toString(): String {
