@@ -11,8 +11,7 @@ class ViewGroupIterator(val viewGroup: ViewGroup) : MutableIterator<View> {
     }
 
     override fun next(): View {
-        val child = viewGroup.getChildAt(index++) ?: throw IndexOutOfBoundsException()
-        return child
+        return viewGroup.getChildAt(index++) ?: throw IndexOutOfBoundsException()
     }
 
     override fun remove() {
