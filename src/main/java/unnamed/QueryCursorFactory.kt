@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 
 class QueryCursorFactory(
     private val target: Any,
-    private val param: Int
+    private val mode: Int
 ) : SQLiteDatabase.CursorFactory {
     override fun newCursor(
         db: SQLiteDatabase?,
@@ -20,7 +20,7 @@ class QueryCursorFactory(
     ): Cursor {
         // Mode 0 passes the query to QueryHandler via ParameterBinder and returns a plain
         // SQLiteCursor. Any other value hands cursor creation entirely to target.
-        when (param) {
+        when (mode) {
             // query must be non-null in this mode.
             0 -> {
                 (this.target as QueryHandler).accept(ParameterBinder(query!!))
