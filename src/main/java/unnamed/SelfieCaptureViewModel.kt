@@ -37,7 +37,7 @@ class SelfieCaptureViewModel(
     @JvmField
     var cameraReady = false
     @JvmField
-    var captureMode = 0
+    var captureMode = CameraSelector.LENS_FACING_FRONT
 
     @JvmField
     val idleLiveData = SingleLiveEvent<Any?>()
