@@ -53,8 +53,8 @@ class QuickTourFeatureChecker(
         val userData = quickTourRepo.getUserData()
         // User data is fetched again for each feature, so entries added earlier in the same loop
         // are seen.
-        val isFound = userData.firstOrNull { it.feature == feature }
-        if (isFound != null) return
+        val storedFeature = userData.firstOrNull { it.feature == feature }
+        if (storedFeature != null) return
         quickTourRepo.updateFeature(feature, false)
     }
 
