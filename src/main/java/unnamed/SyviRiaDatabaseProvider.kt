@@ -23,53 +23,53 @@ class SyviRiaDatabaseProvider(
         return when(providerIndex) {
             0 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: LogDao = db.getSvLogDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: LogDao = db.getSvLogDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
             1 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: PapNotificationDao = db.getPapNotificationDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: PapNotificationDao = db.getPapNotificationDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
             2 -> provideDatabase()
             3 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: OffersDao = db.getOffersDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: OffersDao = db.getOffersDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
             4 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: GrabangoNotificationDao = db.getGrabangoNotificationDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: GrabangoNotificationDao = db.getGrabangoNotificationDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
             5 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: PapTransactionDao = db.getPapTransactionDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: PapTransactionDao = db.getPapTransactionDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
             6 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: SvQuickTourDao = db.getSvQuickTourDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: SvQuickTourDao = db.getSvQuickTourDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
             7 -> provideDatabase()
             8 -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: FuelPriceLockDao = db.getFuelPriceLockDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: FuelPriceLockDao = db.getFuelPriceLockDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
             else -> {
                 val db = provider.get() as SyviRiaDatabase
-                val provide: GrabangoTransactionDao = db.getGrabangoTransactionDao()
-                NullChecks.checkProvided(provide)
-                provide
+                val dao: GrabangoTransactionDao = db.getGrabangoTransactionDao()
+                NullChecks.checkProvided(dao)
+                dao
             }
         }
     }
