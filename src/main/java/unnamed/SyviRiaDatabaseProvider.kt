@@ -80,7 +80,7 @@ class SyviRiaDatabaseProvider(
      */
     fun provideDatabase(): SyviRiaDatabase {
         val context = provider.get() as Context
-        val database: SyviRiaDatabase = when(providerIndex) {
+        return when(providerIndex) {
             2 -> {
                 var instance = SyviRiaDatabase.fallbackInstance
                 if(instance == null) {
@@ -106,7 +106,5 @@ class SyviRiaDatabaseProvider(
                 instance
             }
         }
-
-        return database
     }
 }
