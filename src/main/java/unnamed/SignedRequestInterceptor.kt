@@ -88,7 +88,7 @@ class SignedRequestInterceptor(val moshi: Moshi, val requestSigner: JniBridgeHol
             || request.header("Content-Type") == null
 
         if (shouldSign) {
-            val client = TimeZone.getDefault()
+            val timeZone = TimeZone.getDefault()
             val builder = request.newBuilder()
                 .header("Content-Type", "application/json")
                 .header("x-device-os", "Android")
@@ -97,7 +97,7 @@ class SignedRequestInterceptor(val moshi: Moshi, val requestSigner: JniBridgeHol
                 .header("x-device-identifier", Build.MODEL)
                 .header("x-device-uuid", uuidRepo.getOrCreateUuid())
                 .header("x-tz-offset", tzOffset)
-                .header("x-tz-id", client.id)
+                .header("x-tz-id", timeZone.id)
                 .header("Date", DateTimeFormatter.ofPattern("EEE, dd MMM yyyy HH:mm:ss 'GMT'"
                 , Locale.ENGLISH).format(ZonedDateTime.now(ZoneOffset.UTC)))
 
@@ -148,12 +148,12 @@ class SignedRequestInterceptor(val moshi: Moshi, val requestSigner: JniBridgeHol
         try{
 
             // Timeouts are chosen per request and applied in seconds.
-            val interceptor = timeoutProvider.getTimeouts(chain.request())
+            val timeouts = timeoutProvider.getTimeouts(chain.request())
 
 
-            val response = signRequest(chain.withReadTimeout(interceptor.readTimeout(), TimeUnit.SECONDS)
-            .withConnectTimeout(interceptor.connectTimeout(), TimeUnit.SECONDS)
-            .withWriteTimeout(interceptor.writeTimeout(), TimeUnit.SECONDS)
+            val response = signRequest(chain.withReadTimeout(timeouts.readTimeout(), TimeUnit.SECONDS)
+            .withConnectTimeout(timeouts.connectTimeout(), TimeUnit.SECONDS)
+            .withWriteTimeout(timeouts.writeTimeout(), TimeUnit.SECONDS)
             )
 
             // Any non-2xx code is checked; 404 / 100 = 4.
