@@ -36,11 +36,11 @@ class RetrofitBuilderProvider(
             converterFactory: Converter.Factory,
         ): Retrofit.Builder {
             // A new builder is made on every call, so callers never share one.
-            val retrofit = Retrofit.Builder().baseUrl(BackendUrls.resolve(baseUrl)).client(okHttpClient).addConverterFactory(converterFactory)
+            val builder = Retrofit.Builder().baseUrl(BackendUrls.resolve(baseUrl)).client(okHttpClient).addConverterFactory(converterFactory)
             // Setup runs after the base URL, client and converter are set, and the builder is
             // returned unbuilt.
-            NullChecks.checkProvided(retrofit)
-            return retrofit
+            NullChecks.checkProvided(builder)
+            return builder
         }
     }
 }
