@@ -56,7 +56,7 @@ class WifiScanner(
 
         // Each network becomes one object. "n" is null when no SSID is available.
         results?.forEach { scanResult ->
-            val data: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val ssid: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From Android 13 onwards, use the wifiSsid property
                 scanResult.wifiSsid?.toString()
             } else {
@@ -67,7 +67,7 @@ class WifiScanner(
 
             addJsonObject {
                 // A null SSID is written as JSON null rather than being omitted.
-                put("n", data)
+                put("n", ssid)
                 put("a", scanResult.BSSID)
                 put("q", scanResult.level)
                 put("f", scanResult.frequency)
