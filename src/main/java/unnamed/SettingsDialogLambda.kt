@@ -17,22 +17,16 @@ class SettingsDialogLambda(private val kind: Int) : Function1<DialogBuilder, Uni
 
     override fun invoke(builder: DialogBuilder) {
         if (kind == 0) {
-            val titleContext = builder.context
-            builder.setTitle(titleContext.getString(R.string.error_service_title))
-            val messageContext = builder.context
-            builder.setMessage(messageContext.getString(R.string.error_service_message))
-            val buttonContext = builder.context
+            builder.setTitle(builder.context.getString(R.string.error_service_title))
+            builder.setMessage(builder.context.getString(R.string.error_service_message))
             // Both branches share this button label and differ only in the listener kind passed.
-            builder.setPositiveButton(buttonContext.getString(R.string.mco_ok), DefaultClickListener(7))
+            builder.setPositiveButton(builder.context.getString(R.string.mco_ok), DefaultClickListener(7))
             // Clearing the negative button leaves a single-button dialog.
             builder.setNegativeButton(null, null)
         } else {
-            val titleContext = builder.context
-            builder.setTitle(titleContext.getString(R.string.error_fragment_title))
-            val messageContext = builder.context
-            builder.setMessage(messageContext.getString(R.string.error_connection_message))
-            val buttonContext = builder.context
-            builder.setPositiveButton(buttonContext.getString(R.string.mco_ok), DefaultClickListener(8))
+            builder.setTitle(builder.context.getString(R.string.error_fragment_title))
+            builder.setMessage(builder.context.getString(R.string.error_connection_message))
+            builder.setPositiveButton(builder.context.getString(R.string.mco_ok), DefaultClickListener(8))
             builder.setNegativeButton(null, null)
         }
     }
