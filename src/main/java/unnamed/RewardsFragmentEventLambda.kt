@@ -12,12 +12,10 @@ class RewardsFragmentEventLambda(private val rewardsFragment: RewardsFragment, p
         // totalRewardsRedeemed is "yes" or "no" depending only on whether any active rewards
         // exist.
         if (result is SuccessResult<*>) {
-            val fragment = rewardsFragment
-
-            val analytics = fragment.analytics
-            val sevenVRCount = fragment.homeViewModel.userProfileRepo.getLoyaltyVisits().toString()
-            val totalRewardsOffered = fragment.homeViewModel.proposedRewards.size.toString()
-            val totalRewardsRedeemed = if (fragment.homeViewModel.activeRewards.isNotEmpty()) "yes" else "no"
+            val analytics = rewardsFragment.analytics
+            val sevenVRCount = rewardsFragment.homeViewModel.userProfileRepo.getLoyaltyVisits().toString()
+            val totalRewardsOffered = rewardsFragment.homeViewModel.proposedRewards.size.toString()
+            val totalRewardsRedeemed = if (rewardsFragment.homeViewModel.activeRewards.isNotEmpty()) "yes" else "no"
             analytics.trackEvent(
                 EventRewardsScreen(
                     rewardVisitNumber = visitNumber,
