@@ -73,14 +73,13 @@ class SendCustomerResponseLambda(
             // This copies every captured value into a fresh instance bound to the new completion.
             // Its label starts at 0.
             2 -> {
-                val binding = this
                 val completionVal = args[1] as Continuation<Any?>?
                 SendCustomerResponseLambda(
-                    binding.message,
-                    binding.controller,
-                    binding.customerId,
-                    binding.token,
-                    binding.reference,
+                    this.message,
+                    this.controller,
+                    this.customerId,
+                    this.token,
+                    this.reference,
                     this.priority,
                     completion = completionVal
                 )
