@@ -31,15 +31,15 @@ class McoOptionsCallback(
      * Each caseId expects one argument type; a null or mismatched argument fails at the cast,
      * except in cases 6 and 7, whose casts accept null.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (caseId) {
-            0 -> onPermissionResult(p1 as Boolean)
-            1 -> onPermissionResult(p1 as Boolean)
-            2 -> onUnitEvent(p1 as Unit)
-            3 -> onUnitEvent(p1 as Unit)
+            0 -> onPermissionResult(value as Boolean)
+            1 -> onPermissionResult(value as Boolean)
+            2 -> onUnitEvent(value as Unit)
+            3 -> onUnitEvent(value as Unit)
             4 -> {
                 // Only Shop and Pump are handled; any other permission state throws.
-                when (p1 as MCOPermissionState) {
+                when (value as MCOPermissionState) {
                     MCOPermissionState.Shop -> {
                         fragment.replaceFragment("MCO_PERMISSIONS_FRAGMENT", R.navigation.payngo_permissions_graph)
                     }
@@ -47,16 +47,16 @@ class McoOptionsCallback(
                     else -> throw RuntimeException("Unknown Permission State")
                 }
             }
-            5 -> onUnitEvent(p1 as Unit)
+            5 -> onUnitEvent(value as Unit)
             6 -> {
                 // A null exception is ignored, so nothing is shown.
-                val ex = p1 as Exception?
+                val ex = value as Exception?
                 ex?.let {
                     // A timeout gets a dialog that cannot be dismissed by back press or an outside
                     // tap; every other exception goes to the regular error display.
                     if (ex is SocketTimeoutException) {
                         val dialogAction = OpenDialerFactory(3)
-                        val dialogFactory = (fragment.dialogFactoryProvider as DialogFactoryProvider)
+                        val dialogFactory = fragment.dialogFactoryProvider
                             .get(DialogViewModel::class)
                         val activity: FragmentActivity = fragment.requireActivity()
                         val dialog: DialogFragment = createDialogFragment(
@@ -77,45 +77,45 @@ class McoOptionsCallback(
                 }
             }
             7 -> {
-                val integer = p1 as Int?
+                val integer = value as Int?
                 if (integer == null || integer != R.id.mcoOptionsFragment) {
                     fragment.navController.popBackStack(R.id.mcoOptionsFragment, true)
                 }
             }
-            8 -> onUnitEvent(p1 as Unit)
-            9 -> onUnitEvent(p1 as Unit)
-            10 -> onUnitEvent(p1 as Unit)
-            11 -> onUnitEvent(p1 as Unit)
+            8 -> onUnitEvent(value as Unit)
+            9 -> onUnitEvent(value as Unit)
+            10 -> onUnitEvent(value as Unit)
+            11 -> onUnitEvent(value as Unit)
             // The cast picks the View overload instead of recursing into this method.
-            12 -> invoke(p1 as View)
+            12 -> invoke(value as View)
             13 -> {
-                val error = p1 as McoPapError
+                val error = value as McoPapError
                 fragment.replaceFragment(
                     "McoPapErrorFragment",
                     R.navigation.pap_error_graph,
                     bundleOf(
                         "mcoPapError" to error,
-                        "storeId" to (fragment.scanViewModel.storeIdLiveData.value as String?),
-                        "storeName" to (fragment.scanViewModel.storeNameLiveData.value as String?),
-                        "errorStatus" to (fragment.scanViewModel.errorStatusLiveData.value as String?)
+                        "storeId" to fragment.scanViewModel.storeIdLiveData.value,
+                        "storeName" to fragment.scanViewModel.storeNameLiveData.value,
+                        "errorStatus" to fragment.scanViewModel.errorStatusLiveData.value
                     )
                 )
             }
             14 -> {
-                val wrapper = p1 as ResultWrapper<*>
+                val wrapper = value as ResultWrapper<*>
                 // Only the error is acted on; the wrapped data is ignored here.
                 wrapper.error?.let {
                     fragment.displayError(it)
                 }
             }
-            15 -> invoke(p1 as View)
-            16 -> invoke(p1 as View)
-            17 -> invoke(p1 as View)
-            18 -> invoke(p1 as View)
-            19 -> invoke(p1 as View)
-            20 -> onUnitEvent(p1 as Unit)
+            15 -> invoke(value as View)
+            16 -> invoke(value as View)
+            17 -> invoke(value as View)
+            18 -> invoke(value as View)
+            19 -> invoke(value as View)
+            20 -> onUnitEvent(value as Unit)
             21 -> {
-                val tilesVisibility = p1 as TilesVisibility
+                val tilesVisibility = value as TilesVisibility
                 (fragment.viewBinding as FragmentMcoOptionsBinding).apply {
                     // If neither mco nor pap is set, no branch runs and the cards keep their
                     // previous visibility, but the view model is still bound.
@@ -158,11 +158,11 @@ class McoOptionsCallback(
                     viewModel = fragment.scanViewModel
                 }
             }
-            else -> onUnitEvent(p1 as Unit)
+            else -> onUnitEvent(value as Unit)
         }
     }
 
-    operator fun invoke(p1: View){
+    operator fun invoke(view: View){
         when (caseId) {
             12 -> {
                 fragment.getHomeViewModel().getPaymentMethod(fragment)
@@ -185,7 +185,7 @@ class McoOptionsCallback(
         }
     }
 
-    fun onUnitEvent(p1: Unit){
+    fun onUnitEvent(unit: Unit){
         when (caseId) {
             2 -> {
                 fragment.navigate(
@@ -203,8 +203,8 @@ class McoOptionsCallback(
             }
             5 -> {
                 val viewModel = fragment.scanViewModel
-                val storeId = fragment.scanViewModel.storeIdLiveData.value as String?
-                val stores = (viewModel.statusLiveData.value as ResultWrapper<*>?)?.data as StoreLocationSummary?
+                val storeId = fragment.scanViewModel.storeIdLiveData.value
+                val stores = viewModel.statusLiveData.value?.data as StoreLocationSummary?
                 val isGrabango = stores?.storeLocations?.any { it.hasGrabango && it.storeId == storeId } == true
                 val isMco = stores?.storeLocations?.any { it.hasMco && it.storeId == storeId } == true
 
@@ -220,8 +220,8 @@ class McoOptionsCallback(
                 when (storeType) {
                     "Grabango" -> {
                         val nav = McoOptionsFragmentDirections.actionMcoOptionsFragmentToGrabangoShopFragment(
-                            fragment.scanViewModel.storeIdLiveData.value as String?,
-                            fragment.scanViewModel.storeNameLiveData.value as String?
+                            fragment.scanViewModel.storeIdLiveData.value,
+                            fragment.scanViewModel.storeNameLiveData.value
                         )
                         fragment.navigate(nav)
                     }
@@ -276,17 +276,16 @@ class McoOptionsCallback(
         }
     }
 
-    fun onPermissionResult(p1: Boolean){
+    fun onPermissionResult(isGranted: Boolean){
         when (caseId) {
             0 -> {
-                val isGranted = p1
                 // Read after the request result, so it reflects the state after the user answered.
                 val shouldShow = fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)
                 when {
                     isGranted -> {
                         val action = McoOptionsFragmentDirections.actionMcoOptionsFragmentToMcoScanFragment(
-                            fragment.scanViewModel.storeIdLiveData.value as String?,
-                            fragment.scanViewModel.storeNameLiveData.value as String?
+                            fragment.scanViewModel.storeIdLiveData.value,
+                            fragment.scanViewModel.storeNameLiveData.value
                         )
                         fragment.navigate(action)
                     }
@@ -294,7 +293,7 @@ class McoOptionsCallback(
                     // show does nothing.
                     !shouldShow && !isGranted -> {
                         val dialogAction = McoOptionsDialogAction(fragment, 0)
-                        val dialogFactory = (fragment.dialogFactoryProvider as DialogFactoryProvider)
+                        val dialogFactory = fragment.dialogFactoryProvider
                             .get(DialogViewModel::class)
                         val activity: FragmentActivity = fragment.requireActivity()
                         createDialogFragment(
@@ -310,7 +309,7 @@ class McoOptionsCallback(
             }
             else -> {
                 // Any caseId other than 0 is treated as a location permission result.
-                if (p1) {
+                if (isGranted) {
                     fragment.onLocationPermissionGranted()
                 } else {
                     fragment.showLocationPermissionSnackbar()
