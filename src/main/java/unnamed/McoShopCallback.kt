@@ -20,16 +20,16 @@ import androidx.activity.OnBackPressedCallback
 
 /**
  * One Function1 serves several fragment callbacks (case 9 is kept in McoShopCallbackUnbuilt.kt). caseIndex picks the branch and decides what
- * type p1 must be, so a mismatched argument fails at its cast.
+ * type value must be, so a mismatched argument fails at its cast.
  */
 class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
         Lambda<Unit>(1), Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (this.caseIndex) {
             0 -> {
                 // Case 0 receives the back-press callback itself, so it can switch the callback
                 // off before passing the press on.
-                val addCallback = p1 as OnBackPressedCallback
+                val addCallback = value as OnBackPressedCallback
 
                 // The press is intercepted only when the guard is on and a result is pending.
                 // Otherwise it falls through to the default back handling below.
@@ -53,7 +53,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                             if (errorLiveData == null || errorLiveData != 0) {
                                 val listener = DialogClickListener(fragment, 2)
                                 val confirmationDialog = SharedHelpers.createDialogFragment(
-                                        (this.fragment.dependencyScope as DependencyScope).resolve(DialogViewModel::class),
+                                        this.fragment.dependencyScope.resolve(DialogViewModel::class),
                                         this.fragment.requireActivity(),
                                         listener,
                                         null,
@@ -84,11 +84,11 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
             1 -> {
                 // A null value counts as enabled, like any non-zero value. Only 0 turns the close
                 // guard off.
-                val enabled = p1 as Int?
+                val enabled = value as Int?
                 this.fragment.homeViewModel.closeGuardEnabled = enabled == null || enabled != 0
             }
             2 -> {
-                val result = p1 as ShopResult
+                val result = value as ShopResult
                 // The result is kept so case 0 can choose between the checkout back press and the
                 // close confirmation.
                 this.fragment.homeViewModel.shopSubmitted.value = result == ShopResult.Submitted
@@ -96,10 +96,10 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
             }
             3 -> {
                 // Delegates to the String overload, where index 3 updates the action bar.
-                this.invoke(p1 as String?)
+                this.invoke(value as String?)
             }
             4 -> {
-                val cartDetails = p1 as CartDetails
+                val cartDetails = value as CartDetails
 
                 // Both the title and the type must match exactly. Every other cart event is
                 // ignored.
@@ -124,13 +124,13 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                 }
             }
             5 -> {
-                val walletState = p1 as WalletState
+                val walletState = value as WalletState
                 (this.fragment.viewBinding as FragmentMcoShopBinding).mcoShopReactView.setWalletState(
                         walletState.name
                 )
             }
             6 -> {
-                val action = p1 as GetActionComp
+                val action = value as GetActionComp
 
                 // Either an error or a press navigates, but only when the title is
                 // NavigateToMcoLanding.
@@ -144,7 +144,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                 }
             }
             7 -> {
-                val data = p1 as CheckoutEvent
+                val data = value as CheckoutEvent
                 this.fragment.reactViewAttached = true
 
                 val nav = when (NavFlags.directions.variant) {
@@ -158,7 +158,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
             8 -> {
                 // Navigation always happens, even with a null error. Only a non-null error is
                 // reported.
-                val error = p1 as Exception?
+                val error = value as Exception?
                 if (error != null) {
                     this.fragment.errorManager.report(error)
                 }
@@ -167,7 +167,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
             }
             // Case 9 is kept in McoShopCallbackUnbuilt.kt.
             10 -> {
-                val data = p1 as ActionComponentData?
+                val data = value as ActionComponentData?
 
                 if (data != null) {
                     // A null result is ignored. Otherwise the data goes on as a JSON string
@@ -184,9 +184,9 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
                 this.fragment.showBlockingDialog()
             }
             else -> {
-                // Every other index is handled as action JSON by the String overload. A null p1
+                // Every other index is handled as action JSON by the String overload. A null value
                 // fails this cast.
-                this.invoke(p1 as String)
+                this.invoke(value as String)
             }
         }
     }
@@ -214,7 +214,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
             else -> {
                 // str must be non-null, valid JSON, otherwise JSONObject throws before any action
                 // is taken.
-                val action = Action.SERIALIZER.deserialize(JSONObject(str!!)) as Action
+                val action = Action.SERIALIZER.deserialize(JSONObject(str!!))
 
                 // A redirect opens ThreeDSOneActivity with the raw JSON in the "3ds action" extra.
                 // Any other type is given to threeDSTwoComponent along with the activity.
