@@ -28,8 +28,8 @@ class JsonKeysMapper(
             }
             // Throws ClassCastException if args[0] is not a JSONObject; names() gives null for an
             // object with no keys.
-            val obj = args[0] as JSONObject
-            val names = obj.names()
+            val json = args[0] as JSONObject
+            val names = json.names()
             sequence = LocationSource.invokeKeyed(58327, keyHelper, names) as Sequence<*>?
         } else {
             sequence = map(args[0] as JSONObject?)
@@ -47,8 +47,8 @@ class JsonKeysMapper(
             if (branch != 3) {
                 return null
             }
-            val obj = args[0] as JSONObject
-            val names = obj.names()
+            val json = args[0] as JSONObject
+            val names = json.names()
             sequence = LocationSource.invokeKeyed(58327, keyHelper, names) as Sequence<*>?
         } else {
             sequence = map(args[0] as JSONObject?)
@@ -66,8 +66,8 @@ class JsonKeysMapper(
             if (branch != 3) {
                 return null
             }
-            val obj = args[0] as JSONObject
-            val names = obj.names()
+            val json = args[0] as JSONObject
+            val names = json.names()
             sequence = LocationSource.invokeKeyed(58327, keyHelper, names) as Sequence<*>?
         } else {
             sequence = map(args[0] as JSONObject?)
@@ -78,11 +78,11 @@ class JsonKeysMapper(
     /**
      * mode picks the variant, and each variant gets its own fixed selector.
      */
-    fun map(obj: JSONObject?): Sequence<*>? {
+    fun map(json: JSONObject?): Sequence<*>? {
         return when (mode) {
-            0 -> mapPrimary(90723, obj)
-            1 -> mapSecondary(10803, obj)
-            else -> mapFallback(78843, obj)
+            0 -> mapPrimary(90723, json)
+            1 -> mapSecondary(10803, json)
+            else -> mapFallback(78843, json)
         }
     }
 
@@ -90,11 +90,11 @@ class JsonKeysMapper(
      * Same dispatch as map but with different selectors; the argument is cast only inside the
      * chosen branch.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(json: Any?): Any? {
         return when (mode) {
-            0 -> mapPrimary(25922, p1)
-            1 -> mapSecondary(46442, p1)
-            else -> mapFallback(79922, p1)
+            0 -> mapPrimary(25922, json)
+            1 -> mapSecondary(46442, json)
+            else -> mapFallback(79922, json)
         }
     }
 }
