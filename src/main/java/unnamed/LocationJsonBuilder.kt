@@ -18,16 +18,16 @@ public class LocationJsonBuilder(location: Location, variant: Int) : Lambda<Any?
     val location: Location = location
 
     // The selector is reduced by a runtime key: 2 forwards to buildJson, 3 writes the location fields.
-    fun dispatchOther(i: Int, vararg os: Any?): Unit? {
-        val i1 = i % (KeyProvider.key() xor 0x8ee9e2e1.toInt())
+    fun dispatchOther(selector: Int, vararg args: Any?): Unit? {
+        val branch = selector % (KeyProvider.key() xor 0x8ee9e2e1.toInt())
         val unit: Unit?
-        if (i1 != 2) {
+        if (branch != 2) {
             unit = null
-            if (i1 != 3) {
+            if (branch != 3) {
                 // Selectors other than 2 and 3 write nothing and return null.
                 return null
             }
-            val builder = os[0] as JsonObjectBuilder
+            val builder = args[0] as JsonObjectBuilder
             val location = this.location
             // Numbers are written as strings in Kotlin's toString form, e.g. 1.5 becomes "1.5".
             // provider may be null.
@@ -38,22 +38,22 @@ public class LocationJsonBuilder(location: Location, variant: Int) : Lambda<Any?
             builder.put("altitude", location.altitude.toString())
             builder.put("speed", location.speed.toString())
         } else {
-            buildJson(os[0] as JsonObjectBuilder)
+            buildJson(args[0] as JsonObjectBuilder)
             unit = Unit
         }
         return unit
     }
 
     // Same dispatch as dispatchOther, used by variant 0.
-    fun dispatchFirst(i: Int, vararg os: Any?): Unit? {
-        val i1 = i % (KeyProvider.key() xor 0x8ee9e2e1.toInt())
+    fun dispatchFirst(selector: Int, vararg args: Any?): Unit? {
+        val branch = selector % (KeyProvider.key() xor 0x8ee9e2e1.toInt())
         val unit: Unit?
-        if (i1 != 2) {
+        if (branch != 2) {
             unit = null
-            if (i1 != 3) {
+            if (branch != 3) {
                 return null
             }
-            val builder = os[0] as JsonObjectBuilder
+            val builder = args[0] as JsonObjectBuilder
             val location = this.location
             builder.put("latitude", location.latitude.toString())
             builder.put("longitude", location.longitude.toString())
@@ -62,7 +62,7 @@ public class LocationJsonBuilder(location: Location, variant: Int) : Lambda<Any?
             builder.put("altitude", location.altitude.toString())
             builder.put("speed", location.speed.toString())
         } else {
-            buildJson(os[0] as JsonObjectBuilder)
+            buildJson(args[0] as JsonObjectBuilder)
             unit = Unit
         }
         return unit
@@ -84,10 +84,10 @@ public class LocationJsonBuilder(location: Location, variant: Int) : Lambda<Any?
     /**
      * Returns Unit when the json is written through buildJson, and null otherwise.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(builder: Any?): Any? {
         return when (variant) {
-            0 -> dispatchFirst(91802, p1)
-            else -> dispatchOther(38882, p1)
+            0 -> dispatchFirst(91802, builder)
+            else -> dispatchOther(38882, builder)
         }
     }
 }
