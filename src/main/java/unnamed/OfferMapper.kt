@@ -16,11 +16,11 @@ class OfferMapper(
     private val id: Int
 ) : (Any) -> Any? {
 
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(svOffer: Any): Any? {
         return when (id) {
             0 -> {
-                p1 as SvOffers
-                val endDate = p1.endDate
+                svOffer as SvOffers
+                val endDate = svOffer.endDate
                 // TimeUnit conversion truncates toward zero, so 12 hours either side of endDate
                 // gives 0 days. after() is what drops the already expired case. A null endDate
                 // throws.
@@ -29,16 +29,16 @@ class OfferMapper(
                 !(activeDays < 0 || currentTime.after(endDate))
             }
             else -> {
-                p1 as SvOffers
-                val displayDate = offerHelper.offerDateFormatter.formatCountdown(currentTime, p1.endDate)
+                svOffer as SvOffers
+                val displayDate = offerHelper.offerDateFormatter.formatCountdown(currentTime, svOffer.endDate)
                 // Type matching is exact and case-sensitive. Unknown types become BasicOffer, and
                 // null termsConditions becomes an empty string.
-                val offer: GenericOffer = when (p1.type) {
-                    "Promotion" -> PromotionOffer(p1.id, p1.propositionId, p1.activated, p1.title, p1.description, displayDate, p1.image, p1.price, p1.endDate, p1.termsConditions ?: "")
-                    "Ready" -> ReadyOffer(p1.id, p1.propositionId, p1.activated, p1.title, p1.description, displayDate, p1.image, p1.price, p1.endDate, p1.termsConditions ?: "")
-                    "Loyalty" -> LoyaltyOffer(p1.id, p1.propositionId, p1.activated, p1.title, p1.description, displayDate, p1.image, p1.price, p1.endDate, p1.termsConditions ?: "")
-                    "Bonus" -> BonusOffer(p1.id, p1.propositionId, p1.activated, p1.title, p1.description, displayDate, p1.image, p1.price, p1.endDate, p1.termsConditions ?: "")
-                    else -> BasicOffer(p1.id, p1.propositionId, p1.activated, p1.title, p1.description, displayDate, p1.image, p1.price, p1.endDate, p1.termsConditions ?: "")
+                val offer: GenericOffer = when (svOffer.type) {
+                    "Promotion" -> PromotionOffer(svOffer.id, svOffer.propositionId, svOffer.activated, svOffer.title, svOffer.description, displayDate, svOffer.image, svOffer.price, svOffer.endDate, svOffer.termsConditions ?: "")
+                    "Ready" -> ReadyOffer(svOffer.id, svOffer.propositionId, svOffer.activated, svOffer.title, svOffer.description, displayDate, svOffer.image, svOffer.price, svOffer.endDate, svOffer.termsConditions ?: "")
+                    "Loyalty" -> LoyaltyOffer(svOffer.id, svOffer.propositionId, svOffer.activated, svOffer.title, svOffer.description, displayDate, svOffer.image, svOffer.price, svOffer.endDate, svOffer.termsConditions ?: "")
+                    "Bonus" -> BonusOffer(svOffer.id, svOffer.propositionId, svOffer.activated, svOffer.title, svOffer.description, displayDate, svOffer.image, svOffer.price, svOffer.endDate, svOffer.termsConditions ?: "")
+                    else -> BasicOffer(svOffer.id, svOffer.propositionId, svOffer.activated, svOffer.title, svOffer.description, displayDate, svOffer.image, svOffer.price, svOffer.endDate, svOffer.termsConditions ?: "")
                 }
                 offer
             }
