@@ -43,8 +43,8 @@ internal class InMobileDispatchLambda(private val mme: MME, private val value: S
  else -> null
  }
  }
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-return dispatch(55083, p1, p2)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+return dispatch(55083, scope, completion)
 }
     override fun create(receiver: Any?, completion: Continuation<*>): Continuation<Unit> {
  return dispatch(2, receiver, completion) as Continuation<Unit>

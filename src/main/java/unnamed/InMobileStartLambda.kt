@@ -10,5 +10,5 @@ class InMobileStartLambda(
   /**
    * enabled goes straight to start, and its result comes back untyped.
    */
-  public override suspend fun invoke(p1: CoroutineScope): Any? = controller.inMobile.start(enabled)
+  public override suspend fun invoke(scope: CoroutineScope): Any? = controller.inMobile.start(enabled)
 }

@@ -20,8 +20,8 @@ internal class PayloadSuspendLambda(
         return PayloadSuspendLambda(mme, completion as Continuation<Any?>, payload)
     }
 
-    override fun invoke(p1: LambdaScope, p2: Continuation<Unit?>): Any? {
-        return (create(p1, p2) as PayloadSuspendLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: LambdaScope, completion: Continuation<Unit?>): Any? {
+        return (create(scope, completion) as PayloadSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     /**
@@ -36,7 +36,7 @@ internal class PayloadSuspendLambda(
                 // This is set before the call so a suspension resumes into the label 1 branch. The
                 // returned value may be the suspension marker.
                 this.label = 1
-                return service.process(this.payload, this as Continuation<*>)
+                return service.process(this.payload, this)
             }
             this.label == 1 -> {
                 return result.getOrThrow()
