@@ -24,12 +24,11 @@ internal class OfferRewardDataLoader(val offer: GenericOffer, val fragment: Offe
     var label: Int = 0
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
-        val result: OfferRewardDataLoader = OfferRewardDataLoader(offer, fragment, completion as Continuation<Any?>)
-        return result
+        return OfferRewardDataLoader(offer, fragment, completion as Continuation<Any?>)
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation<*>) as OfferRewardDataLoader).invokeSuspend(Result.success(Unit))
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        return (create(value, completion as Continuation<*>) as OfferRewardDataLoader).invokeSuspend(Result.success(Unit))
     }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
