@@ -6,5 +6,5 @@ package unnamed
 interface InstallDiagnostics {
     fun logCompressedDiagnostic()
 
-    fun logResultCode(i: Int, throwable: Any?)
+    fun logResultCode(code: Int, throwable: Any?)
 }

@@ -35,20 +35,20 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
     // Looks at the first strong character: 0 = RTL, 1 = LTR, 2 = none found.
     override fun checkDirection(charSequence: CharSequence, i: Int): Int {
         var result = 2
-        var i2 = 0
+        var index = 0
         // Scans at most the first i chars, stopping at the first strong one; "12a" gives 1. i must
         // not exceed the length.
-        while (i2 < i && result == 2) {
+        while (index < i && result == 2) {
             // Codes are Character.DIRECTIONALITY_* values: 0 L, 1 R, 2 AL, 14/15 LRE/LRO, 16/17
             // RLE/RLO.
-            result = when (Character.getDirectionality(charSequence.get(i2)).toInt()) {
+            result = when (Character.getDirectionality(charSequence.get(index)).toInt()) {
                 0 -> 1
                 1, 2 -> 0
                 14, 15 -> 1
                 16, 17 -> 0
                 else -> 2
             }
-            i2++
+            index++
         }
         return result
     }
@@ -64,58 +64,58 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
     /**
      * INFO and above always pass; DEBUG and VERBOSE pass only if the tag's level is enabled.
      */
-    fun isLoggable(i: Int): Boolean =
-        i >= Log.INFO || Log.isLoggable("FirebaseCrashlytics", i)
+    fun isLoggable(level: Int): Boolean =
+        level >= Log.INFO || Log.isLoggable("FirebaseCrashlytics", level)
 
     override fun logCompressedDiagnostic() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun logResultCode(i: Int, throwable: Any?) {
-        val s: String
-        when (i) {
-            1 -> s = "RESULT_INSTALL_SUCCESS"
-            2 -> s = "RESULT_ALREADY_INSTALLED"
-            3 -> s = "RESULT_UNSUPPORTED_ART_VERSION"
-            4 -> s = "RESULT_NOT_WRITABLE"
-            5 -> s = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
-            6 -> s = "RESULT_BASELINE_PROFILE_NOT_FOUND"
-            7 -> s = "RESULT_IO_EXCEPTION"
-            8 -> s = "RESULT_PARSE_EXCEPTION"
-            10 -> s = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
-            11 -> s = "RESULT_DELETE_SKIP_FILE_SUCCESS"
-            else -> s = ""
+    override fun logResultCode(code: Int, throwable: Any?) {
+        val message: String
+        when (code) {
+            1 -> message = "RESULT_INSTALL_SUCCESS"
+            2 -> message = "RESULT_ALREADY_INSTALLED"
+            3 -> message = "RESULT_UNSUPPORTED_ART_VERSION"
+            4 -> message = "RESULT_NOT_WRITABLE"
+            5 -> message = "RESULT_DESIRED_FORMAT_UNSUPPORTED"
+            6 -> message = "RESULT_BASELINE_PROFILE_NOT_FOUND"
+            7 -> message = "RESULT_IO_EXCEPTION"
+            8 -> message = "RESULT_PARSE_EXCEPTION"
+            10 -> message = "RESULT_INSTALL_SKIP_FILE_SUCCESS"
+            11 -> message = "RESULT_DELETE_SKIP_FILE_SUCCESS"
+            else -> message = ""
         }
         // Codes 6, 7 and 8 are logged as errors with the throwable; unknown codes log an empty
         // message.
-        if (i != 6 && i != 7 && i != 8) {
-            Log.d("ProfileInstaller", s)
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message)
         } else {
             // A non-null throwable that is not a Throwable makes this cast throw.
-            Log.e("ProfileInstaller", s, throwable as Throwable?)
+            Log.e("ProfileInstaller", message, throwable as Throwable?)
         }
     }
 
-    fun logDebug(s: String) {
-        if (this.isLoggable(3)) {
-            Log.d("FirebaseCrashlytics", s, null)
+    fun logDebug(message: String) {
+        if (this.isLoggable(Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", message, null)
         }
     }
 
-    fun logVerbose(s: String) {
-        if (this.isLoggable(2)) {
-            Log.v("FirebaseCrashlytics", s, null)
+    fun logVerbose(message: String) {
+        if (this.isLoggable(Log.VERBOSE)) {
+            Log.v("FirebaseCrashlytics", message, null)
         }
     }
 
-    fun logWarning(s: String, throwable: Exception?) {
-        if (this.isLoggable(5)) {
-            Log.w("FirebaseCrashlytics", s, throwable)
+    fun logWarning(message: String, throwable: Exception?) {
+        if (this.isLoggable(Log.WARN)) {
+            Log.w("FirebaseCrashlytics", message, throwable)
         }
     }
 
-    fun createComponent(ml: TypeToken): Any =
-        DependentComponent(ml.get(ComponentDependency::class.java))
+    fun createComponent(container: TypeToken): Any =
+        DependentComponent(container.get(ComponentDependency::class.java))
 
     override fun onFailure(exception: Exception) {
         // The message is formatted beforehand, so an empty varargs array is passed.
@@ -134,11 +134,11 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
         @JvmStatic
         fun checkVectorValues(
             integers: Array<BigInteger?>,
-            s: String
+            name: String
         ) {
             if (integers.size != 2 || (integers.get(0) == null || integers.get(1) == null)) {
                 throw IllegalArgumentException(
-                    "'" + s + "' must consist of exactly 2 (non-null) values"
+                    "'" + name + "' must consist of exactly 2 (non-null) values"
                 )
             }
         }
