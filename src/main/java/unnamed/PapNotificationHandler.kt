@@ -15,18 +15,18 @@ class PapNotificationHandler(receiver: Any?) : FunctionReferenceImpl(
     "handlePapNotification(Landroid/content/Intent;)V", 0
 ), Function1<Any?, Any?> {
 
-    override fun invoke(obj: Any?) {
-        val intent = obj as Intent
+    override fun invoke(value: Any?) {
+        val intent = value as Intent
         val fragment = receiver as PapStartFillingFragment
-        val a2 = fragment.startFillingViewModel
+        val viewModel = fragment.startFillingViewModel
         // Any pending notification job is cancelled and cleared before this intent is handled.
-        a2.notificationJob?.cancel(null)
-        a2.notificationJob = null
+        viewModel.notificationJob?.cancel(null)
+        viewModel.notificationJob = null
         // A still-open "UnableToCancelPapTransaction" dialog is dismissed first.
         ViewBindingAdapter.findDialogFragment(fragment.childFragmentManager, "UnableToCancelPapTransaction")?.dismiss()
-        val pAPNotification = intent.getParcelableExtra<PAPNotification>("notification_data")
+        val papNotification = intent.getParcelableExtra<PAPNotification>("notification_data")
         // Intents without notification data stop here, after that cleanup.
-        if (pAPNotification != null) {
+        if (papNotification != null) {
             val actionName = intent.action
             var action: InAppAction? = null
             if (actionName != null) {
@@ -43,14 +43,14 @@ class PapNotificationHandler(receiver: Any?) : FunctionReferenceImpl(
             // Value 1 refreshes the order. Value 2 shows the failure dialog and tracks it. Every
             // other value does nothing.
             if (i == 1) {
-                a2.fetchOrder(pAPNotification.orderId)
+                viewModel.fetchOrder(papNotification.orderId)
             } else if (i == 2) {
-                fragment.showDialog(pAPNotification.title, pAPNotification.body)
-                val title = pAPNotification.title
+                fragment.showDialog(papNotification.title, papNotification.body)
+                val title = papNotification.title
                 // A null title is tracked as an empty string.
                 val papOrderFailedScreenViaNotification = PapOrderFailedScreenViaNotification(
-                    a2.storeId, a2.storeName, a2.pumpNumber, a2.fuelType,
-                    a2.amount.toString(), title ?: ""
+                    viewModel.storeId, viewModel.storeName, viewModel.pumpNumber, viewModel.fuelType,
+                    viewModel.amount.toString(), title ?: ""
                 )
                 fragment.eventTracker.track(papOrderFailedScreenViaNotification)
             }
