@@ -9,10 +9,10 @@ import org.json.JSONObject
  */
 class McoShopObserver(val fragment: McoShopFragment, val type: Int) : ChangeObserver {
 
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(value: Any?) {
         when (this.type) {
             0 -> {
-                val actionComponentData = obj as ActionComponentData
+                val actionComponentData = value as ActionComponentData
                 // Changes arriving before the fragment is initialized are dropped.
                 if (this.fragment.isInitialized) {
                     // The action data is serialized to JSON text for the 3DS dialog event.
@@ -23,7 +23,7 @@ class McoShopObserver(val fragment: McoShopFragment, val type: Int) : ChangeObse
                 }
             }
             else -> {
-                val componentResult = obj as ComponentResult
+                val componentResult = value as ComponentResult
                 if (this.fragment.isInitialized) {
                     val mcoShopViewModel = this.fragment.shopViewModel
                     // Payment starts on the IO dispatcher; the blocking dialog shows right after
