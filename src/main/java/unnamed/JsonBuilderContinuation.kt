@@ -46,10 +46,10 @@ internal class JsonBuilderContinuation(
 
     @JvmField
     var currentItem: Any? = null
-    override fun invokeSuspend(obj: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         // Resumes only when the key check matches; otherwise yields null.
         if (43202 % (KeyProvider.mask() xor 0x8ee9e2e1.toInt()) == 2) {
-            currentItem = obj.value
+            currentItem = result.value
             // The sign bit flags a resume, so buildArray continues from the saved label and fields
             // instead of restarting.
             label = label or Integer.MIN_VALUE

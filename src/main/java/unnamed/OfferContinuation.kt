@@ -17,8 +17,8 @@ internal class OfferContinuation(
     public var owner: LoyaltyOffersRepository? = null
     public var offerResponse: SvOfferResponse? = null
 
-    override fun invokeSuspend(obj: Result<Any?>): Any? {
-        this.result = obj
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         this.label = this.label or Int.MIN_VALUE
         // Runs saveOfferResponse with the saved response under this continuation.
         return suspend { this.repository.saveOfferResponse(offerResponse!!) }.startCoroutineUninterceptedOrReturn(this)
