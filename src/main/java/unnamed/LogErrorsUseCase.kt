@@ -28,25 +28,24 @@ class LogErrorsUseCase(
 
     override suspend fun callSuspend(args: Array<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
-        val listOf = args as Array<Exception>
-        val logs = listOf.map {
+        val exceptions = args as Array<Exception>
+        val logs = exceptions.map {
             // Exceptions that are already logger types are used directly. Any other exception is
             // wrapped by the factory.
-            val createTypeError = if (it is SvErrorApp || it is SvErrorNetwork || it is SvLogger) {
+            val error = if (it is SvErrorApp || it is SvErrorNetwork || it is SvLogger) {
                 it as SvLogger
             } else {
                 svErrorFactory.get("", it)
             }
-            val createLogErrorInfo = createTypeError.logInfo
+            val logInfo = error.logInfo
             // Without logInfo the level defaults to SvLogLevelError.
-            val level = if (createLogErrorInfo != null) createLogErrorInfo.level else SvLogLevelError
-            val level2 = level
+            val level = if (logInfo != null) logInfo.level else SvLogLevelError
             var event = SvLogEvent.create(
-                createTypeError.title
+                error.title
             )
             val now = Date()
             val build = SvDevice.getDevice()
-            val cause = createTypeError.cause
+            val cause = error.cause
             // The default body is the cause's stack trace, HTML-escaped. It is empty when there is
             // no cause.
             val stringWriter = StringWriter()
@@ -54,21 +53,21 @@ class LogErrorsUseCase(
             if (cause != null) {
                 cause.printStackTrace(printWriter)
             }
-            val stringWriter2 = stringWriter.toString()
-            var body = SvLogBody(Html.escapeHtml(stringWriter2), build)
+            val stackTrace = stringWriter.toString()
+            var body = SvLogBody(Html.escapeHtml(stackTrace), build)
             // logInfo, when present, replaces the default title and body. A null body becomes an
             // empty string.
-            if (createLogErrorInfo != null) {
+            if (logInfo != null) {
                 events@ run {
-                    SvLogEvent.create(createLogErrorInfo.title).also { event = it }
+                    SvLogEvent.create(logInfo.title).also { event = it }
                     SvLogBody(
-                        createLogErrorInfo.body?.let { text -> Html.escapeHtml(text) } ?: "", build
+                        logInfo.body?.let { text -> Html.escapeHtml(text) } ?: "", build
                     ).also { body = it }
                 }
             }
 
             SvLog(
-                level = level2, event = event, at = now, body = body
+                level = level, event = event, at = now, body = body
             ).also {
                 analytics.track(
                     EventAppError(it.event.eventName, it.body.body)
