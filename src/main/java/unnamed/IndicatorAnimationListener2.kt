@@ -10,15 +10,14 @@ class IndicatorAnimationListener2 : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // Mode 0 animates a radius, any other mode a paint's alpha
-        when (mode.toInt()) {
+        when (mode) {
             0 -> {
                 val animatedValue = animation.getAnimatedValue()
                 // A value that is not a Float is skipped instead of throwing. Index 0 still
                 // invalidates.
-                val number = animatedValue as? Float
-                if (number != null) {
-                    val num = number.toFloat()
-                    indicator.radii.set(index, num)
+                val radius = animatedValue as? Float
+                if (radius != null) {
+                    indicator.radii.set(index, radius)
                 }
                 // Only the listener for index 0 requests a redraw. Other indexes update their
                 // value and rely on that redraw.
@@ -30,10 +29,9 @@ class IndicatorAnimationListener2 : ValueAnimator.AnimatorUpdateListener {
             else -> {
                 val animatedValue = animation.getAnimatedValue()
                 // A value that is not an Int leaves the alpha unchanged.
-                val number2 = animatedValue as? Int
-                if (number2 != null) {
-                    val num2 = number2.toInt()
-                    indicator.circlePaints.get(index).setAlpha(num2)
+                val alpha = animatedValue as? Int
+                if (alpha != null) {
+                    indicator.circlePaints.get(index).setAlpha(alpha)
                 }
                 if (index == 0) {
                     indicator.invalidateSelf()
