@@ -5,9 +5,6 @@ import android.view.WindowInsets
 import android.widget.FrameLayout
 import androidx.appcompat.widget.Toolbar
 import au.com.jalreto.R
-import au.com.jalreto.databinding.FragmentErrorBinding
-import au.com.jalreto.databinding.FragmentHomeBinding
-import au.com.jalreto.databinding.FragmentPapTrxDetailBinding
 import au.com.jalreto.ui.error.ErrorFragment
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.pap.PapTrxDetailFragment
@@ -25,7 +22,7 @@ class InsetsListener(
 
                 val top = insets.systemWindowInsetTop
                 val lp =
-                    (f.viewBinding as FragmentErrorBinding).errorToolbarContainer.layoutParams as Toolbar.LayoutParams
+                    f.viewBinding.errorToolbarContainer.layoutParams as Toolbar.LayoutParams
                 // With no top inset, the margin falls back to size_20 so the toolbar keeps a gap.
                 lp.topMargin =
                     if (top > 0) top
@@ -36,7 +33,7 @@ class InsetsListener(
 
                 val top = insets.systemWindowInsetTop
                 val lp =
-                    (f.viewBinding as FragmentHomeBinding).homeToolbarContainer.layoutParams as Toolbar.LayoutParams
+                    f.viewBinding.homeToolbarContainer.layoutParams as Toolbar.LayoutParams
                 lp.topMargin =
                     if (top > 0) top
                     else f.resources.getDimensionPixelSize(R.dimen.size_20)
@@ -45,7 +42,7 @@ class InsetsListener(
                 // as? leaves margins untouched when the params are not FrameLayout params.
                 // Otherwise the left, right and bottom margins are reset to 0.
                 val f = target as PapTrxDetailFragment
-                ((f.viewBinding as FragmentPapTrxDetailBinding).papTransactionDetailRoot.layoutParams as? FrameLayout.LayoutParams)?.setMargins(
+                (f.viewBinding.papTransactionDetailRoot.layoutParams as? FrameLayout.LayoutParams)?.setMargins(
                     0, insets.systemWindowInsetTop, 0, 0
                 )
             }
