@@ -33,7 +33,7 @@ class LogErrorsUseCase(
             // Exceptions that are already logger types are used directly. Any other exception is
             // wrapped by the factory.
             val error = if (it is SvErrorApp || it is SvErrorNetwork || it is SvLogger) {
-                it as SvLogger
+                it
             } else {
                 svErrorFactory.get("", it)
             }
