@@ -22,7 +22,7 @@ internal suspend fun InMobileClient.submitLogs(
     lifecycleMode: MMEConstants.MLEventType
 ): Map<String, String> {
     // A null logs collection gives an empty entry list.
-    val logEntries = logs?.mapNotNull { EnumResolver.findEnum(30242, it) as LogEntry? } ?: emptyList()
+    val logEntries = logs?.mapNotNull { EnumResolver.findEnum(30242, it) } ?: emptyList()
     val requestedMessageDigest =
         logs?.contains(MMEConstants.Logs.ANDROID_MESSAGE_DIGEST) ?: false
     // This throws only when logs is non-empty, nothing mapped and the digest was not requested. A
