@@ -31,9 +31,9 @@ class LoyaltyIdLambda(private val viewModel: VelocityTermsViewModel) : suspend (
 
         // Device info is fetched once per field. Missing info or fields are tracked as empty
         // strings.
-        val contactId = (viewModel.deviceInfoUseCase.callWithArgs(emptyArray<Unit>()) as UserDeviceInfo?)
+        val contactId = viewModel.deviceInfoUseCase.callWithArgs(emptyArray<Unit>())
             ?.contactId.orEmpty()
-        val loyaltyId = (viewModel.deviceInfoUseCase.callWithArgs(emptyArray<Unit>()) as UserDeviceInfo?)
+        val loyaltyId = viewModel.deviceInfoUseCase.callWithArgs(emptyArray<Unit>())
             ?.loyaltyId.orEmpty()
 
         analytics.track(
