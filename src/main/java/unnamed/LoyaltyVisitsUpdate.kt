@@ -11,7 +11,7 @@ class LoyaltyVisitsUpdate(
      */
     suspend fun run() {
         // Loads the user profile and posts the bonus offers for its loyalty visit count.
-        val profile = owner.userProfileUseCase.run(false).await().data as UserProfile?
+        val profile = owner.userProfileUseCase.run(false).await().data
         profile?.loyaltyVisits?.let { owner.postBonusOffer(it, bonusOffers) }
     }
 }
