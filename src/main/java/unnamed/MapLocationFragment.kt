@@ -97,7 +97,7 @@ abstract class MapLocationFragment<VIEW : ViewDataBinding>(val mapHelper: MapCon
             viewModel.locationSource.setValue(location)
         } else {
             // distanceTo is in metres. Any nonzero movement publishes the new location.
-            if ((currentLocation as Location).distanceTo(location) != 0.0f) {
+            if (currentLocation.distanceTo(location) != 0.0f) {
                 Date()
                 viewModel.locationSource.setValue(location)
             }
