@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -12,9 +13,9 @@ class McoEnrollmentViewModel(
     private var loaded: Boolean = false
 
     /**
-     * Starts at 8, View.GONE, so the view stays hidden until set.
+     * Starts at View.GONE, so the view stays hidden until set.
      */
-    val viewVisibility = ObservableField(8)
+    val viewVisibility = ObservableField(View.GONE)
     val enrollmentState = SingleLiveEvent<EnrollmentState>()
 
     val enrollmentEvents = SingleLiveEvent<McoEnrollmentEvents>()
@@ -39,7 +40,7 @@ class McoEnrollmentViewModel(
         }
         viewModelScope.launch {
             enrollmentState.value = EnrollmentState.IsLoading(true)
-            viewVisibility.set(0)
+            viewVisibility.set(View.VISIBLE)
             try {
                 if (getUserRegistrationStatusUseCase()) {
                     markMcoEnrolledUseCase()
@@ -47,7 +48,7 @@ class McoEnrollmentViewModel(
             } catch (e: Exception) {
                 enrollmentState.value = EnrollmentState.Failure(null, false)
             } finally {
-                viewVisibility.set(8)
+                viewVisibility.set(View.GONE)
                 enrollmentState.value = EnrollmentState.IsLoading(false)
             }
         }
