@@ -14,6 +14,6 @@ class McoEnrolmentUseCase(
     suspend fun runEnrolment() {
         userProfileRepo.syviRiaApi.enrol()
         photoRepo.clearSelfie()
-        (mcoTermsCondRepo.flagStore as FlagStore).write("mcoEnrolled")
+        mcoTermsCondRepo.flagStore.write("mcoEnrolled")
     }
 }
