@@ -125,7 +125,7 @@ class McoShopCallback(val fragment: McoShopFragment, val caseIndex: Int) :
             }
             5 -> {
                 val walletState = value as WalletState
-                (this.fragment.viewBinding as FragmentMcoShopBinding).mcoShopReactView.setWalletState(
+                this.fragment.viewBinding.mcoShopReactView.setWalletState(
                         walletState.name
                 )
             }
