@@ -38,10 +38,10 @@ class MsalAuthManager(
         // request creates one first when none is assigned yet).
         val authAccessToken = getAccessToken()
 
-        val currentMsalUserId = (msalAuthRepo.storage as KeyValueStore).getString("msal_user_account_id")
+        val currentMsalUserId = msalAuthRepo.storage.getString("msal_user_account_id")
 
         // Clear the stored account id before creating the application
-        (msalAuthRepo.storage as KeyValueStore).putString("msal_user_account_id", "")
+        msalAuthRepo.storage.putString("msal_user_account_id", "")
 
             val multipleS2cApp = B2cAppCreatedListener(
                this,
