@@ -171,12 +171,11 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
 
         @JvmStatic
         fun lastSequenceValue(nodeList: NodeList): DestinationNode {
-            // Follows nextStartNode until it returns null; a null start node makes last() throw,
-            // and a non-DestinationNode end fails the cast.
+            // Follows nextStartNode until it returns null; a null start node makes last() throw.
             return generateSequence(
                 nodeList.findNode(nodeList.startDestinationId),
                 { (it as? NodeList)?.let { graph -> graph.findNode(graph.startDestinationId) } }
-            ).last() as DestinationNode
+            ).last()
         }
     }
 }
