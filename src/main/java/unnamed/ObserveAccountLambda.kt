@@ -3,7 +3,6 @@ package unnamed
 import au.com.jalreto.ui.home.settings.account.AccountAndSettingsFragment
 
 suspend fun ObserveAccountLambda(fragment: AccountAndSettingsFragment) {
-    // The fragment's settingsViewModel must be a ProfileViewModel, or the cast throws.
-    val settingsViewModel = fragment.settingsViewModel as ProfileViewModel
+    val settingsViewModel = fragment.settingsViewModel
     settingsViewModel.signOut()
 }
