@@ -35,7 +35,7 @@ internal class OfferRefreshLambda(
         }
         // fetch user
         val userResult = repository.userProfileUseCase.execute(false).await()
-        val userProfile = userResult.value as UserProfile?
+        val userProfile = userResult.value
 
         for (result in repository.offerRepo.fetchWithLoyaltyOffersResult(
             shouldFetch,
