@@ -17,7 +17,7 @@ class PapAuthorizeLambda(
     suspend operator fun invoke() {
 
         val preAuthAmount = paymentViewModel.getSelectedAmountOrZero()
-        val cachedHoneyCard = paymentViewModel.storedPaymentMethod.value as SvStoredPaymentMethod?
+        val cachedHoneyCard = paymentViewModel.storedPaymentMethod.value
 
         val storedPaymentMethodBrand = cachedHoneyCard?.brand
             ?: throw RuntimeException("Invalid Card Brand")
@@ -35,13 +35,13 @@ class PapAuthorizeLambda(
 
             // The stored method is read again inside the try, so a missing brand or id here
             // becomes an ErrorResult rather than a thrown exception.
-            val storedPaymentMethod = paymentViewModel.storedPaymentMethod.value as SvStoredPaymentMethod?
+            val storedPaymentMethod = paymentViewModel.storedPaymentMethod.value
 
             val paymentMethodBranch = storedPaymentMethod?.brand ?: throw RuntimeException("Invalid Card Brand")
 
             val amount = preAuthAmount.toDouble()
 
-            val paymentMethodId = (paymentViewModel.storedPaymentMethod.value as SvStoredPaymentMethod?)?.id
+            val paymentMethodId = paymentViewModel.storedPaymentMethod.value?.id
                 ?: throw RuntimeException("Invalid Card Id")
 
             val payload = PapAuthorizeParam(
