@@ -7,7 +7,7 @@ class PapConfigLoader(private val vm:PreAuthViewModel2) {
         //Load remote config
         val request = vm.remoteConfigLoad.launchWithTimeout(null)
         // Post the pre-auth info when the remote config has one
-        (request.deferred.await().data as RemoteConfig?)?.pap?.preAuthInfo?.let {
+        request.deferred.await().data?.pap?.preAuthInfo?.let {
             vm.pumpNumberLiveData.postValue(it)
         }
     }
