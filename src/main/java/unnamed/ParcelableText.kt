@@ -20,7 +20,7 @@ open class ParcelableText(val view: String) : Parcelable {
      * layout.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeString(view.toString())
+        out.writeString(view)
     }
 
 }
