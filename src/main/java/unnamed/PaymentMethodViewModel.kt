@@ -75,7 +75,7 @@ class PaymentMethodViewModel(
         })
         CoroutineLauncher.launch(ViewModelScopes.of(this), null, {
             // Reads the same store that storeInfo emits.
-            storeInfoName.postValue((papRepo.storeInfo as StoreInfo?)?.name)
+            storeInfoName.postValue(papRepo.storeInfo?.name)
         })
     }
 
