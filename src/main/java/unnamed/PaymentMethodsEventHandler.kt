@@ -18,7 +18,7 @@ class PaymentMethodsEventHandler(
                 // A null or non-WalletState value throws ClassCastException, since the cast is
                 // non-nullable.
                 val state = value as WalletState
-                val binding = fragment.viewBinding as FragmentSettingsPaymentMethodsBinding
+                val binding = fragment.viewBinding
                 binding.settingsPaymentMethodsReactView.setWalletState(state.name)
                 // Only AVAILABLE_HAS_CARD and PREFERRED enable the wallet; every other state
                 // disables it.
