@@ -12,7 +12,7 @@ internal suspend fun collectProfileDetails(viewModel: ProfileViewModel) {
     for (data in profileFlow) {
         // Entries with a null value are skipped, so the fields keep whatever they were last set
         // to.
-        val profile = (data as SvUserProfile?) ?: continue
+        val profile = data ?: continue
         val provider = viewModel.settingsResourceProvider
         
         val firstName = UserProfileState(provider.nameLabel, "${profile.firstName} ${profile.lastName}")
