@@ -107,7 +107,7 @@ class PushNotificationHandler(
         if (backendEnv == "prod" && buildType == "release"
             && data.environment != "PROD") return
 
-        val config = remoteConfigLoadUseCase.launchWithTimeout(null).deferred.await().data as RemoteConfig?
+        val config = remoteConfigLoadUseCase.launchWithTimeout(null).deferred.await().data
         val action = data.action?.let { runCatching { InAppAction.valueOf(it) }.getOrDefault(InAppAction.UNKNOWN) } ?: InAppAction.UNKNOWN
         val expirySeconds = config?.fuelSavingExpirySeconds
         // Expiry is treated as timed out when the timestamp is missing or fails to parse, or when
