@@ -25,13 +25,13 @@ class NotificationStatusSyncUseCase(
             try {
                 // The token is read before the keys are removed, so the old value can still be
                 // reported as disabled.
-                val s = repo.prefs.getString("fcm_token")
+                val oldToken = repo.prefs.getString("fcm_token")
                 repo.prefs.removeValue("fcm_token")
                 repo.prefs.removeValue("is_notification_enable")
                 repo.prefs.removeValue("notification_fpl")
                 // Nothing is sent when no token was stored.
-                if (s.isNotEmpty()) {
-                    repo.notificationApi.sendStatus(SvNotificationStatus(s, false))
+                if (oldToken.isNotEmpty()) {
+                    repo.notificationApi.sendStatus(SvNotificationStatus(oldToken, false))
                 }
             } catch (e: Exception) {
                 logWriter.invoke(e)
