@@ -16,7 +16,7 @@ open class ParcelableState(@JvmField val state: String) : Parcelable {
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, i: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         // The parcel holds only the state string.
         out.writeString(this.state)
     }
