@@ -12,8 +12,8 @@ internal class NavigationTrailContext(val entryPoint: String) : AbstractCoroutin
     val breadcrumbTrail = mutableListOf<String>()
 
     // The reduced selector picks the operation: 3 adds a breadcrumb, 4 returns the trail, 5 the entry point.
-    fun dispatch(s: Int, vararg objects: Any?): Serializable? {
-        return when (s % (0x8ee9e2e1.toInt() xor KeyProvider.seed())) {
+    fun dispatch(selector: Int, vararg objects: Any?): Serializable? {
+        return when (selector % (0x8ee9e2e1.toInt() xor KeyProvider.seed())) {
             3 -> {
                 // Throws if the first argument is missing or not a String.
                 breadcrumbTrail.add(objects[0] as String)
