@@ -27,10 +27,10 @@ class LoyaltyCardSwipeListener private constructor(
     override fun onDoubleTap(event: MotionEvent): Boolean {
         when (kind) {
             1 -> {
-                val d = target as DoubleTapTracker
-                d.lastX = event.x
-                d.lastY = event.y
-                d.tapState = 1
+                val tracker = target as DoubleTapTracker
+                tracker.lastX = event.x
+                tracker.lastY = event.y
+                tracker.tapState = 1
             }
             else -> return super.onDoubleTap(event)
         }
