@@ -10,55 +10,52 @@ abstract class PreferenceStore {
 
 
     fun dispatch(
-        i: Int,
-        vararg os: Any?
+        selector: Int,
+        vararg args: Any?
     ): Any? {
 
-        // The branch is the remainder of i modulo a divisor derived from KeyProvider.seed().
+        // The branch is the remainder of selector modulo a divisor derived from KeyProvider.seed().
         // Callers' selector numbers depend on that divisor.
-        when (i % (KeyProvider.seed() xor 0x8ee9e2e1.toInt())) {
+        when (selector % (KeyProvider.seed() xor 0x8ee9e2e1.toInt())) {
             582 -> {
-                val instance = os[0] as String
+                val key = args[0] as String
                 // A missing key reads as null. For the Int and Long reads, a stored string that
                 // doesn't parse throws NumberFormatException.
-                val getInt: Int? = this.getValue(instance)?.toInt()
-                return getInt
+                return this.getValue(key)?.toInt()
             }
 
             1043 -> {
-                val instance = os[0] as String
-                val value = os[1] as Long
-                this.putValue(instance, value.toString())
+                val key = args[0] as String
+                val value = args[1] as Long
+                this.putValue(key, value.toString())
                 return null
             }
 
             586 -> {
-                val key = os[0] as String
-                val value = os[1] as Int
+                val key = args[0] as String
+                val value = args[1] as Int
                 this.putValue(key, value.toString())
                 return null
             }
 
             114 -> {
-                val key = os[0] as String
-                val value = os[1] as Boolean
+                val key = args[0] as String
+                val value = args[1] as Boolean
 
                 this.putValue(key, value.toString())
                 return null
             }
 
             60 -> {
-                val instance = os[0] as String
+                val key = args[0] as String
                 // toBoolean gives true only for "true" in any letter case. Any other stored string
                 // reads as false instead of failing.
-                val getBoolean: Boolean? = getValue(instance)?.toBoolean()
-                return getBoolean
+                return getValue(key)?.toBoolean()
             }
 
             55 -> {
-                val instance = os[0] as String
-                val getLong: Long? = getValue(instance)?.toLong()
-                return getLong
+                val key = args[0] as String
+                return getValue(key)?.toLong()
             }
             else -> return null
         }
