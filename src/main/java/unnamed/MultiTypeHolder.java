@@ -25,8 +25,7 @@ public final class MultiTypeHolder {
         String string = (String) payload;
         out.append(string);
         out.append('>');
-        string = out.toString();
-        return string;
+        return out.toString();
     }
   }
 }
