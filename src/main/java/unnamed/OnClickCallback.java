@@ -18,7 +18,7 @@ public final class OnClickCallback implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View callbackArg_0) {
-        mListener._internalCallbackOnClick(mSourceId, callbackArg_0);
+    public void onClick(View view) {
+        mListener._internalCallbackOnClick(mSourceId, view);
     }
 }
