@@ -38,10 +38,10 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
             }
             16 -> {
                 // Handle ParcelStringTriple
-                val a = parcel.readString()
-                val b = parcel.readString()
-                val c = parcel.readString()
-                ParcelStringTriple(a, b, c)
+                val status = parcel.readString()
+                val itemCount = parcel.readString()
+                val exclusiveOffers = parcel.readString()
+                ParcelStringTriple(status, itemCount, exclusiveOffers)
             }
             18 -> {
                 // Handle EventAddPaymentMethod
@@ -54,16 +54,16 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
                 AddToWalletFailureEvent
             }
             21 -> {
-                val a = parcel.readString()
-                val b = parcel.readString()
-                EventAppError(a, b)
+                val eventName = parcel.readString()
+                val eventBody = parcel.readString()
+                EventAppError(eventName, eventBody)
             }
             22 -> {
-                val a = parcel.readInt()
+                val carouselIndex = parcel.readInt()
                 // The wire order is int, long, string, but the constructor takes int, string,
-                // long. So b must be read before the string.
-                val b = parcel.readLong()
-                EventBonusClaim(a, parcel.readString(), b)
+                // long. So rewardId must be read before the string.
+                val rewardId = parcel.readLong()
+                EventBonusClaim(carouselIndex, parcel.readString(), rewardId)
             }
             24 -> EventCancelDeleteAccount1(parcel.readInt() != 0)
             27 -> ParcelableFiveStrings(
@@ -76,12 +76,12 @@ class ParcelCreator2<T>(val type: Int) : Parcelable.Creator<T> {
 
             else -> {
                 // Handle StringQuintParcelable
-                val arg0 = parcel.readString()
-                val arg1 = parcel.readString()
-                val arg2 = parcel.readString()
-                val arg3 = parcel.readString()
-                val arg4 = parcel.readString()
-                StringQuintParcelable(arg0, arg1, arg2, arg3, arg4)
+                val storeId = parcel.readString()
+                val storeName = parcel.readString()
+                val pumpNumber = parcel.readString()
+                val amount = parcel.readString()
+                val paymentMethod = parcel.readString()
+                StringQuintParcelable(storeId, storeName, pumpNumber, amount, paymentMethod)
             }
         } as T
     }
