@@ -8,5 +8,5 @@ object NoOpLambda : Function1<DialogBuilder, Unit> {
     /**
      * Does nothing with the builder, so an unset block leaves it unchanged.
      */
-    override fun invoke(`$this$null`: DialogBuilder) {}
+    override fun invoke(builder: DialogBuilder) {}
 }
