@@ -77,8 +77,8 @@ class McoOptionsCallback(
                 }
             }
             7 -> {
-                val integer = value as Int?
-                if (integer == null || integer != R.id.mcoOptionsFragment) {
+                val destinationId = value as Int?
+                if (destinationId == null || destinationId != R.id.mcoOptionsFragment) {
                     fragment.navController.popBackStack(R.id.mcoOptionsFragment, true)
                 }
             }
