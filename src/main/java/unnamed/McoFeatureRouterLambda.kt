@@ -5,7 +5,7 @@ import au.com.jalreto.R
 
 class McoFeatureRouterLambda(private val fragment: McoFeatureRouterFragment, private val kind: Int) : Function1<Unit, Unit> {
 
-    override fun invoke(it: Unit) {
+    override fun invoke(unit: Unit) {
         // Kinds 1, 2 and any other value set the McoRouteAction flags to true/true, false/true and
         // true/false.
         when (kind) {
