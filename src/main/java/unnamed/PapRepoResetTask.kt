@@ -3,9 +3,9 @@ package unnamed
 class PapRepoResetTask(private val papRepo: PapTransactionRepository) : ArgumentHolder(CoroutineDispatchers.background) {
 
     /**
-     * Ignores os and clears only the repository's cached transaction.
+     * Ignores args and clears only the repository's cached transaction.
      */
-    override suspend fun callSuspend(os: Array<Any?>): Any? {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         this.papRepo.cachedTransactions = null
         return Unit
     }

@@ -11,7 +11,7 @@ class PapStateResetTask(
      * The arguments are ignored; the only effect is clearing the cached cart id, on the IO
      * dispatcher.
      */
-    override suspend fun callSuspend(os: Array<Any?>): Any? {
+    override suspend fun callSuspend(args: Array<Any?>): Any? {
         papRepo.cachedCartId = null
         return Unit
     }
