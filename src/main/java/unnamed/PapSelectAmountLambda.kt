@@ -18,11 +18,11 @@ class PapSelectAmountLambda(
     override fun invoke(): Any? {
         when (kind) {
             0 -> {
-                val string = fragment.getString(R.string.payment)
+                val title = fragment.getString(R.string.payment)
                 return ActionBarState(
                     isTitleEnabled = true,
                     isUpEnabled = true,
-                    titleString = string,
+                    titleString = title,
                     cancelAction = ActionBarAction(
                         action = CtaAction.Dismiss
                     )
