@@ -137,20 +137,20 @@ internal class ProcessHelper constructor() : Renderer, Measurer, ColorParser, Di
     }
 
     @Throws(JsonReadException::class)
-    override fun readColor(no: JsonValueReader, pos: Float): Int {
+    override fun readColor(reader: JsonValueReader, pos: Float): Int {
         // Values may come wrapped in an array or bare; the array is opened only when peek reports
         // 1.
-        val beginArrayAtStart: Boolean = no.peek() == 1
+        val beginArrayAtStart: Boolean = reader.peek() == 1
         if (beginArrayAtStart) {
-            no.beginArray()
+            reader.beginArray()
         }
-        var red: Double = no.nextDouble()
-        var green: Double = no.nextDouble()
-        var blue: Double = no.nextDouble()
+        var red: Double = reader.nextDouble()
+        var green: Double = reader.nextDouble()
+        var blue: Double = reader.nextDouble()
         // Alpha is read only when a fourth value follows; otherwise the color is opaque.
-        var alpha: Double = if (no.peek() == 7) no.nextDouble() else 1.0
+        var alpha: Double = if (reader.peek() == 7) reader.nextDouble() else 1.0
         if (beginArrayAtStart) {
-            no.endArray()
+            reader.endArray()
         }
         // If all three color values are at most 1.0, they are taken as fractions and scaled. For
         // example, (0.5, 0.2, 1.0) becomes (127, 51, 255) after truncation. Alpha is scaled only
