@@ -5,7 +5,7 @@ import android.view.View
 internal class ItemClickHandler(val viewHolder: QuickTourPageViewHolder, val clickType: Int) :
     (View) -> Unit {
 
-    override operator fun invoke(it: View) {
+    override operator fun invoke(view: View) {
 
         // Type 0 is the close action; any other value counts as a skip and reports the 1-based
         // page position. Both end the tour.
