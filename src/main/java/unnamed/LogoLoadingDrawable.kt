@@ -37,8 +37,8 @@ class LogoLoadingDrawable(context: Context) : Drawable() {
     private val sevenLogoDrawable = context.resources.getDrawable(R.drawable.ic_progress_logo, context.theme)
     private lateinit var bitmap: Bitmap
 
-    private lateinit var valueAnimator2: ValueAnimator
-    private lateinit var valueAnimator1: ValueAnimator
+    private lateinit var contractAnimator: ValueAnimator
+    private lateinit var expandAnimator: ValueAnimator
 
     init {
         // Starts the animators with the resource radii so that the lateinit animators exist before
@@ -103,8 +103,8 @@ class LogoLoadingDrawable(context: Context) : Drawable() {
 
         // The old animators are cancelled so they stop writing radii from the previous size before
         // new ones read the updated radii.
-        valueAnimator2.cancel()
-        valueAnimator1.cancel()
+        contractAnimator.cancel()
+        expandAnimator.cancel()
 
         startAnimators()
     }
@@ -115,7 +115,7 @@ class LogoLoadingDrawable(context: Context) : Drawable() {
      */
     private fun startAnimators() {
         // Animators for expanding and contracting
-        valueAnimator1 = ValueAnimator.ofFloat(innerRadius - 3, outerRadius).apply {
+        expandAnimator = ValueAnimator.ofFloat(innerRadius - 3, outerRadius).apply {
             duration = 1100
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
@@ -125,7 +125,7 @@ class LogoLoadingDrawable(context: Context) : Drawable() {
             }
         }
 
-        valueAnimator2 = ValueAnimator.ofFloat(outerRadius, innerRadius - 3).apply {
+        contractAnimator = ValueAnimator.ofFloat(outerRadius, innerRadius - 3).apply {
             duration = 1100
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
@@ -136,7 +136,7 @@ class LogoLoadingDrawable(context: Context) : Drawable() {
         }
 
         // Start animations
-        valueAnimator2.start()
-        valueAnimator1.start()
+        contractAnimator.start()
+        expandAnimator.start()
     }
 }
