@@ -10,7 +10,7 @@ suspend fun McoEnrollmentViewModel2.runEnrollCheck() {
 
         // The status is read only after checkAndEnroll has returned.
         val result = mcoEnrollStatusUseCase()
-        val isPag = isEnabled(FeatureFlag.PAP)
+        val papEnabled = isEnabled(FeatureFlag.PAP)
         val mcoEnabled = isEnabled(FeatureFlag.MCO) || isEnabled(FeatureFlag.Grabango)
         val pagEnabled = isEnabled(FeatureFlag.PAG_REGO)
 
@@ -18,7 +18,7 @@ suspend fun McoEnrollmentViewModel2.runEnrollCheck() {
             // Order matters. Not-enrolled with PAG_REGO finishes before the PAP and MCO checks are
             // considered.
             result == McoEnrollStatus.NOT_ENROLLED && pagEnabled -> finishEvent.value = Unit
-            isPag && mcoEnabled -> openEnrollmentEvent.value = Unit
+            papEnabled && mcoEnabled -> openEnrollmentEvent.value = Unit
             mcoEnabled -> proceedEvent.value = Unit
             else -> errorEvent.value = Unit
         }
