@@ -39,13 +39,11 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
         // Scans at most the first i chars, stopping at the first strong one; "12a" gives 1. i must
         // not exceed the length.
         while (index < i && result == 2) {
-            // Codes are Character.DIRECTIONALITY_* values: 0 L, 1 R, 2 AL, 14/15 LRE/LRO, 16/17
-            // RLE/RLO.
-            result = when (Character.getDirectionality(charSequence.get(index)).toInt()) {
-                0 -> 1
-                1, 2 -> 0
-                14, 15 -> 1
-                16, 17 -> 0
+            result = when (Character.getDirectionality(charSequence.get(index))) {
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT -> 1
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT, Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC -> 0
+                Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING, Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE -> 1
+                Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING, Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE -> 0
                 else -> 2
             }
             index++
