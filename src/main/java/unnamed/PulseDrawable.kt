@@ -21,7 +21,7 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
 
         // This animator overwrites maxRadius itself, taking it from its starting value to 0 and
         // back every 1100 ms, so the second circle keeps shrinking and regrowing.
-        val animatorStopped =
+        val maxRadiusAnimator =
             ValueAnimator.ofFloat(maxRadius, 0f).apply {
                 duration = 1100
                 repeatCount = ValueAnimator.INFINITE
@@ -33,7 +33,7 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
 
         // Built before either animator starts, so its range still uses the constructor's
         // maxRadius; 40f gives 0 to 40.
-        val animatorPlaying =
+        val radiusAnimator =
             ValueAnimator.ofFloat(0f, maxRadius).apply {
                 duration = 1100
                 repeatCount = ValueAnimator.INFINITE
@@ -44,8 +44,8 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
             }
         // Both use the same duration and reverse mode but opposite directions, so one circle grows
         // while the other shrinks.
-        animatorPlaying.start()
-        animatorStopped.start()
+        radiusAnimator.start()
+        maxRadiusAnimator.start()
     }
 
     override fun draw(canvas: Canvas) {
