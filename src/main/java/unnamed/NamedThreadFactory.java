@@ -2,7 +2,6 @@ package unnamed;
 
 import android.os.StrictMode;
 
-import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicLong;
@@ -24,10 +23,8 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public Thread newThread(final Runnable runnable) {
         final Thread result = NamedThreadFactory.defaultFactory.newThread(new DispatchRunnable2(25, this, runnable));
-        final AtomicLong threadCount = this.threadCount;
-        final Locale root = Locale.ROOT;
-        final long andIncrement = threadCount.getAndIncrement();
-        result.setName(this.namePrefix + " Thread #" + andIncrement);
+        final long threadNumber = this.threadCount.getAndIncrement();
+        result.setName(this.namePrefix + " Thread #" + threadNumber);
         return result;
     }
 
