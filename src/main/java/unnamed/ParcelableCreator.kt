@@ -31,48 +31,48 @@ class ParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
         6 -> {
             // Both strings come before both arrays in the parcel, and the second string goes last
             // to the constructor.
-            val first = parcel.readString()
-            val second = parcel.readString()
-            val firstArray = parcel.createStringArray()
-            val secondArray = parcel.createStringArray()
-            EventStoreLocatorMcoDetails(first, firstArray, secondArray, second)
+            val storeId = parcel.readString()
+            val locationName = parcel.readString()
+            val fuelTypes = parcel.createStringArray()
+            val fuelPrices = parcel.createStringArray()
+            EventStoreLocatorMcoDetails(storeId, fuelTypes, fuelPrices, locationName)
         }
         7 -> {
-            val first = parcel.readString()
-            val second = parcel.readString()
-            val firstArray = parcel.createStringArray()
-            val secondArray = parcel.createStringArray()
-            EventStoreLocatorMcoDirections(first, firstArray, secondArray, second)
+            val storeId = parcel.readString()
+            val locationName = parcel.readString()
+            val fuelTypes = parcel.createStringArray()
+            val fuelPrices = parcel.createStringArray()
+            EventStoreLocatorMcoDirections(storeId, fuelTypes, fuelPrices, locationName)
         }
         8 -> EventStoreLocatorMcoSearch(parcel.readString())
         9 -> {
-            val first = parcel.readString()
-            val second = parcel.readString()
-            val firstArray = parcel.createStringArray()
-            val secondArray = parcel.createStringArray()
-            EventStoreLocatorPapDetails(first, firstArray, secondArray, second)
+            val storeId = parcel.readString()
+            val locationName = parcel.readString()
+            val fuelTypes = parcel.createStringArray()
+            val fuelPrices = parcel.createStringArray()
+            EventStoreLocatorPapDetails(storeId, fuelTypes, fuelPrices, locationName)
         }
         10 -> {
-            val first = parcel.readString()
-            val second = parcel.readString()
-            val firstArray = parcel.createStringArray()
-            val secondArray = parcel.createStringArray()
-            EventStoreLocatorPapDirections(first, firstArray, secondArray, second)
+            val storeId = parcel.readString()
+            val locationName = parcel.readString()
+            val fuelTypes = parcel.createStringArray()
+            val fuelPrices = parcel.createStringArray()
+            EventStoreLocatorPapDirections(storeId, fuelTypes, fuelPrices, locationName)
         }
         11 -> EventStoreLocatorPapSearch(parcel.readString())
         12 -> {
-            val first = parcel.readString()
-            val second = parcel.readString()
-            val firstArray = parcel.createStringArray()
-            val secondArray = parcel.createStringArray()
-            EventStoreLocatorSettingsDetails(first, firstArray, secondArray, second)
+            val storeId = parcel.readString()
+            val locationName = parcel.readString()
+            val fuelTypes = parcel.createStringArray()
+            val fuelPrices = parcel.createStringArray()
+            EventStoreLocatorSettingsDetails(storeId, fuelTypes, fuelPrices, locationName)
         }
         13 -> {
-            val first = parcel.readString()
-            val second = parcel.readString()
-            val firstArray = parcel.createStringArray()
-            val secondArray = parcel.createStringArray()
-            EventStoreLocatorSettingsDirections(first, firstArray, secondArray, second)
+            val storeId = parcel.readString()
+            val locationName = parcel.readString()
+            val fuelTypes = parcel.createStringArray()
+            val fuelPrices = parcel.createStringArray()
+            EventStoreLocatorSettingsDirections(storeId, fuelTypes, fuelPrices, locationName)
         }
         14 -> EventStoreLocatorSettingsSearch(parcel.readString())
         16 -> EventUpdateRegistrationSuccess(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
