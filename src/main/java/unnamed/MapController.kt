@@ -29,7 +29,7 @@ import kotlinx.coroutines.MainScope
 class MapController(context: Context, val locationBluetoothHelper: LocationHelper) : CoroutineScope {
 
     companion object {
-        const val NO_FLAGS = 0
+        const val NO_PADDING = 0
 
         init {
             // This runs once, when the companion is first used, and sets the frame delay for every
@@ -68,7 +68,7 @@ class MapController(context: Context, val locationBluetoothHelper: LocationHelpe
             val bounds = boundsAround(target, bounds)
             // The second argument is padding in pixels, so 0 lets the bounds touch the map edges.
             // This overload needs the map to be laid out already.
-            val update = CameraUpdateFactory.newLatLngBounds(bounds, NO_FLAGS)
+            val update = CameraUpdateFactory.newLatLngBounds(bounds, NO_PADDING)
             map.animateCamera(update, 400, callback)
         }
 
