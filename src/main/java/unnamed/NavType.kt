@@ -29,37 +29,37 @@ abstract class NavType<T>(val nullable: Boolean) {
 
     companion object {
         @JvmField
-        val IntType = gp4(0)
+        val IntType = builtInNavType(0)
 
         @JvmField
-        val LongType = gp4(4)
+        val LongType = builtInNavType(4)
 
         @JvmField
-        val StringType = gp4(6)
+        val StringType = builtInNavType(6)
 
         @JvmField
-        val BoolType = gp4(5, 0)
+        val BoolType = builtInNavType(5, 0)
 
         @JvmField
-        val FloatType = gp4(8, 0)
+        val FloatType = builtInNavType(8, 0)
 
         @JvmField
-        val IntArrayType = gp4(1, 0)
+        val IntArrayType = builtInNavType(1, 0)
 
         @JvmField
-        val LongArrayType = gp4(7, 0)
+        val LongArrayType = builtInNavType(7, 0)
 
         @JvmField
-        val BoolArrayType = gp4(3, 0)
+        val BoolArrayType = builtInNavType(3, 0)
 
         @JvmField
-        val REFERENCE = gp4(9)
+        val REFERENCE = builtInNavType(9)
 
         @JvmField
-        val FloatArrayType = gp4(2)
+        val FloatArrayType = builtInNavType(2)
 
         @JvmField
-        val StringArrayType = gp4(10)
+        val StringArrayType = builtInNavType(10)
     }
 }
 
@@ -67,7 +67,7 @@ abstract class NavType<T>(val nullable: Boolean) {
  * The navigation library's built-in argument type for each number the companion passes (the second
  * argument only marks the other constructor form).
  */
-private fun gp4(type: Int, form: Int = 0): androidx.navigation.NavType<*> = when (type) {
+private fun builtInNavType(type: Int, form: Int = 0): androidx.navigation.NavType<*> = when (type) {
     0 -> androidx.navigation.NavType.IntType
     1 -> androidx.navigation.NavType.IntArrayType
     2 -> androidx.navigation.NavType.FloatArrayType
