@@ -14,8 +14,8 @@ class PickerClickListener(
             0 -> {
                 // Skipped while the picker is already added, so repeated taps do not show the same
                 // dialog twice.
-                if (!fragment.mediaHelper.isAdded) {
-                    val datePicker = fragment.mediaHelper
+                if (!fragment.datePicker.isAdded) {
+                    val datePicker = fragment.datePicker
                     try {
                         // The request code lets the picker's result reach this fragment.
                         datePicker.setTargetFragment(fragment, fragment.requestCodeDate)
@@ -26,8 +26,8 @@ class PickerClickListener(
                 }
             }
             else -> {
-                if (!fragment.photoCache.isAdded) {
-                    val timePicker = fragment.photoCache
+                if (!fragment.timePicker.isAdded) {
+                    val timePicker = fragment.timePicker
                     try {
                         timePicker.setTargetFragment(fragment, fragment.requestCodeTime)
                         timePicker.show(fragment.parentFragmentManager, "timePicker")

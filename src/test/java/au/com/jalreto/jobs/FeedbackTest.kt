@@ -33,7 +33,7 @@ class FeedbackTest {
         Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
         val form = Jobs3.tab(home)!!.requireView()
         // A quick double tap on the date field opens its picker once.
-        val picker = (Jobs3.tab(home) as FeedbackFragment).mediaHelper
+        val picker = (Jobs3.tab(home) as FeedbackFragment).datePicker
         form.findViewById<View>(R.id.whenDidItHappen).run { performClick(); performClick() }
         ShadowLooper.idleMainLooper()
         assertTrue(picker.isAdded)

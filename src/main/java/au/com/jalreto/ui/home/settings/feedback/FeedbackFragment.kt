@@ -89,8 +89,8 @@ class FeedbackFragment @Inject constructor(
     private var descriptionValid = false
     private var postalAddressHidden = false
 
-    val mediaHelper = DatePickerFragment()
-    val photoCache = TimePickerDialogFragment()
+    val datePicker = DatePickerFragment()
+    val timePicker = TimePickerDialogFragment()
 
     private var photoOneIndex = 0
     private var photoTwoIndex = 0
@@ -194,12 +194,12 @@ class FeedbackFragment @Inject constructor(
         binding.whenDidItHappen.doOnDebouncedClick {
             // Setting the target fragment routes the picker's result back to onActivityResult with
             // requestCodeDate.
-            mediaHelper.setTargetFragment(this, requestCodeDate)
-            mediaHelper.show(parentFragmentManager, null)
+            datePicker.setTargetFragment(this, requestCodeDate)
+            datePicker.show(parentFragmentManager, null)
         }
         binding.estimatedTime.doOnDebouncedClick {
-            photoCache.setTargetFragment(this, requestCodeTime)
-            photoCache.show(parentFragmentManager, null)
+            timePicker.setTargetFragment(this, requestCodeTime)
+            timePicker.show(parentFragmentManager, null)
         }
         binding.description.movementMethod = ScrollingMovementMethod()
         binding.takeAPhotoBtn.doOnDebouncedClick {
