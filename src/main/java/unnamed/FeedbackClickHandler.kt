@@ -75,7 +75,7 @@ class FeedbackClickHandler(
                         )
                         fragment.analytics.logEvent(
                             EventContactUs(
-                                (fragment.deviceInfoHolder.reason), "Success", ""
+                                (fragment.args.reason), "Success", ""
                             )
                         )
                     }
@@ -93,7 +93,7 @@ class FeedbackClickHandler(
 
                                 fragment.analytics.logEvent(
                                     EventContactUs(
-                                        (fragment.deviceInfoHolder.reason), "Fail",
+                                        (fragment.args.reason), "Fail",
                                         ThrowableFormatter.format(exception)
                                     )
                                 )
@@ -103,7 +103,7 @@ class FeedbackClickHandler(
 
                                 fragment.analytics.logEvent(
                                     EventContactUs(
-                                        (fragment.deviceInfoHolder.reason), "Fail",
+                                        (fragment.args.reason), "Fail",
                                         exception?.localizedMessage ?: ""
                                     )
                                 )

@@ -18,7 +18,7 @@ internal class FeedbackDismissLambda(
         with(fragment) {
             analytics.trackEvent(
                 EventContactUs(
-                    deviceId = deviceInfoHolder.deviceId,
+                    deviceId = args.deviceId,
                     attribute = "Cancel", value = ""
                 )
             )

@@ -19,7 +19,7 @@ class FeedbackSubmitLambda(private val fragment: FeedbackFragment) {
             View.VISIBLE
         // The topic is matched against localized strings, so the category keys sent stay the same
         // in every language. An unmatched or null topic becomes "Other".
-        val category = when (fragment.deviceInfoHolder.topic) {
+        val category = when (fragment.args.topic) {
             fragment.getString(R.string.topic_pricelock) -> "FuelPriceLock"
             fragment.getString(R.string.topic_missed_discount) -> "MissedFuelDiscount"
             fragment.getString(R.string.topic_offers) -> "Offers"

@@ -80,7 +80,7 @@ class FeedbackFragment @Inject constructor(
      * navigating back.
      */
     private val selfieCaptureViewModel by activityViewModels<SelfieCaptureViewModel>(factoryProducer = { viewModelFactory })
-    private val deviceInfoHolder by navArgs<FeedbackFragmentArgs>()
+    private val args by navArgs<FeedbackFragmentArgs>()
     val requestCodeDate: Int = 11
     val requestCodeTime: Int = 12
     private val MAX_ATTACHMENT_SIZE = 1000
@@ -274,10 +274,10 @@ class FeedbackFragment @Inject constructor(
         photoOneIndex = 0
         photoTwoIndex = 0
 
-        val deviceInfo = deviceInfoHolder.deviceInfo
+        val deviceInfo = args.deviceInfo
 
         // Filter which fields are shown on Feedback form based on the type of journey
-        val type = deviceInfoHolder.feedBackType
+        val type = args.feedBackType
 
         // Types are matched against localized string resources, so feedBackType must equal the
         // text of one of these strings in the current locale. Anything else falls to the else
@@ -329,7 +329,7 @@ class FeedbackFragment @Inject constructor(
 
         // Display device data
         with(binding) {
-            relatedToTitle.text = getString(R.string.lbl_feedback_header, deviceInfoHolder.feedBackType)
+            relatedToTitle.text = getString(R.string.lbl_feedback_header, args.feedBackType)
             customerLoyaltyId.text = getString(R.string.lbl_loyalty_number, deviceInfo.loyaltyId).formatColonsRemoveEndSpace()
             customerEmail.text = getString(R.string.lbl_email, deviceInfo.customerEmail).formatColonsRemoveEndSpace()
             customerName.text = getString(R.string.lbl_first_and_last_name, deviceInfo.customerName).formatColonsRemoveEndSpace()
