@@ -251,9 +251,9 @@ class PaymentMethodViewModel(
 
     // The order so far, as the screen's close action reports it (ActionBarPreauthorisationOptions,
     // in the order of its sibling close events): the store's id and name, the pump and the amount.
-    val remainingCount: String? get() = (storeInfo.value as StoreInfo?)?.id
-    val maxCount: String? get() = (storeInfo.value as StoreInfo?)?.name
-    val currentCount: Int? get() = storedPumpNumberAtPumpScreen.value as Int?
+    val storeIdOrNull: String? get() = (storeInfo.value as StoreInfo?)?.id
+    val storeNameOrNull: String? get() = (storeInfo.value as StoreInfo?)?.name
+    val pumpNumberOrNull: Int? get() = storedPumpNumberAtPumpScreen.value as Int?
     fun getRedemptionAmountText(): Int = getSelectedAmountOrZero()
 
     /** The cart id the pre-authorisation was made for (the Google Pay path sets the card's). */

@@ -239,9 +239,9 @@ class PapPreAuthFragment(
                 cancelAction = ActionBarAction(
                     CtaAction.Dismiss,
                     ActionBarPreauthorisationOptions(
-                        remainingRedemption = papViewModel.remainingCount,
-                        maxRedemption = papViewModel.maxCount,
-                        totalRedemptions = papViewModel.currentCount.toString(),
+                        remainingRedemption = papViewModel.storeIdOrNull,
+                        maxRedemption = papViewModel.storeNameOrNull,
+                        totalRedemptions = papViewModel.pumpNumberOrNull.toString(),
                         totalAmountRedemption = papViewModel.getRedemptionAmountText().toString(),
                         cardType = papViewModel.storedPaymentMethod.value?.brand
                     )
