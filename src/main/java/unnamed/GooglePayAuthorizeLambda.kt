@@ -26,7 +26,7 @@ class GooglePayAuthorizeLambda(
 
         //pre-auth
         try {
-            val cachedStoreName: String? = PaymentMethodViewModel.cachedStoreName
+            val cachedCartId: String? = PaymentMethodViewModel.cachedCartId
             val storeId = viewModel.getStoreId()
             val storeName = viewModel.getStoreName()
             val pumpNum: Int = viewModel.getSelectedPumpNumber()
@@ -38,7 +38,7 @@ class GooglePayAuthorizeLambda(
                     storeId,
                     storeName,
                     paymentTypeTag,
-                    cachedStoreName,
+                    cachedCartId,
                     paymentTypeTag,
                     gPayToken = token
                 )

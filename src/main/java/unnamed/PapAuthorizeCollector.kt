@@ -15,7 +15,7 @@ class PapAuthorizeCollector(
 
     override suspend fun emit(value: ResultWrapper<PapReservedPreAuth?>) {
         value.onFailure<Unit, Exception> {
-            PaymentMethodViewModel.cachedStoreName = null
+            PaymentMethodViewModel.cachedCartId = null
             viewModel.preAuthAndReserveResult.value = ErrorResult(null, it)
         }
         value.getOrNull?.let { viewModel.updateCartId(it) }

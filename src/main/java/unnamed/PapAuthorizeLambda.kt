@@ -12,7 +12,7 @@ class PapAuthorizeLambda(
 
     /**
      * The brand check and the two caching calls sit outside the try, so their exceptions reach the
-     * caller. Failures after that clear cachedStoreName and are posted as an ErrorResult.
+     * caller. Failures after that clear cachedCartId and are posted as an ErrorResult.
      */
     suspend operator fun invoke() {
 
@@ -26,7 +26,7 @@ class PapAuthorizeLambda(
 
         paymentViewModel.cachePreAuthSelectedPaymentTypeUseCase(args = arrayOf(storedPaymentMethodBrand))
         try {
-            val cachedStoreName = PaymentMethodViewModel.cachedStoreName
+            val cachedCartId = PaymentMethodViewModel.cachedCartId
 
             val temporaryCartId = paymentViewModel.getStoreId()
             val temporaryTerminalId = paymentViewModel.getStoreName()
@@ -50,7 +50,7 @@ class PapAuthorizeLambda(
                 storeId = temporaryCartId,
                 storeName = temporaryTerminalId,
                 variant = storedPaymentMethodBrand,
-                cartId = cachedStoreName,
+                cartId = cachedCartId,
                 brand = paymentMethodBranch,
                 recurringDetailReference = paymentMethodId
             )
@@ -61,7 +61,7 @@ class PapAuthorizeLambda(
 
                 val resultCartIdOrNull =it.getOrNull
                 it.onFailure<Unit, Exception> {
-                    PaymentMethodViewModel.cachedStoreName = null
+                    PaymentMethodViewModel.cachedCartId = null
                 }
 
                 it.onFailure<Unit, Exception> {
@@ -77,7 +77,7 @@ class PapAuthorizeLambda(
             }
         } catch (e: Exception) {
             // Cleared so a later attempt does not reuse this pumpSiteId.
-            PaymentMethodViewModel.cachedStoreName = null
+            PaymentMethodViewModel.cachedCartId = null
             paymentViewModel.preAuthAndReserveResult.value = ErrorResult(
                 data = null,
                 exception = e

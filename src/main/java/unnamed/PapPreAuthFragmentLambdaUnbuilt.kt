@@ -112,7 +112,7 @@ private fun PapPreAuthFragmentLambda.invokeUnbuilt(value: Any?): Any {
                     }
                 } else if (resultWrapper is ErrorResult) {
                     fragment.getPapViewModel().setLoading(false)
-                    PapViewModel.cachedStoreName = null
+                    PapViewModel.cachedCartId = null
                     fragment.setBusy(true)
                     val exception = resultWrapper.exception
                     if (exception is CustomMessagingException) {

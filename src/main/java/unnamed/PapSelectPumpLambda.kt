@@ -58,7 +58,7 @@ class PapSelectPumpLambda(
                 if (result is SuccessResult<*>) {
                     val data = result.data as PapPreparedData?
                     if (data != null) {
-                        PaymentMethodViewModel.cachedStoreName = data.cartId
+                        PaymentMethodViewModel.cachedCartId = data.cartId
                         fragment.navigate(FeedbackNavAction(2131362673))
                         fragment.analytics.logPumpEvent(
                             PumpNumberEnteredEvent(
@@ -68,12 +68,12 @@ class PapSelectPumpLambda(
                             )
                         )
                     } else {
-                        PaymentMethodViewModel.cachedStoreName = null
+                        PaymentMethodViewModel.cachedCartId = null
                         PapSelectPumpFragment.showErrorDialog(fragment, null)
                     }
                 } else if (result is ErrorResult) {
                     PapSelectPumpFragment.showErrorDialog(fragment, result.error)
-                    PaymentMethodViewModel.cachedStoreName = null
+                    PaymentMethodViewModel.cachedCartId = null
                 }
                 return Unit
             }

@@ -37,7 +37,7 @@ class PaymentMethodViewModel(
      * Lives in the companion object, so the value is shared by every instance.
      */
     companion object{
-        var cachedStoreName : String? =null
+        var cachedCartId : String? =null
     }
 
     val navigateTo3DS = SingleLiveEvent<Any>()

@@ -118,11 +118,11 @@ class PumpNumberViewModel(
                     loadingVisibility.value = if (result is LoadingResult) View.VISIBLE else View.GONE
                     when (result) {
                         is SuccessResult -> {
-                            PaymentMethodViewModel.cachedStoreName = result.data?.cartId
+                            PaymentMethodViewModel.cachedCartId = result.data?.cartId
                             _navigationEvent.value = Unit
                         }
                         is ErrorResult -> {
-                            PaymentMethodViewModel.cachedStoreName = null
+                            PaymentMethodViewModel.cachedCartId = null
                             throw result.error ?: IllegalStateException("Cannot prepare cart")
                         }
                         else -> {}

@@ -282,7 +282,7 @@ class PapPreAuthFragment(
     private fun showUnableToCancelDialog() {
         dismissUnableToCancelDialog()
         // Cleared on the type, so this affects every PaymentMethodViewModel instance.
-        PaymentMethodViewModel.cachedStoreName = null
+        PaymentMethodViewModel.cachedCartId = null
         dialogFactoryProvider.getFactory(DialogViewModel::class).also { dialogViewModel ->
             dialogViewModel.createDialogFragment(requireActivity()) {
                 setUnableToCancelContent()
