@@ -97,15 +97,15 @@ class McoScanViewModel(
     val errorStatusLiveData = MutableLiveData<String?>()
     val storeAddressLiveData = MutableLiveData<String?>()
 
-    val storeStateJob = liveData {
+    val mcoServiceStatus = liveData {
         emitSource(permissionFlow)
     }
 
-    val storeNameFlow = storeStateJob.map(ServiceStatusSelector.BLUETOOTH_STATUS)
+    val bluetoothStatus = mcoServiceStatus.map(ServiceStatusSelector.BLUETOOTH_STATUS)
 
-    val storeAddressFlow = storeStateJob.map(ServiceStatusSelector.LOCATION_STATUS)
+    val locationStatus = mcoServiceStatus.map(ServiceStatusSelector.LOCATION_STATUS)
 
-    val storeDistanceFlow = storeStateJob.map(ServiceStatusSelector.ENABLED_STATUS)
+    val enabledStatus = mcoServiceStatus.map(ServiceStatusSelector.ENABLED_STATUS)
 
     /**
      * Site ids of the store found by the beacon scan and by the geofence; the shop screen is
@@ -122,7 +122,7 @@ class McoScanViewModel(
      * true fetches nearby stores, and false clears them.
      */
     val nearbyStoresJob = liveData<Unit> {
-        storeDistanceFlow.asFlow().collect { locationDetected ->
+        enabledStatus.asFlow().collect { locationDetected ->
             if (locationDetected != null) {
 
                 // Loading is posted before every outcome, so the state always passes through

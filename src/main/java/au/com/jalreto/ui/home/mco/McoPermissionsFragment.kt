@@ -132,15 +132,15 @@ class McoPermissionsFragment @Inject constructor(val viewModelFactory: ViewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (viewBinding as FragmentMcoPermissionsBinding).isBluetoothReady = viewModel.storeAddressFlow
-        (viewBinding as FragmentMcoPermissionsBinding).isLocationReady = viewModel.storeNameFlow
+        (viewBinding as FragmentMcoPermissionsBinding).isBluetoothReady = viewModel.locationStatus
+        (viewBinding as FragmentMcoPermissionsBinding).isLocationReady = viewModel.bluetoothStatus
 
 
         viewCreated.set(false)
 
         // NotConnectedToStore is handed to the host receiver, and nothing happens if there is
         // none. Every other status goes to the shared handler.
-        viewModel.storeDistanceFlow.observe(viewLifecycleOwner, {
+        viewModel.enabledStatus.observe(viewLifecycleOwner, {
             when(it){
                 is McoServiceStatus.NotConnectedToStore -> fragmentReceiver?.onAttemptToConnectToScanner()
                 else -> (it as? McoServiceStatus)?.let { status -> handleServiceStatusChange(status) }
@@ -173,8 +173,8 @@ class McoPermissionsFragment @Inject constructor(val viewModelFactory: ViewModel
     }
 
     override fun requestBluetoothPermissions() {
-        // storeStateJob must already hold a value here, because the !! throws otherwise.
-        if (!viewModel.storeStateJob.value?.isBluetoothEnabled!!) {
+        // mcoServiceStatus must already hold a value here, because the !! throws otherwise.
+        if (!viewModel.mcoServiceStatus.value?.isBluetoothEnabled!!) {
             // BLUETOOTH_SCAN and BLUETOOTH_CONNECT are runtime permissions only from API 31 (S).
             // Below that, no permission is requested and Bluetooth is asked to be enabled instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
