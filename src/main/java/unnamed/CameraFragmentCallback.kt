@@ -103,8 +103,8 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                     viewModel.photoRepo.fileFor("selfie_tmp")
                 }
                 val meta = ImageCapture.Metadata().apply {
-                    // Output is mirrored only in capture mode 0.
-                    isReversedHorizontal = viewModel.captureMode == 0
+                    // Output is mirrored only for the front lens.
+                    isReversedHorizontal = viewModel.lensFacing == CameraSelector.LENS_FACING_FRONT
                 }
                 val outputOptions =
                     ImageCapture.OutputFileOptions.Builder(file).setMetadata(meta).build()
@@ -138,8 +138,8 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                 // Throws if the preview has no viewport yet.
                 val viewPort = fragment.previewView.viewPort!!
                 // Toggles between 0 and 1. Any other value becomes 0.
-                viewModel.captureMode =
-                    if (viewModel.captureMode != 0) {
+                viewModel.lensFacing =
+                    if (viewModel.lensFacing != CameraSelector.LENS_FACING_FRONT) {
                         0
                     } else {
                         1

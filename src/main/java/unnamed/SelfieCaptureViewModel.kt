@@ -37,7 +37,7 @@ class SelfieCaptureViewModel(
     @JvmField
     var cameraReady = false
     @JvmField
-    var captureMode = CameraSelector.LENS_FACING_FRONT
+    var lensFacing = CameraSelector.LENS_FACING_FRONT
 
     @JvmField
     val idleLiveData = SingleLiveEvent<Any?>()
@@ -145,8 +145,8 @@ class SelfieCaptureViewModel(
         viewPort: ViewPort
     ) {
         val cameraSelectorBuilder = CameraSelector.Builder()
-        // The lens direction comes from captureMode, so set captureMode before binding.
-        cameraSelectorBuilder.requireLensFacing(captureMode)
+        // The lens direction comes from lensFacing, so set lensFacing before binding.
+        cameraSelectorBuilder.requireLensFacing(lensFacing)
         val cameraSelector = cameraSelectorBuilder.build()
 
         val previewBuilder = Preview.Builder()
