@@ -33,12 +33,12 @@ class MultiPurposeHandler : TextDirectionCheck, ColorParser, OpenHelperFactory, 
     constructor()
 
     // Looks at the first strong character: 0 = RTL, 1 = LTR, 2 = none found.
-    override fun checkDirection(charSequence: CharSequence, i: Int): Int {
+    override fun checkDirection(charSequence: CharSequence, length: Int): Int {
         var result = 2
         var index = 0
-        // Scans at most the first i chars, stopping at the first strong one; "12a" gives 1. i must
-        // not exceed the length.
-        while (index < i && result == 2) {
+        // Scans at most the first length chars, stopping at the first strong one; "12a" gives 1.
+        // length must not exceed the text's length.
+        while (index < length && result == 2) {
             result = when (Character.getDirectionality(charSequence.get(index))) {
                 Character.DIRECTIONALITY_LEFT_TO_RIGHT -> 1
                 Character.DIRECTIONALITY_RIGHT_TO_LEFT, Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC -> 0
