@@ -14,7 +14,7 @@ interface DispatchableListener {
 
     fun requestRefresh(force: Boolean): ListenableFuture<*>
 
-    fun readColor(no: JsonValueReader, pos: Float): Int
+    fun readColor(reader: JsonValueReader, pos: Float): Int
 
     fun create(container: ComponentContainer): Any
 }
