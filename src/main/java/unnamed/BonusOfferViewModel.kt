@@ -143,7 +143,7 @@ class BonusOfferViewModel internal constructor(
         }
     }
 
-    fun postBonusOffer(i: Int, list: List<*>?) {
+    fun postBonusOffer(visitNumber: Int, list: List<*>?) {
         var eventBonusScreen: EventBonusScreen? = null
         // The first list item is cached once and reused on later calls, even if a different list
         // is passed. With no cached offer and a null or empty list, no event is posted.
@@ -155,7 +155,7 @@ class BonusOfferViewModel internal constructor(
             // The reported position is offerCount + 1, so offerCount 0 gives 1.
             eventBonusScreen = EventBonusScreen(
                 this.offerCount + 1,
-                i,
+                visitNumber,
                 currentOffer.id,
                 currentOffer.title
             )
