@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.IntentSender
 import android.view.View
+import au.com.jalreto.ui.base.LocationFragment
 import au.com.jalreto.ui.home.barcode.LoyaltyCardFragment
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
@@ -17,9 +18,8 @@ class FragmentFailureListener(private val fragment: BaseInjectedFragment<*>, pri
                 val locationPermissionFragment = fragment as LocationPermissionFragment<*>
                 if (e is ResolvableApiException) {
                     try {
-                        // The resolution's result comes back to this fragment under request code
-                        // 6834.
-                        locationPermissionFragment.startIntentSenderForResult(e.getResolution().getIntentSender(), 6834, null, 0, 0, 0, null)
+                        // The resolution's result comes back to this fragment's onActivityResult.
+                        locationPermissionFragment.startIntentSenderForResult(e.getResolution().getIntentSender(), LocationFragment.REQUEST_CHECK_SETTINGS, null, 0, 0, 0, null)
                     } catch (sendError: IntentSender.SendIntentException) {
                         // If the resolution cannot be launched, the error is shown together with
                         // the settings snackbar.

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import androidx.databinding.ViewDataBinding
 import au.com.jalreto.R
+import au.com.jalreto.ui.base.LocationFragment
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -95,9 +96,9 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
     task.addOnFailureListener { ex ->
       if (ex is ResolvableApiException) {
         try {
-          // onActivityResult matches on 6834, so keep both values the same. A failed send leaves
-          // the user with no prompt.
-          ex.startResolutionForResult(requireActivity(), 6834)
+          // onActivityResult matches on the same request code. A failed send leaves the user with
+          // no prompt.
+          ex.startResolutionForResult(requireActivity(), LocationFragment.REQUEST_CHECK_SETTINGS)
         } catch (sendEx: SendIntentException) {
           // Ignore the error.
         }
@@ -243,7 +244,7 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
     super.onActivityResult(requestCode, resultCode, data)
     // Only the resolution started above is handled. A cancelled resolution shows the settings
     // snackbar again.
-    if (requestCode == 6834) {
+    if (requestCode == LocationFragment.REQUEST_CHECK_SETTINGS) {
       if (resultCode == Activity.RESULT_OK) {
         onSettingsResolved()
       } else {

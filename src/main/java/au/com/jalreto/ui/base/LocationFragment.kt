@@ -188,7 +188,7 @@ abstract class LocationFragment<VIEW : ViewDataBinding, VM : LocationViewModel>(
     }
 
     companion object {
-        private const val REQUEST_CHECK_SETTINGS = 6834
+        const val REQUEST_CHECK_SETTINGS = 6834
         private const val REQUEST_APPROACH_LOCATION_PERMISSION = 1000
     }
 }

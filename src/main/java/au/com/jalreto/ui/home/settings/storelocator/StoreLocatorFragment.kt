@@ -18,6 +18,7 @@ import au.com.jalreto.R
 import au.com.jalreto.databinding.FragmentStoreLocatorBinding
 import au.com.jalreto.domain.models.storelocator.StoreLocatorFilter
 import au.com.jalreto.permission.PermissionManager
+import au.com.jalreto.ui.base.LocationFragment
 import au.com.jalreto.ui.home.HomeViewModel
 import au.com.jalreto.ui.home.models.ActionBarState
 import au.com.jalreto.ui.utils.KeyboardEventListener
@@ -101,14 +102,14 @@ class StoreLocatorFragment(
     var analyticsEnabled = true
 
     /**
-     * Only request code 6834 is answered; other codes go no further than super. The cast always
-     * holds because the lazy delegate builds a StoreLocatorDependencies.
+     * Only REQUEST_CHECK_SETTINGS is answered; other codes go no further than super. The cast
+     * always holds because the lazy delegate builds a StoreLocatorDependencies.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val handler = activityResultHandler as StoreLocatorDependencies
         // Only the request code used by the handler is answered here
-        if (requestCode == 6834) {
+        if (requestCode == LocationFragment.REQUEST_CHECK_SETTINGS) {
             // Every result code other than RESULT_OK, RESULT_CANCELED included, counts as a
             // cancel. A callback that is not set is skipped.
             if (resultCode == Activity.RESULT_OK) {
