@@ -33,5 +33,5 @@ class HomeRefreshCoroutine(
  * Loads the home screen's offers again; by now the refresh interval has passed, so they are fetched.
  */
 internal suspend fun refreshLists(model: HomeViewModel) {
-    model.HomeViewModelLoad()
+    model.loadOffers()
 }

@@ -40,7 +40,7 @@ class RewardActivationTest {
         assertTrue(results.last() is SuccessResult<*>)
         assertTrue(Jobs2.userState().contains("\"activatedOffers\":[\"501\"]"))
 
-        val reloaded = Jobs2.call { home.HomeViewModelLoad(true) }
+        val reloaded = Jobs2.call { home.loadOffers(true) }
         assertTrue(reloaded.data!!.filterIsInstance<BasicOffer>().single { it.id == 501L }.activated)
     }
 }

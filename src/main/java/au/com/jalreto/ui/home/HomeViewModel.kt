@@ -591,7 +591,7 @@ class HomeViewModel(
     /** Puts the rewards not activated yet as the rewards to choose from; force reloads the offers first. */
     fun loadRewards(force: Boolean) {
         CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(this), null, {
-            val result = lastOffersResult.takeUnless { force } ?: HomeViewModelLoad(force)
+            val result = lastOffersResult.takeUnless { force } ?: loadOffers(force)
             rewards.postValue(result.select { it is ReadyOffer && !it.activated })
         })
     }
@@ -602,7 +602,7 @@ class HomeViewModel(
      * collector then hands over to onOffersLoaded.
      */
     @Suppress("UNCHECKED_CAST")
-    suspend fun HomeViewModelLoad(force: Boolean = false): ResultWrapper<List<Offer>> {
+    suspend fun loadOffers(force: Boolean = false): ResultWrapper<List<Offer>> {
         flow<Any?> { OffersRefreshCollector(this@HomeViewModel, force).collect(this) }.collect { state ->
             // The collector follows each state with an EmptyResult; the home state keeps the state.
             if (state !is EmptyResult) {

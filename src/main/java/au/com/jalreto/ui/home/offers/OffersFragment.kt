@@ -153,7 +153,7 @@ class OffersFragment(
         viewBinding.setIsPromoOfferListEmpty(false)
         // Runs in the view model's scope, so loading continues even if this view is destroyed.
         viewModel.viewModelScope.launch {
-            viewModel.HomeViewModelLoad()
+            viewModel.loadOffers()
         }
         setupRewardCounter()
 
