@@ -42,7 +42,7 @@ private fun PapPreAuthFragmentLambda.invokeUnbuilt(value: Any?): Any {
                         fragment.getPapViewModel().paymentData,
                         data.toString()
                     )
-                    HomeViewModel.EmptyEventOne.l(null)
+                    HomeViewModel.ThreeDSResultEvent.l(null)
                 }
                 return kotlin.Unit
             }

@@ -11,11 +11,11 @@ class ThreeDSResultObserver(val threeDSOneActivity: ThreeDSOneActivity, val resu
         when (resultType) {
             0 -> {
                 val stripped = value as ActionComponentData
-                HomeViewModel.EmptyEventOne.post(stripped)
+                HomeViewModel.ThreeDSResultEvent.post(stripped)
                 threeDSOneActivity.finish()
             }
             else -> {
-                HomeViewModel.EmptyEventTwo.post(Unit)
+                HomeViewModel.ThreeDSNoResultEvent.post(Unit)
                 threeDSOneActivity.finish()
             }
         }

@@ -807,10 +807,10 @@ class HomeViewModel(
     }
 
     /** The 3DS result of a pay-at-pump or Pay & Go pre-auth (the stripped result, or null). */
-    object EmptyEventOne : SharedEvent()
+    object ThreeDSResultEvent : SharedEvent()
 
     /** A 3DS flow that ended without a result. */
-    object EmptyEventTwo : SharedEvent()
+    object ThreeDSNoResultEvent : SharedEvent()
 
     /**
      * Companion fields are shared by every HomeViewModel instance and outlive any single one of

@@ -123,10 +123,10 @@ class GrabangoShopFragment @Inject constructor(
                 viewBinding.grabangoShopReactView.removeReactView()
             }
         }
-        HomeViewModel.EmptyEventOne.observe(this) { _ ->
+        HomeViewModel.ThreeDSResultEvent.observe(this) { _ ->
             grabangoViewModel.setupEvent()
         }
-        HomeViewModel.EmptyEventTwo.observe(this) { _ ->
+        HomeViewModel.ThreeDSNoResultEvent.observe(this) { _ ->
             grabangoViewModel.purchaseEvent()
         }
         // The same payload is built by the back callback below, so both exits report session and

@@ -109,11 +109,11 @@ class McoShopFragment @Inject constructor(private val viewModelFactory: ViewMode
 
         // Observed with the fragment as owner, so these events are still received while no view
         // exists.
-        HomeViewModel.EmptyEventOne.observe(this, {
+        HomeViewModel.ThreeDSResultEvent.observe(this, {
             showBlockingDialog()
         })
 
-        HomeViewModel.EmptyEventTwo.observe(this, {
+        HomeViewModel.ThreeDSNoResultEvent.observe(this, {
             if (isVisible){
                 trackScreen(analyticScreenName)
             }

@@ -90,10 +90,10 @@ class PapPreAuthFragment(
 
         // These events live on the HomeViewModel type, not an instance. Observing them with this
         // fragment's lifecycle stops delivery once the fragment is destroyed.
-        HomeViewModel.EmptyEventOne.observe(this) { result ->
+        HomeViewModel.ThreeDSResultEvent.observe(this) { result ->
             papViewModel.handleSelectAmountResult(result)
         }
-        HomeViewModel.EmptyEventTwo.observe(this) { result ->
+        HomeViewModel.ThreeDSNoResultEvent.observe(this) { result ->
             papViewModel.handleSelectPaymentMethodResult(result)
         }
     }

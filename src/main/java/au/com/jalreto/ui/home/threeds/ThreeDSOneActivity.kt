@@ -60,7 +60,7 @@ class ThreeDSOneActivity : BaseActivity() {
         // A second resume means the user came back without a redirect intent. Signal home and
         // close rather than staying on a blank screen.
         if (isActive) {
-            HomeViewModel.EmptyEventTwo.postEvent(Unit)
+            HomeViewModel.ThreeDSNoResultEvent.postEvent(Unit)
             finish()
         }
         isActive = true
