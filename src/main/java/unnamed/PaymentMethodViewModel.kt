@@ -187,7 +187,7 @@ class PaymentMethodViewModel(
     val cardChangedEvent = SingleLiveEvent<Unit>()
     /** Google Pay is asked for this amount, in cents. */
     val googlePayEvent = SingleLiveEvent<Int>()
-    val errorEvent2 = SingleLiveEvent<Exception>()
+    val preAuthErrorEvent = SingleLiveEvent<Exception>()
     val successEvent = SingleLiveEvent<Unit>()
     val dismissEvent = SingleLiveEvent<Unit>()
 
@@ -285,9 +285,9 @@ class PaymentMethodViewModel(
         CoroutineLauncher.launch(ViewModelScopes.of(this), null, {
             try {
                 authorize()
-                (preAuthAndReserveResult.value as? ErrorResult<*>)?.exception?.let { errorEvent2.value = it }
+                (preAuthAndReserveResult.value as? ErrorResult<*>)?.exception?.let { preAuthErrorEvent.value = it }
             } catch (e: Exception) {
-                errorEvent2.value = e
+                preAuthErrorEvent.value = e
             }
         })
     }
@@ -302,7 +302,7 @@ class PaymentMethodViewModel(
     }
 
     fun handleThreeDsError(error: ComponentError) {
-        errorEvent2.postValue(error.exception)
+        preAuthErrorEvent.postValue(error.exception)
     }
 
     /**

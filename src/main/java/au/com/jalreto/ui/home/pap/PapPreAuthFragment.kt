@@ -209,7 +209,7 @@ class PapPreAuthFragment(
 
         // After the error dialog is dismissed the chosen amount is cleared, so a new one has to be
         // picked.
-        papViewModel.errorEvent2.observe(viewLifecycleOwner) { ex ->
+        papViewModel.preAuthErrorEvent.observe(viewLifecycleOwner) { ex ->
             showErrorDialog(ex) { papViewModel.resetSelectedAmount() }
         }
 
