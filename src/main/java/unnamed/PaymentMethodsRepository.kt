@@ -28,13 +28,13 @@ class PaymentMethodsRepository(
     }
 
     suspend fun getPreferredStoredPaymentMethod(): SvStoredPaymentMethod? =
-        getStoredPaymentMethods2()?.firstOrNull { it.preferred }
+        fetchStoredPaymentMethods()?.firstOrNull { it.preferred }
 
     /**
      * This always refreshes and overwrites the cache. A missing customer id is sent as an empty
      * string.
      */
-    suspend fun getStoredPaymentMethods2() =
+    suspend fun fetchStoredPaymentMethods() =
         fetchPaymentMethods(userProfileRepo.getCustomerId() ?: "", true).storedPaymentMethods
 
     /**

@@ -519,7 +519,7 @@ class HomeViewModel(
      */
     fun getPaymentMethod(fragment: Fragment) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { payRepo.getStoredPaymentMethods2() }
+            runCatching { payRepo.fetchStoredPaymentMethods() }
         }
     }
 
