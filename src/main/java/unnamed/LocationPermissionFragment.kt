@@ -67,11 +67,11 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
       }
     } else {
       // Permission already held, so go straight to the settings check.
-      checkLocationSettings2()
+      checkLocationSettings()
     }
   }
 
-  fun checkLocationSettings2() {
+  fun checkLocationSettings() {
 
     // Create LocationRequest
     val locationRequest = LocationRequest.create().apply {
@@ -262,7 +262,7 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
     if (requestCode == 1000) {
       // An empty result (interrupted request) is treated as a denial.
       if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-        checkLocationSettings2()
+        checkLocationSettings()
       } else {
         onLocationPermissionDenied()
       }

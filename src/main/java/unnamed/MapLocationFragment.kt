@@ -64,7 +64,7 @@ abstract class MapLocationFragment<VIEW : ViewDataBinding>(val mapHelper: MapCon
     }
 
     /**
-     * The permission held and the settings met (checkLocationSettings2, after a grant or on
+     * The permission held and the settings met (checkLocationSettings, after a grant or on
      * resume): the updates start as after a resolved settings check.
      */
     override fun onPermissionGranted() = onSettingsResolved()
