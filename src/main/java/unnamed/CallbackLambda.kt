@@ -3,6 +3,7 @@ package unnamed
 import androidx.core.content.ContextCompat
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.os.CancellationSignal
@@ -42,56 +43,56 @@ import au.com.jalreto.R
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         return when(kind) {
             0 -> {
-                val init = target as androidx.lifecycle.MutableLiveData<Any?>
+                val liveData = target as androidx.lifecycle.MutableLiveData<Any?>
                 val map = argument  as Function1<Any?, Any?>
-                // Stores the result of applying the argument function to p1.
-                init.setValue(map.invoke(p1))
+                // Stores the result of applying the argument function to value.
+                liveData.setValue(map.invoke(value))
                 Unit
             }
             2 -> {
                 // Kinds 2, 5, 17 and 18 all go to invoke(Throwable?), which switches on kind
                 // again.
-                invoke(p1 as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             3 -> {
                 // Kinds 3 and 4 share runOnDatabase, which switches on kind again.
-                runOnDatabase(p1 as SupportSQLiteDatabase)
+                runOnDatabase(value as SupportSQLiteDatabase)
             }
             4 -> {
-                runOnDatabase(p1 as SupportSQLiteDatabase)
+                runOnDatabase(value as SupportSQLiteDatabase)
             }
             5 -> {
-                invoke(p1 as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             6 -> {
-                onPageSelected((p1 as Number).toInt())
+                onPageSelected((value as Number).toInt())
                 Unit
             }
             7 -> {
-                invoke(p1 as View)
+                invoke(value as View)
                 Unit
             }
             8 -> {
-                invoke(p1 as ResultWrapper<*>)
+                invoke(value as ResultWrapper<*>)
                 Unit
             }
             9 -> {
-                invoke(p1 as ResultWrapper<*>)
+                invoke(value as ResultWrapper<*>)
                 Unit
             }
             10 -> {
-                invoke(p1 as ResultWrapper<*>)
+                invoke(value as ResultWrapper<*>)
                 Unit
             }
             11 -> {
                 // A null store skips tracking. A NoSuchElementException from tracking is printed
                 // and does not propagate.
-                val storeInfo: StoreInfo? = p1 as StoreInfo?
+                val storeInfo: StoreInfo? = value as StoreInfo?
                 if (storeInfo != null) {
                     val fragment = target as PapTrxDetailFragment
                     val orders = argument as Orders
@@ -104,46 +105,46 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
                 Unit
             }
             12 -> {
-                invoke(p1 as View)
+                invoke(value as View)
                 Unit
             }
             13 -> {
-                invoke(p1 as View)
+                invoke(value as View)
                 Unit
             }
             14 -> {
-                onError(p1 as Exception?)
+                onError(value as Exception?)
                 Unit
             }
             15 -> {
-                onError(p1 as Exception?)
+                onError(value as Exception?)
                 Unit
             }
             16 -> {
-                onPageSelected((p1 as Number).toInt())
+                onPageSelected((value as Number).toInt())
                 Unit
             }
             17  ->  {
-                invoke(p1 as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             18 -> {
-                invoke(p1 as Throwable?)
+                invoke(value as Throwable?)
                 Unit
             }
             19 -> {
                 // Kinds 19 to 21 and all others pass fixed first arguments to keyed dispatch. The
                 // result is whatever the matched branch returns, or null.
-                putScanResult(29162, p1)
+                putScanResult(29162, value)
             }
             20 -> {
-                putPermission(58322, p1)
+                putPermission(58322, value)
             }
             21 -> {
-                parseLines(65882, p1)
+                parseLines(65882, value)
             }
             else -> {
-                checkProviderEnabled(48603, p1)
+                checkProviderEnabled(48603, value)
             }
         }
     }
@@ -176,7 +177,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             builder.put("permission", permission)
             // The Context is obtained from the DataCollector through its own dispatch.
             builder.put("is_granted",
-                    ContextCompat.checkSelfPermission(DeviceInfoCollector.staticDispatch(60483, argument as DeviceInfoCollector) as Context, permission) == 0)
+                    ContextCompat.checkSelfPermission(DeviceInfoCollector.staticDispatch(60483, argument as DeviceInfoCollector) as Context, permission) == PackageManager.PERMISSION_GRANTED)
             null
         }
         else -> null
@@ -254,17 +255,17 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
         }
     }
 
-    fun invoke(p1: Throwable?) {
+    fun invoke(error: Throwable?) {
         when (kind) {
             2 -> {
-                if (p1 != null) {
+                if (error != null) {
                     // Cancellation cancels the delegate with interruption. The completer's fields
                     // are cleared only if that cancel returns true.
-                    if (p1 is CancellationException) {
+                    if (error is CancellationException) {
                         val completer = target as CallbackToFutureAdapter.Completer<Any?>
                         completer.setCancelled()
                     } else {
-                        (target as CallbackToFutureAdapter.Completer<Any?>).setException(p1)
+                        (target as CallbackToFutureAdapter.Completer<Any?>).setException(error)
                     }
                 } else {
                     (target as CallbackToFutureAdapter.Completer<Any?>).set((argument as Deferred<Any?>).getCompleted())
@@ -272,10 +273,10 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             }
             5 -> {
                 // The signal may be null, but the job is cancelled either way.
-                val cts = target as CancellationSignal?
-                cts?.cancel()
-                val ascb = argument as Job
-                ascb.cancel(null)
+                val signal = target as CancellationSignal?
+                signal?.cancel()
+                val job = argument as Job
+                job.cancel(null)
             }
             else -> {
                 (target as androidx.core.util.Consumer<Any?>).accept(argument)
@@ -283,41 +284,41 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
         }
     }
 
-    fun invoke(p1: View) {
+    fun invoke(view: View) {
         when (kind) {
         }
     }
 
 
-    fun onPageSelected(p1: Int) {
+    fun onPageSelected(position: Int) {
         when (kind) {
             6 -> {
                 (target as ViewPagerIndicator?)?.run {
                     // A null indicator is skipped, but the argument callback still runs.
-                    setSelectedIndicator(p1)
+                    setSelectedIndicator(position)
                 }
 
-                (argument as Function1<Any?, Any?>).invoke(p1)
+                (argument as Function1<Any?, Any?>).invoke(position)
             }
             else -> {
                 val view = target as StoreLocatorDetailsContentFuelView
                 val list = argument as List<*>
-                // p1 must be a valid index into the list, or an index exception is thrown.
-                val price = list[p1] as FuelPrice
+                // position must be a valid index into the list, or an index exception is thrown.
+                val price = list[position] as FuelPrice
                 view.binding.storeLocatorDetailsFuelCarouselIndicator.setBackground(
                     ContextCompat.getDrawable(view.context,
                             if (AppHelpers.isPriceIncomplete(price)) R.drawable.fuel_carousel_dot_incomplete else R.drawable.fuel_carousel_dot_updated)
                 )
-                view.showUpdatedTime(list[p1] as FuelPrice)
+                view.showUpdatedTime(list[position] as FuelPrice)
             }
         }
     }
 
-    fun onError(p1: Exception?) {
+    fun onError(exception: Exception?) {
         when (kind) {
             14 -> {
                 // A null exception does nothing.
-                p1?.let {
+                exception?.let {
                     (target as StoreLocatorFragment).apply {
                         (argument as StoreLocatorViewModel).run {
                             errorManager.handle(it)
@@ -329,7 +330,7 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
             }
 
             else -> {
-                p1?.let {
+                exception?.let {
                     (target as StoreLocatorFragment).run {
                         analyticsEnabled = false
                         storeLocatorViewModel.selectedStore.setValue(null)
@@ -349,11 +350,11 @@ class CallbackLambda(val kind: Int, val target: Any?, val argument: Any?) : Lamb
         }
     }
 
-    fun fillJson(p1: JsonObjectBuilder) {
+    fun fillJson(builder: JsonObjectBuilder) {
         when(kind) {
             // Kind 19 writes scan result fields. Every other kind writes permission fields.
-            19 -> putScanResult(34563, p1)
-            else -> putPermission(91803, p1)
+            19 -> putScanResult(34563, builder)
+            else -> putPermission(91803, builder)
         }
     }
 
