@@ -17,12 +17,12 @@ import au.com.jalreto.R
 class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
     (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(payload: Any?) {
         when (classId) {
             0 -> {
                 // For classId 0 the payload must be a Triple of use-case bundle, selector and
                 // preview, in that order.
-                val (aluminumUseCaseBundle, cameraSelector, preview) = p1 as Triple<UseCaseGroup, CameraSelector, Preview>
+                val (useCaseGroup, cameraSelector, preview) = payload as Triple<UseCaseGroup, CameraSelector, Preview>
                 fragment.cameraProvider?.unbindAll()
                 try {
                     val provider = fragment.cameraProvider
@@ -34,7 +34,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                             provider.bindToLifecycle(
                                 fragment,
                                 cameraSelector,
-                                aluminumUseCaseBundle
+                                useCaseGroup
                             ),
                             provider
                         )
@@ -54,12 +54,12 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
             }
 
             // classIds 1 and 2 share onPreviewTrigger, which branches on classId again.
-            2 -> onPreviewTrigger(p1 as Unit)
-            1 -> onPreviewTrigger(p1 as Unit)
-            6 -> onPermissionResult(p1 as Boolean)
-            5 -> onPermissionResult(p1 as Boolean)
+            2 -> onPreviewTrigger(payload as Unit)
+            1 -> onPreviewTrigger(payload as Unit)
+            6 -> onPermissionResult(payload as Boolean)
+            5 -> onPermissionResult(payload as Boolean)
             4 -> {
-                val pair = p1 as Pair<*, *>?
+                val pair = payload as Pair<*, *>?
                 if (pair != null) {
                     val string = pair.toString()
                     // Only a non-null payload with a non-blank string form is tracked.
@@ -70,7 +70,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
             }
 
             3 -> {
-                val path = p1 as Uri?
+                val path = payload as Uri?
                 if (path != null) {
                     val string = path.toString()
                     if (string.isNotBlank()) {
@@ -79,7 +79,7 @@ class CameraFragmentCallback(val fragment: CameraFragment, val classId: Int) :
                 }
             }
 
-            else -> invoke(p1 as View)
+            else -> invoke(payload as View)
         }
     }
 
