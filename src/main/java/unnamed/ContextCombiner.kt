@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda
 class ContextCombiner(arity: Int) : Lambda<CoroutineContext>(arity),
     Function2<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
     /**
-     * If p1 already holds an element with p2's key, plus replaces it with p2.
+     * If context already holds an element with the same key, plus replaces it with element.
      */
-    override fun invoke(p1: CoroutineContext, p2: CoroutineContext.Element): CoroutineContext {
-        return p1.plus(p2)
+    override fun invoke(context: CoroutineContext, element: CoroutineContext.Element): CoroutineContext {
+        return context.plus(element)
     }
 }
