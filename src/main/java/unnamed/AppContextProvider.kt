@@ -16,10 +16,10 @@ class AppContextProvider(
      * Kind 0 yields the PackageManager and any other kind yields the Context. Both come from
      * applicationContext, never the given context.
      */
-    override fun invoke(`p0`: Any?, `p1`: Any?): Any {
+    override fun invoke(scope: Any?, parameters: Any?): Any {
         return when (kind) {
-            0 -> getPackageManager2(`p0`, `p1`)
-            else -> getAppContext(`p0`, `p1`)
+            0 -> getPackageManager2(scope, parameters)
+            else -> getAppContext(scope, parameters)
         }
     }
 }
