@@ -17,11 +17,11 @@ class ActivatedRewardClickHandler(
     private val mode: Int
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
-    override fun invoke(obj: Any?) {
+    override fun invoke(item: Any?) {
         when (mode) {
             0 -> {
                 // The item must be a GenericOffer, or the cast throws.
-                val offer = obj as Offer
+                val offer = item as Offer
                 val genericOffer = offer as GenericOffer
                 val parentFragment = fragment.parentFragment
                 // Without a parent fragment nothing is shown.
@@ -38,7 +38,7 @@ class ActivatedRewardClickHandler(
                 }
             }
             else -> {
-                val resultWrapper = obj as ResultWrapper<*>?
+                val resultWrapper = item as ResultWrapper<*>?
                 if (BindingAdapterHelper.isLoading(resultWrapper)) {
                     val activatedRewardHeaderView: ActivatedRewardHeaderView =
                         (fragment.viewBinding as ViewActivatedRewardsBinding).activatedRewardHeaderView
