@@ -44,7 +44,7 @@ internal class AwaitFlowLambda(
         return AwaitFlowLambda(owner, completion as Continuation<Any?>) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as LaunchScope, p2 as Continuation<*>) as AwaitFlowLambda).invokeSuspend(Result.success(Unit))
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return (create(scope as LaunchScope, completion as Continuation<*>) as AwaitFlowLambda).invokeSuspend(Result.success(Unit))
     }
 }

@@ -43,8 +43,8 @@ class BooleanFlagLambda(
         return dispatch(50762, value, completion) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return dispatch(35643, p1, p2)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return dispatch(35643, scope, completion)
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {

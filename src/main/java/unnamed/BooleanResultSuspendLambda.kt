@@ -37,8 +37,8 @@ class BooleanResultSuspendLambda(
         return dispatch(72362, value, completion) as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
-        return dispatch(31323, p1, p2)
+    override fun invoke(scope: Any?, completion: Any?): Any? {
+        return dispatch(31323, scope, completion)
     }
 
     public override fun invokeSuspend(outcome: Result<Any?>): Any? {
