@@ -141,14 +141,14 @@ class AppUtils : ResultCallback, Measurer, OnFailureListener, ColorParser {
         }
 
         @JvmStatic
-        fun parseContentRange(str: String?): BytesRange? {
-            if (str == null) return null
+        fun parseContentRange(header: String?): BytesRange? {
+            if (header == null) return null
 
             return try {
                 val pattern = BytesRange.lazyDefault.value as Pattern
                 // The header must split into exactly four parts: the literal "bytes", then start,
                 // end and total.
-                val parts: Array<String?> = pattern.split(str)
+                val parts: Array<String?> = pattern.split(header)
                 if (parts.size != 4) throw IllegalArgumentException()
                 if (parts[0] != "bytes") throw IllegalArgumentException()
                 val bytesStart = parts[1]!!.toInt()
@@ -170,7 +170,7 @@ class AppUtils : ResultCallback, Measurer, OnFailureListener, ColorParser {
                 // Every parse failure is rethrown with the header value in the message and the
                 // cause kept.
                 throw IllegalArgumentException(
-                    String.format(null, "Invalid Content-Range header value: \"%s\"", str),
+                    String.format(null, "Invalid Content-Range header value: \"%s\"", header),
                     exception
                 )
             }
