@@ -4,11 +4,11 @@ package unnamed;
  * Unchecked, so callers need not declare it.
  */
 public final class ConfigException extends RuntimeException {
-  public ConfigException(String str) {
-    super(str);
+  public ConfigException(String message) {
+    super(message);
   }
 
-  public ConfigException(String str, Throwable th) {
-    super(str, th);
+  public ConfigException(String message, Throwable cause) {
+    super(message, cause);
   }
 }
