@@ -13,15 +13,13 @@ class CredentialResultCallback(continuation: CancellableContinuation<Any?>) : Cr
 
     val continuation: Continuation<Any?> = continuation
 
-    override fun onError(o: GetCredentialException) {
-        val exception = o as GetCredentialException
+    override fun onError(exception: GetCredentialException) {
         val failure = kotlin.Result.failure<Any?>(exception)
         continuation.resumeWith(failure)
     }
 
-    override fun onResult(o: GetCredentialResponse) {
-        val result = o as GetCredentialResponse
-        val success = kotlin.Result.success<Any?>(result)
+    override fun onResult(response: GetCredentialResponse) {
+        val success = kotlin.Result.success<Any?>(response)
         continuation.resumeWith(success)
     }
 }
