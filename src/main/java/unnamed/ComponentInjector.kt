@@ -23,18 +23,18 @@ class ComponentInjector(
   constructor(component: DependencyGraph, o: Any) : this(component, 2, 0)
 
   /**
-   * Casts o to the class expected for the current type, so a mismatched object throws
+   * Casts instance to the class expected for the current type, so a mismatched object throws
    * ClassCastException.
    */
-  override fun inject(o: Any) {
+  override fun inject(instance: Any) {
     when (type) {
       0 -> {
         // This branch assigns nothing.
-        val marker = o as BackgroundJobMarker?
+        val marker = instance as BackgroundJobMarker?
         return
       }
       1 -> {
-        val service = o as SyviRiaNotificationService
+        val service = instance as SyviRiaNotificationService
         val notificationTypeParser = component.moshiProvider.get()
         val notificationRepo = component.createSyncService()
         val logWriter = component.createLogUseCase()
@@ -94,7 +94,7 @@ class ComponentInjector(
       }
 
       else -> {
-        val receiver = o as UpgradeReceiver
+        val receiver = instance as UpgradeReceiver
         component.createPreferencesStore()
         val locationPermission = component.locationPermissionProvider.get()
         return
