@@ -1,7 +1,5 @@
 package unnamed
 
-import java.util.Locale
-
 class BytesRange(@JvmField val from: Int, @JvmField val to: Int) {
 
     override fun equals(other: Any?): Boolean {
@@ -22,7 +20,7 @@ class BytesRange(@JvmField val from: Int, @JvmField val to: Int) {
     override fun toString(): String {
         // A null Locale means no localization is applied. The result is the two ends joined by
         // "-".
-        return String.format(null as Locale?, "%s-%s", from.toStringOrEmpty(), to.toStringOrEmpty())
+        return String.format(null, "%s-%s", from.toStringOrEmpty(), to.toStringOrEmpty())
     }
 
     companion object {
