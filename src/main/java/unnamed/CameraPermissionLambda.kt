@@ -20,10 +20,10 @@ class CameraPermissionLambda(
                 val onPermissionGranted = FragmentActionLambda(fragment, 5)
                 val onPermissionDenied = PermissionDeniedCallback(fragment, 0)
                 @Suppress("UNCHECKED_CAST")
-                val it = PermissionManager(onPermissionGranted as (String) -> Boolean, onPermissionDenied)
+                val manager = PermissionManager(onPermissionGranted as (String) -> Boolean, onPermissionDenied)
                 // The manager observes the fragment's lifecycle and is returned to the caller.
-                fragment.lifecycle.addObserver(it)
-                return it
+                fragment.lifecycle.addObserver(manager)
+                return manager
             }
             else -> {
                 return fragment.viewModelFactory
