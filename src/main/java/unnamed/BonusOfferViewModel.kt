@@ -4,6 +4,7 @@ import au.com.jalreto.data.models.loyalty.UpdateTracker
 import au.com.jalreto.domain.models.offers.BonusOffer
 import au.com.jalreto.domain.models.offers.GenericOffer
 import au.com.jalreto.domain.models.users.UserProfile
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -19,7 +20,7 @@ class BonusOfferViewModel internal constructor(
     val analytics: Analytics
 ) : BaseViewModel2() {
 
-    val maxItems = LoadingVisibilityObservable(8)
+    val maxItems = LoadingVisibilityObservable(View.GONE)
     val loadingState = LoadingVisibilityObservable<Any>()
     val errorState = LoadingVisibilityObservable<Any>()
     val offerState = LoadingVisibilityObservable<Any>()
@@ -90,7 +91,7 @@ class BonusOfferViewModel internal constructor(
     }
 
     /**
-     * On error, loading and tracker are hidden (8) and the status carries the user's first name.
+     * On error, loading and tracker are hidden (GONE) and the status carries the user's first name.
      */
     suspend fun refreshOffer(error: Boolean) {
         val firstName = getFirstName()
@@ -99,8 +100,8 @@ class BonusOfferViewModel internal constructor(
             messages.postValue(
                 TrackerViewStatus(
                     firstName = firstName,
-                    errorTitleVisibility = 8,
-                    errorMessageVisibility = 8,
+                    errorTitleVisibility = View.GONE,
+                    errorMessageVisibility = View.GONE,
                     isError = false,
                     isAnimating = false,
                 )
@@ -120,8 +121,8 @@ class BonusOfferViewModel internal constructor(
             messages.postValue(
                 TrackerViewStatus(
                     firstName = firstName,
-                    errorTitleVisibility = 0,
-                    errorMessageVisibility = 0,
+                    errorTitleVisibility = View.VISIBLE,
+                    errorMessageVisibility = View.VISIBLE,
                     isError = true,
                     isAnimating = false,
                 )
@@ -177,8 +178,8 @@ class BonusOfferViewModel internal constructor(
         CrashReporter.report()
         val trackerViewStatus = TrackerViewStatus(
             firstName = name,
-            errorTitleVisibility = 0,
-            errorMessageVisibility = 0,
+            errorTitleVisibility = View.VISIBLE,
+            errorMessageVisibility = View.VISIBLE,
             isError = false,
             isAnimating = true,
         )
