@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.graphics.fonts.FontStyle
 import android.text.Annotation
 import android.text.Spannable
 import android.text.SpannableString
@@ -73,7 +74,7 @@ object AnnotatedTextFormatter {
                         try {
                             // Weight 600 is applied when this call succeeds. If it throws, the
                             // normal typeface from the line above is kept.
-                            tf = Typeface.create(tf, 600, false)
+                            tf = Typeface.create(tf, FontStyle.FONT_WEIGHT_SEMI_BOLD, false)
                         } catch (e: Exception) {}
                         // getDimension returns pixels, and AbsoluteSizeSpan(int) treats its size
                         // as pixels, so the value is only truncated.
@@ -87,7 +88,7 @@ object AnnotatedTextFormatter {
                     "smallBody2" -> {
                         var tf = Typeface.create("oldschool_grotesk_font", Typeface.NORMAL)
                         try {
-                            tf = Typeface.create(tf, 600, false)
+                            tf = Typeface.create(tf, FontStyle.FONT_WEIGHT_SEMI_BOLD, false)
                         } catch (e: Exception) {}
                         val s = context.resources.getDimension(R.dimen.small_body2).toInt()
 
