@@ -15,7 +15,6 @@ import unnamed.ErrorManager
 import unnamed.LocationUpdateCallback
 import unnamed.MapHelper
 import unnamed.MapViewModel
-import unnamed.SettingsViewModel
 import unnamed.map
 import unnamed.resetMapHelper
 
@@ -60,7 +59,7 @@ abstract class BaseMapFragment<VIEW : ViewDataBinding, VM : MapViewModel>(
     }
 
     /**
-     * Requires the view model to implement SettingsViewModel. The cast below throws otherwise.
+     * Marks the updates as on, so that removeLocationUpdates removes them again.
      */
     @SuppressLint("MissingPermission")
     override fun onLocationSettingsResolved() {
@@ -76,7 +75,7 @@ abstract class BaseMapFragment<VIEW : ViewDataBinding, VM : MapViewModel>(
                     )
                 }
         }
-        (viewModel as SettingsViewModel).isLocationOnClickEnabled = true
+        viewModel.isLocationOn = true
     }
 
     override fun onLocationUpdate(location: Location) {
