@@ -6,6 +6,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Parcelable;
 
+import androidx.core.content.ContextCompat;
+
 import co.braviria.sdk.location.beacon.BeaconBroadcastReceiver;
 import co.braviria.sdk.location.beacon.model.BeaconEvent;
 import co.braviria.sdk.location.beacon.model.VMobBeacon;
@@ -62,7 +64,7 @@ public class BroadcastUtils {
         // never matches.
         filter.addAction("co.braviria.sdk.location.beacon.ACTION_ALL");
         filter.addCategory("co.braviria.sdk.location.beacon.CATEGORY_BEACON");
-        // Registered without a permission. Only this same receiver instance can later be passed to
+        // Registered not exported. Only this same receiver instance can later be passed to
         // unregister.
         registerNotExported(context, receiver, filter);
     }
@@ -88,7 +90,9 @@ public class BroadcastUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            // Before Android 13 a receiver registered in code is exported, so this one takes only
+            // senders that hold this app's signature permission (AndroidManifest.xml).
+            ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
     }
 
