@@ -42,12 +42,13 @@ public class FCMRegisterTask extends AsyncTask {
 
                         }
                         if (callback != null) {
-                            // Only a non-blank token counts as success. A null, empty or
-                            // whitespace-only token goes to onFailure with result.exception.
+                            // Only a non-blank token counts as success. A failed request or a
+                            // null, empty or whitespace-only token goes to onFailure, with the
+                            // task's exception as the cause when there is one.
                             if (result.token != null && result.token.trim().length() > 0) {
                                 callback.onSuccess(result.token);
                             } else {
-                                callback.onFailure(result.exception);
+                                callback.onFailure(new VMobException(task.getException()));
                             }
                         }
                     }
