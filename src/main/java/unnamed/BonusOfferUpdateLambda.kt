@@ -6,7 +6,7 @@ internal suspend fun BonusOfferViewModel.bonusOfferUpdate(
     state: ResultWrapper<*>, offer: BonusOffer
 ) {
     // The state is recorded first, whatever its type, and other result types emit nothing.
-    errorState.postValue(state)
+    activateBonusOfferState.postValue(state)
     when (state) {
         is SuccessResult<*> -> {
             clickEvents.postValue(offer.id)
