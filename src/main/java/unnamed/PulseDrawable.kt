@@ -20,7 +20,8 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
         pulsePaint.alpha = 77 // 0.3 * 255 = 77
 
         // This animator overwrites maxRadius itself, taking it from its starting value to 0 and
-        // back every 1100 ms, so the second circle keeps shrinking and regrowing.
+        // back every 1100 ms, so the second circle keeps shrinking and regrowing; each of its
+        // updates redraws both circles.
         val maxRadiusAnimator =
             ValueAnimator.ofFloat(maxRadius, 0f).apply {
                 duration = 1100
@@ -28,6 +29,7 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
                 repeatMode = ValueAnimator.REVERSE
                 addUpdateListener {
                     maxRadius = it.animatedValue as Float
+                    invalidateSelf()
                 }
             }
 
