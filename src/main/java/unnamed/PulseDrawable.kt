@@ -14,6 +14,7 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
     private var centerX: Float = 0f
     private var centerY: Float = 0f
     var radius: Float = 0f
+    private val animators: List<ValueAnimator>
 
     init {
         pulsePaint.color = color
@@ -48,6 +49,17 @@ class PulseDrawable(color: Int, var maxRadius: Float) : Drawable() {
         // while the other shrinks.
         radiusAnimator.start()
         maxRadiusAnimator.start()
+        animators = listOf(radiusAnimator, maxRadiusAnimator)
+    }
+
+    /**
+     * The animators repeat without end: they stop while the drawable is hidden or its view is
+     * detached, so they neither run on nor hold it, and start again when it is shown.
+     */
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        val changed = super.setVisible(visible, restart)
+        if (changed) animators.forEach { if (visible) it.start() else it.cancel() }
+        return changed
     }
 
     override fun draw(canvas: Canvas) {
