@@ -25,9 +25,10 @@ internal class OwnerContinuation2(val owner: TermsCondUseCase, continuation: Con
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
-        // The sign bit marks a resumed call
+        // The sign bit marks a resumed call: it hands on the result of the call it started.
+        if ((label and Integer.MIN_VALUE) != 0) return result.getOrThrow()
         label = label or Integer.MIN_VALUE
-        // Runs fetchTermsConditions under this continuation.
+        // Runs fetchTermsConditions under this continuation, which it resumes once done.
         return suspend { owner.fetchTermsConditions() }.startCoroutineUninterceptedOrReturn(this)
     }
 }
