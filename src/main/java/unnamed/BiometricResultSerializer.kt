@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for a two-field structure, a nullable result and a required date. Every operation
@@ -86,7 +87,11 @@ object BiometricResultSerializer : GeneratedSerializer<Any?> {
         }
         // endStructure must follow the last element read, before the object is built.
         input.endStructure(descriptor)
-        out = BiometricResult(seen, result, date)
+        // Both elements are required: a clear bit names the missing one.
+        if (seen != 3) {
+          throwMissingFieldException(seen, 3, descriptor)
+        }
+        out = BiometricResult(result, date!!)
       }
       3 -> {
         out = dispatch(69122, args[0] as Decoder) as BiometricResult
