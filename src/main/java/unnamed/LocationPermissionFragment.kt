@@ -52,7 +52,7 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
     ) {
 
       // Prompts directly only on a first request with no rationale due. Otherwise the rationale
-      // snackbar is shown, and its action calls this method again.
+      // snackbar is shown, and its action asks again, or opens the app's settings once asked.
       if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) && !getPermissionState().wasPermissionRequested(Manifest.permission.ACCESS_FINE_LOCATION)) {
         // Directly request permissions
         requestPermissions(
@@ -118,9 +118,7 @@ abstract class LocationPermissionFragment<VIEW : ViewDataBinding>(
       requireView().resources.getText(R.string.location_permission_rationale),
       Snackbar.LENGTH_INDEFINITE
     )
-      .setAction(R.string.request) {
-        requestLocationPermission()
-      }.apply {
+      .setAction(R.string.request, PermissionRequestClickListener(this, 0)).apply {
         // Allows up to three lines so the rationale text isn't cut short.
         view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 3
       }.also { snackbar ->

@@ -13,6 +13,7 @@ import au.com.jalreto.ui.home.fuels.FuelPriceFragment
 import au.com.jalreto.ui.home.fuels.FuelsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,5 +88,24 @@ class FuelPriceTest {
         fuels.onRequestPermissionsResult(1000, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         Jobs1.await("the price screen") { Jobs1.tabScreen(activity, 0) is FuelPriceFragment }
         assertEquals("Parramatta Road", Jobs1.texts(Jobs1.tabScreen(activity, 0)!!.view).first())
+    }
+
+    /** The prompt denied once: the rationale's Request asks for the permission again. */
+    @Test
+    fun theRationaleAsksAgainAfterADenial() {
+        val activity = fuelTab()
+
+        activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
+        val fuels = Jobs1.tabScreen(activity, 0) as FuelsFragment
+        val disclosure = { fuels.childFragmentManager.fragments.filterIsInstance<ProminentDisclosureDialog>().firstOrNull() }
+        Jobs1.await("the disclosure") { disclosure()?.dialog?.isShowing == true }
+        disclosure()!!.dialog!!.findViewById<View>(R.id.pdAgreeBtn).performClick()
+        val prompt = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
+        fuels.onRequestPermissionsResult(1000, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        Jobs1.awaitFrames("the rationale") { activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)?.isShown == true }
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertNotSame(prompt, shadowOf(activity).lastRequestedPermission)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 }
