@@ -30,12 +30,11 @@ class ProgressRequestBody(
             while (true) {
                 val read = it.read(buffer)
                 if (read == -1) break
-                // Reports the bytes written before this chunk
-                handler.post(ProgressUpdate(this, uploaded, fileLength))
-                // With full reads of a 3000-byte file, updates report 0, 1048 and 2096; the final
-                // total is never posted.
                 uploaded += read.toLong()
                 sink.write(buffer, 0, read)
+                // Reports the bytes written so far, this chunk included: with full reads of a
+                // 3000-byte file, updates report 1048, 2096 and 3000.
+                handler.post(ProgressUpdate(this, uploaded, fileLength))
             }
         }
     }
