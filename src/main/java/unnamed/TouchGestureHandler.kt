@@ -135,7 +135,7 @@ class TouchGestureHandler(context: ReactApplicationContext?) : BaseGestureHandle
             }
         } else if (action == 5 && sourceEvent.pointerCount > maxPointers) {
             if (oldState == 4) {
-                activateGesture()
+                cancelGesture()
                 return
             } else {
                 failGesture()
