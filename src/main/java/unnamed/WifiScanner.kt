@@ -14,7 +14,8 @@ import kotlinx.serialization.json.put
 /**
  * [BaseStatusProvider] subclass that scans for nearby Wi‑Fi networks using [WifiManager].
  *
- * Requests the Wi‑Fi state and coarse location permissions along with the location disclosure.
+ * Requests the Wi‑Fi state and location permissions (fine from Android 10 on, coarse before)
+ * along with the location disclosure.
  */
 class WifiScanner(
     val appContext: Context,
@@ -27,7 +28,9 @@ class WifiScanner(
         permissions = listOf(
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.CHANGE_WIFI_STATE,
-            Manifest.permission.ACCESS_COARSE_LOCATION
+            // Scan results need fine location from Android 10 on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) Manifest.permission.ACCESS_FINE_LOCATION
+            else Manifest.permission.ACCESS_COARSE_LOCATION
         ),
         disclosures = listOf(MMEConstants.DISCLOSURES.LOCATION)
     )
