@@ -6,19 +6,24 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
+import au.com.jalreto.domain.models.offers.BasicLoadingOffer
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.home.loyalty.RewardsFragment
 import au.com.jalreto.ui.home.loyalty.rewardselection.OfferRewardDetailsFragment
+import au.com.jalreto.ui.home.offers.AppExclusiveView
 import au.com.jalreto.ui.home.offers.BasicOffersFragment
 import au.com.jalreto.ui.home.offers.OffersFragment
 import au.com.jalreto.ui.home.offers.PromotionOffersFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Job 10: the offers tab (GOTO_OFFERS) lists the backend's basic and promotion offers; a basic offer's row opens its details. */
 @RunWith(NativeLibraryTestRunner::class)
@@ -45,6 +50,16 @@ class OffersTest {
         Jobs2.awaitFrames("the basic offer's row") { basicList.childCount == 1 && Jobs2.texts(basicList).contains("\$2 coffee") }
         // With offers, the tab shows no empty state.
         assertFalse(offers.requireView().findViewById<View>(R.id.offerEmptyTitleText).isShown)
+        // The featured offer shown after its placeholder leaves the screen's other pending work
+        // alone, and the placeholder's delayed pulse doesn't start after it.
+        val exclusive = basic.requireView().findViewById<AppExclusiveView>(R.id.basicOfferAppExclusive)
+        var posted = false
+        exclusive.update(BasicLoadingOffer(1L))
+        basicList.postDelayed({ posted = true }, 100)
+        exclusive.update(basic.offersAdapter.asyncListDiffer.currentList.first())
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertTrue(posted)
+        assertNull(exclusive.viewBinding.appExclusiveDetailTextView.animation)
         val card = basicList.getChildAt(0).findViewById<View>(R.id.offer_left_fixed_line)
         assertTrue(Jobs2.tappable(card))
         card.performClick()

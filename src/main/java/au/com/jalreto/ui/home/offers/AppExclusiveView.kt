@@ -50,7 +50,7 @@ class AppExclusiveView : OfferView {
             viewBinding.appExclusiveTitleTextView.foreground = loadingDrawable
             viewBinding.appExclusiveDetailTextView.foreground = loadingDrawable
             viewBinding.appExclusiveTitleTextView.startLoadingAnimation()
-            viewBinding.appExclusiveDetailTextView.startLoadingAnimation(500L)
+            startLoadingAnimation(viewBinding.appExclusiveDetailTextView, 500L)
         } else {
             // The view may be reused after showing a loading offer, so every loading change is
             // undone here: foreground, colours and animation.
@@ -60,9 +60,9 @@ class AppExclusiveView : OfferView {
             viewBinding.appExclusiveDetailTextView.setTextColor(ContextCompat.getColor(context, R.color.red))
             viewBinding.appExclusiveTitleTextView.stopLoadingAnimation()
             viewBinding.appExclusiveDetailTextView.stopLoadingAnimation()
-            // A null token clears every pending callback and message on this handler; the handler
-            // is null while the view is detached, so the call is skipped then.
-            viewBinding.appExclusiveDetailTextView.handler?.removeCallbacksAndMessages(null)
+            // Drops only the detail's delayed start posted above; other views' pending work on the
+            // window's handler stays.
+            cancelLoadingAnimation()
         }
     }
 }
