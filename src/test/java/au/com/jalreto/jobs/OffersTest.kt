@@ -1,5 +1,6 @@
 package au.com.jalreto.jobs
 
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -7,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
 import au.com.jalreto.domain.models.offers.BasicLoadingOffer
+import au.com.jalreto.domain.models.offers.PromotionOffer
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.ui.home.loyalty.RewardsFragment
 import au.com.jalreto.ui.home.loyalty.rewardselection.OfferRewardDetailsFragment
@@ -18,6 +20,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +63,17 @@ class OffersTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         assertTrue(posted)
         assertNull(exclusive.viewBinding.appExclusiveDetailTextView.animation)
+        // With two offers the carousel moves on by itself after five seconds, on the main thread.
+        val promoOffer = promo.offersAdapter.asyncListDiffer.currentList.single() as PromotionOffer
+        promo.offersAdapter.submitList(listOf(promoOffer, promoOffer.copy(id = promoOffer.id + 1))) { promo.onOffersSubmitted() }
+        Jobs2.await("the two offers") { promo.offersAdapter.actualSize == 2 }
+        var selectedOn: Thread? = null
+        promoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) { selectedOn = Thread.currentThread() }
+        })
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        Jobs2.awaitFrames("the next offer") { selectedOn != null }
+        assertSame(Looper.getMainLooper().thread, selectedOn)
         val card = basicList.getChildAt(0).findViewById<View>(R.id.offer_left_fixed_line)
         assertTrue(Jobs2.tappable(card))
         card.performClick()

@@ -17,7 +17,6 @@ import au.com.jalreto.databinding.FragmentPromotionOffersBinding
 import au.com.jalreto.domain.models.offers.Offer
 import au.com.jalreto.domain.models.offers.PromotionOffer
 import au.com.jalreto.ui.home.HomeViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -226,12 +225,11 @@ class PromotionOffersFragment(
 
             // This job scrolls once. The page change it causes reaches onPageSelected, which
             // cancels it and starts a new one, so the carousel keeps advancing.
-            lifecycleScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch {
 
                 delay(AUTO_SCROLL_INTERVAL)
-                // repeatOnLifecycle runs its block on the main thread, so the pager is only
-                // touched there and only while resumed, even though the delay runs on
-                // Dispatchers.Default.
+                // repeatOnLifecycle runs its block in this coroutine's context, the main thread, so
+                // the pager is only touched there and only while resumed.
                 lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     this@PromotionOffersFragment.scrollToNextOffer()
                 }
