@@ -96,7 +96,7 @@ class PushNotificationManager(
 
                         val channelName = app.getString(R.string.notification_channel_name)
                         val builder: (NotificationCompat.Builder) -> NotificationCompat.Builder = {
-                            it.setContentIntent(resultPendingIntent).setAutoCancel(true)
+                            it.setSmallIcon(R.drawable.ic_notification).setContentIntent(resultPendingIntent).setAutoCancel(true)
                         }
                         // reuse the existing channel only while its name still matches
                         val notificationManagerCompat = notificationManager.notificationManagerCompat

@@ -9,6 +9,7 @@ import au.com.jalreto.ui.home.offers.OffersFragment
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,6 +43,8 @@ class PushNotificationTest {
 
         val notifications = shadowOf(Jobs3.app.getSystemService(NotificationManager::class.java))
         Jobs3.await("the notification") { notifications.getNotification(12) != null }
+        // Android posts no notification without a small icon.
+        assertNotNull(notifications.getNotification(12).smallIcon)
         // A fuel price lock push whose redemption time doesn't parse is shown too.
         service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(
             "action" to "GOTO_FPL", "title" to "Your lock", "redts" to "tomorrow", "_mId" to "13", "env" to "PROD",
