@@ -77,11 +77,7 @@ class FuelPriceTest {
     fun firstFindGoesOnOnceThePromptIsGranted() {
         val activity = fuelTab()
 
-        activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
-        val fuels = Jobs1.tabScreen(activity, 0) as FuelsFragment
-        val disclosure = { fuels.childFragmentManager.fragments.filterIsInstance<ProminentDisclosureDialog>().firstOrNull() }
-        Jobs1.await("the disclosure") { disclosure()?.dialog?.isShowing == true }
-        disclosure()!!.dialog!!.findViewById<View>(R.id.pdAgreeBtn).performClick()
+        val fuels = findPastTheDisclosure(activity)
         val prompt = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), prompt.requestedPermissions.toList())
         shadowOf(Jobs1.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -95,11 +91,7 @@ class FuelPriceTest {
     fun theRationaleAsksAgainAfterADenial() {
         val activity = fuelTab()
 
-        activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
-        val fuels = Jobs1.tabScreen(activity, 0) as FuelsFragment
-        val disclosure = { fuels.childFragmentManager.fragments.filterIsInstance<ProminentDisclosureDialog>().firstOrNull() }
-        Jobs1.await("the disclosure") { disclosure()?.dialog?.isShowing == true }
-        disclosure()!!.dialog!!.findViewById<View>(R.id.pdAgreeBtn).performClick()
+        val fuels = findPastTheDisclosure(activity)
         val prompt = shadowOf(activity).lastRequestedPermission
         shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true)
         fuels.onRequestPermissionsResult(1000, prompt.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
@@ -107,5 +99,15 @@ class FuelPriceTest {
         activity.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         assertNotSame(prompt, shadowOf(activity).lastRequestedPermission)
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** Taps Find with no permission yet and continues past the location disclosure. */
+    private fun findPastTheDisclosure(activity: MainActivity): FuelsFragment {
+        activity.findViewById<View>(R.id.fuelPriceFindButton).performClick()
+        val fuels = Jobs1.tabScreen(activity, 0) as FuelsFragment
+        val disclosure = { fuels.childFragmentManager.fragments.filterIsInstance<ProminentDisclosureDialog>().firstOrNull() }
+        Jobs1.await("the disclosure") { disclosure()?.dialog?.isShowing == true }
+        disclosure()!!.dialog!!.findViewById<View>(R.id.pdAgreeBtn).performClick()
+        return fuels
     }
 }
