@@ -3,6 +3,7 @@ package au.com.jalreto.jobs
 import android.app.NotificationManager
 import au.com.jalreto.NativeLibraryTestRunner
 import au.com.jalreto.R
+import au.com.jalreto.domain.models.notification.FuelPriceLockNotification
 import au.com.jalreto.enums.InAppAction
 import au.com.jalreto.service.notification.SyviRiaNotificationService
 import au.com.jalreto.ui.home.offers.OffersFragment
@@ -50,6 +51,13 @@ class PushNotificationTest {
             "action" to "GOTO_FPL", "title" to "Your lock", "redts" to "tomorrow", "_mId" to "13", "env" to "PROD",
         )).build())
         Jobs3.await("the lock's notification") { notifications.getNotification(13) != null }
+        // One whose redemption time has a fraction of other than three digits carries it as read.
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(mapOf(
+            "action" to "GOTO_FPL", "redts" to "2024-05-01T10:15:30.5Z", "_mId" to "14", "env" to "PROD",
+        )).build())
+        Jobs3.await("the third notification") { notifications.getNotification(14) != null }
+        val lock = shadowOf(notifications.getNotification(14).contentIntent).savedIntent.getParcelableExtra<FuelPriceLockNotification>("notification_data")!!
+        assertEquals(1714558530500L, lock.redemptionTimestamp!!.time)
         notifications.getNotification(12).contentIntent.send()
         val tapped = shadowOf(Jobs3.app).nextStartedActivity
         assertEquals(InAppAction.GOTO_OFFERS.name, tapped.action)
