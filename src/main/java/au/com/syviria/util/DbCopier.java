@@ -42,6 +42,9 @@ public final class DbCopier {
             } finally {
                 out.close();
             }
+        } catch (IOException e) {
+            target.delete();
+            throw e;
         } finally {
             in.close();
         }
