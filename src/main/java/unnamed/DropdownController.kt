@@ -26,5 +26,6 @@ class DropdownController(val autoCompleteView: AutoCompleteTextView, val indicat
             autoCompleteView.showDropDown()
         }
         setIconChecked(!isOpen)
+        isOpen = !isOpen
     }
 }
