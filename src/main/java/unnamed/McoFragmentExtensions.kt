@@ -49,10 +49,10 @@ fun attachFragmentAction(action: () -> Unit, fragment: Fragment) {
 }
 
 /**
- * Navigates only while the controller is still on the destination the caller saw, so a double
- * tap does not navigate twice.
+ * Navigates only while the controller is still on the destination the caller saw (by default the
+ * current one, if it holds [action]), so a double tap does not navigate twice.
  */
-fun NavController.safeNavigate(action: NavDirections, currentDestinationId: Int? = currentDestination?.id) {
+fun NavController.safeNavigate(action: NavDirections, currentDestinationId: Int? = currentDestination?.takeIf { it.getAction(action.actionId) != null }?.id) {
     if (currentDestination?.id == currentDestinationId) {
         navigate(action)
     }

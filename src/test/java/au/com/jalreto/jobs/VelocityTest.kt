@@ -8,6 +8,7 @@ import au.com.jalreto.R
 import au.com.jalreto.ui.home.HomeFragment
 import au.com.jalreto.ui.home.settings.velocity.VelocityFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,6 +46,19 @@ class VelocityTest {
             velocity!!.requireView().findViewById<View>(R.id.velocityLinkButton).visibility == View.VISIBLE
         }
         assertTrue(Jobs3.texts(velocity!!.view).containsAll(listOf("Link", "Join")))
+    }
+
+    @Test
+    fun aQuickDoubleTapOnLinkOpensTheLinkFlowOnce() {
+        val activity = Jobs3.launch()
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.velocityButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        val link = Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.velocityLinkButton)
+        Jobs3.await("the link offer") { link.visibility == View.VISIBLE }
+        link.performClick()
+        link.performClick()
+        assertEquals(R.id.msalAuthFragment, Jobs3.moreNav(home).currentDestination?.id)
     }
 
     @Test
