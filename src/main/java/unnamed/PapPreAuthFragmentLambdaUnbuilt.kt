@@ -173,6 +173,10 @@ private fun PapPreAuthFragmentLambda.invokeUnbuilt(value: Any?): Any {
                 }
                 return kotlin.Unit
             }
+            15 -> {
+                handleInt(value as Int?)
+                return kotlin.Unit
+            }
             16 -> {
                 val value = value as String
                 // Blank IDs are ignored and never sent to the view model.
