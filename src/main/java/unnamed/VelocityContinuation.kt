@@ -5,6 +5,7 @@ package unnamed
 
 import au.com.jalreto.data.models.velocity.SvVelocityResponse
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class VelocityContinuation(
@@ -19,6 +20,8 @@ internal class VelocityContinuation(
     var savedOwner: VelocityDelinkUseCase? = null
     @JvmField
     var result: Any? = null
+    @JvmField
+    var velocityId: String? = null
 
     /**
      * Or-ing in Integer.MIN_VALUE sets only the sign bit and keeps the lower bits of label, which
@@ -26,8 +29,11 @@ internal class VelocityContinuation(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result
+        // The sign bit marks a resumed call: it hands on the result of the call it started.
+        if ((this.label and Integer.MIN_VALUE) != 0) return result.getOrThrow()
         this.label = this.label or Integer.MIN_VALUE
-        // Null arguments are passed; this continuation is the only value handed over.
-        return this.owner.delinkAndSave(null, null, this)
+        // Runs delinkAndSave with the held id and response under this continuation, which it
+        // resumes once done.
+        return suspend { this.owner.delinkAndSave(velocityId!!, response!!) }.startCoroutineUninterceptedOrReturn(this)
     }
 }
