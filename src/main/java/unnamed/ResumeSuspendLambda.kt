@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.flow.Flow
 
-public class ResumeSuspendLambda(val flow: Flow) {
+public class ResumeSuspendLambda(val flow: Flow<Any?>) {
 
     suspend operator fun invoke(p1: ConfigScope) {
         // Wraps the scope in a ResultDispatcher before notifying the flow.
