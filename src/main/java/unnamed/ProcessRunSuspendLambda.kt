@@ -56,7 +56,7 @@ class ProcessRunSuspendLambda(
         val monitor = CoroutineLauncher.launch(
             scope,
             null,
-            ProcessDestroyCoroutine(timeoutMs, process, null),
+            ProcessDestroyCoroutine(timeoutMs, process),
             3,
         )
         ContextUtils.handleProcess(process, ReaderLinesLambda(monitor, process, requestId, resultRef))
