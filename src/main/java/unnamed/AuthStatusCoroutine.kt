@@ -3,7 +3,7 @@ package unnamed
 import au.com.jalreto.domain.models.authentication.CurrentAuthenticationStatus
 
 suspend fun AuthViewModel.authStatusCoroutine() {
-    busyFlag.set(true)
+    busyFlag.value.set(true)
 
     val token = msalAuthService.fetchAuthToken().toString()
     val status = CurrentAuthenticationStatus(false, token)
@@ -11,10 +11,10 @@ suspend fun AuthViewModel.authStatusCoroutine() {
     authStatus.set(status)
 
     tokenResults.emit(
-        biometricAuth.authenticate(status, busyFlag.get())
+        biometricAuth.authenticate(status, busyFlag.value.get())
     )
 
     // Runs only if fetchAuthToken and authenticate return normally; an exception leaves busyFlag
     // true.
-    busyFlag.set(false)
+    busyFlag.value.set(false)
 }
