@@ -8,7 +8,7 @@ suspend fun AuthViewModel.authStatusCoroutine() {
     val token = msalAuthService.fetchAuthToken().toString()
     val status = CurrentAuthenticationStatus(false, token)
 
-    authStatus.set(status)
+    authStatus.emit(status)
 
     tokenResults.emit(
         biometricAuth.authenticate(status, busyFlag.value.get())
