@@ -18,7 +18,7 @@ import kotlinx.coroutines.joinAll
  * ViewModel to perform authentication operations and publish their results
  */
 class AuthViewModel(
-    private val registerPublicKeyUseCase: CreateMcoKeyUseCase,
+    internal val registerPublicKeyUseCase: CreateMcoKeyUseCase,
     val biometricAuth: AuthTokenUseCase,
     val idTokenUseCase: JwtIdTokenParser,
     val msalAuthService: MsalAuthService,
