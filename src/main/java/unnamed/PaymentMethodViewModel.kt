@@ -321,7 +321,7 @@ class PaymentMethodViewModel(
         })
     }
 
-    private fun resetPaymentState() {
+    internal fun resetPaymentState() {
         sv1AddPayment.postValue(View.VISIBLE)
         sv1AutoTopUp.postValue(View.GONE)
         isWalletPaymentSelected.postValue(View.GONE)
