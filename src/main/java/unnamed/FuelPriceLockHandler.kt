@@ -1,7 +1,7 @@
 package unnamed
 
 class FuelPriceLockHandler(
-    private val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
+    internal val remoteConfigLoadUseCase: SvConfigTimeoutHandler,
     private val appRatingUseCase: AppRatingUseCase,
     private val analytics: Analytics,
 ): BaseViewModel2(){

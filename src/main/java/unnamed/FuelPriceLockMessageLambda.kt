@@ -16,7 +16,7 @@ class FuelPriceLockMessageLambda(
     suspend operator fun invoke(collector: ValueCollector) {
 
         // The result must be a non-null RemoteConfig, or the !! or the cast throws.
-        val remoteConfig = UseCaseRunner.execute(handler.remoteConfigUseCase, null, 2)
+        val remoteConfig = UseCaseRunner.execute(handler.remoteConfigLoadUseCase, null, 2)
             .deferred.await().value!! as RemoteConfig
         val fuelSavingMinAmountCents = remoteConfig.fuelSavingMinCents
 
