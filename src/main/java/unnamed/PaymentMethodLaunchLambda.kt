@@ -25,7 +25,7 @@ class PaymentMethodLaunchLambda(
                 }
 
                 // Create payment launcher
-                PaymentLauncher.factory.launch(viewModel.context as JalreTo, paymentMethod, paymentConfig, PaymentMethodSelectionListener(callback = callback, viewModel = viewModel))
+                PaymentLauncher.factory.launch(viewModel.context as JalreTo, paymentMethod, paymentConfig, PaymentMethodSelectionListener(onResult = { callback(it as WalletState<*>) }, owner = viewModel))
 
 
         }
