@@ -9,7 +9,7 @@ import ua.KeyProvider
 abstract class PreferenceStore {
 
 
-    fun dispatch(
+    open fun dispatch(
         selector: Int,
         vararg args: Any?
     ): Any? {

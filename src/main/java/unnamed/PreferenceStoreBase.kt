@@ -6,17 +6,17 @@ abstract class PreferenceStoreBase(
 	val store: SecureStorage,
 	val namespace: ColorBoxColor,
 ) : PreferenceStore() {
-	override fun putString(key: String, value: String) {
+	override fun putValue(key: String, value: String) {
 		dispatch(40069, key, value)
 	}
 
 	/**
 	 * A null result passes through as null; any non-String result throws ClassCastException.
 	 */
-	override fun getString(key: String): String? = dispatch(42296, key) as String?
+	override fun getValue(key: String): String? = dispatch(42296, key) as String?
 
 	// Routes a call by its id; ids not handled here go to the base class.
-	fun dispatch(id: Int, vararg args: Any?): Any? {
+	override fun dispatch(id: Int, vararg args: Any?): Any? {
 		// Case labels below only match when id modulo this runtime divisor yields them; a
 		// different DispatchKey value changes every route.
 		val selector = id % (DispatchKey.value() xor 0x8ee9e2e1.toInt())
