@@ -4,7 +4,7 @@ import android.content.Context
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
-public class DeviceInfoProvider(
+public class DeviceInfoProvider2(
    appContext: Context,
    osInfoService: RomDetector
 ) : BaseStatusProvider(ResourceLookup.get(43203), null) {
@@ -56,22 +56,22 @@ public class DeviceInfoProvider(
       public val FALLBACK_OPTIONS: ContextProvider = ContextProvider(null, 30)
 
       @JvmStatic
-      public fun appContextOf(provider: DeviceInfoProvider): Context {
+      public fun appContextOf(provider: DeviceInfoProvider2): Context {
          return provider.appContext
       }
 
       @JvmStatic
-      public fun warrantyBitOf(provider: DeviceInfoProvider): String? {
+      public fun warrantyBitOf(provider: DeviceInfoProvider2): String? {
          return provider.getProp("ro.boot.warranty_bit")
       }
 
       @JvmStatic
-      public fun jsonHelperOf(provider: DeviceInfoProvider): SecureSettingsReader {
+      public fun jsonHelperOf(provider: DeviceInfoProvider2): SecureSettingsReader {
          return provider.jsonHelper
       }
 
       @JvmStatic
-      public fun osInfoServiceOf(provider: DeviceInfoProvider): RomDetector {
+      public fun osInfoServiceOf(provider: DeviceInfoProvider2): RomDetector {
          return provider.osInfoService
       }
    }
