@@ -34,6 +34,7 @@ class ScopedProvider(delegate: Provider<*>) : Provider<Any?> {
  * Builds its binding on first use and keeps it; concurrent first calls may build it twice.
  */
 class LazyProvider(delegate: Provider<*>) : Provider<Any?> {
+    @Volatile
     private var provider: Provider<*>? = delegate
     @Volatile
     private var instance: Any? = null
@@ -42,7 +43,9 @@ class LazyProvider(delegate: Provider<*>) : Provider<Any?> {
 
     override fun get(): Any? {
         if (!initialized) {
-            instance = provider!!.get()
+            // A concurrent first call that has finished has set the instance and cleared the provider.
+            val delegate = provider ?: return instance
+            instance = delegate.get()
             initialized = true
             provider = null
         }
