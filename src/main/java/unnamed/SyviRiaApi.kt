@@ -48,7 +48,7 @@ interface SyviRiaApi {
     @GET("api/health")
     suspend fun fetch()
 
-    @GET("/api/config")
+    @GET("api/config")
     suspend fun fetchConfig(): SvConfig
 
     @GET("api/system/alert")
