@@ -16,7 +16,8 @@ class SettingsInitLambda(private val viewModel: SettingsViewModel) : suspend (Co
             val status = viewModel.deleteAccountUseCase.syviRiaApi.checkStatus()
             if (!status.isSuccessful) viewModel.accountDeletedUnusedEvents.value = Unit
         } catch (e: Exception) {
-            viewModel.userProfileResult.value = ErrorResult(null, e)
+            // A failed status check leaves the profile already loaded shown.
+            if (viewModel.userProfileResult.value !is SuccessResult) viewModel.userProfileResult.value = ErrorResult(null, e)
         } finally {
             viewModel.isLoading.value = false
         }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 23: the account screen, opened from settings, shows the user's profile as the backend holds it
@@ -147,5 +148,26 @@ class AccountTest {
         Jobs3.msalPage(activity, "mobilePhone=%2B61498765432")
         // Back on the registration, whose stored profile the verification made stale.
         Jobs3.await("the selfie step") { Jobs3.tabFragment(home, 1) is SelfieFragment }
+    }
+
+    @Test
+    fun accountScreenKeepsTheStoredProfileWhenTheStatusCheckFails() {
+        val activity = Jobs3.launch()
+        val settings = Jobs3.more(activity)
+        // The backend goes down for maintenance, so the account's status check fails.
+        Jobs3.server.setSwitch("maintenance", true)
+        try {
+            settings.requireView().findViewById<View>(R.id.accountandsettingsButton).performClick()
+            ShadowLooper.idleMainLooper()
+            val account = Jobs3.tab(Jobs3.current(activity) as HomeFragment) as AccountAndSettingsFragment
+            Jobs3.await("the status check") { account.viewModel.isLoading.value == false }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            // The stored profile's number stays shown.
+            val number = (account.viewBinding as FragmentAccountAndSettingsBinding).settingsMobilePhoneInc.mobileNumber
+            assertTrue(number.isShown)
+            assertEquals("0 4 0 0 0 0 0 0 0 0", number.text.toString())
+        } finally {
+            Jobs3.server.setSwitch("maintenance", false)
+        }
     }
 }
