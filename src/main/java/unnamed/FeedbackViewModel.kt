@@ -10,6 +10,7 @@ import au.com.jalreto.domain.models.device.UserDeviceInfo
 import au.com.jalreto.domain.models.feedback.FeedbackForm
 import au.com.jalreto.domain.models.feedback.map
 import au.com.jalreto.exceptions.CustomMessagingException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -58,6 +59,9 @@ class FeedbackViewModel(
 
     /** Set once the backend has taken the form. */
     val submitted = SingleLiveEvent<Unit>()
+
+    /** Set when the form could not be sent, with the error to show. */
+    val errors = SingleLiveEvent<Throwable>()
 
     private fun slot(index: Int): PhotoSlot? = when (index) {
         1 -> photo1
@@ -161,8 +165,11 @@ class FeedbackViewModel(
                 deleteAttachment(1)
                 deleteAttachment(2)
                 submitted.value = Unit
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // the form stays filled in so it can be sent again
+                errors.value = e
             } finally {
                 mutableIsLoading.value = false
             }

@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 29: the feedback form, opened from Contact us, is sent to the backend with the user's details. */
@@ -62,5 +63,29 @@ class FeedbackTest {
         Jobs3.tap(Jobs3.tab(home)!!.requireView().findViewById(R.id.takeAPhotoBtn))
         // The camera is bound to the preview's viewport, which the preview has once laid out.
         Jobs3.awaitFrames("the camera preview") { (Jobs3.tab(home) as? CameraFragment)?.previewView?.viewPort != null }
+    }
+
+    @Test
+    fun aFormTheBackendRefusesShowsTheError() {
+        val activity = Jobs3.launch()
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.helpandsupportButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.otherButton).performClick()
+        Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
+        val form = Jobs3.tab(home)!!.requireView()
+        form.findViewById<TextView>(R.id.whenDidItHappen).text = "01/05/2024"
+        form.findViewById<TextView>(R.id.description).text = "The car wash kept my coins."
+        ShadowLooper.idleMainLooper()
+        // The backend is down for maintenance when the user sends the form.
+        Jobs3.server.setSwitch("maintenance", true)
+        try {
+            Jobs3.tap(form.findViewById(R.id.submitButton))
+            Jobs3.await("the backend's message") {
+                ShadowDialog.getShownDialogs().any { Jobs3.texts(it.window!!.decorView).contains("We'll be back soon.") }
+            }
+        } finally {
+            Jobs3.server.setSwitch("maintenance", false)
+        }
     }
 }

@@ -430,6 +430,7 @@ class FeedbackFragment @Inject constructor(
         photoViewModel.submitted.observe(viewLifecycleOwner) {
             findNavController().navigate(R.id.actionSubmitped)
         }
+        photoViewModel.errors.observe(viewLifecycleOwner) { displayError(it) }
 
         binding.photoOne.doOnDebouncedClick{
             // The tag is untyped. Only Boolean true opens the preview; null or false is ignored.
