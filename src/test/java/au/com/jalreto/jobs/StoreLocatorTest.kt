@@ -88,4 +88,19 @@ class StoreLocatorTest {
         Jobs2.await("the sheet hidden") { BottomSheetBehavior.from(sheet).state == BottomSheetBehavior.STATE_HIDDEN }
         assertNull(finder.storeLocatorViewModel.selectedStore.value)
     }
+
+    /** On a device with neither the maps app nor the Play Store, Take me there opens nothing and the sheet stays up. */
+    @Test
+    fun takeMeThereWithoutMapsOrStoreKeepsTheSheet() {
+        val finder = openStoreFinder()
+        val map = StandInMap.of(finder.childFragmentManager.findFragmentById(R.id.mapView)!!)
+        Jobs2.await("the stores' markers") { map.markers().size == 3 }
+        assertTrue(map.tapMarker(map.markers()[1]))
+        val sheet = finder.requireView().findViewById<View>(R.id.storeLocatorBottomSheet)
+        Jobs2.await("the store's details") { Jobs2.texts(sheet).contains("Store Parramatta Road") }
+
+        shadowOf(Jobs2.app).checkActivities(true)
+        sheet.findViewById<View>(R.id.storeLocatorDetailsTakeMeThereButton).performClick()
+        assertTrue(Jobs2.texts(sheet).contains("Store Parramatta Road"))
+    }
 }

@@ -80,7 +80,11 @@ class StoreLocatorDetailsBottomSheetView @JvmOverloads constructor(
                     Uri.parse(context.getString(R.string.store_app_url, "com.google.android.apps.maps"))
                 )
                 installMapIntent.setPackage("com.android.vending")
-                context.startActivity(installMapIntent)
+                try {
+                    context.startActivity(installMapIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // Store app absent too; the tap opens nothing.
+                }
             }
             analytics.trackEvent(parent.createAnalyticsActionDirections(details))
         }
