@@ -14,6 +14,7 @@ typealias AuthOptions = BiometricPrompt.PromptInfo
 class AuthOptionsBuilder {
     var title: CharSequence? = null
     var subtitle: CharSequence? = null
+    var negativeButtonText: CharSequence? = null
     var isDeviceCredentialAllowed: Boolean = false
     var authenticators: Int = 0
 
@@ -21,6 +22,7 @@ class AuthOptionsBuilder {
         val builder = BiometricPrompt.PromptInfo.Builder()
         title?.let { builder.setTitle(it) }
         subtitle?.let { builder.setSubtitle(it) }
+        negativeButtonText?.let { builder.setNegativeButtonText(it) }
         if (authenticators != 0) {
             builder.setAllowedAuthenticators(authenticators)
         } else {
