@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -27,7 +28,9 @@ public class LoadingOverlay {
     }
 
     private static final long SUCCESS_DISPLAY_MS = 1500L;
-    private static final Map<Context, LoadingOverlay> overlays = new WeakHashMap<>();
+    // Weak values: an overlay's dialog holds its context, so a strong value would keep the key, and its
+    // activity, from ever clearing.
+    private static final Map<Context, WeakReference<LoadingOverlay>> overlays = new WeakHashMap<>();
 
     private final Dialog dialog;
     private final ProgressBar spinner;
@@ -39,6 +42,7 @@ public class LoadingOverlay {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         FrameLayout root = new FrameLayout(context);
+        root.setTag(this); // a shown dialog's views keep its overlay, so get finds it to hide
         spinner = new ProgressBar(context);
         successIcon = new ImageView(context);
         FrameLayout.LayoutParams center = new FrameLayout.LayoutParams(
@@ -53,10 +57,11 @@ public class LoadingOverlay {
     }
 
     public static synchronized LoadingOverlay get(Context context) {
-        LoadingOverlay overlay = overlays.get(context);
+        WeakReference<LoadingOverlay> ref = overlays.get(context);
+        LoadingOverlay overlay = ref != null ? ref.get() : null;
         if (overlay == null) {
             overlay = new LoadingOverlay(context);
-            overlays.put(context, overlay);
+            overlays.put(context, new WeakReference<>(overlay));
         }
         return overlay;
     }
