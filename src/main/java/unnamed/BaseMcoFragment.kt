@@ -61,6 +61,9 @@ abstract class BaseMcoFragment(
 
     override fun onDestroyView() {
         mcoServiceReceiver.unregister()
+        // A pay-at-pump fix still awaited is not handed to a screen that is gone.
+        locationCallback.listenerRef = null
+        LocationServices.getFusedLocationProviderClient(requireActivity()).removeLocationUpdates(locationCallback)
         super.onDestroyView()
     }
 

@@ -129,6 +129,29 @@ class PayAtPumpTest {
     }
 
     /**
+     * Pay at pump is chosen before the device has a fix, and the device turns: the options that
+     * asked for the fix are gone, and the fix that comes later leaves the new screen as it is.
+     */
+    @Test
+    fun fixAfterTheOptionsAreGoneIsDropped() {
+        shadowOf(Jobs2.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
+        val (activity, home) = Jobs2.home(InAppAction.GOTO_FPL)
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
+        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
+        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
+        val overlay = options.requireView().findViewById<View>(R.id.loadingOverlayView)
+        Jobs2.awaitFrames("the options' tiles") { "Pay at pump" in Jobs2.texts(options.view) && !overlay.isShown }
+        options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
+        ShadowLooper.idleMainLooper()
+        val turned = Jobs2.turn(activity)
+        Jobs2.awaitFrames("the recreated activity's screen") { turned.navController.currentDestination != null }
+        val shown = turned.navController.currentDestination!!.id
+        Jobs2.setDeviceFix(-33.8731, 151.2065)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(shown, turned.navController.currentDestination!!.id)
+    }
+
+    /**
      * Home's Pay & Go tab, its pay-at-pump option with the location granted and a fix at store
      * 1001, the instructions, the pump (choosePump).
      */
