@@ -108,7 +108,7 @@ private fun PapPreAuthFragmentLambda.invokeUnbuilt(value: Any?): Any {
                     } else {
                         // If the reservation succeeds with no 3DS step, the flow goes straight to
                         // the next screen.
-                        fragment.navigate(FeedbackNavAction(R.id.claim_discount_fuel))
+                        fragment.navigate(PapPreAuthFragmentDirections.actionToStartFilling())
                     }
                 } else if (resultWrapper is ErrorResult) {
                     fragment.getPapViewModel().setLoading(false)
