@@ -113,7 +113,7 @@ private fun PapPreAuthFragmentLambda.invokeUnbuilt(value: Any?): Any {
                 } else if (resultWrapper is ErrorResult) {
                     fragment.getPapViewModel().setLoading(false)
                     PapViewModel.cachedCartId = null
-                    fragment.setBusy(true)
+                    fragment.setBusy(false)
                     val exception = resultWrapper.exception
                     if (exception is CustomMessagingException) {
                         val msgModel = exception.messagingModel
