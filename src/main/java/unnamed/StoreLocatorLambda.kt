@@ -156,7 +156,11 @@ class StoreLocatorLambda(
                         )
                         installMapIntent.setPackage("com.android.vending")
 
-                        (extraC as StoreLocatorDetailsContent).context.startActivity(installMapIntent)
+                        try {
+                            (extraC as StoreLocatorDetailsContent).context.startActivity(installMapIntent)
+                        } catch (e: ActivityNotFoundException) {
+                            // Store app absent too; the tap opens nothing.
+                        }
                     }
                     (extraD as StoreLocatorFragmentParent?)?.let { fragmentParent ->
                         (extraE as Analytics).track(fragmentParent.createAnalyticsActionDirections(viewModels))
