@@ -25,13 +25,7 @@ class FeedbackTest {
 
     @Test
     fun feedbackFormIsSentToTheBackend() {
-        val activity = Jobs3.launch()
-        val settings = Jobs3.more(activity)
-        settings.requireView().findViewById<View>(R.id.helpandsupportButton).performClick()
-        ShadowLooper.idleMainLooper()
-        val home = Jobs3.current(activity) as HomeFragment
-        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.otherButton).performClick()
-        Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
+        val home = feedbackForm(R.id.otherButton)
         val form = Jobs3.tab(home)!!.requireView()
         // A quick double tap on the date field opens its picker once.
         val picker = (Jobs3.tab(home) as FeedbackFragment).datePicker
@@ -54,12 +48,7 @@ class FeedbackTest {
 
     @Test
     fun takeAPhotoOpensTheCameraPreview() {
-        val activity = Jobs3.launch()
-        Jobs3.more(activity).requireView().findViewById<View>(R.id.helpandsupportButton).performClick()
-        ShadowLooper.idleMainLooper()
-        val home = Jobs3.current(activity) as HomeFragment
-        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.missedFuelDiscountButton).performClick()
-        Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
+        val home = feedbackForm(R.id.missedFuelDiscountButton)
         Jobs3.tap(Jobs3.tab(home)!!.requireView().findViewById(R.id.takeAPhotoBtn))
         // The camera is bound to the preview's viewport, which the preview has once laid out.
         Jobs3.awaitFrames("the camera preview") { (Jobs3.tab(home) as? CameraFragment)?.previewView?.viewPort != null }
@@ -67,12 +56,7 @@ class FeedbackTest {
 
     @Test
     fun aFormTheBackendRefusesShowsTheError() {
-        val activity = Jobs3.launch()
-        Jobs3.more(activity).requireView().findViewById<View>(R.id.helpandsupportButton).performClick()
-        ShadowLooper.idleMainLooper()
-        val home = Jobs3.current(activity) as HomeFragment
-        Jobs3.tab(home)!!.requireView().findViewById<View>(R.id.otherButton).performClick()
-        Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
+        val home = feedbackForm(R.id.otherButton)
         val form = Jobs3.tab(home)!!.requireView()
         form.findViewById<TextView>(R.id.whenDidItHappen).text = "01/05/2024"
         form.findViewById<TextView>(R.id.description).text = "The car wash kept my coins."
@@ -87,5 +71,16 @@ class FeedbackTest {
         } finally {
             Jobs3.server.setSwitch("maintenance", false)
         }
+    }
+
+    /** Launches the app and opens the feedback form from Help and support's [topic] button; returns home. */
+    private fun feedbackForm(topic: Int): HomeFragment {
+        val activity = Jobs3.launch()
+        Jobs3.more(activity).requireView().findViewById<View>(R.id.helpandsupportButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val home = Jobs3.current(activity) as HomeFragment
+        Jobs3.tab(home)!!.requireView().findViewById<View>(topic).performClick()
+        Jobs3.await("the feedback form") { Jobs3.tab(home) is FeedbackFragment && Jobs3.tab(home)?.view != null }
+        return home
     }
 }

@@ -108,12 +108,7 @@ class PayAtPumpTest {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val (activity, home) = Jobs2.home(InAppAction.GOTO_FPL)
         Jobs2.setDeviceFix(-33.8731, 151.2065)
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
-        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
-        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
-        val overlay = options.requireView().findViewById<View>(R.id.loadingOverlayView)
-        Jobs2.awaitFrames("the options' tiles") { "Pay at pump" in Jobs2.texts(options.view) && !overlay.isShown }
-        options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
+        tapPayAtPump(home)
         val allow = { activity.findViewById<View?>(com.google.android.material.R.id.snackbar_action) }
         Jobs2.await("the snackbar's Allow") { allow()?.isShown == true }
         allow()!!.performClick()
@@ -136,12 +131,7 @@ class PayAtPumpTest {
     fun fixAfterTheOptionsAreGoneIsDropped() {
         shadowOf(Jobs2.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
         val (activity, home) = Jobs2.home(InAppAction.GOTO_FPL)
-        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
-        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
-        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
-        val overlay = options.requireView().findViewById<View>(R.id.loadingOverlayView)
-        Jobs2.awaitFrames("the options' tiles") { "Pay at pump" in Jobs2.texts(options.view) && !overlay.isShown }
-        options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
+        tapPayAtPump(home)
         ShadowLooper.idleMainLooper()
         val turned = Jobs2.turn(activity)
         Jobs2.awaitFrames("the recreated activity's screen") { turned.navController.currentDestination != null }
@@ -149,6 +139,16 @@ class PayAtPumpTest {
         Jobs2.setDeviceFix(-33.8731, 151.2065)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(shown, turned.navController.currentDestination!!.id)
+    }
+
+    /** Home's Pay & Go tab and, once its tiles show with no loading over them, its pay-at-pump option. */
+    private fun tapPayAtPump(home: HomeFragment) {
+        home.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.tab_payngo
+        Jobs2.await("the options") { Jobs2.tabFragment(home, 1) is McoOptionsFragment }
+        val options = Jobs2.tabFragment(home, 1) as McoOptionsFragment
+        val overlay = options.requireView().findViewById<View>(R.id.loadingOverlayView)
+        Jobs2.awaitFrames("the options' tiles") { "Pay at pump" in Jobs2.texts(options.view) && !overlay.isShown }
+        options.requireView().findViewById<View>(R.id.papOptionCardView).performClick()
     }
 
     /**
